@@ -1,0 +1,10 @@
+package androidx.camera.core.impl.utils;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Holds only the RestrictTo annotation and declares no members.
+ */
+@RestrictTo
+interface RestrictedMarker {
+}

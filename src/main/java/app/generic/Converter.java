@@ -1,0 +1,7 @@
+package app.generic;
+
+/**
+ * Declares no methods; it only carries the two type parameters.
+ */
+public interface Converter<T, V> {
+}

@@ -1,0 +1,7 @@
+package app.signin;
+
+import annotation.ApiInterface;
+
+@ApiInterface
+public interface CallbackMarker {
+}

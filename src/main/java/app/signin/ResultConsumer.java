@@ -1,0 +1,9 @@
+package app.signin;
+
+import annotation.ApiInterface;
+import connection.ConnectionResult;
+
+@ApiInterface
+public interface ResultConsumer {
+    void accept(ConnectionResult result);
+}

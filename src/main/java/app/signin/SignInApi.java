@@ -1,0 +1,7 @@
+package app.signin;
+
+/**
+ * Sign-in API type with no members of its own.
+ */
+public interface SignInApi extends com.google.android.gms.common.api.h_2 {
+}

@@ -1,0 +1,15 @@
+package com.google.firebase.components;
+
+import provision.ValueProvider;
+
+public final class u_2 implements ValueProvider {
+  /**
+   * A shared provider whose get always yields null.
+   */
+  public static final u_2 a = new u_2();
+
+  @Override
+  public final Object get() {
+    return null;
+  }
+}

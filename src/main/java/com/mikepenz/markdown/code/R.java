@@ -1,0 +1,6 @@
+package com.mikepenz.markdown.code;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,75 @@
+package com.torsario.parsai;
+
+import com.google.common.collect.ImmutableSet;
+import com.torsario.parsai.medical.PatientStateHolder;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Set;
+
+import shortcuts.AppShortcutManager;
+
+/**
+ * The per-activity component. It injects activities and hands out builders for child components.
+ */
+public final class ActivityComponentImpl extends BaseActivityComponent {
+  /**
+   * A self reference, handed to child builders so they can reach this component.
+   */
+  public final ActivityComponentImpl activityComponent = this;
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
+  public final ApplicationComponentImpl singletonComponent;
+
+  public ActivityComponentImpl(ApplicationComponentImpl singletonComponent2, ActivityRetainedComponentImpl activityRetainedComponent2) {
+    this.singletonComponent = singletonComponent2;
+    this.activityRetainedComponent = activityRetainedComponent2;
+  }
+
+  @Override
+  public final void injectMainActivity(MainActivity mainActivity) {
+    ApplicationComponentImpl applicationComponent = this.singletonComponent;
+    // Both fields come from application-level providers, so every activity shares the same
+    // instances.
+    mainActivity.shortcutManager = (AppShortcutManager) applicationComponent.contextHelper.get();
+    mainActivity.patientStateHolder = (PatientStateHolder) applicationComponent.medicalHelper.get();
+  }
+
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    // Each call returns a new builder.
+    return new ViewModelComponentBuilderImpl(this.singletonComponent, this.activityRetainedComponent);
+  }
+
+  @Override
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentBuilderImpl(this.singletonComponent, this.activityRetainedComponent, this.activityComponent);
+  }
+
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    // The key set and the factory builder must name the same view models, or Hilt will not find a
+    // factory for a key.
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(this.singletonComponent, this.activityRetainedComponent));
+  }
+
+  @Override
+  public final Set getViewModelKeys() {
+    // These are the fully qualified names of the Hilt view models this activity can create. A view
+    // model that is added or renamed must be listed here.
+    return ImmutableSet.of("com.torsario.parsai.ai.AIViewModel", "com.torsario.parsai.auth.AuthViewModel", "com.torsario.parsai.bcma.BCMAViewModel", "com.torsario.parsai.cds.CDSViewModel", "com.torsario.parsai.emr.viewmodel.CalendarViewModel", "com.torsario.parsai.chat.ChatViewModel", new String[]{"com.torsario.parsai.ui.ChatViewModel", "com.torsario.parsai.emr.viewmodel.EncounterViewModel", "com.torsario.parsai.inbox.InboxViewModel", "com.torsario.parsai.ui.LanguageLearningViewModel", "com.torsario.parsai.ui.NotificationViewModel", "com.torsario.parsai.orders.OrderViewModel", "com.torsario.parsai.pmail.PMailViewModel", "com.torsario.parsai.emr.viewmodel.PatientDetailViewModel", "com.torsario.parsai.emr.viewmodel.PatientListViewModel", "com.torsario.parsai.scribe.ScribeEnhancedViewModel", "com.torsario.parsai.scribe.ScribeViewModel", "com.torsario.parsai.ui.SettingsViewModel", "com.torsario.parsai.telemedicine.TelehealthViewModel", "com.torsario.parsai.voice.VoiceViewModel"});
+  }
+
+  @Override
+  public final ViewComponentBuilder viewComponentBuilder() {
+    // One builder class serves both fragment and view components.
+    return new FragmentBuilderImpl(this.singletonComponent, this.activityRetainedComponent, this.activityComponent);
+  }
+
+  @Override
+  public final void injectWithoutMembers() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.torsario.parsai;
+
+import dagger.hilt.migration.DisableInstallInCheck;
+
+/**
+ * Empty module excluded from Hilt's install check.
+ */
+@inject.Module
+@DisableInstallInCheck
+interface ComponentModule {
+}

@@ -1,0 +1,6 @@
+package com.torsario.parsai;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {}

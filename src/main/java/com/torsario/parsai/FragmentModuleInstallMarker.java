@@ -1,0 +1,11 @@
+package com.torsario.parsai;
+
+import dagger.hilt.migration.DisableInstallInCheck;
+
+/**
+ * A fragment-module marker exempted from Hilt's install-in check.
+ */
+@di.ComponentModule
+@DisableInstallInCheck
+interface FragmentModuleInstallMarker {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderModule {
+}

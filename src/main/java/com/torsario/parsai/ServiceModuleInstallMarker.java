@@ -1,0 +1,11 @@
+package com.torsario.parsai;
+
+import dagger.hilt.migration.DisableInstallInCheck;
+
+/**
+ * A service-module marker exempted from Hilt's install-in check.
+ */
+@di.ComponentModule
+@DisableInstallInCheck
+interface ServiceModuleInstallMarker {
+}

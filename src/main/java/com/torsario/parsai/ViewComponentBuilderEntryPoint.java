@@ -1,0 +1,10 @@
+package com.torsario.parsai;
+
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+
+/**
+ * Builder entry for the view subcomponent.
+ */
+@inject.Subcomponent.Builder
+interface ViewComponentBuilderEntryPoint extends ViewComponentBuilder {
+}

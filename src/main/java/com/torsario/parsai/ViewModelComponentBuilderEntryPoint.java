@@ -1,0 +1,10 @@
+package com.torsario.parsai;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+/**
+ * Builder entry for the view-model subcomponent.
+ */
+@inject.Subcomponent.Builder
+interface ViewModelComponentBuilderEntryPoint extends ViewModelComponentBuilder {
+}

@@ -1,0 +1,6 @@
+package com.torsario.parsai.ai
+
+/**
+ * The lowercase names match the "type" values that sendChatForm sends.
+ */
+enum class AIQueryType { INFO, ACTION, HYBRID }

@@ -1,0 +1,7 @@
+package com.torsario.parsai.audio;
+
+/**
+ * Has no members.
+ */
+public final class AudioSessionHelper {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.auth;
+
+/**
+ * Empty abstract base with no members of its own.
+ */
+public abstract class AuthEvent2 {
+}

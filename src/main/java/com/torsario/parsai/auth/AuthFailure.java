@@ -1,0 +1,7 @@
+package com.torsario.parsai.auth;
+
+/**
+ * Empty abstract base for failure events.
+ */
+public abstract class AuthFailure extends AuthEvent {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.auth;
+
+/**
+ * <p>Auth state
+ */
+public abstract class AuthState {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.auth;
+
+/**
+ * Has no members.
+ */
+public final class AuthToken {
+}

@@ -1,0 +1,28 @@
+package com.torsario.parsai.auth
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Compose effect for LoginScreen navigation events.
+ */
+private suspend fun LoginScreenNavigationEffect(
+    viewModel: AuthViewModel,
+    onLoginSuccess: () -> Unit,
+    onNavigateToRegister: () -> Unit
+) {
+    // collectLatest cancels the handler still running for an earlier event when a new event
+    // arrives, so only the newest event's handler finishes.
+    viewModel.navigationEvents.collectLatest { event ->
+        when (event) {
+            is NavigateToRegisterEvent -> {
+                // This branch for NavigateToRegisterEvent calls onLoginSuccess;
+                // onNavigateToRegister is never invoked in this function.
+                onLoginSuccess()
+            }
+            is AuthShowError -> {
+            }
+            is AuthFailure -> {
+            }
+        }
+    }
+}

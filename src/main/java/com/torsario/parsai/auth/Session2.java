@@ -1,0 +1,128 @@
+package com.torsario.parsai.auth;
+
+import util.Equality;
+
+import java.util.Date;
+
+/**
+ * <p>Session management
+ */
+public final /* data */ class Session2 {
+
+    public final String id;
+
+    public final String deviceId;
+
+    public final String deviceName;
+
+    public final Date createdAt;
+
+    public final Date lastActiveAt;
+    public final boolean biometricEnabled;
+
+    public Session2(String id, String deviceId, String deviceName, Date createdAt, Date lastActiveAt, boolean biometricEnabled) {
+        this.id = id;
+        this.deviceId = deviceId;
+        this.deviceName = deviceName;
+        this.createdAt = createdAt;
+        this.lastActiveAt = lastActiveAt;
+        this.biometricEnabled = biometricEnabled;
+    }
+
+    /**
+     * A mask bit that is set copies the field from the given session. A clear bit leaves id,
+     * device fields and createdAt null, while lastActiveAt and biometricEnabled keep the
+     * arguments. For example, mask 64 gives a session with only lastActiveAt copied.
+     */
+    public static Session2 copy$default(Session2 session, Date lastActiveAt, boolean biometricEnabled, int mask) {
+        String id = (mask & 1) != 0 ? session.id : null;
+        String deviceId = (mask & 8) != 0 ? session.deviceId : null;
+        String deviceName = (mask & 16) != 0 ? session.deviceName : null;
+        Date createdAt = (mask & 32) != 0 ? session.createdAt : null;
+        if ((mask & 64) != 0) {
+            lastActiveAt = session.lastActiveAt;
+        }
+        if ((mask & 128) != 0) {
+            biometricEnabled = session.biometricEnabled;
+        }
+        // Fails with NullPointerException right away if session is null.
+        session.getClass();
+        return new Session2(id, deviceId, deviceName, createdAt, lastActiveAt, biometricEnabled);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Session2)) {
+            return false;
+        }
+        Session2 session = (Session2) other;
+        String otherId = session.id;
+        if (!Equality.areEqual(this.id, otherId)) {
+            return false;
+        }
+        session.getClass();
+        // These compare constants, so they always pass. They hold the places of the user and
+        // tokens values that are not stored.
+        if (!Equality.areEqual(null, null)) {
+            return false;
+        }
+        session.getClass();
+        if (!Equality.areEqual(null, null)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.deviceId, session.deviceId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.deviceName, session.deviceName)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.createdAt, session.createdAt)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.lastActiveAt, session.lastActiveAt)) {
+            return false;
+        }
+        return this.biometricEnabled == session.biometricEnabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.id.hashCode() * 31;
+        // Calling hashCode on a null reference always throws NullPointerException, so this method
+        // never returns normally.
+        result = (((AuthUserInfo) null).hashCode() + result) * 31;
+        result = (((com.google.android.gms.internal.mlkit_vision_common.e0_2) null).hashCode() + result) * 31;
+        result = androidx.compose.animation.a.h(this.deviceId, result, 31);
+        result = androidx.compose.animation.a.h(this.deviceName, result, 31);
+        result = (this.createdAt.hashCode() + result) * 31;
+        result = (this.lastActiveAt.hashCode() + result) * 31;
+        return Boolean.hashCode(this.biometricEnabled) + result;
+    }
+
+    @Override
+    public final String toString() {
+        // The text reads "Session" and not the class name, and it always prints user and tokens as
+        // null.
+        StringBuilder builder = new StringBuilder("Session(id=");
+        builder.append(this.id);
+        builder.append(", user=");
+        builder.append((Object) null);
+        builder.append(", tokens=");
+        builder.append((Object) null);
+        builder.append(", deviceId=");
+        builder.append(this.deviceId);
+        builder.append(", deviceName=");
+        builder.append(this.deviceName);
+        builder.append(", createdAt=");
+        builder.append(this.createdAt);
+        builder.append(", lastActiveAt=");
+        builder.append(this.lastActiveAt);
+        builder.append(", biometricEnabled=");
+        builder.append(this.biometricEnabled);
+        builder.append(")");
+        return builder.toString();
+    }
+}

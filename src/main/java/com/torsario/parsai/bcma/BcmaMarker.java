@@ -1,0 +1,7 @@
+package com.torsario.parsai.bcma;
+
+/**
+ * Has no members.
+ */
+public final class BcmaMarker {
+}

@@ -1,0 +1,4 @@
+package com.torsario.parsai.bcma;
+
+public final class BcmaModule {
+}

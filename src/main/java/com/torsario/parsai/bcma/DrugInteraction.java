@@ -1,0 +1,43 @@
+package com.torsario.parsai.bcma;
+
+import f2.n0_2;
+
+/**
+ * Alert for two drugs that interact.
+ */
+public final class DrugInteraction extends BcmaAlert {
+    public final String drug1;
+    public final String drug2;
+    public final String interactionType;
+    public final AlertSeverity severity;
+
+    /**
+     * The drug order matters: (A, B) and (B, A) are not equal and hash differently.
+     */
+    public DrugInteraction(String drug1, String drug2, String interactionType, AlertSeverity severity) {
+        this.drug1 = drug1;
+        this.drug2 = drug2;
+        this.interactionType = interactionType;
+        this.severity = severity;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DrugInteraction)) {
+            return false;
+        }
+        DrugInteraction drugInteraction = (DrugInteraction) other;
+        // Exact string match on all fields, so case or spacing differences make alerts unequal.
+        return n0_2.c(this.drug1, drugInteraction.drug1) && n0_2.c(this.drug2, drugInteraction.drug2) && n0_2.c(this.interactionType, drugInteraction.interactionType) && this.severity == drugInteraction.severity;
+    }
+
+    public final int hashCode() {
+        return (((((this.drug1.hashCode() * 31) + this.drug2.hashCode()) * 31) + this.interactionType.hashCode()) * 31) + this.severity.hashCode();
+    }
+
+    public final String toString() {
+        return "DrugInteraction(drug1=" + this.drug1 + ", drug2=" + this.drug2 + ", interactionType=" + this.interactionType + ", severity=" + this.severity + ")";
+    }
+}

@@ -1,0 +1,38 @@
+package com.torsario.parsai.bcma;
+
+import f2.n0_2;
+
+/**
+ * Alert for a scanned patient who differs from the expected one.
+ */
+public final class PatientMismatch extends BcmaAlert {
+    public final String expectedPatient;
+    public final String scannedPatient;
+
+    /**
+     * The scanned value comes first, then the expected one; both must not be null.
+     */
+    public PatientMismatch(String scannedPatient, String expectedPatient) {
+        this.scannedPatient = scannedPatient;
+        this.expectedPatient = expectedPatient;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PatientMismatch)) {
+            return false;
+        }
+        PatientMismatch patientMismatch = (PatientMismatch) other;
+        return n0_2.c(this.scannedPatient, patientMismatch.scannedPatient) && n0_2.c(this.expectedPatient, patientMismatch.expectedPatient);
+    }
+
+    public final int hashCode() {
+        return (this.scannedPatient.hashCode() * 31) + this.expectedPatient.hashCode();
+    }
+
+    public final String toString() {
+        return "PatientMismatch(scannedPatient=" + this.scannedPatient + ", expectedPatient=" + this.expectedPatient + ")";
+    }
+}

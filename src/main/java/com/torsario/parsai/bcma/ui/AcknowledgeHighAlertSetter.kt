@@ -1,0 +1,15 @@
+package com.torsario.parsai.bcma.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Copies the checkbox value into the high-alert acknowledgement unchanged, so unchecking clears
+ * it.
+ */
+private class AcknowledgeHighAlertSetter(
+    private val receiver: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        receiver.value = checked
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsario.parsai.bcma.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Label text for the witness ID input field.
+ */
+internal object AdministrationScreenLambda31 {
+  @Composable
+  operator fun invoke() {
+      Text("Witness ID")
+  }
+}

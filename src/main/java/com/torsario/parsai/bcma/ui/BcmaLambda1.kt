@@ -1,0 +1,16 @@
+package com.torsario.parsai.bcma.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * Only the "Back" description names this icon for accessibility services, so keep it when
+ * restyling.
+ */
+internal object BcmaLambda1 {
+    val lambda1: @Composable () -> Unit = @Composable {
+        Icon(Icons.Default.ArrowBack, "Back")
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsario.parsai.bcma.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class GlucoseChangeHandler(private val glucose: MutableState<String>) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        // Stores raw text unparsed; validation waits until save.
+        glucose.value = text
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsario.parsai.bcma.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Copies the checkbox value into the calculation flag unchanged, so unchecking clears it.
+ */
+private class VerifyCalculationSetter(
+    private val receiver: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        receiver.value = checked
+    }
+}

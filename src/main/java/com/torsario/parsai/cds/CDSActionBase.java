@@ -1,0 +1,7 @@
+package com.torsario.parsai.cds;
+
+/**
+ * CDS action base.
+ */
+public abstract class CDSActionBase {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.cds;
+
+/**
+ * CDS alert base.
+ */
+public abstract class CDSAlertBase {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.cds;
+
+/**
+ * CDS event base.
+ */
+public abstract class CDSEventBase {
+}

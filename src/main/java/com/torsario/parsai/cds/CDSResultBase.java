@@ -1,0 +1,7 @@
+package com.torsario.parsai.cds;
+
+/**
+ * CDS result base.
+ */
+public abstract class CDSResultBase {
+}

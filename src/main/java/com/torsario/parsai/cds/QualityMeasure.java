@@ -1,0 +1,103 @@
+package com.torsario.parsai.cds;
+
+import util.Equality;
+
+import demographics.AgeRange;
+
+/**
+ * معیار کیفیت
+ */
+public final class QualityMeasure {
+    /**
+     * id, name, description, category, source and frequency are required by hashCode. measureId,
+     * ageRange, gender and evidenceLevel may be null.
+     */
+    public final String id;
+    public final String name;
+    public final String description;
+    public final MeasureCategory category;
+    public final String source;                 // منبع (مثلاً NCQA, CMS)
+    public final String measureId;              // شناسه معیار (مثلاً CMS123v5)
+    public final AgeRange ageRange;             // محدوده سنی
+    public final Gender gender;                 // جنسیت
+    public final String frequency;              // فرکانس (مثلاً سالانه)
+    public final EvidenceLevel evidenceLevel;   // سطح شواهد
+
+    public QualityMeasure(String id, String name, String description, MeasureCategory category, String source,
+            String measureId, AgeRange ageRange, Gender gender, String frequency, EvidenceLevel evidenceLevel) {
+        this.id = id;
+        this.name = name;
+        this.description = description;
+        this.category = category;
+        this.source = source;
+        this.measureId = measureId;
+        this.ageRange = ageRange;
+        this.gender = gender;
+        this.frequency = frequency;
+        this.evidenceLevel = evidenceLevel;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof QualityMeasure)) {
+            return false;
+        }
+        QualityMeasure other = (QualityMeasure) o;
+        if (!Equality.areEqual(id, other.id)) {
+            return false;
+        }
+        if (!Equality.areEqual(name, other.name)) {
+            return false;
+        }
+        if (!Equality.areEqual(description, other.description)) {
+            return false;
+        }
+        if (category != other.category) {
+            return false;
+        }
+        if (!Equality.areEqual(source, other.source)) {
+            return false;
+        }
+        if (!Equality.areEqual(measureId, other.measureId)) {
+            return false;
+        }
+        if (!Equality.areEqual(ageRange, other.ageRange)) {
+            return false;
+        }
+        if (gender != other.gender) {
+            return false;
+        }
+        if (!Equality.areEqual(frequency, other.frequency)) {
+            return false;
+        }
+        // Compares by identity; enum constants make this a full equality check, including when
+        // both are null.
+        return evidenceLevel == other.evidenceLevel;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = id.hashCode() * 31;
+        result = androidx.compose.animation.a.h(name, result, 31);
+        result = androidx.compose.animation.a.h(description, result, 31);
+        result = (category.hashCode() + result) * 31;
+        result = androidx.compose.animation.a.h(source, result, 31);
+        // These null guards mark which fields are optional; the other hashed fields have no guard
+        // and throw on null.
+        result = (result + (measureId == null ? 0 : measureId.hashCode())) * 31;
+        result = (result + (ageRange == null ? 0 : ageRange.hashCode())) * 31;
+        result = (result + (gender == null ? 0 : gender.hashCode())) * 31;
+        result = androidx.compose.animation.a.h(frequency, result, 31);
+        return result + (evidenceLevel != null ? evidenceLevel.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "QualityMeasure(id=" + id + ", name=" + name + ", description=" + description + ", category="
+                + category + ", source=" + source + ", measureId=" + measureId + ", ageRange=" + ageRange
+                + ", gender=" + gender + ", frequency=" + frequency + ", evidenceLevel=" + evidenceLevel + ")";
+    }
+}

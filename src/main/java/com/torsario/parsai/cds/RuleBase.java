@@ -1,0 +1,6 @@
+package com.torsario.parsai.cds;
+
+/**
+ * Empty marker base type with no members.
+ */
+public abstract class RuleBase {}

@@ -1,0 +1,5 @@
+package com.torsario.parsai.chat
+
+enum class DeliveryStatus {
+    SENDING, SENT, DELIVERED, READ, FAILED
+}

@@ -1,0 +1,5 @@
+package com.torsario.parsai.chat
+
+enum class MessagePriority {
+    NORMAL, HIGH, URGENT
+}

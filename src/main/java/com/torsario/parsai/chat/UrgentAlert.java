@@ -1,0 +1,43 @@
+package com.torsario.parsai.chat;
+
+import util.Equality;
+
+/**
+ * Chat event for an urgent message; it wraps the same type as NewMessage but is never equal to
+ * one.
+ */
+public final class UrgentAlert extends ChatEvent {
+    public final ChatMessage2 message;
+
+    public UrgentAlert(ChatMessage2 message) {
+        super();
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UrgentAlert)) {
+            return false;
+        }
+        UrgentAlert urgentAlert = (UrgentAlert)other;
+        if (!Equality.areEqual(this.message, urgentAlert.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null message makes this throw even though equals accepts it.
+        int n = this.message.hashCode();
+        return n;
+    }
+
+    @Override
+    public final String toString() {
+        return "UrgentAlert(message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsario.parsai.chat
+
+enum class UserStatus {
+    ONLINE, AWAY, OFFLINE, DO_NOT_DISTURB
+}

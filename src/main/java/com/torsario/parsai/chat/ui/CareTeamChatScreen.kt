@@ -1,0 +1,77 @@
+package com.torsario.parsai.chat.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsario.parsai.chat.ChatViewModel
+import com.torsario.parsai.chat.MessagePriority
+import com.torsario.parsai.chat.PatientContext
+
+@Composable
+fun CareTeamChatScreen(
+    viewModel: ChatViewModel = viewModel(),
+    onBackClick: () -> Unit,
+    onPatientDetailsClick: (PatientContext) -> Unit,
+    onAddMemberClick: () -> Unit
+) {
+    // Collecting the view model's state here recomposes the whole screen whenever the current room
+    // or its patient changes.
+    val state by viewModel.messagesState.collectAsState()
+    // remember keeps these flags only while the screen stays in composition; they reset to false
+    // after a configuration change.
+    var showMembersSheet by remember { mutableStateOf(false) }
+    var showHandoffDialog by remember { mutableStateOf(false) }
+    val room = state.currentRoom
+    val patient = room?.patientContext
+
+    Scaffold(
+        topBar = { CareTeamTopBar(patient, onBackClick, { showMembersSheet = true }, room, { showHandoffDialog = true }) }
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            // The patient card shows only when the current room has a patient context.
+            patient?.let {
+                PatientCard(it, onClick = { onPatientDetailsClick(it) })
+            }
+            room?.let { ParticipantList(it.participants) {} }
+            HorizontalDivider()
+            // weight(1f) gives the message area all the height left over after the card,
+            // participant list and divider.
+            Box(modifier = Modifier.weight(1f).fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                // لیست پیام‌ها برای CareTeam
+                Text("Care Team Chat Messages", style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+
+    if (showMembersSheet) {
+        // Both dismissing and the add-member action close the sheet first; the add callback then
+        // hands off to onAddMemberClick.
+        MembersSheet(room?.participants ?: emptyList(), { showMembersSheet = false }, { showMembersSheet = false; onAddMemberClick() }) {}
+    }
+
+    if (showHandoffDialog) {
+        HandoffDialog(patient, room?.participants ?: emptyList(), {
+            showHandoffDialog = false
+        }, { note, recipients ->
+            viewModel.sendMessage("HANDOFF: $note", priority = MessagePriority.HIGH, patientContext = patient)
+            showHandoffDialog = false
+        })
+    }
+}

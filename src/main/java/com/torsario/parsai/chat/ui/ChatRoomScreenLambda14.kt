@@ -1,0 +1,10 @@
+package com.torsario.parsai.chat.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun ChatRoomScreenLambda14() {
+    // The literal string is shown exactly as written.
+    Text("Type a message...")
+}

@@ -1,0 +1,12 @@
+package com.torsario.parsai.chat.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal object ChatRoomScreenLambda5 {
+    @Composable
+    operator fun invoke() {
+        // Fixed English label, not loaded from string resources.
+        Text("Reply")
+    }
+}

@@ -1,0 +1,37 @@
+package com.torsario.parsai.chat.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.torsario.parsai.chat.ChatBase2
+
+/** Circular avatar for a team member. */
+@Composable
+fun MemberAvatar(member: ChatBase2) {
+    // A 40dp circle filled with primaryContainer, with the member's initial centred inside it.
+    // Clipping comes before background so the fill stays inside the circle; swapping them would
+    // paint a square.
+    Box(
+        modifier = Modifier
+            .size(40.dp)
+            .clip(CircleShape)
+            .background(MaterialTheme.colorScheme.primaryContainer),
+        contentAlignment = Alignment.Center,
+    ) {
+        // Uses onPrimary over a primaryContainer fill, so contrast depends on how the theme pairs
+        // those two colours.
+        Text(
+            text = initial(member),
+            color = MaterialTheme.colorScheme.onPrimary,
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+}

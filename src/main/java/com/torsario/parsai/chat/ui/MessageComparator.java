@@ -1,0 +1,85 @@
+package com.torsario.parsai.chat.ui;
+
+import com.google.android.gms.internal.mlkit_vision_common.x;
+import com.torsario.parsai.inbox.InboxMessage;
+import com.torsario.parsai.orders.PendingOrder;
+import support.CompositeKeyUpdater;
+
+import java.util.Comparator;
+
+public final class MessageComparator implements Comparator {
+
+    public final int kind;
+
+    public final Comparator delegate;
+
+    public MessageComparator(int kind, androidx.recyclerview.widget.s_2 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    // Uses the delegate first; on a tie, kinds 1-3 compare inbox message timestamps
+    // and the others compare order creation times, with the arguments swapped.
+    @Override // java.util.Comparator
+    public final int compare(Object o1, Object o2) {
+        // Kinds 1 to 3 and 4 onward differ only in the element type cast for the tie-break; a
+        // mismatched kind fails with ClassCastException on the first tie.
+        switch (this.kind) {
+            case 0: {
+                // Kind 0 throws on any tie after the cast check, so a delegate that can report
+                // equality must not be paired with kind 0.
+                int baseCmp = this.delegate.compare(o1, o2);
+                if (baseCmp == 0) {
+                    CompositeKeyUpdater.checkCast(o1);
+                    throw null;
+                }
+                return baseCmp;
+            }
+
+            case 1: {
+                int baseCmp = this.delegate.compare(o1, o2);
+                if (baseCmp == 0) {
+                    // The arguments are swapped, so on a delegate tie newer timestamps sort first.
+                    // With o1 at 100 and o2 at 200, this compares 200 to 100 and returns a
+                    // positive value, placing o2 ahead of o1.
+                    baseCmp = x.c(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                }
+                return baseCmp;
+            }
+
+            case 2: {
+                int baseCmp = this.delegate.compare(o1, o2);
+                if (baseCmp == 0) {
+                    baseCmp = x.c(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                }
+                return baseCmp;
+            }
+
+            case 3: {
+                int baseCmp = this.delegate.compare(o1, o2);
+                if (baseCmp == 0) {
+                    baseCmp = x.c(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                }
+                return baseCmp;
+            }
+
+            case 4: {
+                int baseCmp = this.delegate.compare(o1, o2);
+                if (baseCmp == 0) {
+                    // The tie-break is swapped the same way here, so later createdAt values come
+                    // first.
+                    baseCmp = x.c(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
+                }
+                return baseCmp;
+            }
+
+            default: {
+                int baseCmp = this.delegate.compare(o1, o2);
+                if (baseCmp == 0) {
+                    baseCmp = x.c(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
+                }
+                return baseCmp;
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.torsario.parsai.common;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
+
+public final class FeatureFlags {
+    public final boolean chatEnabled;
+    public final boolean voiceEnabled;
+    public final boolean scribeEnabled;
+    public final boolean emrEnabled;
+    public final boolean videoCallEnabled;
+    public final boolean labResultsEnabled;
+    public final boolean prescriptionsEnabled;
+    public final boolean imagingEnabled;
+    public final boolean messagingEnabled;
+    public final boolean schedulingEnabled;
+    public final boolean billingEnabled;
+    public final boolean analyticsEnabled;
+    public final boolean betaFeaturesEnabled;
+    /**
+     * Core clinical and communication features default to on. Billing, analytics and beta features
+     * default to off.
+     */
+    public FeatureFlags() {
+        this.chatEnabled = true;
+        this.voiceEnabled = true;
+        this.scribeEnabled = true;
+        this.emrEnabled = true;
+        this.videoCallEnabled = true;
+        this.labResultsEnabled = true;
+        this.prescriptionsEnabled = true;
+        this.imagingEnabled = true;
+        this.messagingEnabled = true;
+        this.schedulingEnabled = true;
+        this.billingEnabled = false;
+        this.analyticsEnabled = false;
+        this.betaFeaturesEnabled = false;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof FeatureFlags)) {
+            return false;
+        }
+
+        FeatureFlags x = (FeatureFlags) other;
+
+        if (this.chatEnabled != x.chatEnabled) {
+            return false;
+        }
+        if (this.voiceEnabled != x.voiceEnabled) {
+            return false;
+        }
+        if (this.scribeEnabled != x.scribeEnabled) {
+            return false;
+        }
+        if (this.emrEnabled != x.emrEnabled) {
+            return false;
+        }
+        if (this.videoCallEnabled != x.videoCallEnabled) {
+            return false;
+        }
+        if (this.labResultsEnabled != x.labResultsEnabled) {
+            return false;
+        }
+        if (this.prescriptionsEnabled != x.prescriptionsEnabled) {
+            return false;
+        }
+        if (this.imagingEnabled != x.imagingEnabled) {
+            return false;
+        }
+        if (this.messagingEnabled != x.messagingEnabled) {
+            return false;
+        }
+        if (this.schedulingEnabled != x.schedulingEnabled) {
+            return false;
+        }
+        if (this.billingEnabled != x.billingEnabled) {
+            return false;
+        }
+        if (this.analyticsEnabled != x.analyticsEnabled) {
+            return false;
+        }
+
+        return this.betaFeaturesEnabled == x.betaFeaturesEnabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash starts from chatEnabled and folds in each later flag with multiplier 31, in the
+        // same order as the fields. Reordering the calls changes the resulting values.
+        int hash = Boolean.hashCode(this.chatEnabled);
+
+        hash = hash * 31;
+
+        boolean voice = this.voiceEnabled;
+        boolean scribe = this.scribeEnabled;
+        boolean emr = this.emrEnabled;
+        boolean video = this.videoCallEnabled;
+        boolean labResults = this.labResultsEnabled;
+        boolean prescriptions = this.prescriptionsEnabled;
+        boolean imaging = this.imagingEnabled;
+        boolean messaging = this.messagingEnabled;
+        boolean scheduling = this.schedulingEnabled;
+        boolean billing = this.billingEnabled;
+        boolean analytics = this.analyticsEnabled;
+
+        int voiceHash = androidx.compose.animation.a.j(voice, hash, 31);
+        int scribeHash = androidx.compose.animation.a.j(scribe, voiceHash, 31);
+        int emrHash = androidx.compose.animation.a.j(emr, scribeHash, 31);
+        int videoHash = androidx.compose.animation.a.j(video, emrHash, 31);
+        int labResultsHash = androidx.compose.animation.a.j(labResults, videoHash, 31);
+        int prescriptionsHash = androidx.compose.animation.a.j(prescriptions, labResultsHash, 31);
+        int imagingHash = androidx.compose.animation.a.j(imaging, prescriptionsHash, 31);
+        int messagingHash = androidx.compose.animation.a.j(messaging, imagingHash, 31);
+        int schedulingHash = androidx.compose.animation.a.j(scheduling, messagingHash, 31);
+        int billingHash = androidx.compose.animation.a.j(billing, schedulingHash, 31);
+        int analyticsHash = androidx.compose.animation.a.j(analytics, billingHash, 31);
+
+        // betaFeaturesEnabled is added last, without a further multiply by 31.
+        return analyticsHash + Boolean.hashCode(this.betaFeaturesEnabled);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+
+        sb.append("FeatureFlags(chatEnabled=");
+        sb.append(this.chatEnabled);
+        sb.append(", voiceEnabled=");
+        sb.append(this.voiceEnabled);
+        sb.append(", scribeEnabled=");
+        sb.append(this.scribeEnabled);
+        sb.append(", emrEnabled=");
+        sb.append(this.emrEnabled);
+        sb.append(", videoCallEnabled=");
+        sb.append(this.videoCallEnabled);
+        sb.append(", labResultsEnabled=");
+        sb.append(this.labResultsEnabled);
+        sb.append(", prescriptionsEnabled=");
+        sb.append(this.prescriptionsEnabled);
+        sb.append(", imagingEnabled=");
+        sb.append(this.imagingEnabled);
+        sb.append(", messagingEnabled=");
+        sb.append(this.messagingEnabled);
+        sb.append(", schedulingEnabled=");
+        sb.append(this.schedulingEnabled);
+        sb.append(", billingEnabled=");
+        sb.append(this.billingEnabled);
+        sb.append(", analyticsEnabled=");
+        sb.append(this.analyticsEnabled);
+        sb.append(", betaFeaturesEnabled=");
+
+        return k2_2.n(sb, this.betaFeaturesEnabled, ")");
+    }
+}

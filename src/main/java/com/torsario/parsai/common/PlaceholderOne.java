@@ -1,0 +1,6 @@
+package com.torsario.parsai.common;
+
+/**
+ * An empty final class with no members.
+ */
+public final class PlaceholderOne {}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.data
+
+enum class MessageRole {
+    USER,
+    ASSISTANT,
+    SYSTEM
+}

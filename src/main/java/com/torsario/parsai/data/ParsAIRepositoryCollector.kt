@@ -1,0 +1,39 @@
+package com.torsario.parsai.data
+
+import com.torsario.parsai.voice.FinalTranscript
+import com.torsario.parsai.voice.ResponseAudio
+import com.torsario.parsai.voice.VoiceEvent
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ParsAIRepositoryCollector<T>(
+    private val lastTranscript: Ref.ObjectRef<String>,
+    private val repository: ParsAIRepository
+) : FlowCollector<VoiceEvent> {
+    override suspend fun emit(event: VoiceEvent) {
+        when (event) {
+            is FinalTranscript -> {
+                // Kept so the later ResponseAudio can pair the assistant reply with the user text
+                // that prompted it.
+                lastTranscript.element = event.text
+                // With no open conversation the message is not saved, but the learning log below
+                // still runs.
+                repository._currentConversationId.value?.let { it ->
+                    repository.saveMessage(it, event.text, MessageRole.USER, true)
+                }
+                repository.learningEngine.logVoiceInteraction(event.text, 0.9f)
+            }
+
+            is ResponseAudio -> {
+                repository._currentConversationId.value?.let { it ->
+                    repository.saveMessage(it, event.text, MessageRole.ASSISTANT, true)
+                }
+                // Before any FinalTranscript this pairs the reply with whatever the shared ref
+                // held initially.
+                repository.learningEngine.logConversation(lastTranscript.element, event.text)
+            }
+
+            else -> Unit
+        }
+    }
+}

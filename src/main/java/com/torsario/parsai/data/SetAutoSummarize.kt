@@ -1,0 +1,10 @@
+package com.torsario.parsai.data
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Writes only into the given mutable preferences; persisting depends on the caller.
+ */
+fun setAutoSummarize(preferences: MutablePreferences, enabled: Boolean) {
+    preferences[PreferencesManager.Keys.AUTO_SUMMARIZE] = enabled
+}

@@ -1,0 +1,120 @@
+package com.torsario.parsai.emr.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.UUID
+
+// ============ DATA MODELS ============
+
+@Entity(tableName = "encounters")
+data class Encounter(
+    @PrimaryKey val id: String,
+    val patientId: String,
+    val openemrId: String?,
+    val fhirId: String?,
+    val scribeSessionId: String?, // Link to the scribe session
+    val encounterType: EncounterType,
+    val encounterClass: EncounterClass,
+    val status: EncounterStatus,
+    val chiefComplaint: String?,
+    val hpi: String?,
+    val ros: String?,
+    val physicalExam: String?,
+    val assessment: String?,
+    val plan: String?,
+    val noteType: String?,
+    val formattedNote: String?,
+    val providerId: String?,
+    val providerName: String?,
+    val facilityId: String?,
+    val facilityName: String?,
+    val serviceCategory: String?,
+    val reasonForVisit: String?,
+    val diagnosisCodesJson: String,
+    val procedureCodesJson: String,
+    val emLevel: String?,
+    val emTimeMinutes: Int?,
+    val mdmComplexity: String?,
+    val encounterDate: Long,
+    val checkInTime: Long?,
+    val checkOutTime: Long?,
+    val durationMinutes: Int?,
+    val isTelehealth: Boolean,
+    val telehealthPlatform: String?,
+    val isSigned: Boolean,
+    val signedAt: Long?,
+    val signedBy: String?,
+    val isBilled: Boolean,
+    val billingStatus: BillingStatus?,
+    val needsSync: Boolean,
+    val needsScribeLink: Boolean,
+    val createdAt: Long,
+    val updatedAt: Long,
+) {
+    /**
+     * Builds a new encounter with a fresh random UUID as its id, so each call makes a distinct
+     * row. The code lists start as "[]" (an empty JSON array), never null, because those columns
+     * are non-null. Note, coding, sign-off, billing and scribe-link fields all start empty or
+     * false. The encounterDate default and both timestamps are read from the clock at call time.
+     * createdAt and updatedAt are read separately, so they can differ by a millisecond.
+     */
+    constructor(
+        patientId: String,
+        encounterType: EncounterType = EncounterType.OFFICE_VISIT,
+        encounterClass: EncounterClass = EncounterClass.AMBULATORY,
+        status: EncounterStatus = EncounterStatus.IN_PROGRESS,
+        providerId: String? = null,
+        providerName: String? = null,
+        facilityId: String? = null,
+        facilityName: String? = null,
+        reasonForVisit: String? = null,
+        encounterDate: Long = System.currentTimeMillis(),
+        checkInTime: Long? = null,
+        isTelehealth: Boolean = false,
+        telehealthPlatform: String? = null,
+        needsSync: Boolean = false,
+    ) : this(
+        id = UUID.randomUUID().toString(),
+        patientId = patientId,
+        openemrId = null,
+        fhirId = null,
+        scribeSessionId = null,
+        encounterType = encounterType,
+        encounterClass = encounterClass,
+        status = status,
+        chiefComplaint = null,
+        hpi = null,
+        ros = null,
+        physicalExam = null,
+        assessment = null,
+        plan = null,
+        noteType = null,
+        formattedNote = null,
+        providerId = providerId,
+        providerName = providerName,
+        facilityId = facilityId,
+        facilityName = facilityName,
+        serviceCategory = null,
+        reasonForVisit = reasonForVisit,
+        diagnosisCodesJson = "[]",
+        procedureCodesJson = "[]",
+        emLevel = null,
+        emTimeMinutes = null,
+        mdmComplexity = null,
+        encounterDate = encounterDate,
+        checkInTime = checkInTime,
+        checkOutTime = null,
+        durationMinutes = null,
+        isTelehealth = isTelehealth,
+        telehealthPlatform = telehealthPlatform,
+        isSigned = false,
+        signedAt = null,
+        signedBy = null,
+        isBilled = false,
+        billingStatus = null,
+        needsSync = needsSync,
+        needsScribeLink = false,
+        createdAt = System.currentTimeMillis(),
+        updatedAt = System.currentTimeMillis(),
+    )
+}

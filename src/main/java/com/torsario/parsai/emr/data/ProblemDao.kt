@@ -1,0 +1,33 @@
+package com.torsario.parsai.emr.data
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ProblemDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(problem: Problem)
+
+    @Update
+    suspend fun update(problem: Problem)
+
+    /**
+     * Changes only status, not clinicalStatus, so the two can drift apart.
+     */
+    @Query("UPDATE problems SET status = :status, updatedAt = :updatedAt WHERE id = :id")
+    suspend fun updateStatus(id: String, status: ProblemStatus, updatedAt: Long)
+
+    /**
+     * Newest problems first; the Flow emits again whenever the problems table changes.
+     */
+    @Query("SELECT * FROM problems WHERE patientId = :patientId ORDER BY createdAt DESC")
+    fun observeByPatientId(patientId: String): Flow<List<Problem>>
+
+    @Query("DELETE FROM problems")
+    suspend fun deleteAll()
+}

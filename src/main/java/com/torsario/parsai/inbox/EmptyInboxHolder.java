@@ -1,0 +1,6 @@
+package com.torsario.parsai.inbox;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class EmptyInboxHolder {}

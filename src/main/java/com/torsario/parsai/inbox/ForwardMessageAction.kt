@@ -1,0 +1,78 @@
+package com.torsario.parsai.inbox
+
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// ---------------------------------------------------------------------------
+// Use Case: Forward Message
+// ---------------------------------------------------------------------------
+
+class ForwardMessageAction(
+    private val repository: InboxRepository,
+    private val originalMessageId: String,
+    private val fromId: String,
+    private val fromName: String,
+    private val toId: String,
+    private val toName: String,
+    private val additionalNote: String? = null
+) {
+    /**
+     * Builds a copy of the original message addressed to a new recipient and prepends it to the
+     * repository's message list. Returns Error when the original id is absent or any step throws.
+     */
+    suspend operator fun invoke(): InboxResult {
+        return try {
+            val original = withContext(Dispatchers.IO) {
+                MessageByIdLookup(repository, originalMessageId)()
+            } ?: return InboxResult.Error("Original message not found")
+
+            val forwardSubject = "Fwd: ${original.subject}"
+            val forwardBody = buildString {
+                // The note and the separator banner appear only when a note is given. Without a
+                // note the body opens straight with the quoted header lines.
+                if (additionalNote != null) {
+                    appendLine(additionalNote)
+                    appendLine("\n---------- Forwarded message ----------")
+                }
+                appendLine("From: ${original.senderName}")
+                appendLine("Date: ${original.timestamp}")
+                appendLine("Subject: ${original.subject}")
+                appendLine("")
+                append(original.body)
+            }
+
+            // The forward gets a fresh thread id, so it starts its own thread, while replyToId
+            // still points at the original. It is stored as already read and COMPLETED.
+            val forward = InboxMessage(
+                messageId = UUID.randomUUID().toString(),
+                messageType = MessageType.STAFF_MESSAGE,
+                senderId = fromId,
+                senderName = fromName,
+                recipientId = toId,
+                recipientName = toName,
+                patientId = original.patientId,
+                patientName = original.patientName,
+                subject = forwardSubject,
+                body = forwardBody,
+                priority = original.priority,
+                status = MessageStatus.COMPLETED,
+                isRead = true,
+                threadId = UUID.randomUUID().toString(),
+                replyToId = originalMessageId,
+                allowedActions = "REPLY,FORWARD,ROUTE,PRINT"
+            )
+
+            // Copies the list, inserts the forward at index 0 and assigns the new list back.
+            // Assigning a new list emits to collectors, which an in-place edit would not do. This
+            // read-then-write is not atomic against other writers.
+            val current = repository.messages.value.toMutableList()
+            current.add(0, forward)
+            repository.messages.value = current
+
+            InboxResult.Success(forward)
+        } catch (e: Exception) {
+            InboxResult.Error("Failed to forward: ${e.message}", e)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.inbox;
+
+/**
+ * Generic Result wrapper.
+ */
+public abstract class InboxResult {
+}

@@ -1,0 +1,52 @@
+package com.torsario.parsai.inbox
+
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Sends a message to a patient. */
+suspend fun InboxRepository.sendToPatient(
+    fromId: String,
+    fromName: String,
+    patientId: String,
+    patientName: String,
+    subject: String,
+    body: String,
+    priority: MessagePriority,
+    threadId: String?,
+    parentMessageId: String?
+): InboxResult {
+    return withContext(Dispatchers.IO) {
+        try {
+            // The patient id fills both the recipient and patient fields. The message starts
+            // COMPLETED, and a null threadId starts a new thread with a fresh UUID.
+            val newMessage = InboxMessage(
+                messageId = UUID.randomUUID().toString(),
+                messageType = MessageType.PATIENT_MESSAGE,
+                fromUserId = fromId,
+                fromUserName = fromName,
+                toProviderId = patientId, // Treated as recipient
+                toProviderName = patientName,
+                patientId = patientId,
+                patientName = patientName,
+                subject = subject,
+                messageBody = body,
+                priority = priority,
+                status = MessageStatus.COMPLETED,
+                isInbound = true,
+                threadId = threadId ?: UUID.randomUUID().toString(),
+                parentMessageId = parentMessageId,
+                availableActions = "REPLY,FORWARD,PRINT"
+            )
+            val currentList = messages.value.toMutableList()
+            // Inserting at index 0 keeps the newest message first.
+            currentList.add(0, newMessage)
+            messages.value = currentList
+            // The new message is returned so the caller gets its generated message id and thread
+            // id.
+            InboxSuccessResult(newMessage)
+        } catch (e: Exception) {
+            InboxErrorResult("Failed to send message: ${e.message}", e)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.torsario.parsai.inbox
+
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Sends a message to a staff member. */
+suspend fun InboxRepository.sendToStaff(
+    fromId: String,
+    fromName: String,
+    toId: String,
+    toName: String,
+    patientId: String,
+    patientName: String,
+    subject: String,
+    body: String,
+    priority: MessagePriority,
+    threadId: String?
+): InboxResult {
+    return withContext(Dispatchers.IO) {
+        try {
+            // Unlike patient messages, ROUTE is offered and parentMessageId is left at its
+            // default. A null threadId opens a new thread with a fresh UUID.
+            val newMessage = InboxMessage(
+                messageId = UUID.randomUUID().toString(),
+                messageType = MessageType.STAFF_MESSAGE,
+                fromUserId = fromId,
+                fromUserName = fromName,
+                toProviderId = toId,
+                toProviderName = toName,
+                patientId = patientId,
+                patientName = patientName,
+                subject = subject,
+                messageBody = body,
+                priority = priority,
+                status = MessageStatus.COMPLETED,
+                isInbound = true,
+                threadId = threadId ?: UUID.randomUUID().toString(),
+                availableActions = "REPLY,FORWARD,ROUTE,PRINT"
+            )
+            val currentList = messages.value.toMutableList()
+            // Inserting at index 0 keeps the newest message at the front.
+            currentList.add(0, newMessage)
+            messages.value = currentList
+            // The caller receives the new message, including its generated ids.
+            InboxSuccessResult(newMessage)
+        } catch (e: Exception) {
+            InboxErrorResult("Failed to send message: ${e.message}", e)
+        }
+    }
+}

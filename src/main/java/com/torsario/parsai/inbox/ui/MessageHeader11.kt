@@ -1,0 +1,4 @@
+package com.torsario.parsai.inbox.ui
+
+/** Click handler of the header chip; does nothing. */
+internal val messageHeaderChipClick: () -> Unit = {}

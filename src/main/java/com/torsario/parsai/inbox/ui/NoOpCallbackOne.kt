@@ -1,0 +1,4 @@
+package com.torsario.parsai.inbox.ui
+
+/** No-op callback used by RefillListItem. */
+object NoOpCallbackOne { operator fun invoke() {} }

@@ -1,0 +1,11 @@
+package com.torsario.parsai.inbox.ui
+
+/**
+ * Filters refills by review outcome; ALL shows every state.
+ */
+enum class RefillFilterMode {
+    PENDING,
+    APPROVED,
+    DENIED,
+    ALL
+}

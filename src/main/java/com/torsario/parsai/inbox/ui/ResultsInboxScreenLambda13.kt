@@ -1,0 +1,12 @@
+package com.torsario.parsai.inbox.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * RowScope content holding only the "Skip" label.
+ */
+internal val ResultsInboxScreenLambda13: @Composable RowScope.() -> Unit = {
+    Text("Skip")
+}

@@ -1,0 +1,11 @@
+package com.torsario.parsai.inbox.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Text-only content lambda holding the label for the "All" option.
+ */
+internal val ResultsInboxScreenLambda4: @Composable () -> Unit = {
+    Text("All")
+}

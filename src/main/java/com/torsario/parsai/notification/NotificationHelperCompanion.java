@@ -1,0 +1,6 @@
+package com.torsario.parsai.notification;
+
+/**
+ * Empty final class with no members, held by NotificationHelper.Companion.
+ */
+public final class NotificationHelperCompanion {}

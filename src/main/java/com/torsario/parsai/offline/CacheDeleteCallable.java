@@ -1,0 +1,79 @@
+package com.torsario.parsai.offline;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * One callable serving two DAOs; kind 0 targets the cached-response DAO, any other value the
+ * scribe-session DAO.
+ */
+public final class CacheDeleteCallable implements Callable<Object> {
+    @Override
+    public final Object call() {
+        // Both branches do the same; execute selects the target by kind.
+        switch (kind) {
+            case 0: return execute();
+            default: return execute();
+        }
+    }
+
+    public final Unit execute() {
+        switch (kind) {
+            case 0: {
+                // The owner must match the kind, or this cast throws ClassCastException.
+                final CachedResponseDaoImpl self = (CachedResponseDaoImpl) owner;
+                final e1.h_2 stmt = self.updateAdapter.acquire();
+                // Parameter 1 is the timestamp and 2 the hash; a null hash binds SQL NULL, which
+                // never equals anything in a comparison.
+                stmt.J(1, timestamp);
+                if (queryHash == null) stmt.m0(2); else stmt.m(2, queryHash);
+                try {
+                    // The statement runs in its own transaction so a failure rolls back; release
+                    // always runs, even if the transaction throws.
+                    self.database.beginTransaction();
+                    try {
+                        stmt.q();
+                        self.database.setTransactionSuccessful();
+                    } finally {
+                        self.database.endTransaction();
+                    }
+                } finally {
+                    self.updateAdapter.release(stmt);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // For any kind other than 0, owner must be a ScribeSessionDaoImpl.
+                final com.torsario.parsai.scribe.ScribeSessionDaoImpl self = (com.torsario.parsai.scribe.ScribeSessionDaoImpl) owner;
+                final e1.h_2 stmt = self.deleteAllStatement.acquire();
+                stmt.J(1, timestamp);
+                if (queryHash == null) stmt.m0(2); else stmt.m(2, queryHash);
+                try {
+                    self.database.beginTransaction();
+                    try {
+                        stmt.q();
+                        self.database.setTransactionSuccessful();
+                    } finally {
+                        self.database.endTransaction();
+                    }
+                } finally {
+                    self.deleteAllStatement.release(stmt);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public final Object owner;
+    public final long timestamp;
+    public final String queryHash;
+    public final int kind;
+
+    public CacheDeleteCallable(Object owner, long timestamp, String queryHash, int kind) {
+        this.owner = owner;
+        this.timestamp = timestamp;
+        this.queryHash = queryHash;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,36 @@
+package com.torsario.parsai.offline;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+/**
+ * Pushes availability changes into a channel as Boolean values.
+ */
+public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
+    public final ConnectivityMonitor monitor;
+    public final kotlinx.coroutines.channels.u_2 channel;
+
+    public NetworkAvailabilityCallback(kotlinx.coroutines.channels.u_2 channel, ConnectivityMonitor monitor) {
+        super();
+        this.channel = channel;
+        this.monitor = monitor;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        channel.n(Boolean.TRUE);
+    }
+
+    @Override
+    public void onUnavailable() {
+        channel.n(Boolean.FALSE);
+    }
+
+    @Override
+    public void onLost(Network network) {
+        // Losing one network does not mean the device is offline, so the current
+        // validated-internet state is sent instead of false.
+        Boolean validated = this.monitor.hasValidatedInternet();
+        channel.n(validated);
+    }
+}

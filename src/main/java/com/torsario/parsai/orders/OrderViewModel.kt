@@ -1,0 +1,885 @@
+package com.torsario.parsai.orders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for creating, signing and cancelling lab, imaging and referral orders.
+ */
+@HiltViewModel
+class OrderViewModel @Inject constructor(
+    private val repository: OrderRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(OrderUiState())
+    val uiState: StateFlow<OrderUiState> = _uiState.asStateFlow()
+
+    private val _labOrderState = MutableStateFlow(LabOrderState())
+    val labOrderState: StateFlow<LabOrderState> = _labOrderState.asStateFlow()
+
+    private val _imagingOrderState = MutableStateFlow(ImagingOrderState())
+    val imagingOrderState: StateFlow<ImagingOrderState> = _imagingOrderState.asStateFlow()
+
+    private val _referralOrderState = MutableStateFlow(ReferralOrderState())
+    val referralOrderState: StateFlow<ReferralOrderState> = _referralOrderState.asStateFlow()
+
+    private val _signatureState = MutableStateFlow(SignatureState())
+    val signatureState: StateFlow<SignatureState> = _signatureState.asStateFlow()
+
+    val pendingSignatures = repository.pendingOrdersState
+    val orderSets = repository.alertRulesState
+    val cdsAlerts = repository.signatureRequestsState
+
+    private var currentPatientId: String = ""
+    private var currentPatientName: String = ""
+    private var currentProviderId: String = ""
+    private var currentProviderName: String = ""
+
+    init {
+        // Order sets are collected from creation, before any patient or provider context exists.
+        loadOrderSets()
+    }
+
+    /**
+     * Call before starting orders: drafts copy the patient at start time and later changes do not
+     * reach an open draft.
+     */
+    fun setPatientContext(patientId: String, patientName: String) {
+        currentPatientId = patientId
+        currentPatientName = patientName
+        loadPatientOrderHistory()
+    }
+
+    /**
+     * Drafts copy the provider at start time, and signing uses whatever provider is current at
+     * call time.
+     */
+    fun setProviderContext(providerId: String, providerName: String) {
+        currentProviderId = providerId
+        currentProviderName = providerName
+        loadPendingOrders()
+    }
+
+    fun startLabOrder() {
+        // Starting a lab order always replaces any draft in progress with an empty one.
+        _labOrderState.value = LabOrderState(
+            patientId = currentPatientId,
+            patientName = currentPatientName,
+            providerId = currentProviderId,
+            providerName = currentProviderName
+        )
+        _uiState.value = _uiState.value.copy(currentOrderType = OrderType.LAB)
+    }
+
+    fun startImagingOrder() {
+        _imagingOrderState.value = ImagingOrderState(
+            patient = currentPatientId,
+            patientName = currentPatientName,
+            provider = currentProviderId,
+            providerName = currentProviderName
+        )
+        _uiState.value = _uiState.value.copy(currentOrderType = OrderType.IMAGING)
+    }
+
+    fun startReferralOrder() {
+        _referralOrderState.value = ReferralOrderState(
+            patient = currentPatientId,
+            patientName = currentPatientName,
+            provider = currentProviderId,
+            providerName = currentProviderName
+        )
+        _uiState.value = _uiState.value.copy(currentOrderType = OrderType.REFERRAL)
+    }
+
+    fun addLabTest(test: LabTest) {
+        val currentState = _labOrderState.value
+        // Tests are unique by code; adding one already present does nothing and runs no duplicate
+        // check.
+        if (!currentState.selectedTests.any { it.code == test.code }) {
+            _labOrderState.value = currentState.copy(
+                selectedTests = currentState.selectedTests + test
+            )
+            checkDuplicateLabTests(test)
+        }
+    }
+
+    fun removeLabTest(test: LabTest) {
+        val currentState = _labOrderState.value
+        _labOrderState.value = currentState.copy(
+            selectedTests = currentState.selectedTests.filter { it.code != test.code }
+        )
+    }
+
+    fun updateLabOrderDetails(
+        priority: OrderPriority? = null,
+        specimenType: LabSpecimenType? = null,
+        fasting: Boolean? = null,
+        frequency: LabFrequency? = null,
+        collectionDate: LocalDate? = null,
+        instructions: String? = null,
+        diagnoses: List<DiagnosisCode>? = null
+    ) {
+        val current = _labOrderState.value
+        // Each null argument keeps the current value, so a field cannot be cleared back to null
+        // through this method.
+        _labOrderState.value = current.copy(
+            priority = priority ?: current.priority,
+            specimenType = specimenType ?: current.specimenType,
+            fasting = fasting ?: current.fasting,
+            frequency = frequency ?: current.frequency,
+            collectionDate = collectionDate ?: current.collectionDate,
+            instructions = instructions ?: current.instructions,
+            diagnoses = diagnoses ?: current.diagnoses
+        )
+
+        // Checks the tests selected before this call, so a test added in the same update is not
+        // considered; only an explicit false raises the warning, a null leaves it unchanged.
+        if (fasting == false && current.selectedTests.any { it.requiresFasting }) {
+            _uiState.value = _uiState.value.copy(showFastingWarning = true)
+        }
+    }
+
+    fun addLabPanel(panelName: String) {
+        val tests = when (panelName) {
+            "BMP" -> LabPanels.basicMetabolicPanel
+            "CMP" -> LabPanels.comprehensiveMetabolicPanel
+            "CBC" -> LabPanels.cbcWithDifferential
+            "Lipid" -> LabPanels.lipidPanel
+            "TSH" -> LabPanels.tshTest
+            "A1C" -> LabPanels.hemoglobinA1c
+            "UA" -> LabPanels.urinalysis
+            "B12/Folate" -> LabPanels.vitaminB12AndFolate
+            "Liver" -> LabPanels.hepaticFunctionPanel
+            "Coag" -> LabPanels.coagulationTests
+            "Renal" -> LabPanels.renalFunctionPanel
+            "Vitamin D" -> LabPanels.vitaminD
+            "Iron Studies" -> LabPanels.ironStudies
+            "Thyroid Panel" -> LabPanels.thyroidPanel
+            else -> emptyList()
+        }
+        // Unknown panel names give an empty list, so nothing is added; tests already selected are
+        // skipped by code.
+        tests.forEach { addLabTest(it) }
+    }
+
+    fun updateImagingOrderDetails(
+        priority: OrderPriority? = null,
+        laterality: Laterality? = null,
+        contrast: Boolean? = null,
+        contrastType: String? = null,
+        pregnancyStatus: PregnancyStatus? = null,
+        transportMode: TransportMode? = null,
+        indication: String? = null,
+        diagnoses: List<DiagnosisCode>? = null,
+        creatinine: Double? = null
+    ) {
+        val current = _imagingOrderState.value
+        // Same null-keeps-current rule as the lab details; the modality and body part are set
+        // elsewhere.
+        _imagingOrderState.value = current.copy(
+            laterality = laterality ?: current.laterality,
+            priority = priority ?: current.priority,
+            contrast = contrast ?: current.contrast,
+            contrastType = contrastType ?: current.contrastType,
+            pregnancyStatus = pregnancyStatus ?: current.pregnancyStatus,
+            transportMode = transportMode ?: current.transportMode,
+            indication = indication ?: current.indication,
+            diagnoses = diagnoses ?: current.diagnoses,
+            creatinine = creatinine ?: current.creatinine
+        )
+
+        // Pregnancy warning for radiation
+        if (pregnancyStatus == PregnancyStatus.POSSIBLY_PREGNANT ||
+            pregnancyStatus == PregnancyStatus.PREGNANT
+        ) {
+            // Uses the modality as it was before this update, which is fine since this method
+            // never changes the modality; with no modality selected the warning is not raised.
+            if (current.modality in listOf(
+                    ImagingModality.XRAY,
+                    ImagingModality.CT,
+                    ImagingModality.FLUOROSCOPY
+                )
+            ) {
+                _uiState.value = _uiState.value.copy(showPregnancyWarning = true)
+            }
+        }
+
+        // Creatinine check for contrast
+        if (contrast == true && creatinine != null && creatinine > 1.5) {
+            _uiState.value = _uiState.value.copy(showCreatinineWarning = true)
+        }
+    }
+
+    fun selectModality(modality: ImagingModality) {
+        val bodyParts = getBodyPartsForModality(modality)
+        // Body parts for the new modality replace the old list, but a previously chosen body part
+        // is kept.
+        _imagingOrderState.value = _imagingOrderState.value.copy(
+            modality = modality,
+            availableBodyParts = bodyParts
+        )
+
+        // Only raises the contrast flag; choosing a modality without contrast does not lower it.
+        if (modality.requiresContrast) {
+            _uiState.value = _uiState.value.copy(showContrastOptions = true)
+        }
+    }
+
+    fun selectBodyPart(bodyPart: String) {
+        _imagingOrderState.value = _imagingOrderState.value.copy(bodyPart = bodyPart)
+    }
+
+    fun checkPriorAuth() {
+        // The flag lets the UI show progress during the one-second wait.
+        viewModelScope.launch {
+            _imagingOrderState.value = _imagingOrderState.value.copy(checkingPriorAuth = true)
+
+            // Simulate prior auth check
+            delay(1000)
+
+            // The modality is read after the delay, so a change made during the wait decides the
+            // result.
+            val authRequired = _imagingOrderState.value.modality in listOf(
+                ImagingModality.MRI,
+                ImagingModality.CT,
+                ImagingModality.PET
+            )
+
+            _imagingOrderState.value = _imagingOrderState.value.copy(
+                priorAuthRequired = authRequired,
+                priorAuthStatus = if (authRequired) PriorAuthStatus.PENDING else PriorAuthStatus.NOT_REQUIRED,
+                checkingPriorAuth = false
+            )
+        }
+    }
+
+    fun updateReferralOrderDetails(
+        urgency: ReferralUrgency? = null,
+        clinicalQuestion: String? = null,
+        relevantHistory: String? = null,
+        followUpExpectation: FollowUpExpectation? = null,
+        diagnoses: List<DiagnosisCode>? = null,
+        interpreterNeeded: Boolean? = null,
+        transportationNeeded: Boolean? = null
+    ) {
+        val current = _referralOrderState.value
+        // Null arguments keep the current values, as in the other detail updates.
+        _referralOrderState.value = current.copy(
+            urgency = urgency ?: current.urgency,
+            clinicalQuestion = clinicalQuestion ?: current.clinicalQuestion,
+            relevantHistory = relevantHistory ?: current.relevantHistory,
+            diagnoses = diagnoses ?: current.diagnoses,
+            interpreterNeeded = interpreterNeeded ?: current.interpreterNeeded,
+            transportationNeeded = transportationNeeded ?: current.transportationNeeded,
+            followUpExpectation = followUpExpectation ?: current.followUpExpectation
+        )
+    }
+
+    fun selectSpecialty(specialty: String) {
+        _referralOrderState.value = _referralOrderState.value.copy(specialty = specialty)
+        // Provider list is replaced for every specialty change, but a selected provider is kept.
+        loadProvidersForSpecialty(specialty)
+    }
+
+    fun selectReferralProvider(provider: ReferralProvider) {
+        _referralOrderState.value = _referralOrderState.value.copy(selectedProvider = provider)
+    }
+
+    fun submitLabOrder() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+
+            val state = _labOrderState.value
+            val order = LabOrder(
+                orderId = UUID.randomUUID().toString(),
+                orderType = OrderType.LAB,
+                patient = state.patientId,
+                patientName = state.patientName,
+                provider = state.providerId,
+                providerName = state.providerName,
+                orderStatus = OrderStatus.DRAFT,
+                priority = state.priority,
+                diagnoses = state.diagnoses,
+                clinicalInfo = "",
+                labTests = state.selectedTests,
+                specimenType = state.specimenType,
+                fastingRequired = state.fasting,
+                frequency = state.frequency,
+                specialInstructions = state.instructions,
+                collectionDate = state.collectionDate,
+                orderDate = Instant.now()
+            )
+
+            runCatching {
+                val alerts = repository.buildLabAlerts(order)
+                val existingAlerts = repository.findDuplicateOrderAlert(order)
+
+                // New alerts are placed ahead of existing ones, while the duplicate-order alert is
+                // appended at the end.
+                repository.signatureRequests.value = alerts + repository.signatureRequests.value
+                if (existingAlerts != null) {
+                    repository.signatureRequests.value = repository.signatureRequests.value + existingAlerts
+                }
+
+                // Lab orders are kept in pendingAuditLog; cancelOrder looks up lab orders in the
+                // same list, so the two must stay in step.
+                repository.pendingAuditLog.value += order
+                repository.addAuditEntry(order.orderId, OrderAction.CREATED, state.providerId, "Lab order created")
+
+                order
+            }.onSuccess { createdOrder ->
+                repository.addPendingOrder(
+                    orderId = createdOrder.orderId,
+                    orderType = OrderType.LAB,
+                    patientName = state.patientName,
+                    description = state.selectedTests.joinToString(", ") { it.name },
+                    priority = state.priority,
+                    orderingProvider = state.providerId
+                )
+
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    orderCreatedSuccess = true,
+                    lastCreatedOrderId = createdOrder.orderId
+                )
+                // Resets to an empty draft that keeps the current patient and provider context.
+                resetLabOrderState()
+            }.onFailure { error ->
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    errorMessage = error.message
+                )
+            }
+        }
+    }
+
+    fun submitImagingOrder() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+
+            val state = _imagingOrderState.value
+            // Without a modality the submit ends silently: loading is cleared and no error message
+            // is set.
+            val modality = state.modality ?: run {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                return@launch
+            }
+
+            val order = ImagingOrder(
+                orderId = UUID.randomUUID().toString(),
+                orderType = OrderType.IMAGING,
+                patient = state.patient,
+                patientName = state.patientName,
+                provider = state.provider,
+                providerName = state.providerName,
+                orderStatus = OrderStatus.DRAFT,
+                priority = state.priority,
+                diagnoses = state.diagnoses,
+                clinicalIndication = state.indication,
+                modality = modality,
+                bodyPart = state.bodyPart,
+                laterality = state.laterality,
+                contrast = state.contrast,
+                contrastType = state.contrastType,
+                creatinineLevel = state.creatinine,
+                pregnancyStatus = state.pregnancyStatus,
+                priorAuthRequired = state.priorAuthRequired,
+                priorAuthStatus = state.priorAuthStatus,
+                transportMode = state.transportMode,
+                orderDate = Instant.now()
+            )
+
+            runCatching {
+                val alerts = repository.buildImagingAlerts(order)
+                repository.signatureRequests.value = alerts + repository.signatureRequests.value
+
+                // Alerts are stored before the check, so blocking alerts stay visible even though
+                // the order is not saved.
+                val criticalAlerts = alerts.filter { it.severity.blocksOrder }
+                if (criticalAlerts.isNotEmpty()) {
+                    throw CDSBlockingException(criticalAlerts.first())
+                }
+
+                // Imaging orders are kept in labOrders; cancelOrder reads the same list for
+                // IMAGING.
+                repository.labOrders.value = repository.labOrders.value + order
+                repository.addAuditEntry(order.orderId, OrderAction.CREATED, state.provider, "Imaging order created")
+
+                order
+            }.onSuccess { createdOrder ->
+                repository.addPendingOrder(
+                    orderId = createdOrder.orderId,
+                    orderType = OrderType.IMAGING,
+                    patientName = state.patientName,
+                    description = "${modality.displayName} - ${state.bodyPart}",
+                    priority = state.priority,
+                    orderingProvider = state.provider
+                )
+
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    orderCreatedSuccess = true,
+                    lastCreatedOrderId = createdOrder.orderId
+                )
+                resetImagingOrderState()
+            }.onFailure { error ->
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    errorMessage = when (error) {
+                        is CDSBlockingException -> error.alert.message
+                        else -> error.message
+                    }
+                )
+            }
+        }
+    }
+
+    fun submitReferralOrder() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+
+            val state = _referralOrderState.value
+            val order = ReferralOrder(
+                orderId = UUID.randomUUID().toString(),
+                orderType = OrderType.REFERRAL,
+                patient = state.patient,
+                patientName = state.patientName,
+                provider = state.provider,
+                providerName = state.providerName,
+                orderStatus = OrderStatus.DRAFT,
+                priority = OrderPriority.ROUTINE,
+                referredToSpecialty = state.specialty,
+                referredToProvider = state.selectedProvider,
+                urgency = state.urgency,
+                clinicalQuestion = state.clinicalQuestion,
+                relevantHistory = state.relevantHistory,
+                diagnoses = state.diagnoses,
+                interpreterNeeded = state.interpreterNeeded,
+                transportationNeeded = state.transportationNeeded,
+                followUpExpectation = state.followUpExpectation,
+                orderDate = Instant.now()
+            )
+
+            runCatching {
+                // Referrals always carry ROUTINE priority; urgency is held separately in the
+                // urgency field.
+                repository.referrals.value = repository.referrals.value + order
+                repository.addAuditEntry(order.orderId, OrderAction.CREATED, state.provider, "Referral created")
+
+                order
+            }.onSuccess { createdOrder ->
+                repository.addPendingOrder(
+                    orderId = createdOrder.orderId,
+                    orderType = OrderType.REFERRAL,
+                    patientName = state.patientName,
+                    description = "Referral to ${state.specialty}",
+                    priority = OrderPriority.ROUTINE,
+                    orderingProvider = state.provider
+                )
+
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    orderCreatedSuccess = true,
+                    lastCreatedOrderId = createdOrder.orderId
+                )
+                resetReferralOrderState()
+            }.onFailure { error ->
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    errorMessage = error.message
+                )
+            }
+        }
+    }
+
+    fun signOrder(orderId: String, orderType: OrderType, password: String) {
+        viewModelScope.launch {
+            _signatureState.value = _signatureState.value.copy(isSigningInProgress = true)
+
+            // Signs as the provider from the last setProviderContext call; with none set the id
+            // and name are empty strings.
+            repository.signOrder(
+                orderId = orderId,
+                orderType = orderType,
+                signingProviderId = currentProviderId,
+                signingProviderName = currentProviderName,
+                password = password,
+                useBiometric = false
+            ).onSuccess {
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureSuccess = true
+                )
+            }.onFailure { error ->
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureError = error.message
+                )
+            }
+        }
+    }
+
+    fun signWithBiometric(orderId: String, orderType: OrderType) {
+        viewModelScope.launch {
+            _signatureState.value = _signatureState.value.copy(isSigningInProgress = true)
+
+            repository.signOrder(
+                orderId = orderId,
+                orderType = orderType,
+                signingProviderId = currentProviderId,
+                signingProviderName = currentProviderName,
+                password = null,
+                useBiometric = true
+            ).onSuccess {
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureSuccess = true
+                )
+            }.onFailure { error ->
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureError = error.message
+                )
+            }
+        }
+    }
+
+    fun coSignOrder(orderId: String, orderType: OrderType, password: String) {
+        viewModelScope.launch {
+            _signatureState.value = _signatureState.value.copy(isSigningInProgress = true)
+
+            repository.coSignOrder(
+                orderId = orderId,
+                orderType = orderType,
+                coSigningProviderId = currentProviderId,
+                coSigningProviderName = currentProviderName,
+                coSigningProviderCredentials = "MD",
+                password = password,
+                useBiometric = false
+            ).onSuccess {
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureSuccess = true
+                )
+            }.onFailure { error ->
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureError = error.message
+                )
+            }
+        }
+    }
+
+    fun batchSign(orders: List<Pair<String, OrderType>>, password: String) {
+        viewModelScope.launch {
+            // Progress counters start at zero and the total is the requested count; completed is
+            // set from the signed list only on success.
+            _signatureState.value = _signatureState.value.copy(
+                isSigningInProgress = true,
+                batchSignTotal = orders.size,
+                batchSignCompleted = 0
+            )
+
+            repository.batchSignOrders(
+                orderIds = orders,
+                signingProviderId = currentProviderId,
+                signingProviderName = currentProviderName,
+                signingProviderCredentials = "MD",
+                password = password,
+                useBiometric = false
+            ).onSuccess { signed ->
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureSuccess = true,
+                    batchSignCompleted = signed.size
+                )
+            }.onFailure { error ->
+                _signatureState.value = _signatureState.value.copy(
+                    isSigningInProgress = false,
+                    signatureError = error.message
+                )
+            }
+        }
+    }
+
+    fun cancelOrder(orderId: String, orderType: OrderType, reason: String) {
+        viewModelScope.launch {
+            runCatching {
+                when (orderType) {
+                    OrderType.LAB -> {
+                        repository.pendingAuditLog.value = repository.pendingAuditLog.value.map {
+                            if (it.orderId == orderId) it.copy(orderStatus = OrderStatus.CANCELLED) else it
+                        }
+                    }
+
+                    OrderType.IMAGING -> {
+                        repository.labOrders.value = repository.labOrders.value.map {
+                            if (it.orderId == orderId) it.copy(orderStatus = OrderStatus.CANCELLED) else it
+                        }
+                    }
+
+                    OrderType.REFERRAL -> {
+                        repository.referrals.value = repository.referrals.value.map {
+                            if (it.orderId == orderId) it.copy(orderStatus = OrderStatus.CANCELLED) else it
+                        }
+                    }
+
+                    else -> throw IllegalArgumentException("Unsupported order type")
+                }
+
+                repository.addAuditEntry(orderId, OrderAction.CANCELLED, currentProviderId, "Reason: $reason")
+            }
+            // Set after runCatching whatever its outcome, including the unsupported type case.
+            _uiState.value = _uiState.value.copy(orderCancelledSuccess = true)
+        }
+    }
+
+    fun acknowledgeAlert(alertId: String, overrideReason: String? = null) {
+        viewModelScope.launch {
+            // Updates every alert with a matching id; with no match the list is rewritten
+            // unchanged.
+            repository.signatureRequests.value = repository.signatureRequests.value.map { alert ->
+                if (alert.alertId == alertId) {
+                    alert.copy(
+                        acknowledged = true,
+                        overrideReason = overrideReason,
+                        acknowledgedBy = currentProviderId,
+                        acknowledgedDateTime = Instant.now()
+                    )
+                } else alert
+            }
+        }
+    }
+
+    fun applyOrderSet(orderSet: OrderSet) {
+        viewModelScope.launch {
+            // The usage count and last-used time are bumped on defaultAlertTypes entries whose id
+            // matches the order set.
+            repository.defaultAlertTypes.value = repository.defaultAlertTypes.value.map {
+                if (it.id == orderSet.id) {
+                    it.copy(
+                        usageCount = it.usageCount + 1,
+                        lastUsed = Instant.now()
+                    )
+                } else {
+                    it
+                }
+            }
+
+            // Starting a lab order discards any lab draft in progress; order sets with no lab
+            // tests leave the lab draft alone.
+            if (orderSet.labOrders.isNotEmpty()) {
+                startLabOrder()
+                orderSet.labOrders.forEach { addLabTest(it) }
+                if (orderSet.diagnoses.isNotEmpty()) {
+                    // Diagnoses are applied only after the tests, so the fasting check inside sees
+                    // the new tests but is skipped since fasting is null.
+                    updateLabOrderDetails(diagnoses = orderSet.diagnoses)
+                }
+            }
+
+            _uiState.value = _uiState.value.copy(appliedOrderSet = orderSet)
+        }
+    }
+
+    fun generateReferralLetter(orderId: String) {
+        viewModelScope.launch {
+            val referral = repository.findReferral(orderId) ?: return@launch
+            val letterContent = repository.generateReferralLetter(referral)
+
+            _uiState.value = _uiState.value.copy(
+                generatedReferralLetter = letterContent
+            )
+        }
+    }
+
+    fun searchOrderSets(query: String) {
+        // Case-insensitive substring match on name or description; an empty query matches every
+        // order set.
+        val normalizedQuery = query.lowercase()
+        val results = repository.defaultAlertTypes.value.filter { orderSet ->
+            orderSet.name.lowercase().contains(normalizedQuery) ||
+                orderSet.description.lowercase().contains(normalizedQuery)
+        }
+        _uiState.value = _uiState.value.copy(orderSetSearchResults = results)
+    }
+
+    fun dismissWarnings() {
+        // Clears all warning flags at once, including the duplicate test warning.
+        _uiState.value = _uiState.value.copy(
+            showFastingWarning = false,
+            showPregnancyWarning = false,
+            showCreatinineWarning = false,
+            showContrastOptions = false,
+            duplicateTestWarning = null
+        )
+    }
+
+    fun clearError() {
+        _uiState.value = _uiState.value.copy(errorMessage = null)
+    }
+
+    fun clearSuccessFlags() {
+        // Clears order and signature outcomes together; error messages in uiState are cleared
+        // separately by clearError.
+        _uiState.value = _uiState.value.copy(
+            orderCreatedSuccess = false,
+            orderCancelledSuccess = false
+        )
+        _signatureState.value = _signatureState.value.copy(
+            signatureSuccess = false,
+            signatureError = null
+        )
+    }
+
+    private fun loadPendingOrders() {
+        viewModelScope.launch {
+            // The provider id is captured before collecting, so the filter keeps the provider set
+            // when this collector started.
+            val providerId = currentProviderId
+            val filteredOrders = repository.pendingOrders
+                .map { orders ->
+                    orders.filter { order -> order.orderingProvider == providerId }
+                }
+            // collectLatest never completes on a live flow; each provider change launches another
+            // collector alongside the earlier ones.
+            filteredOrders.collectLatest { orders ->
+                _uiState.value = _uiState.value.copy(pendingOrders = orders)
+            }
+        }
+    }
+
+    private fun loadPatientOrderHistory() {
+        viewModelScope.launch {
+            // Like the pending orders, a fresh collector is launched per patient change and
+            // earlier ones keep running.
+            repository.getOrderHistory(currentPatientId).collectLatest { orders ->
+                _uiState.value = _uiState.value.copy(orderHistory = orders)
+            }
+        }
+    }
+
+    private fun loadOrderSets() {
+        viewModelScope.launch {
+            repository.alertRulesState.collectLatest { orderSets ->
+                _uiState.value = _uiState.value.copy(orderSets = orderSets)
+            }
+        }
+    }
+
+    private fun checkDuplicateLabTests(newTest: LabTest) {
+        // Each call starts a new collector that stays active for the ViewModel's lifetime, so the
+        // warning can reappear whenever the collected lab orders change.
+        viewModelScope.launch {
+            // Patient id is captured once, so later patient switches do not change which orders
+            // this collector filters.
+            val patientId = currentPatientId
+            repository.pendingAuditLog
+                .map { orders -> orders.filter { order -> order.patient == patientId } }
+                .collectLatest { patientOrders ->
+                    val recentLabOrders = patientOrders.take(5)
+                    // Takes the first five of the patient's lab orders in the order the repository
+                    // keeps them, so a repeat test is flagged only when found in one of those
+                    // five.
+                    val previousOrder = recentLabOrders.firstOrNull { order ->
+                        order.labTests.any { test -> test.code == newTest.code }
+                    }
+                    // Only sets the warning; it is cleared by dismissWarnings, not when the
+                    // duplicate disappears.
+                    if (previousOrder != null) {
+                        _uiState.value = _uiState.value.copy(
+                            duplicateTestWarning = DuplicateTestInfo(
+                                testName = newTest.name,
+                                lastOrderDate = previousOrder.orderDate.atZone(ZoneId.systemDefault()).toLocalDate(),
+                                reason = "Recently ordered for this patient"
+                            )
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun getBodyPartsForModality(modality: ImagingModality): List<String> {
+        // Modalities without a catalog get no body parts.
+        return when (modality) {
+            ImagingModality.XRAY -> ImagingExamCatalog.xrayBodyParts
+            ImagingModality.CT -> ImagingExamCatalog.ctBodyParts
+            ImagingModality.MRI -> ImagingExamCatalog.mriBodyParts
+            ImagingModality.ULTRASOUND -> ImagingExamCatalog.ultrasoundExams
+            else -> emptyList()
+        }
+    }
+
+    private fun loadProvidersForSpecialty(specialty: String) {
+        // Fixed sample providers for the selected specialty
+        val providers = listOf(
+            ReferralProvider(
+                providerId = "prov1",
+                name = "Dr. John Smith",
+                specialty = specialty,
+                credentials = "MD, FACC",
+                practiceName = "$specialty Associates",
+                address = "123 Medical Center Dr",
+                phone = "(555) 123-4567",
+                nextAvailableAppointment = 14,
+                rating = 4.8
+            ),
+            ReferralProvider(
+                providerId = "prov2",
+                name = "Dr. Jane Doe",
+                specialty = specialty,
+                credentials = "MD",
+                practiceName = "City $specialty Center",
+                address = "456 Health Plaza",
+                phone = "(555) 987-6543",
+                nextAvailableAppointment = 7,
+                rating = 4.5
+            )
+        )
+        // Replaces the whole provider list for the chosen specialty.
+        _referralOrderState.value = _referralOrderState.value.copy(
+            availableProviders = providers
+        )
+    }
+
+    private fun resetLabOrderState() {
+        // Keeps patient and provider so the next order can start without reapplying context.
+        _labOrderState.value = LabOrderState(
+            patientId = currentPatientId,
+            patientName = currentPatientName,
+            providerId = currentProviderId,
+            providerName = currentProviderName
+        )
+    }
+
+    private fun resetImagingOrderState() {
+        _imagingOrderState.value = ImagingOrderState(
+            patient = currentPatientId,
+            patientName = currentPatientName,
+            provider = currentProviderId,
+            providerName = currentProviderName
+        )
+    }
+
+    private fun resetReferralOrderState() {
+        _referralOrderState.value = ReferralOrderState(
+            patient = currentPatientId,
+            patientName = currentPatientName,
+            provider = currentProviderId,
+            providerName = currentProviderName
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.torsario.parsai.orders
+
+internal fun OrderViewModel.applyPendingOrders(pending: List<PendingSignature>) {
+        // Replaces the pending list wholesale; other state fields are copied unchanged.
+        _uiState.value = _uiState.value.copy(pendingOrders = pending)
+    }

@@ -1,0 +1,21 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.runtime.MutableState
+
+import com.torsario.parsai.orders.OrderSet
+import com.torsario.parsai.orders.OrderViewModel
+
+class ApplyOrderSetAction(
+    private val viewModel: OrderViewModel,
+    private val orderSet: OrderSet,
+    private val selectedOrderSet: MutableState<OrderSet?>
+) : () -> Unit {
+    /**
+     * Applies the set first, then clears the selection, so the chosen set is still held while the
+     * view model runs.
+     */
+    override fun invoke() {
+        viewModel.applyOrderSet(orderSet)
+        selectedOrderSet.value = null
+    }
+}

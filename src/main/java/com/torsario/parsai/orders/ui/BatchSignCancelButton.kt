@@ -1,0 +1,14 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+@Suppress("ComposableLambdaParameterNaming")
+@Composable
+private fun BatchSignCancelButton(onDismiss: () -> Unit, isLoading: Boolean) {
+    TextButton(
+        onClick = onDismiss,
+        enabled = !isLoading,
+        content = signOrdersScreenLambda13
+    )
+}

@@ -1,0 +1,12 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Label for the confirm button. RowScope matches a button content slot.
+ */
+val `lambda-24`: @Composable RowScope.() -> Unit = {
+    Text("Confirm")
+}

@@ -1,0 +1,40 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.torsario.parsai.orders.OrderSet
+import com.torsario.parsai.orders.OrderSetCategory
+
+/**
+ * Holds the dialog's field states and builds an OrderSet from them on click. Reading the state
+ * values inside invoke makes the button recompose when they change.
+ */
+internal class CreateOrderSetButton(
+    private val onCreate: (OrderSet) -> Unit,
+    private val onDismiss: () -> Unit,
+    private val name: MutableState<String>,
+    private val description: MutableState<String>,
+    private val selectedCategory: MutableState<OrderSetCategory>,
+    private val shareWithTeam: MutableState<Boolean>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Button(
+            onClick = {
+                onCreate(
+                    OrderSet(
+                        name = name.value,
+                        description = description.value,
+                        category = selectedCategory.value,
+                        isCustom = true,
+                        isShared = shareWithTeam.value
+                    )
+                )
+                onDismiss()
+            },
+            enabled = name.value.isNotBlank(),
+            content = `ComposableSingletons$OrderSetScreenKt`.`lambda$1970097460`
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.runtime.MutableState
+
+private class ExpandedToggle(private val expanded: MutableState<Boolean>) : (Boolean) -> Unit {
+    /**
+     * Ignores the passed value and always flips the current state.
+     */
+    override fun invoke(value: Boolean) {
+        expanded.value = !expanded.value
+    }
+}

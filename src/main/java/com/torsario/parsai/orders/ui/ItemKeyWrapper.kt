@@ -1,0 +1,21 @@
+package com.torsario.parsai.orders.ui
+
+import com.torsario.parsai.orders.OrderSet
+
+/**
+ * Adapts a per-item key function to the index-based form lazy lists take; the index must be within
+ * items.
+ */
+class ItemKeyWrapper(
+    private val key: (OrderSet) -> Any,
+    private val items: List<OrderSet>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}
+
+class ItemContentTypeWrapper(
+    private val contentType: (OrderSet) -> Any?,
+    private val items: List<OrderSet>
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,28 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.torsario.parsai.orders.LabSpecimenType
+import com.torsario.parsai.orders.OrderViewModel
+
+/**
+ * Menu body listing every specimen type.
+ */
+internal class LabOrderSpecimenMenu(
+    private val viewModel: OrderViewModel,
+    private val expanded: MutableState<Boolean>,
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        // One item per specimen type, in enum declaration order; each click gets the shared open
+        // flag so it can close the menu.
+        LabSpecimenType.entries.forEach { type ->
+            DropdownMenuItem(
+                text = LabOrderSpecimenItemText(type),
+                onClick = LabOrderSpecimenItemClick(viewModel, type, expanded),
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsario.parsai.orders.ui
+
+// Per-item lambda for lazy list items that yields null for every item.
+object NullItemKey : (Any?) -> Nothing? {
+
+    /**
+     * Always null, whatever the item.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,89 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsario.parsai.orders.OrderSet
+import com.torsario.parsai.orders.OrderSetCategory
+import com.torsario.parsai.orders.OrderViewModel
+
+/**
+ * Main composable for the Order Set Management screen.
+ */
+@Composable
+fun OrderSetScreen(
+    viewModel: OrderViewModel = viewModel(),
+    onBack: () -> Unit,
+    onApplyOrderSet: () -> Unit
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val orderSets by viewModel.orderSets.collectAsState()
+    // These remember holders survive recomposition but not leaving the composition, so the search,
+    // filter and selection reset when the screen is removed.
+    val searchQuery = remember { mutableStateOf("") }
+    val selectedCategory = remember { mutableStateOf<OrderSetCategory?>(null) }
+    val selectedOrderSet = remember { mutableStateOf<OrderSet?>(null) }
+    val showCreateDialog = remember { mutableStateOf(false) }
+
+    // Filter order sets based on search and category
+    val filteredOrderSets = remember(orderSets, searchQuery.value, selectedCategory.value) {
+        orderSets.filter { orderSet ->
+            val matchesSearch = searchQuery.value.isEmpty() ||
+                               orderSet.name.contains(searchQuery.value, ignoreCase = true) ||
+                               orderSet.description.contains(searchQuery.value, ignoreCase = true)
+            val matchesCategory = selectedCategory.value == null ||
+                                 orderSet.category == selectedCategory.value
+            matchesSearch && matchesCategory
+        }
+    }
+
+    // Handle applied order set
+    val appliedSet = uiState.appliedOrderSet
+    // Keyed on the applied set, so the effect reruns only when that value changes, not on every
+    // other uiState update. A change back to the same set does not fire it again.
+    LaunchedEffect(appliedSet) {
+        OrderSetScreenApplyEffect(onApplyOrderSet, uiState)
+    }
+
+    // The detail and create dialogs are emitted after the Scaffold, so they render on top of its
+    // content.
+    Scaffold(
+        topBar = {
+            OrderSetScreenTopBar(
+                onBack = onBack,
+                onCreateNew = { showCreateDialog.value = true }
+            )
+        }
+    ) { padding ->
+        OrderSetScreenContent(
+            padding = padding,
+            searchQuery = searchQuery,
+            selectedCategory = selectedCategory,
+            filteredOrderSets = filteredOrderSets,
+            selectedOrderSet = selectedOrderSet
+        )
+    }
+
+    // Dialogs
+    selectedOrderSet.value?.let { orderSet ->
+        orderSetDetailDialog(
+            orderSet = orderSet,
+            onDismiss = { OrderSetScreenDismissDetail(selectedOrderSet) },
+            onApply = { OrderSetScreenApplyDetail(viewModel, orderSet, selectedOrderSet) }
+        )
+    }
+
+    // The create dialog stays shown until its dismiss handler clears this flag; the top bar's
+    // create action is what sets it.
+    if (showCreateDialog.value) {
+        createOrderSetDialog(
+            onDismiss = { OrderSetScreenDismissDialog(showCreateDialog) },
+            onConfirm = OrderSetScreenConfirm
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.torsario.parsai.orders.ui
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import listeners.ComposableSlot3
+
+/**
+ * A lazy-list item holding only a 16.dp gap; it spaces one section from the next header.
+ */
+internal object OrderSetScreenLambda13 : ComposableSlot3<LazyItemScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
+        // 16.dp is twice the header-to-content gap, so section breaks read larger than header
+        // spacing.
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}

@@ -1,0 +1,17 @@
+package com.torsario.parsai.orders.ui
+
+import com.torsario.parsai.orders.Laterality
+import com.torsario.parsai.orders.OrderViewModel
+import listeners.NoArgCallback
+
+/**
+ * Binds one fixed laterality at construction, so each button needs its own instance.
+ */
+private class SetLateralityCallback(
+    private val viewModel: OrderViewModel,
+    private val laterality: Laterality) : NoArgCallback{
+    override fun invoke() {
+        // Passes only laterality, leaving the other imaging details to the view model's defaults.
+        viewModel.updateImagingOrderDetails(laterality = laterality)
+    }
+}

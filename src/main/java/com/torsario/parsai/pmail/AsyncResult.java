@@ -1,0 +1,7 @@
+package com.torsario.parsai.pmail;
+
+/**
+ * Base class for async operation results: success, error or loading.
+ */
+public abstract class AsyncResult<T> {
+}

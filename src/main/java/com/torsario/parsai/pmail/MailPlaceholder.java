@@ -1,0 +1,7 @@
+package com.torsario.parsai.pmail;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class MailPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.torsario.parsai.pmail;
+
+/**
+ * Class with no members.
+ */
+public final class MailPlaceholder2 {
+}

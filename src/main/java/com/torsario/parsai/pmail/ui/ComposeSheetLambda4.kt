@@ -1,0 +1,14 @@
+package com.torsario.parsai.pmail.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Placeholder or label text for the recipient input.
+ */
+object ComposeSheetLambda4 {
+    @Composable
+    operator fun invoke() {
+        Text(text = "Add recipient")
+    }
+}

@@ -1,0 +1,48 @@
+package com.torsario.parsai.pmail.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import com.torsario.parsai.pmail.MailMessage
+
+/**
+ * Overflow menu entries: copy, share, a dismiss-only item, and one extra item for encrypted
+ * messages.
+ */
+internal class MoreMenuItems(
+    private val message: MailMessage,
+    private val clipboardManager: ClipboardManager,
+    private val showMoreMenu: MutableState<Boolean>,
+    private val context: Context
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        DropdownMenuItem(
+            text = { MessageDetailSheetLambda5() },
+            onClick = CopySubjectAction(clipboardManager, message, showMoreMenu),
+            leadingIcon = { MessageDetailSheetLambda6() },
+        )
+        DropdownMenuItem(
+            text = { MessageDetailSheetLambda7() },
+            onClick = ShareMessageAction(context, message, showMoreMenu),
+            leadingIcon = { MessageDetailSheetLambda8() },
+        )
+        // This item's click only closes the menu.
+        DropdownMenuItem(
+            text = { MessageDetailSheetLambda9() },
+            onClick = DismissMoreMenuAction(showMoreMenu),
+            leadingIcon = { MessageDetailSheetLambda10() },
+        )
+        // This item is present only when the message is encrypted. Its click only closes the menu.
+        if (message.isEncrypted) {
+            DropdownMenuItem(
+                text = { MessageDetailSheetLambda11() },
+                onClick = DismissMoreMenuAfterToggle(showMoreMenu),
+                leadingIcon = { MessageDetailSheetLambda12() },
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torsario.parsai.pmail.ui
+
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.torsario.parsai.pmail.MailUiState
+import com.torsario.parsai.pmail.PMailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Folder selection loads the folder's messages first and then closes the drawer. Both close paths
+ * launch in the given scope because DrawerState.close suspends until the animation ends.
+ */
+@Composable
+private fun PMailDrawerContent(
+    uiState: State<MailUiState>,
+    viewModel: PMailViewModel,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+) {
+    MailFolderDrawer(
+        currentFolder = uiState.value.folder,
+        folderCounts = uiState.value.folderCounts,
+        onFolderSelected = { selectedFolder ->
+            viewModel.loadMessages(selectedFolder)
+            scope.launch { drawerState.close() }
+        },
+        onCloseDrawer = { scope.launch { drawerState.close() } },
+    )
+}

@@ -1,0 +1,40 @@
+package com.torsario.parsai.scribe;
+
+import java.util.List;
+
+/**
+ * Event that carries the generated ICD and CPT code lists. Both lists must be non-null, because
+ * hashCode dereferences them.
+ */
+public final class CodesGenerated extends ScribeBase {
+    public final List icdCodes;
+    public final List cptCodes;
+
+    public CodesGenerated(List icdCodes, List cptCodes) {
+        this.icdCodes = icdCodes;
+        this.cptCodes = cptCodes;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CodesGenerated)) return false;
+
+        CodesGenerated otherObj = (CodesGenerated) other;
+
+        if (!f2.n0_2.c(icdCodes, otherObj.icdCodes)) return false;
+        return f2.n0_2.c(cptCodes, otherObj.cptCodes);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = icdCodes.hashCode();
+        result = 31 * result + cptCodes.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CodesGenerated(icd=" + icdCodes + ", cpt=" + cptCodes + ")";
+    }
+}

@@ -1,0 +1,11 @@
+package com.torsario.parsai.scribe
+
+internal class ItemContentTypeLambda(
+    private val contentType: (ScribeSession) -> Any?,
+    private val items: List<ScribeSession>,
+) : (Int) -> Any? {
+    /**
+     * The index must be within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int) = contentType(items[index])
+}

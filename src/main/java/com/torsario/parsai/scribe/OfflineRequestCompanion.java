@@ -1,0 +1,7 @@
+package com.torsario.parsai.scribe;
+
+/**
+ * Companion object for OfflineRequest
+ */
+public final class OfflineRequestCompanion {
+}

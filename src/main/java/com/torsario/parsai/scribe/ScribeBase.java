@@ -1,0 +1,7 @@
+package com.torsario.parsai.scribe;
+
+/**
+ * Declares no members.
+ */
+public abstract class ScribeBase {
+}

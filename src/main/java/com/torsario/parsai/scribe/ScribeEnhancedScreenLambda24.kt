@@ -1,0 +1,26 @@
+package com.torsario.parsai.scribe
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+internal object ScribeEnhancedScreenLambda24 {
+    @JvmStatic
+    @Composable
+    fun invoke(scope: LazyItemScope) {
+        // This header matches the ICD-10 one in style, so change both together.
+        Text(
+            text = "CPT Procedure Codes",
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold
+        )
+        // The 8.dp spacer separates this header from the first CPT code row.
+        Spacer(modifier = Modifier.height(8.dp))
+    }
+}

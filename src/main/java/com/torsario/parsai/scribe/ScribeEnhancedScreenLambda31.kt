@@ -1,0 +1,13 @@
+package com.torsario.parsai.scribe
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+internal object ScribeEnhancedScreenLambda31 {
+    /**
+     * Holds the same "Next" label as ScribeEnhancedScreenLambda28, kept as a separate object.
+     */
+    val content: @Composable RowScope.() -> Unit = {
+        androidx.compose.material3.Text("Next")
+    }
+}

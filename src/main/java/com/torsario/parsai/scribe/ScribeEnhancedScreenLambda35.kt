@@ -1,0 +1,13 @@
+package com.torsario.parsai.scribe
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+internal object ScribeEnhancedScreenLambda35 {
+    /**
+     * Holds the same "Skip" label as ScribeEnhancedScreenLambda32, kept as a separate object.
+     */
+    val content: @Composable RowScope.() -> Unit = {
+        androidx.compose.material3.Text("Skip")
+    }
+}

@@ -1,0 +1,11 @@
+package com.torsario.parsai.scribe
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Plain title text, taking no receiver scope.
+ */
+internal val ScribeScreenLambda22: @Composable () -> Unit = {
+    Text(text = "Select Note Type")
+}

@@ -1,0 +1,20 @@
+package com.torsario.parsai.scribe
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Tabs
+ */
+internal object ScribeScreenLambda8 {
+    /**
+     * Column content for the Transcript tab; it only shows the label padded by 16dp.
+     */
+    val transcriptTabContent: @Composable ColumnScope.() -> Unit = {
+        Text("Transcript", modifier = Modifier.padding(16.dp))
+    }
+}

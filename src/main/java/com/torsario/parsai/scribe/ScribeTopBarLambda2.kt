@@ -1,0 +1,21 @@
+package com.torsario.parsai.scribe
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+internal class ScribeTopBarLambda2(
+    val onNavigateBack: () -> Unit,
+)
+
+/**
+ * Back arrow that calls onNavigateBack; the icon mirrors for right-to-left layouts.
+ */
+@Composable
+internal operator fun ScribeTopBarLambda2.invoke() {
+    IconButton(onClick = onNavigateBack) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
+    }
+}

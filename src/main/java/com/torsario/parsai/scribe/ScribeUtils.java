@@ -1,0 +1,7 @@
+package com.torsario.parsai.scribe;
+
+/**
+ * Holds no members.
+ */
+public final class ScribeUtils {
+}

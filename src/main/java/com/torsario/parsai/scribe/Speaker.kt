@@ -1,0 +1,8 @@
+package com.torsario.parsai.scribe
+
+/**
+ * Renaming a constant changes its stored name, so keep names stable.
+ */
+internal enum class Speaker {
+    UNKNOWN, DOCTOR, PATIENT, NURSE, FAMILY
+}

@@ -1,0 +1,12 @@
+package com.torsario.parsai.tele
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * RowScope content showing "Close", suited to a dismiss button slot.
+ */
+internal val ComposableSingletonsTeleScreenLambda9: @Composable RowScope.() -> Unit = {
+    Text("Close")
+}

@@ -1,0 +1,20 @@
+package com.torsario.parsai.tele
+
+import androidx.compose.runtime.Composable
+import listeners.ComposableSlot
+
+/**
+ * Slot wrapper for the quick actions row; the four callbacks are passed in the same order they are
+ * declared.
+ */
+internal class QuickActionsRowRestart(
+    private val onInstant: () -> Unit,
+    private val onSchedule: () -> Unit,
+    private val onHistory: () -> Unit,
+    private val onSettings: () -> Unit,
+) : ComposableSlot {
+    @Composable
+    override fun invoke() {
+        TeleScreenComponents.QuickActionsRow(onInstant, onSchedule, onHistory, onSettings)
+    }
+}

@@ -1,0 +1,15 @@
+package com.torsario.parsai.tele
+
+import androidx.compose.runtime.Composable
+import com.torsario.parsai.telemedicine.TelehealthViewModel
+
+/**
+ * Renders a text button that calls TeleScreenLambda11Action on the view model when clicked.
+ */
+@Composable
+fun `TeleScreenLambda11`(`viewModel`: TelehealthViewModel, ) {
+    androidx.compose.material3.TextButton(
+        onClick = TeleScreenLambda11Action(viewModel, ),
+        content = TeleComposableLambdas.`lambda7`,
+    )
+}

@@ -1,0 +1,12 @@
+package com.torsario.parsai.tele
+
+import com.torsario.parsai.telemedicine.TelehealthViewModel
+
+/**
+ * Click handler object that dismisses the pre-visit context on invoke.
+ */
+class TeleScreenLambda13(private val `viewModel`: TelehealthViewModel, ) : () -> Unit {
+    override operator fun invoke() {
+        viewModel.dismissPreVisitContext()
+    }
+}

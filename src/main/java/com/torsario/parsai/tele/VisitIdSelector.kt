@@ -1,0 +1,8 @@
+package com.torsario.parsai.tele
+
+import com.torsario.parsai.telemedicine.TelehealthVisit
+
+/**
+ * Gives lazy lists a stable key per visit. Two visits with the same visitId would clash.
+ */
+private val VisitIdSelector: (TelehealthVisit) -> Any = { it.visitId }

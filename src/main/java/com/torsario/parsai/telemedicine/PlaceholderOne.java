@@ -1,0 +1,4 @@
+package com.torsario.parsai.telemedicine;
+
+public final class PlaceholderOne {
+}

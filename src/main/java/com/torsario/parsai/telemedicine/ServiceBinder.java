@@ -1,0 +1,6 @@
+package com.torsario.parsai.telemedicine;
+
+import android.os.Binder;
+
+public final class ServiceBinder extends Binder {
+}

@@ -1,0 +1,900 @@
+package com.torsario.parsai.telemedicine
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Manages telehealth call state, visit management, and waiting room.
+ */
+@HiltViewModel
+class TelehealthViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val repository: TelehealthRepository,
+    private val visitDao: TelehealthVisitDao
+) : ViewModel() {
+
+    companion object {
+        private const val TAG = "TelehealthViewModel"
+    }
+
+    // ============================================================================
+    // UI STATE
+    // ============================================================================
+
+    private val _uiState = MutableStateFlow(
+        TelehealthUiState(
+            provider_id = "",
+            provider_name = "",
+            provider_email = "",
+            is_epic_connected = true
+        )
+    )
+    val uiState: StateFlow<TelehealthUiState> = _uiState.asStateFlow()
+
+    // Call events
+    private val _callEvents = MutableSharedFlow<CallEvent>(
+        replay = 0,
+        extraBufferCapacity = 20
+    )
+    /**
+     * No replay, so a collector that subscribes after an event was emitted never sees it. The
+     * extra buffer of 20 lets emit return without suspending while up to 20 events wait for slow
+     * collectors; past that, emit suspends the calling coroutine.
+     */
+    val callEvents: SharedFlow<CallEvent> = _callEvents.asSharedFlow()
+
+    // ============================================================================
+    // INITIALIZATION
+    // ============================================================================
+
+    init {
+        // Monitor EPIC health
+        viewModelScope.launch {
+            // Collects for the ViewModel's whole life. The initial is_epic_connected of true holds
+            // only until the first value from repository.healthy.
+            repository.healthy.collect { is_connected ->
+                _uiState.update { it.copy(is_epic_connected = is_connected) }
+            }
+        }
+    }
+
+    // ============================================================================
+    // CALL MANAGEMENT
+    // ============================================================================
+
+    /**
+     * Join a telehealth call.
+     */
+    fun joinCall(visit: TelehealthVisit) {
+        viewModelScope.launch {
+            // The joining flag is raised and any stale error dropped before the token request.
+            // Every exit path below sets is_joining_call back to false.
+            _uiState.update { it.copy(is_joining_call = true, error = null) }
+
+            // The token lifetime asked for is scheduled_duration plus 30 minutes, so a 30-minute
+            // visit requests 60 minutes and the token outlives the planned end of the call.
+            try {
+                // Generate JWT token for call authentication
+                val jwt_result = repository.generateJwt(
+                    JwtRequest(
+                        room_name = visit.room_name,
+                        user_id = _uiState.value.provider_id,
+                        user_email = _uiState.value.provider_email,
+                        display_name = _uiState.value.provider_name,
+                        expiration_minutes = visit.scheduled_duration + 30 // Add buffer
+                    )
+                )
+
+                if (jwt_result.isSuccess) {
+                    // getOrThrow cannot throw here because isSuccess was just checked.
+                    val jwt = jwt_result.getOrThrow()
+
+                    // Update visit with JWT token
+                    val updated_visit = visit.copy(
+                        status = VisitStatus.IN_PROGRESS,
+                        started_at = System.currentTimeMillis(),
+                        jwt_token = jwt.token,
+                        jwt_expiry = jwt.expires_at,
+                        updated_at = System.currentTimeMillis()
+                    )
+                    try {
+                        // The visit is stored as IN_PROGRESS before any call state exists. A
+                        // failed write is swallowed, and joining goes on with the in-memory
+                        // updated_visit.
+                        visitDao.update(updated_visit)
+                    } catch (e: Exception) {
+                        // Local save failures do not block joining
+                    }
+
+                    // Initialize call state
+                    val call_state = CallState(
+                        visit_id = visit.visit_id,
+                        room_name = visit.room_name,
+                        connection_state = CallConnectionState.CONNECTING,
+                        participants = emptyList(),
+                        settings = CallSettings()
+                    )
+
+                    // call_state, is_in_call and selected_visit are set in one update, so
+                    // observers never see is_in_call true without a call_state.
+                    _uiState.update {
+                        it.copy(
+                            call_state = call_state,
+                            is_in_call = true,
+                            is_joining_call = false,
+                            selected_visit = updated_visit,
+                            current_jwt = jwt
+                        )
+                    }
+
+                    // Start call tracking
+                    repository.startCall(
+                        visit.visit_id,
+                        visit.room_name,
+                        _uiState.value.provider_id
+                    )
+
+                    // Emit joined event
+                    _callEvents.emit(
+                        CallEvent.Joined(
+                            room_name = visit.room_name,
+                            participant = Participant(
+                                participant_id = _uiState.value.provider_id,
+                                display_name = _uiState.value.provider_name,
+                                email = _uiState.value.provider_email
+                            )
+                        )
+                    )
+                } else {
+                    // This branch handles a failed Result, while thrown exceptions go to the catch
+                    // below. Both clear is_joining_call.
+                    val error = jwt_result.exceptionOrNull()
+                    Log.e(TAG, "JWT generation failed", error)
+                    _uiState.update {
+                        it.copy(
+                            is_joining_call = false,
+                            error = "Failed to authenticate for call: ${error?.message}",
+                            show_error = true
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error joining call", e)
+                _uiState.update {
+                    it.copy(
+                        is_joining_call = false,
+                        error = "Failed to join call: ${e.message}",
+                        show_error = true
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Leave a telehealth call.
+     * Handles call completion and visit status update.
+     */
+    fun leaveCall() {
+        viewModelScope.launch {
+            try {
+                // With no active call_state nothing happens, so a second leaveCall or one outside
+                // a call is a no-op.
+                val call_state = _uiState.value.call_state ?: return@launch
+                // selected_visit may be null. The call is still ended and the state reset; only
+                // the local status write is skipped.
+                val visit = _uiState.value.selected_visit
+
+                // End call tracking
+                repository.endCall(
+                    call_state.visit_id,
+                    call_state.room_name,
+                    CallEndReason.USER_ENDED,
+                    save_recording = false
+                )
+
+                // Update visit status
+                if (visit != null) {
+                    // The completed copy is only persisted; selected_visit in the state keeps its
+                    // earlier status.
+                    val completed_visit = visit.copy(
+                        status = VisitStatus.COMPLETED,
+                        ended_at = System.currentTimeMillis(),
+                        updated_at = System.currentTimeMillis()
+                    )
+                    try {
+                        visitDao.update(completed_visit)
+                    } catch (e: Exception) {
+                        // Local save failures do not block leaving
+                    }
+                }
+
+                // Reset call state
+                _uiState.update {
+                    // Scribe fields are cleared too, so a later call does not start with scribe
+                    // shown as on.
+                    it.copy(
+                        call_state = null,
+                        is_in_call = false,
+                        in_scribe_enabled = false,
+                        scribe_session_id = null,
+                        current_jwt = null
+                    )
+                }
+
+                // Emit terminated event
+                _callEvents.emit(
+                    CallEvent.Terminated(
+                        room_name = call_state.room_name,
+                        reason = CallEndReason.USER_ENDED
+                    )
+                )
+
+            } catch (e: Exception) {
+                // If endCall or the emit throws, the call fields are still cleared so the UI
+                // leaves the call. The scribe fields keep their values here, and no Terminated
+                // event is sent.
+                Log.e(TAG, "Error leaving call", e)
+                _uiState.update {
+                    it.copy(
+                        call_state = null,
+                        is_in_call = false,
+                        current_jwt = null
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Update call connection state.
+     */
+    fun updateConnectionState(state: CallConnectionState) {
+        // With no active call, call_state stays null; this never creates one.
+        _uiState.update { current ->
+            current.copy(
+                call_state = current.call_state?.copy(
+                    connection_state = state
+                )
+            )
+        }
+    }
+
+    /**
+     * Handle call termination.
+     */
+    fun onCallTerminated(reason: CallEndReason) {
+        viewModelScope.launch {
+            // Falls back to an empty room name when no call is active, and Terminated is still
+            // emitted.
+            val room_name = _uiState.value.call_state?.room_name ?: ""
+            
+            _uiState.update {
+                it.copy(
+                    call_state = null,
+                    is_in_call = false,
+                    current_jwt = null
+                )
+            }
+
+            _callEvents.emit(
+                CallEvent.Terminated(
+                    room_name = room_name,
+                    reason = reason
+                )
+            )
+        }
+    }
+
+    /**
+     * Handle participant joined.
+     */
+    fun onParticipantJoined(participant: Participant) {
+        // Participants are appended without a duplicate check, so the same participant joining
+        // twice gives two entries. A null list is treated as empty, and nothing changes when no
+        // call is active.
+        _uiState.update { current ->
+            current.copy(
+                call_state = current.call_state?.let { call ->
+                    call.copy(
+                        participants = (call.participants ?: emptyList()) + participant
+                    )
+                }
+            )
+        }
+
+        // The event goes out from a coroutine after the state update, so uiState observers can see
+        // the change before the event arrives.
+        viewModelScope.launch {
+            _callEvents.emit(
+                CallEvent.ParticipantJoined(participant)
+            )
+        }
+    }
+
+    /**
+     * Handle participant left.
+     */
+    fun onParticipantLeft(participant: Participant) {
+        _uiState.update { current ->
+            current.copy(
+                call_state = current.call_state?.let { call ->
+                    call.copy(
+                        participants = (call.participants ?: emptyList()).filter {
+                            // This removes every entry with the matching id, including duplicates
+                            // left by onParticipantJoined.
+                            it.participant_id != participant.participant_id
+                        }
+                    )
+                }
+            )
+        }
+
+        viewModelScope.launch {
+            _callEvents.emit(
+                CallEvent.ParticipantLeft(participant)
+            )
+        }
+    }
+
+    // ============================================================================
+    // VISIT MANAGEMENT
+    // ============================================================================
+
+    /**
+     * Load upcoming visits for current provider.
+     */
+    fun loadUpcomingVisits() {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoadingVisits = true, visitsError = null) }
+
+            try {
+                val provider_id = _uiState.value.provider_id
+                // An empty provider id stops the load before any remote call, so setProviderInfo
+                // has to run first.
+                if (provider_id.isEmpty()) {
+                    _uiState.update {
+                        it.copy(
+                            isLoadingVisits = false,
+                            visitsError = "Provider ID not set. Please log in."
+                        )
+                    }
+                    return@launch
+                }
+
+                val now = System.currentTimeMillis()
+                // Only visits from the current time onward are requested, at most 20.
+                val result = repository.getUpcomingVisits(
+                    provider_id,
+                    from_timestamp = now,
+                    limit = 20
+                )
+
+                if (result.isSuccess) {
+                    val visits = result.getOrThrow()
+
+                    // Insert into local database for offline access
+                    visits.forEach { visit ->
+                        try {
+                            // Each visit is saved on its own, so one failed insert neither stops
+                            // the rest nor blocks the UI update.
+                            visitDao.insert(visit)
+                        } catch (e: Exception) {
+                            Log.e(TAG, "Error saving visit to database", e)
+                        }
+                    }
+
+                    // The list is sorted ascending by scheduled_time whatever order the repository
+                    // returned.
+                    _uiState.update { current ->
+                        current.copy(
+                            upcomingVisits = visits.sortedBy { it.scheduled_time },
+                            isLoadingVisits = false,
+                            visitsError = null
+                        )
+                    }
+                } else {
+                    val error = result.exceptionOrNull()
+                    Log.e(TAG, "Error loading visits", error)
+
+                    // Fallback to local database
+                    try {
+                        // The offline fallback takes all SCHEDULED and WAITING visits, with no
+                        // time bound or count cap. visitsError is set even though cached visits
+                        // are shown.
+                        val local_visits = visitDao.getVisitsByStatuses(
+                            listOf(VisitStatus.SCHEDULED, VisitStatus.WAITING)
+                        )
+                        _uiState.update {
+                            it.copy(
+                                upcomingVisits = local_visits.sortedBy { v -> v.scheduled_time },
+                                isLoadingVisits = false,
+                                visitsError = "Offline - showing cached visits"
+                            )
+                        }
+                    } catch (e: Exception) {
+                        // The message carries the remote failure from the result, not the local
+                        // read failure caught here.
+                        _uiState.update {
+                            it.copy(
+                                isLoadingVisits = false,
+                                visitsError = "Failed to load visits: ${error?.message}"
+                            )
+                        }
+                    }
+                }
+
+            } catch (e: Exception) {
+                Log.e(TAG, "Unexpected error loading visits", e)
+                _uiState.update {
+                    it.copy(
+                        isLoadingVisits = false,
+                        visitsError = "Unexpected error: ${e.message}"
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Refresh visits list.
+     */
+    fun refreshVisits() {
+        loadUpcomingVisits()
+    }
+
+    /**
+     * Import visits from EPIC.
+     */
+    fun importFromEpic() {
+        viewModelScope.launch {
+            // A previous error is not cleared here. On success, loadUpcomingVisits takes over the
+            // loading flag.
+            _uiState.update { it.copy(isLoadingVisits = true) }
+
+            try {
+                val provider_id = _uiState.value.provider_id
+
+                // Unlike loadUpcomingVisits, this does not check provider_id for emptiness before
+                // calling the repository.
+                val result = repository.importFromEpic(provider_id)
+
+                if (result.isSuccess) {
+                    val imported_visits = result.getOrThrow()
+
+                    // Save to local database
+                    imported_visits.forEach { visit ->
+                        try {
+                            visitDao.insert(visit)
+                        } catch (e: Exception) {
+                            // Skip visits that fail to save
+                        }
+                    }
+
+                    // Reload visits
+                    loadUpcomingVisits()
+                } else {
+                    val error = result.exceptionOrNull()
+                    _uiState.update {
+                        it.copy(
+                            isLoadingVisits = false,
+                            error = "EPIC import failed: ${error?.message}",
+                            show_error = true
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error importing from EPIC", e)
+                _uiState.update {
+                    it.copy(
+                        isLoadingVisits = false,
+                        error = "EPIC import error: ${e.message}",
+                        show_error = true
+                    )
+                }
+            }
+        }
+    }
+
+    // ============================================================================
+    // PRE-VISIT CONTEXT
+    // ============================================================================
+
+    /**
+     * Load pre-visit context for a visit.
+     */
+    fun loadPreVisitContext(visitId: String) {
+        viewModelScope.launch {
+            try {
+                val result = repository.getPreVisitContext(visitId)
+
+                if (result.isSuccess) {
+                    // This local shadows the injected Context for the rest of the branch.
+                    val context = result.getOrThrow()
+                    _uiState.update {
+                        it.copy(
+                            show_pre_visit_context = true,
+                            pre_visit_context = context.toString(2)
+                        )
+                    }
+                } else {
+                    val error = result.exceptionOrNull()
+                    _uiState.update {
+                        it.copy(
+                            error = "Failed to load pre-visit context: ${error?.message}",
+                            show_error = true
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                // Thrown errors here are only logged; the UI gets no error message.
+                Log.e(TAG, "Error loading pre-visit context", e)
+            }
+        }
+    }
+
+    /**
+     * Dismiss pre-visit context view.
+     */
+    fun dismissPreVisitContext() {
+        _uiState.update {
+            it.copy(
+                show_pre_visit_context = false,
+                pre_visit_context = null
+            )
+        }
+    }
+
+    // ============================================================================
+    // SCRIBE INTEGRATION
+    // ============================================================================
+
+    /**
+     * Toggle SCRIBE recording for current call.
+     */
+    fun toggleScribe() {
+        viewModelScope.launch {
+            try {
+                // The target state is read from the current flag before any suspension. Two quick
+                // toggles can both read the same value.
+                val is_enabled = !_uiState.value.in_scribe_enabled
+                // Without a selected visit the toggle does nothing.
+                val visit = _uiState.value.selected_visit ?: return@launch
+
+                if (is_enabled) {
+                    // Start SCRIBE
+                    val session_id = UUID.randomUUID().toString()
+                    // The flag flips only after startScribe returns. If it throws, scribe stays
+                    // off and the catch below reports the error.
+                    repository.startScribe(visit.visit_id, session_id)
+
+                    _uiState.update {
+                        it.copy(
+                            in_scribe_enabled = true,
+                            scribe_session_id = session_id
+                        )
+                    }
+
+                    _callEvents.emit(
+                        CallEvent.ScribeStarted(session_id)
+                    )
+                } else {
+                    // Stop SCRIBE
+                    val session_id = _uiState.value.scribe_session_id
+                    // Stopping is local only, with no repository call. ScribeStopped is emitted
+                    // only when a session id was stored.
+                    _uiState.update {
+                        it.copy(
+                            in_scribe_enabled = false,
+                            scribe_session_id = null
+                        )
+                    }
+
+                    if (session_id != null) {
+                        _callEvents.emit(
+                            CallEvent.ScribeStopped(session_id)
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error toggling SCRIBE", e)
+                _uiState.update {
+                    it.copy(
+                        error = "SCRIBE toggle failed: ${e.message}",
+                        show_error = true
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Export encounter data and clinical scribe output.
+     */
+    fun endCallAndExport() {
+        viewModelScope.launch {
+            try {
+                // Both an active call and a selected visit are needed, or nothing is ended or
+                // exported.
+                val call_state = _uiState.value.call_state ?: return@launch
+                val visit = _uiState.value.selected_visit ?: return@launch
+
+                // End call
+                repository.endCall(
+                    call_state.visit_id,
+                    call_state.room_name,
+                    CallEndReason.USER_ENDED,
+                    save_recording = true
+                )
+
+                // Export encounter
+                repository.exportEncounter(
+                    visit.visit_id,
+                    visit.patient_id,
+                    visit.provider_id,
+                    visit.notes,
+                    _uiState.value.scribe_session_id
+                )
+
+                // Update visit status
+                val completed_visit = visit.copy(
+                    status = VisitStatus.COMPLETED,
+                    ended_at = System.currentTimeMillis(),
+                    updated_at = System.currentTimeMillis()
+                )
+                try {
+                    visitDao.update(completed_visit)
+                } catch (e: Exception) {
+                    // Local save failures do not block the export
+                }
+
+                // Reset state
+                _uiState.update {
+                    it.copy(
+                        call_state = null,
+                        is_in_call = false,
+                        in_scribe_enabled = false,
+                        scribe_session_id = null,
+                        current_jwt = null,
+                        show_end_call_dialog = false
+                    )
+                }
+
+                _callEvents.emit(
+                    CallEvent.Terminated(
+                        room_name = call_state.room_name,
+                        reason = CallEndReason.USER_ENDED
+                    )
+                )
+
+            } catch (e: Exception) {
+                Log.e(TAG, "Error ending call and exporting", e)
+                // On failure the call is cleared, but the scribe fields, current_jwt and
+                // show_end_call_dialog keep their values.
+                _uiState.update {
+                    it.copy(
+                        error = "Error exporting encounter: ${e.message}",
+                        show_error = true,
+                        call_state = null,
+                        is_in_call = false
+                    )
+                }
+            }
+        }
+    }
+
+    // ============================================================================
+    // WAITING ROOM MANAGEMENT
+    // ============================================================================
+
+    /**
+     * Load waiting room for current provider.
+     */
+    fun loadWaitingRoom() {
+        viewModelScope.launch {
+            try {
+                // The loading flag is set inside the try, so a failure from here on still clears
+                // it in the catch.
+                _uiState.update { it.copy(isLoadingWaitingRoom = true, waitingRoomError = null) }
+
+                val provider_id = _uiState.value.provider_id
+                val result = repository.getWaitingRoom(provider_id)
+
+                if (result.isSuccess) {
+                    val waiting_room = result.getOrThrow()
+                    _uiState.update {
+                        it.copy(
+                            waitingRoom = waiting_room,
+                            isLoadingWaitingRoom = false,
+                            waitingRoomError = null
+                        )
+                    }
+                } else {
+                    val error = result.exceptionOrNull()
+                    _uiState.update {
+                        it.copy(
+                            isLoadingWaitingRoom = false,
+                            waitingRoomError = "Failed to load waiting room: ${error?.message}"
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error loading waiting room", e)
+                _uiState.update {
+                    it.copy(
+                        isLoadingWaitingRoom = false,
+                        waitingRoomError = "Unexpected error: ${e.message}"
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Admit patient from waiting room to session.
+     */
+    fun admitPatient(visitId: String, patientId: String) {
+        viewModelScope.launch {
+            try {
+                val result = repository.admitPatient(visitId, patientId)
+
+                // On success the waiting room is reloaded so the admitted patient drops out of the
+                // list.
+                if (result.isSuccess) {
+                    // Reload waiting room
+                    loadWaitingRoom()
+                } else {
+                    val error = result.exceptionOrNull()
+                    _uiState.update {
+                        it.copy(
+                            error = "Failed to admit patient: ${error?.message}",
+                            show_error = true
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error admitting patient", e)
+                _uiState.update {
+                    it.copy(
+                        error = "Admit error: ${e.message}",
+                        show_error = true
+                    )
+                }
+            }
+        }
+    }
+
+    // ============================================================================
+    // UI ACTIONS
+    // ============================================================================
+
+    /**
+     * Select a visit for viewing details.
+     */
+    fun selectVisit(visit: TelehealthVisit) {
+        _uiState.update { it.copy(selected_visit = visit) }
+    }
+
+    /**
+     * Show schedule visit dialog.
+     */
+    fun showScheduleDialog(show: Boolean) {
+        _uiState.update { it.copy(show_schedule_dialog = show) }
+    }
+
+    /**
+     * Show end call dialog.
+     */
+    fun showEndCallDialog(show: Boolean) {
+        _uiState.update { it.copy(show_end_call_dialog = show) }
+    }
+
+    /**
+     * Clear error state.
+     */
+    fun clearError() {
+        _uiState.update {
+            it.copy(
+                error = null,
+                show_error = false,
+                visitsError = null,
+                waitingRoomError = null
+            )
+        }
+    }
+
+    /**
+     * Clear visits error.
+     */
+    fun clearVisitsError() {
+        _uiState.update { it.copy(visitsError = null) }
+    }
+
+    /**
+     * Set provider information.
+     */
+    fun setProviderInfo(provider_id: String, provider_name: String, provider_email: String) {
+        // These fields feed the JWT request, visit loading, the waiting room and instant meetings.
+        // Until this runs they are empty strings.
+        _uiState.update {
+            it.copy(
+                provider_id = provider_id,
+                provider_name = provider_name,
+                provider_email = provider_email
+            )
+        }
+    }
+
+    // ============================================================================
+    /**
+     * Start an instant meeting (no visit pre-selected).
+     * Creates a new visit and joins immediately.
+     */
+    fun startInstantMeeting(patientId: String? = null, patientName: String? = null) {
+        viewModelScope.launch {
+            try {
+                // The visit starts as IN_PROGRESS with a 30-minute duration, so joinCall asks for
+                // a 60-minute token.
+                val roomName = repository.generateRoomName()
+                val meetingUrl = "https://meet.clinic.example/$roomName"
+
+                val visit = TelehealthVisit(
+                    patient_id = patientId ?: "",
+                    patient_name = patientName ?: "Instant Meeting",
+                    provider_id = _uiState.value.provider_id,
+                    provider_name = _uiState.value.provider_name,
+                    visit_type = VisitType.CONSULTATION,
+                    status = VisitStatus.IN_PROGRESS,
+                    scheduled_time = System.currentTimeMillis(),
+                    scheduled_duration = 30,
+                    started_at = System.currentTimeMillis(),
+                    room_name = roomName,
+                    meeting_url = meetingUrl
+                )
+
+                // Save to local DB
+                try {
+                    // joinCall starts its own coroutine, so its failures surface through its own
+                    // error handling, not the catch below.
+                    visitDao.insert(visit)
+                } catch (e: Exception) {
+                    // Local save failures do not block joining
+                }
+
+                // Join the call
+                joinCall(visit)
+            } catch (e: Exception) {
+                Log.e(TAG, "Error starting instant meeting", e)
+                _uiState.update {
+                    it.copy(
+                        error = "Failed to start meeting: ${e.message}",
+                        show_error = true
+                    )
+                }
+            }
+        }
+    }
+
+    // Lifecycle
+    // ============================================================================
+
+    override fun onCleared() {
+        // There is no extra cleanup here. Cancelling viewModelScope stops the health collection
+        // and any pending work.
+        super.onCleared()
+    }
+}

@@ -1,0 +1,20 @@
+package com.torsario.parsai.ui.components
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import listeners.ValueCallback
+
+/**
+ * Semantics block that labels the avatar for accessibility services with the given description.
+ */
+class MessageAvatarDescription(
+    val avatarDescription : String
+)
+    : ValueCallback<SemanticsPropertyReceiver>
+{
+    override fun invoke(receiver : SemanticsPropertyReceiver?)
+    {
+        // A null receiver is ignored and nothing is set.
+        receiver ?. contentDescription = avatarDescription
+    }
+}

@@ -1,0 +1,12 @@
+package com.torsario.parsai.ui.components
+
+import androidx.compose.runtime.MutableState
+
+private class OptimizedThinkingDisplayToggle(
+    private val expanded: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Flips in place, and every reader of this state recomposes.
+        expanded.value = !expanded.value
+    }
+}

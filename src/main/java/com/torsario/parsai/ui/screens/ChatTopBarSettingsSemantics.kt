@@ -1,0 +1,18 @@
+package com.torsario.parsai.ui.screens
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+
+/**
+ * Shared semantics for the settings action, reused across recompositions to avoid rebuilding the
+ * lambda.
+ */
+internal object ChatTopBarSettingsSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Announced as a button so screen readers describe it as tappable.
+        semantics.contentDescription = "Open settings"
+        semantics.role = Role.Button
+    }
+}

@@ -1,0 +1,8 @@
+package com.torsario.parsai.voice
+
+/**
+ * bestResult goes out unchanged in a FinalResult event.
+ */
+internal suspend fun emitFinalResult(service: VoiceService, bestResult: String) {
+    service.events.emit(VoiceEvent.FinalResult(bestResult))
+}

@@ -1,0 +1,8 @@
+package com.torsario.parsai.voice
+
+/**
+ * Bare marker event with no payload.
+ */
+internal suspend fun emitReadyForSpeech(service: VoiceService) {
+    service.events.emit(VoiceEvent.ReadyForSpeech)
+}

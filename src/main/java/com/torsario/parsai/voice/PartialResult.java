@@ -1,0 +1,42 @@
+package com.torsario.parsai.voice;
+
+import builders.StringBuilders;
+import common.Equality;
+
+/**
+ * Intermediate recognised text as a TtsEvent. Equality and hash depend on text alone. hashCode
+ * calls text.hashCode(), so text must be non-null.
+ */
+public final class PartialResult extends TtsEvent {
+
+    public final String text;
+
+    public PartialResult(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PartialResult)) {
+            return false;
+        }
+        PartialResult other = (PartialResult) obj;
+        if (!Equality.areEqual(this.text, other.text)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.text.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("PartialResult(text="), this.text, ")");
+    }
+}

@@ -1,0 +1,38 @@
+package com.torsario.parsai.voice;
+
+import a0.CompositeKeyUpdater;
+import f2.Equality;
+
+/**
+ * Marks the end of a scribe session by id. Equality and hash use sessionId only, and hashCode
+ * needs it non-null.
+ */
+public final class ScribeSessionEnded extends TtsEvent2 {
+    public final String sessionId;
+
+    public ScribeSessionEnded(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScribeSessionEnded)) {
+            return false;
+        }
+        ScribeSessionEnded that = (ScribeSessionEnded) obj;
+        return Equality.areEqual(this.sessionId, that.sessionId);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.sessionId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return CompositeKeyUpdater.buildWithString(new StringBuilder("ScribeSessionEnded(sessionId="), this.sessionId, ")");
+    }
+}

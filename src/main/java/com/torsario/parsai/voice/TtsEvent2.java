@@ -1,0 +1,4 @@
+package com.torsario.parsai.voice;
+
+public abstract class TtsEvent2 {
+}

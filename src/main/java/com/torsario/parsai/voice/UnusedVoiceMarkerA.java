@@ -1,0 +1,6 @@
+package com.torsario.parsai.voice;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class UnusedVoiceMarkerA {}

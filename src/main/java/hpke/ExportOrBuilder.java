@@ -1,0 +1,7 @@
+package hpke;
+
+import com.google.crypto.tink.shaded.protobuf.n2_2;
+
+public interface ExportOrBuilder extends
+    n2_2 {
+}

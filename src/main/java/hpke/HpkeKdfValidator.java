@@ -1,0 +1,13 @@
+package hpke;
+
+import com.google.crypto.tink.proto.HpkeKdf;
+import com.google.crypto.tink.shaded.protobuf.o1_2;
+
+public final class HpkeKdfValidator implements o1_2 {
+  public static final HpkeKdfValidator INSTANCE = new HpkeKdfValidator();
+
+  @java.lang.Override
+  public final boolean isInRange(int number) {
+    return HpkeKdf.forNumber(number) != null;
+  }
+}
