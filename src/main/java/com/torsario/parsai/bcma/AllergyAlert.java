@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert raised when a medication matches a patient allergy.
@@ -29,7 +29,7 @@ public final class AllergyAlert extends BcmaAlert {
         }
         AllergyAlert allergyAlert = (AllergyAlert) other;
         // Severity is an enum, so it is compared by identity.
-        return n0_2.c(this.patientAllergy, allergyAlert.patientAllergy) && n0_2.c(this.medicationName, allergyAlert.medicationName) && this.severity == allergyAlert.severity;
+        return Intrinsics.areEqual(this.patientAllergy, allergyAlert.patientAllergy) && Intrinsics.areEqual(this.medicationName, allergyAlert.medicationName) && this.severity == allergyAlert.severity;
     }
 
     public final int hashCode() {

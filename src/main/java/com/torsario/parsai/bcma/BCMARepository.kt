@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Handles patient/medication barcode verification, 5 Rights checking,
  * and drug interaction validation
  */
-class BCMARepository @Inject constructor() {
+class BcmaRepository @Inject constructor() {
 
     // In-memory data store
     private val patientCache = mutableMapOf<String, PatientWristband>()
@@ -50,7 +50,7 @@ class BCMARepository @Inject constructor() {
 
         // MedicationBarcode.parse is tried first, and the lot parser only runs when it returns
         // null. An exception is thrown only when both return null.
-        val barcodeInfo = MedicationBarcode.parse(barcodeValue)
+        val barcodeInfo = MedicationBarcode.Companion.parse(barcodeValue)
             ?: parseLotBarcode(barcodeValue)
             ?: throw Exception("Invalid medication barcode format")
 
@@ -61,45 +61,45 @@ class BCMARepository @Inject constructor() {
             // medication.
             val medication = findMedication(barcodeInfo.ndc)
             return@runCatching MedicationLookupResult(
-                found = true,
-                medication = medication,
-                barcodeInfo = barcodeInfo,
-                alerts = listOf(
+                true,
+                medication,
+                barcodeInfo,
+                listOf(
                     ExpirationWarning(
-                        medicationName = medication?.name ?: "Unknown",
-                        expirationDate = barcodeInfo.expiration,
-                        isExpired = true
+                        medication?.name ?: "Unknown",
+                        barcodeInfo.expiration,
+                        true
                     )
                 )
             )
         }
 
         val medication = findMedication(barcodeInfo.ndc)
-        val alerts = mutableListOf<MedicationAlert>()
+        val alerts = mutableListOf<BcmaAlert>()
 
         // Check for expiring soon
         if (barcodeInfo.isExpiringSoon()) {
             alerts.add(ExpirationWarning(
-                medicationName = medication?.name ?: "Unknown",
-                expirationDate = barcodeInfo.expiration,
-                isExpired = false
+                medication?.name ?: "Unknown",
+                barcodeInfo.expiration,
+                false
             ))
         }
 
         // Check for high-alert medication
         medication?.highAlertCategory?.let { category ->
             alerts.add(HighAlertMedication(
-                medicationName = medication.name,
-                category = category,
-                requiresDoubleCheck = category.requiresDoubleCheck
+                medication.name,
+                category,
+                category.requiresDoubleCheck
             ))
         }
 
         MedicationLookupResult(
-            found = medication != null,
-            medication = medication,
-            barcodeInfo = barcodeInfo,
-            alerts = alerts
+            medication != null,
+            medication,
+            barcodeInfo,
+            alerts
         )
     }
 
@@ -118,9 +118,9 @@ class BCMARepository @Inject constructor() {
         val verified = patient.patientId == expectedPatientId
 
         PatientVerificationResult(
-            verified = verified,
-            patient = patient,
-            mismatchReason = if (!verified) "Patient ID does not match expected patient" else null
+            verified,
+            patient,
+            if (!verified) "Patient ID does not match expected patient" else null
         )
     }
 
@@ -137,12 +137,12 @@ class BCMARepository @Inject constructor() {
         // conditions are tested. This lets scannedMed be used as non-null below.
         if (!lookupResult.found || lookupResult.medication == null) {
             return@runCatching MedicationVerificationResult(
-                verified = false,
-                scannedMedication = null,
-                expectedMedication = orderedMedication,
-                barcodeInfo = null,
-                alerts = lookupResult.alerts,
-                errorMessage = "Medication not found in database"
+                false,
+                null,
+                orderedMedication,
+                null,
+                lookupResult.alerts,
+                "Medication not found in database"
             )
         }
 
@@ -157,18 +157,18 @@ class BCMARepository @Inject constructor() {
         val alerts = lookupResult.alerts.toMutableList()
         if (!verified) {
             alerts.add(MedicationMismatch(
-                scannedName = scannedMed.getDisplayName(),
-                orderedName = orderedMedication.getDisplayName()
+                scannedMed.getDisplayName(),
+                orderedMedication.getDisplayName()
             ))
         }
 
         MedicationVerificationResult(
-            verified = verified,
-            scannedMedication = scannedMed,
-            expectedMedication = orderedMedication,
-            barcodeInfo = lookupResult.barcodeInfo,
-            alerts = alerts,
-            errorMessage = if (!verified) "Scanned medication does not match order" else null
+            verified,
+            scannedMed,
+            orderedMedication,
+            lookupResult.barcodeInfo,
+            alerts,
+            if (!verified) "Scanned medication does not match order" else null
         )
     }
 
@@ -192,54 +192,54 @@ class BCMARepository @Inject constructor() {
         // Right Patient
         val patientVerification = verifyPatient(scannedPatientBarcode, patient.patientId).getOrThrow()
         val rightPatient = RightVerification(
-            passed = patientVerification.verified,
-            expected = patient.fullName(),
-            actual = patientVerification.patient.fullName(),
-            method = "Barcode",
-            timestamp = now,
-            notes = null
+            patientVerification.verified,
+            patient.fullName(),
+            patientVerification.patient.fullName(),
+            "Barcode",
+            now,
+            null
         )
 
         // Right Medication
         val medVerification = verifyMedication(scannedMedBarcode, medication).getOrThrow()
         val rightMedication = RightVerification(
-            passed = medVerification.verified,
-            expected = medication.getDisplayName(),
-            actual = medVerification.scannedMedication?.getDisplayName() ?: "Unknown",
-            method = "Barcode",
-            timestamp = now,
-            notes = null
+            medVerification.verified,
+            medication.getDisplayName(),
+            medVerification.scannedMedication?.getDisplayName() ?: "Unknown",
+            "Barcode",
+            now,
+            null
         )
 
         // Right Dose
         val rightDose = RightVerification(
-            passed = true,
-            expected = administration.dose,
-            actual = administration.dose,
-            method = "Visual Confirmation",
-            timestamp = now,
-            notes = null
+            true,
+            administration.scheduledDose,
+            administration.scheduledDose,
+            "Visual Confirmation",
+            now,
+            null
         )
 
         // Right Route
         val rightRoute = RightVerification(
-            passed = true, // Route is from order
-            expected = medication.route.displayName,
-            actual = medication.route.displayName,
-            method = "Visual Confirmation",
-            timestamp = now,
-            notes = null
+            true, // Route is from order
+            medication.route.displayName,
+            medication.route.displayName,
+            "Visual Confirmation",
+            now,
+            null
         )
 
         // Right Time
         val isInWindow = administration.isWithinWindow()
         val rightTime = RightVerification(
-            passed = isInWindow,
-            expected = administration.formatScheduledTime(),
-            actual = formatTime(now),
-            method = "System Clock",
-            timestamp = now,
-            notes = if (!isInWindow) {
+            isInWindow,
+            administration.formatScheduledTime(),
+            formatTime(now),
+            "System Clock",
+            now,
+            if (!isInWindow) {
                 // This is reached only when the administration is outside its window. Not overdue
                 // is taken to mean early.
                 if (administration.isOverdue()) "Medication is late" else "Medication is early"
@@ -247,11 +247,11 @@ class BCMARepository @Inject constructor() {
         )
 
         FiveRightsCheck(
-            rightPatient = rightPatient,
-            rightMedication = rightMedication,
-            rightDose = rightDose,
-            rightRoute = rightRoute,
-            rightTime = rightTime
+            rightPatient,
+            rightMedication,
+            rightDose,
+            rightRoute,
+            rightTime
         )
     }
 
@@ -274,9 +274,9 @@ class BCMARepository @Inject constructor() {
             } ?: "Unknown allergy"
 
             AllergyAlert(
-                allergen = allergen,
-                medication = medication.name,
-                severity = AlertSeverity.HIGH
+                allergen,
+                medication.name,
+                AlertSeverity.HIGH
             )
         } else {
             null
@@ -317,18 +317,18 @@ class BCMARepository @Inject constructor() {
 
             knownInteractions[key1]?.let { description ->
                 interactions.add(DrugInteraction(
-                    drug1 = activeMed,
-                    drug2 = newMedName,
-                    description = description,
-                    severity = AlertSeverity.HIGH
+                    activeMed,
+                    newMedName,
+                    description,
+                    AlertSeverity.HIGH
                 ))
             }
             knownInteractions[key2]?.let { description ->
                 interactions.add(DrugInteraction(
-                    drug1 = newMedName,
-                    drug2 = activeMed,
-                    description = description,
-                    severity = AlertSeverity.HIGH
+                    newMedName,
+                    activeMed,
+                    description,
+                    AlertSeverity.HIGH
                 ))
             }
         }
@@ -355,9 +355,9 @@ class BCMARepository @Inject constructor() {
 
         recentAdmin?.let {
             DuplicateAdministration(
-                medicationName = medication.name,
-                lastAdministrationTime = it.administeredTime,
-                hoursElapsed = 4
+                medication.name,
+                it.administeredTime,
+                4
             )
         }
     }
@@ -386,9 +386,9 @@ class BCMARepository @Inject constructor() {
         // Check for high-alert medication
         medication.highAlertCategory?.let { category ->
             alerts.add(HighAlertMedication(
-                medicationName = medication.name,
-                category = category,
-                requiresDoubleCheck = category.requiresDoubleCheck
+                medication.name,
+                category,
+                category.requiresDoubleCheck
             ))
         }
 
@@ -402,9 +402,9 @@ class BCMARepository @Inject constructor() {
             ).toMinutes().toInt()
 
             alerts.add(LateMedication(
-                medicationName = medication.name,
-                scheduledTime = administration.scheduledTime,
-                minutesLate = minutesLate
+                medication.name,
+                administration.scheduledTime,
+                minutesLate
             ))
         }
 
@@ -463,27 +463,27 @@ class BCMARepository @Inject constructor() {
         delay(200)
 
         val administration = MedicationAdministration(
-            id = UUID.randomUUID().toString(),
-            patientId = patient.patientId,
-            patient = patient,
-            medicationEntry = medicationEntry,
-            medication = medicationEntry.medication,
-            dose = medicationEntry.dose,
-            route = medicationEntry.medication.route,
-            scheduledTime = medicationEntry.scheduledTime,
-            administeredTime = LocalDateTime.now(),
-            status = status,
-            administeredBy = administeredBy,
-            administeredByName = administeredByName,
-            witnessedBy = witnessedBy,
-            witnessedByName = witnessedByName,
-            fiveRightsVerified = fiveRights,
-            injectionSite = injectionSite,
-            vitalSignsBeforeAdmin = vitalSigns,
-            notes = notes,
-            overrideDocumentation = overrideDocumentation,
-            scannedPatientBarcode = scannedPatientBarcode,
-            scannedMedicationBarcode = scannedMedicationBarcode
+            UUID.randomUUID().toString(),
+            patient.patientId,
+            patient,
+            medicationEntry,
+            medicationEntry.medication,
+            medicationEntry.scheduledDose,
+            medicationEntry.medication.route,
+            medicationEntry.scheduledTime,
+            LocalDateTime.now(),
+            status,
+            administeredBy,
+            administeredByName,
+            witnessedBy,
+            witnessedByName,
+            fiveRights,
+            injectionSite,
+            vitalSigns,
+            notes,
+            overrideDocumentation,
+            scannedPatientBarcode,
+            scannedMedicationBarcode
         )
 
         // Save administration
@@ -498,7 +498,7 @@ class BCMARepository @Inject constructor() {
     /**
      * Update MAR entry status (internal)
      */
-    private fun updateMarStatus(
+    internal fun updateMarStatus(
         patientId: String,
         entryId: String,
         status: AdministrationStatus
@@ -512,10 +512,10 @@ class BCMARepository @Inject constructor() {
             if (entry.medicationEntryId == entryId) {
                 // Any status other than GIVEN clears actualTime, including one set by an earlier
                 // GIVEN.
-                entry.copy(
-                    status = status,
-                    actualTime = if (status == AdministrationStatus.GIVEN) LocalDateTime.now() else null
-                )
+                MedicationAdministrationEntry.`copy$default`(
+                    entry, status,
+                    if (status == AdministrationStatus.GIVEN) LocalDateTime.now() else null,
+                    null, 0xFFFF xor 0x30)
             } else {
                 entry
             }
@@ -523,9 +523,9 @@ class BCMARepository @Inject constructor() {
 
         // The whole record is replaced with a copy rather than changed in place, and lastUpdated
         // marks when that happened.
-        marCache[cacheKey] = mar.copy(
-            entries = updatedEntries,
-            lastUpdated = LocalDateTime.now()
+        marCache[cacheKey] = MedicationAdministrationRecord(
+            mar.patientId, mar.date, updatedEntries, mar.prnMedications, mar.continuousInfusions,
+            LocalDateTime.now()
         )
     }
 
@@ -557,12 +557,12 @@ class BCMARepository @Inject constructor() {
         if (ndc.length < 10) return null
 
         return MedicationBarcode(
-            ndc = ndc,
-            lotNumber = "LOT${System.currentTimeMillis() % 10000}",
-            expiration = LocalDate.now().plusYears(1),
-            serialNumber = null,
-            manufacturer = null,
-            rawBarcode = barcode
+            ndc,
+            "LOT${System.currentTimeMillis() % 10000}",
+            LocalDate.now().plusYears(1),
+            null,
+            null,
+            barcode
         )
     }
 
@@ -572,35 +572,52 @@ class BCMARepository @Inject constructor() {
             // resolves. Codes shorter than the prefix, or with other leading digits, give null,
             // which callers report as not found.
             ndc.startsWith("00378181010") -> Medication2(
-                id = "MED001",
-                ndc = ndc,
-                name = "Metformin",
-                brandName = "Glucophage",
-                strength = "500 mg",
-                form = "Tablet",
-                route = MedicationRoute.ORAL,
-                frequency = "BID"
+                "MED001",
+                "Metformin",
+                "Glucophage",
+                ndc,
+                "500 mg",
+                "Tablet",
+                MedicationRoute.ORAL,
+                "BID",
+                null,
+                null,
+                false,
+                false,
+                null,
+                1024
             )
             ndc.startsWith("00378181020") -> Medication2(
-                id = "MED002",
-                ndc = ndc,
-                name = "Lisinopril",
-                brandName = "Zestril",
-                strength = "10 mg",
-                form = "Tablet",
-                route = MedicationRoute.ORAL,
-                frequency = "Daily"
+                "MED002",
+                "Lisinopril",
+                "Zestril",
+                ndc,
+                "10 mg",
+                "Tablet",
+                MedicationRoute.ORAL,
+                "Daily",
+                null,
+                null,
+                false,
+                false,
+                null,
+                1024
             )
             ndc.startsWith("00378181030") -> Medication2(
-                id = "MED003",
-                ndc = ndc,
-                name = "Heparin",
-                brandName = null,
-                strength = "5000 units",
-                form = "Injection",
-                route = MedicationRoute.SUBCUTANEOUS,
-                frequency = "Q12H",
-                highAlertCategory = HighAlertCategory.ANTICOAGULANTS
+                "MED003",
+                "Heparin",
+                null,
+                ndc,
+                "5000 units",
+                "Injection",
+                MedicationRoute.SUBCUTANEOUS,
+                "Q12H",
+                null,
+                HighAlertCategory.ANTICOAGULANTS,
+                false,
+                false,
+                null,
+                1024
             )
             else -> null
         }
@@ -608,11 +625,11 @@ class BCMARepository @Inject constructor() {
 
     private fun createPatient(barcode: String): PatientWristband {
         return PatientWristband(
-            patientId = "PT-${barcode.take(6)}",
-            mrn = "MRN${barcode.take(8)}",
-            dateOfBirth = LocalDate.of(1965, 3, 15),
-            allergies = listOf("Penicillin", "Sulfa"),
-            barcode = barcode
+            "PT-${barcode.take(6)}",
+            "MRN${barcode.take(8)}",
+            LocalDate.of(1965, 3, 15),
+            listOf("Penicillin", "Sulfa"),
+            barcode
         )
     }
 
@@ -622,111 +639,147 @@ class BCMARepository @Inject constructor() {
         val now = date.atStartOfDay()
 
         val medication1 = Medication2(
-            id = "MED001",
-            ndc = "00378181010",
-            name = "Metformin",
-            brandName = "Glucophage",
-            strength = "500 mg",
-            form = "Tablet",
-            route = MedicationRoute.ORAL,
-            frequency = "BID",
-            instructions = "Take with meals"
+            "MED001",
+            "Metformin",
+            "Glucophage",
+            "00378181010",
+            "500 mg",
+            "Tablet",
+            MedicationRoute.ORAL,
+            "BID",
+            "Take with meals",
+            null,
+            false,
+            false,
+            null,
+            1024
         )
 
         val medication2 = Medication2(
-            id = "MED002",
-            ndc = "00378181020",
-            name = "Lisinopril",
-            brandName = "Zestril",
-            strength = "10 mg",
-            form = "Tablet",
-            route = MedicationRoute.ORAL,
-            frequency = "Daily"
+            "MED002",
+            "Lisinopril",
+            "Zestril",
+            "00378181020",
+            "10 mg",
+            "Tablet",
+            MedicationRoute.ORAL,
+            "Daily",
+            null,
+            null,
+            false,
+            false,
+            null,
+            1024
         )
 
         val medication3 = Medication2(
-            id = "MED003",
-            ndc = "00378181030",
-            name = "Heparin",
-            strength = "5000 units",
-            form = "Injection",
-            route = MedicationRoute.SUBCUTANEOUS,
-            frequency = "Q12H",
-            highAlertCategory = HighAlertCategory.ANTICOAGULANTS,
-            benzodiazepineOpioidCombination = false
+            "MED003",
+            "Heparin",
+            null,
+            "00378181030",
+            "5000 units",
+            "Injection",
+            MedicationRoute.SUBCUTANEOUS,
+            "Q12H",
+            null,
+            HighAlertCategory.ANTICOAGULANTS,
+            false,
+            false,
+            null,
+            1024
         )
 
         val medication4 = Medication2(
-            id = "MED004",
-            ndc = "00378181040",
-            name = "Morphine Sulfate",
-            strength = "2 mg",
-            form = "Injection",
-            route = MedicationRoute.INTRAVENOUS,
-            frequency = "Q4H PRN",
-            highAlertCategory = HighAlertCategory.OPIOIDS,
-            benzodiazepineOpioidCombination = true,
-            prnMedication = true,
-            minimumHoursBetweenDoses = 2
+            "MED004",
+            "Morphine Sulfate",
+            null,
+            "00378181040",
+            "2 mg",
+            "Injection",
+            MedicationRoute.INTRAVENOUS,
+            "Q4H PRN",
+            null,
+            HighAlertCategory.OPIOIDS,
+            false,
+            false,
+            null,
+            1024
         )
 
         val entries = listOf(
             MedicationAdministrationEntry(
-                medicationEntryId = "MAR001",
-                medication = medication1,
-                scheduledTime = now.plusHours(8),
-                dose = "500 mg",
-                status = if (LocalDateTime.now().hour >= 8) AdministrationStatus.GIVEN else AdministrationStatus.DUE
+                "MAR001",
+                medication1,
+                now.plusHours(8),
+                "500 mg",
+                if (LocalDateTime.now().hour >= 8) AdministrationStatus.GIVEN else AdministrationStatus.DUE,
+                false,
+                null,
+                0
             ),
             MedicationAdministrationEntry(
-                medicationEntryId = "MAR002",
-                medication = medication2,
-                scheduledTime = now.plusHours(9),
-                dose = "10 mg",
-                status = AdministrationStatus.DUE
+                "MAR002",
+                medication2,
+                now.plusHours(9),
+                "10 mg",
+                AdministrationStatus.DUE,
+                false,
+                null,
+                0
             ),
             MedicationAdministrationEntry(
-                medicationEntryId = "MAR003",
-                medication = medication3,
-                scheduledTime = now.plusHours(8),
-                dose = "5000 units",
-                status = AdministrationStatus.DUE
+                "MAR003",
+                medication3,
+                now.plusHours(8),
+                "5000 units",
+                AdministrationStatus.DUE,
+                false,
+                null,
+                0
             ),
             MedicationAdministrationEntry(
-                medicationEntryId = "MAR004",
-                medication = medication3,
-                scheduledTime = now.plusHours(20),
-                dose = "5000 units",
-                status = AdministrationStatus.DUE
+                "MAR004",
+                medication3,
+                now.plusHours(20),
+                "5000 units",
+                AdministrationStatus.DUE,
+                false,
+                null,
+                0
             ),
             MedicationAdministrationEntry(
-                medicationEntryId = "MAR005",
-                medication = medication1,
-                scheduledTime = now.plusHours(18),
-                dose = "500 mg",
-                status = AdministrationStatus.DUE
+                "MAR005",
+                medication1,
+                now.plusHours(18),
+                "500 mg",
+                AdministrationStatus.DUE,
+                false,
+                null,
+                0
             )
         )
 
         // PRN doses are kept apart from entries, so the interaction check above does not see them.
         val prnEntries = listOf(
             MedicationAdministrationEntry(
-                medicationEntryId = "PRN001",
-                medication = medication4,
-                scheduledTime = now,
-                dose = "2 mg IV",
-                prn = true,
-                prnIndication = "Pain > 5"
+                "PRN001",
+                medication4,
+                now,
+                "2 mg IV",
+                AdministrationStatus.DUE,
+                true,
+                "Pain > 5",
+                0
             )
         )
 
         return MedicationAdministrationRecord(
-            patientId = patientId,
-            date = date,
-            entries = entries,
-            prnMedications = prnEntries,
-            continuousInfusions = emptyList(),
-            lastUpdated = LocalDateTime.now()
+            patientId,
+            date,
+            entries,
+            prnEntries,
+            emptyList(),
+            LocalDateTime.now()
         )
     }
 }

@@ -46,7 +46,7 @@ class BCMAViewModel @Inject constructor(
         }
     }
 
-    private fun loadPatientMAR(patientId: String) {
+    internal fun loadPatientMAR(patientId: String) {
         viewModelScope.launch {
             repository.getMarForToday(patientId)
                 .onSuccess { mar ->
@@ -79,9 +79,9 @@ class BCMAViewModel @Inject constructor(
             repository.verifyFiveRights(
                 patient = patient,
                 medication = marEntry.medication,
-                marEntry = marEntry,
+                administration = marEntry,
                 scannedPatientBarcode = patient.barcode,
-                scannedMedicationBarcode = barcodeData
+                scannedMedBarcode = barcodeData
             )
                 .onSuccess { fiveRights ->
                     _uiState.update { it.copy(fiveRightsCheck = fiveRights) }
@@ -131,12 +131,12 @@ class BCMAViewModel @Inject constructor(
 
             repository.recordAdministration(
                 patient = patient,
-                marEntry = marEntry,
-                fiveRightsCheck = fiveRights,
+                medicationEntry = marEntry,
+                fiveRights = fiveRights,
                 administeredBy = currentUserId,
                 administeredByName = currentUserName,
                 status = AdministrationStatus.GIVEN,
-                site = site,
+                injectionSite = site,
                 vitalSigns = vitalSigns,
                 notes = notes
             )
@@ -185,16 +185,16 @@ class BCMAViewModel @Inject constructor(
 
             repository.recordAdministration(
                 patient = patient,
-                marEntry = marEntry,
-                fiveRightsCheck = fiveRights,
+                medicationEntry = marEntry,
+                fiveRights = fiveRights,
                 administeredBy = currentUserId,
                 administeredByName = currentUserName,
                 status = AdministrationStatus.GIVEN,
-                site = site,
+                injectionSite = site,
                 vitalSigns = vitalSigns,
                 notes = notes,
                 witnessedBy = witnessId,
-                witnessName = witnessName
+                witnessedByName = witnessName
             )
                 .onSuccess { administration ->
                     _uiState.update {
@@ -312,40 +312,60 @@ class BCMAViewModel @Inject constructor(
         val current = _uiState.value.fiveRightsCheck ?: return
 
         val updated = when (right) {
-            "patient" -> current.copy(
-                rightPatient = RightVerification.manualVerification(
+            "patient" -> FiveRightsCheck(
+                RightVerification.withManualVerification(
                     current.rightPatient,
                     verified,
                     notes
-                )
+                ),
+                current.rightDrug,
+                current.rightDose,
+                current.rightRoute,
+                current.rightTime
             )
-            "dose" -> current.copy(
-                rightDose = RightVerification.manualVerification(
+            "dose" -> FiveRightsCheck(
+                current.rightPatient,
+                current.rightDrug,
+                RightVerification.withManualVerification(
                     current.rightDose,
                     verified,
                     notes
-                )
+                ),
+                current.rightRoute,
+                current.rightTime
             )
-            "drug" -> current.copy(
-                rightDrug = RightVerification.manualVerification(
+            "drug" -> FiveRightsCheck(
+                current.rightPatient,
+                RightVerification.withManualVerification(
                     current.rightDrug,
                     verified,
                     notes
-                )
+                ),
+                current.rightDose,
+                current.rightRoute,
+                current.rightTime
             )
-            "time" -> current.copy(
-                rightTime = RightVerification.manualVerification(
+            "time" -> FiveRightsCheck(
+                current.rightPatient,
+                current.rightDrug,
+                current.rightDose,
+                current.rightRoute,
+                RightVerification.withManualVerification(
                     current.rightTime,
                     verified,
                     notes
                 )
             )
-            "route" -> current.copy(
-                rightRoute = RightVerification.manualVerification(
+            "route" -> FiveRightsCheck(
+                current.rightPatient,
+                current.rightDrug,
+                current.rightDose,
+                RightVerification.withManualVerification(
                     current.rightRoute,
                     verified,
                     notes
-                )
+                ),
+                current.rightTime
             )
             else -> current
         }
@@ -504,7 +524,7 @@ class BCMAViewModel @Inject constructor(
     fun selectMARDate(date: LocalDate) {
         val patientId = _uiState.value.scannedPatient?.patientId ?: return
         viewModelScope.launch {
-            repository.getMarForPatient(patientId, date)
+            repository.getMARForPatient(patientId, date)
                 .onSuccess { mar ->
                     _uiState.update {
                         it.copy(
@@ -522,7 +542,7 @@ class BCMAViewModel @Inject constructor(
     fun selectPRNMedication(entry: MedicationAdministrationEntry, reason: String) {
         _uiState.update {
             it.copy(
-                selectedMAREntry = entry.copy(prnReason = reason),
+                selectedMAREntry = MedicationAdministrationEntry.`copy$default`(entry, null, null, reason, 0xFFFF xor 0x2000),
                 scanMode = ScanMode.MEDICATION
             )
         }
@@ -568,11 +588,11 @@ class BCMAViewModel @Inject constructor(
             val result: Result<OverrideDocumentation> = try {
                 Result.success(
                     OverrideDocumentation(
-                        reason = reason,
-                        customReason = customReason,
-                        authorizedBy = currentUserId,
-                        credentialsVerified = password.hashCode().toString(),
-                        supervisorId = UUID.randomUUID().toString()
+                        reason,
+                        customReason,
+                        currentUserId,
+                        password.hashCode().toString(),
+                        UUID.randomUUID().toString()
                     )
                 )
             } catch (e: Exception) {
@@ -605,8 +625,8 @@ class BCMAViewModel @Inject constructor(
             if (scanned.patientId != expectedPatientId) {
                 _alerts.update {
                     it + PatientMismatch(
-                        scannedPatientId = scanned.fullName(),
-                        expectedPatientId = expectedPatientId
+                        scanned.fullName(),
+                        expectedPatientId
                     )
                 }
                 _scanningState.value = ScanningState.ERROR

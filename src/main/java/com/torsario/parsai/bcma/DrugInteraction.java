@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert for two drugs that interact.
@@ -30,7 +30,7 @@ public final class DrugInteraction extends BcmaAlert {
         }
         DrugInteraction drugInteraction = (DrugInteraction) other;
         // Exact string match on all fields, so case or spacing differences make alerts unequal.
-        return n0_2.c(this.drug1, drugInteraction.drug1) && n0_2.c(this.drug2, drugInteraction.drug2) && n0_2.c(this.interactionType, drugInteraction.interactionType) && this.severity == drugInteraction.severity;
+        return Intrinsics.areEqual(this.drug1, drugInteraction.drug1) && Intrinsics.areEqual(this.drug2, drugInteraction.drug2) && Intrinsics.areEqual(this.interactionType, drugInteraction.interactionType) && this.severity == drugInteraction.severity;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -32,7 +32,7 @@ public final class DuplicateAdministration extends BcmaAlert {
         DuplicateAdministration duplicateAdministration = (DuplicateAdministration) other;
         // The last-given time is part of equality, so repeat alerts for the same drug at different
         // times stay distinct.
-        return n0_2.c(this.medicationName, duplicateAdministration.medicationName) && n0_2.c(this.lastGivenTime, duplicateAdministration.lastGivenTime) && this.minimumInterval == duplicateAdministration.minimumInterval;
+        return Intrinsics.areEqual(this.medicationName, duplicateAdministration.medicationName) && Intrinsics.areEqual(this.lastGivenTime, duplicateAdministration.lastGivenTime) && this.minimumInterval == duplicateAdministration.minimumInterval;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -30,7 +30,7 @@ public final class ExpirationWarning extends BcmaAlert {
         }
         ExpirationWarning expirationWarning = (ExpirationWarning) other;
         // Two warnings with the same date but different isExpired flags are not equal.
-        return n0_2.c(this.medicationName, expirationWarning.medicationName) && n0_2.c(this.expirationDate, expirationWarning.expirationDate) && this.isExpired == expirationWarning.isExpired;
+        return Intrinsics.areEqual(this.medicationName, expirationWarning.medicationName) && Intrinsics.areEqual(this.expirationDate, expirationWarning.expirationDate) && this.isExpired == expirationWarning.isExpired;
     }
 
     public final int hashCode() {

@@ -1,11 +1,10 @@
 package com.torsario.parsai.bcma;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.collections.builders.ListBuilder;
-import kotlin.collections.h0_2;
 
 /**
  * Holds one verification per right; every field is dereferenced in hashCode and the checks, so
@@ -55,14 +54,14 @@ public final class FiveRightsCheck {
             return false;
         }
         FiveRightsCheck fiveRightsCheck = (FiveRightsCheck) other;
-        return Equality.areEqual(this.rightPatient, fiveRightsCheck.rightPatient) && Equality.areEqual(this.rightDrug, fiveRightsCheck.rightDrug) && Equality.areEqual(this.rightDose, fiveRightsCheck.rightDose) && Equality.areEqual(this.rightRoute, fiveRightsCheck.rightRoute) && Equality.areEqual(this.rightTime, fiveRightsCheck.rightTime);
+        return Intrinsics.areEqual(this.rightPatient, fiveRightsCheck.rightPatient) && Intrinsics.areEqual(this.rightDrug, fiveRightsCheck.rightDrug) && Intrinsics.areEqual(this.rightDose, fiveRightsCheck.rightDose) && Intrinsics.areEqual(this.rightRoute, fiveRightsCheck.rightRoute) && Intrinsics.areEqual(this.rightTime, fiveRightsCheck.rightTime);
     }
 
     /**
      * Labels come out in a fixed order, patient to time; an empty list means every right passed.
      */
     public final List getMissingChecks() {
-        ListBuilder builder = h0_2.f();
+        ListBuilder builder = new ListBuilder();
         if (!this.rightPatient.passed) {
             builder.add("Patient");
         }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert flagging a medication in a high-alert category.
@@ -28,7 +28,7 @@ public final class HighAlertMedication extends BcmaAlert {
         }
         HighAlertMedication highAlertMedication = (HighAlertMedication) other;
         // Category is an enum and is compared by identity; the flag takes part in equality.
-        return n0_2.c(this.medicationName, highAlertMedication.medicationName) && this.category == highAlertMedication.category && this.requiresDoubleCheck == highAlertMedication.requiresDoubleCheck;
+        return Intrinsics.areEqual(this.medicationName, highAlertMedication.medicationName) && this.category == highAlertMedication.category && this.requiresDoubleCheck == highAlertMedication.requiresDoubleCheck;
     }
 
     public final int hashCode() {

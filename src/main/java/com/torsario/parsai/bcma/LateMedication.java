@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -31,7 +31,7 @@ public final class LateMedication extends BcmaAlert {
         }
         LateMedication lateMedication = (LateMedication) other;
         // The scheduled time is part of equality, so each late dose makes its own alert.
-        return n0_2.c(this.medicationName, lateMedication.medicationName) && n0_2.c(this.scheduledTime, lateMedication.scheduledTime) && this.minutesLate == lateMedication.minutesLate;
+        return Intrinsics.areEqual(this.medicationName, lateMedication.medicationName) && Intrinsics.areEqual(this.scheduledTime, lateMedication.scheduledTime) && this.minutesLate == lateMedication.minutesLate;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -86,44 +86,44 @@ public final class Medication2 {
             return false;
         }
         Medication2 other = (Medication2) o;
-        if (!Equality.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.brandName, other.brandName)) {
+        if (!Intrinsics.areEqual(this.brandName, other.brandName)) {
             return false;
         }
-        if (!Equality.areEqual(this.ndc, other.ndc)) {
+        if (!Intrinsics.areEqual(this.ndc, other.ndc)) {
             return false;
         }
-        if (!Equality.areEqual(this.strength, other.strength)) {
+        if (!Intrinsics.areEqual(this.strength, other.strength)) {
             return false;
         }
-        if (!Equality.areEqual(this.form, other.form)) {
+        if (!Intrinsics.areEqual(this.form, other.form)) {
             return false;
         }
         // Route and alert category are compared by identity, which holds for enum constants.
         if (this.route != other.route) {
             return false;
         }
-        if (!Equality.areEqual(this.frequency, other.frequency)) {
+        if (!Intrinsics.areEqual(this.frequency, other.frequency)) {
             return false;
         }
-        if (!Equality.areEqual(this.instructions, other.instructions)) {
+        if (!Intrinsics.areEqual(this.instructions, other.instructions)) {
             return false;
         }
         if (this.highAlertCategory != other.highAlertCategory) {
             return false;
         }
-        if (!Equality.areEqual(this.lookAlikeSoundAlike, other.lookAlikeSoundAlike)) {
+        if (!Intrinsics.areEqual(this.lookAlikeSoundAlike, other.lookAlikeSoundAlike)) {
             return false;
         }
-        if (!Equality.areEqual(this.maxSingleDose, other.maxSingleDose)) {
+        if (!Intrinsics.areEqual(this.maxSingleDose, other.maxSingleDose)) {
             return false;
         }
-        if (!Equality.areEqual(this.maxDailyDose, other.maxDailyDose)) {
+        if (!Intrinsics.areEqual(this.maxDailyDose, other.maxDailyDose)) {
             return false;
         }
         if (this.requiresWitness != other.requiresWitness) {
@@ -132,7 +132,7 @@ public final class Medication2 {
         if (this.isControlled != other.isControlled) {
             return false;
         }
-        if (!Equality.areEqual(this.controlledSchedule, other.controlledSchedule)) {
+        if (!Intrinsics.areEqual(this.controlledSchedule, other.controlledSchedule)) {
             return false;
         }
         return true;
@@ -143,22 +143,22 @@ public final class Medication2 {
         // Assumes id, name, ndc, strength, form, route and frequency are non-null; a null in any
         // of them throws here while equals would still work.
         int result = this.id.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.name, result, 31);
+        result = (this.name.hashCode() + result) * 31;
         result = (result + (this.brandName == null ? 0 : this.brandName.hashCode())) * 31;
-        result = androidx.compose.animation.a.h(this.ndc, result, 31);
-        result = androidx.compose.animation.a.h(this.strength, result, 31);
-        result = androidx.compose.animation.a.h(this.form, result, 31);
+        result = (this.ndc.hashCode() + result) * 31;
+        result = (this.strength.hashCode() + result) * 31;
+        result = (this.form.hashCode() + result) * 31;
         result = (this.route.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(this.frequency, result, 31);
+        result = (this.frequency.hashCode() + result) * 31;
         result = (result + (this.instructions == null ? 0 : this.instructions.hashCode())) * 31;
         result = (result + (this.highAlertCategory == null ? 0 : this.highAlertCategory.hashCode())) * 31;
         // The look-alike list can be null when bit 1024 was not set; hashing relies on the helper
         // accepting that.
-        result = androidx.compose.animation.a.i(this.lookAlikeSoundAlike, result, 31);
+        result = (this.lookAlikeSoundAlike.hashCode() + result) * 31;
         result = (result + (this.maxSingleDose == null ? 0 : this.maxSingleDose.hashCode())) * 31;
         result = (result + (this.maxDailyDose == null ? 0 : this.maxDailyDose.hashCode())) * 31;
-        result = androidx.compose.animation.a.j(this.requiresWitness, result, 31);
-        result = androidx.compose.animation.a.j(this.isControlled, result, 31);
+        result = (Boolean.hashCode(this.requiresWitness) + result) * 31;
+        result = (Boolean.hashCode(this.isControlled) + result) * 31;
         return result + (this.controlledSchedule != null ? this.controlledSchedule.hashCode() : 0);
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -71,62 +71,62 @@ public final class MedicationAdministration {
             return false;
         }
         MedicationAdministration other = (MedicationAdministration) o;
-        if (!Equality.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.patientId, other.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, other.patientId)) {
             return false;
         }
-        if (!Equality.areEqual(this.patient, other.patient)) {
+        if (!Intrinsics.areEqual(this.patient, other.patient)) {
             return false;
         }
-        if (!Equality.areEqual(this.marEntry, other.marEntry)) {
+        if (!Intrinsics.areEqual(this.marEntry, other.marEntry)) {
             return false;
         }
-        if (!Equality.areEqual(this.medication, other.medication)) {
+        if (!Intrinsics.areEqual(this.medication, other.medication)) {
             return false;
         }
-        if (!Equality.areEqual(this.dose, other.dose)) {
+        if (!Intrinsics.areEqual(this.dose, other.dose)) {
             return false;
         }
         // Route, status and site are compared by identity as enum-style values.
         if (this.route != other.route) {
             return false;
         }
-        if (!Equality.areEqual(this.scheduledTime, other.scheduledTime)) {
+        if (!Intrinsics.areEqual(this.scheduledTime, other.scheduledTime)) {
             return false;
         }
-        if (!Equality.areEqual(this.administeredTime, other.administeredTime)) {
+        if (!Intrinsics.areEqual(this.administeredTime, other.administeredTime)) {
             return false;
         }
         if (this.status != other.status) {
             return false;
         }
-        if (!Equality.areEqual(this.administeredBy, other.administeredBy)) {
+        if (!Intrinsics.areEqual(this.administeredBy, other.administeredBy)) {
             return false;
         }
-        if (!Equality.areEqual(this.administeredByName, other.administeredByName)) {
+        if (!Intrinsics.areEqual(this.administeredByName, other.administeredByName)) {
             return false;
         }
-        if (!Equality.areEqual(this.witnessedBy, other.witnessedBy)) {
+        if (!Intrinsics.areEqual(this.witnessedBy, other.witnessedBy)) {
             return false;
         }
-        if (!Equality.areEqual(this.witnessedByName, other.witnessedByName)) {
+        if (!Intrinsics.areEqual(this.witnessedByName, other.witnessedByName)) {
             return false;
         }
-        if (!Equality.areEqual(this.fiveRightsCheck, other.fiveRightsCheck)) {
+        if (!Intrinsics.areEqual(this.fiveRightsCheck, other.fiveRightsCheck)) {
             return false;
         }
         if (this.site != other.site) {
             return false;
         }
-        if (!Equality.areEqual(this.vitalSigns, other.vitalSigns)) {
+        if (!Intrinsics.areEqual(this.vitalSigns, other.vitalSigns)) {
             return false;
         }
-        if (!Equality.areEqual(this.notes, other.notes)) {
+        if (!Intrinsics.areEqual(this.notes, other.notes)) {
             return false;
         }
-        if (!Equality.areEqual(this.override, other.override)) {
+        if (!Intrinsics.areEqual(this.override, other.override)) {
             return false;
         }
         if (this.patientBarcodeScanned != other.patientBarcodeScanned) {
@@ -137,7 +137,7 @@ public final class MedicationAdministration {
         }
         // Because createdAt is part of equality, a rebuilt copy of the same administration differs
         // from the original.
-        if (!Equality.areEqual(this.createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
         return true;
@@ -148,17 +148,17 @@ public final class MedicationAdministration {
         // Fields hashed without a null check must be non-null or hashCode throws; the witness
         // fields, site, vital signs, notes and override may be null.
         int result = this.id.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.patientId, result, 31);
+        result = (this.patientId.hashCode() + result) * 31;
         result = (this.patient.hashCode() + result) * 31;
         result = (this.marEntry.hashCode() + result) * 31;
         result = (this.medication.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(this.dose, result, 31);
+        result = (this.dose.hashCode() + result) * 31;
         result = (this.route.hashCode() + result) * 31;
         result = (this.scheduledTime.hashCode() + result) * 31;
         result = (this.administeredTime.hashCode() + result) * 31;
         result = (this.status.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(this.administeredBy, result, 31);
-        result = androidx.compose.animation.a.h(this.administeredByName, result, 31);
+        result = (this.administeredBy.hashCode() + result) * 31;
+        result = (this.administeredByName.hashCode() + result) * 31;
         result = (result + (this.witnessedBy == null ? 0 : this.witnessedBy.hashCode())) * 31;
         result = (result + (this.witnessedByName == null ? 0 : this.witnessedByName.hashCode())) * 31;
         result = (this.fiveRightsCheck.hashCode() + result) * 31;
@@ -166,8 +166,8 @@ public final class MedicationAdministration {
         result = (result + (this.vitalSigns == null ? 0 : this.vitalSigns.hashCode())) * 31;
         result = (result + (this.notes == null ? 0 : this.notes.hashCode())) * 31;
         result = (result + (this.override != null ? this.override.hashCode() : 0)) * 31;
-        result = androidx.compose.animation.a.j(this.patientBarcodeScanned, result, 31);
-        result = androidx.compose.animation.a.j(this.medicationBarcodeScanned, result, 31);
+        result = (Boolean.hashCode(this.patientBarcodeScanned) + result) * 31;
+        result = (Boolean.hashCode(this.medicationBarcodeScanned) + result) * 31;
         // createdAt is the last term and is added without the final multiply by 31.
         return this.createdAt.hashCode() + result;
     }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.bcma;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -23,7 +22,7 @@ public final class MedicationAdministrationEntry {
     public final VitalSigns vitalsSigns;
     public final InjectionSite siteUsed;
     public final String witnessedBy;
-    public final Medication medication;
+    public final Medication2 medication;
     public final String notes;
     public final String scheduledDose;
     public final String overrideReason;
@@ -31,7 +30,7 @@ public final class MedicationAdministrationEntry {
     public final boolean scanVerified;
     public final boolean patientVerified;
 
-    public MedicationAdministrationEntry(String medicationEntryId, Medication medication, LocalDateTime scheduledTime, String scheduledDose, AdministrationStatus status, LocalDateTime actualTime, String administeredBy, String witnessedBy, String notes, InjectionSite siteUsed, String overrideReason, VitalSigns vitalsSigns, boolean isPRN, String prnReason, boolean scanVerified, boolean patientVerified) {
+    public MedicationAdministrationEntry(String medicationEntryId, Medication2 medication, LocalDateTime scheduledTime, String scheduledDose, AdministrationStatus status, LocalDateTime actualTime, String administeredBy, String witnessedBy, String notes, InjectionSite siteUsed, String overrideReason, VitalSigns vitalsSigns, boolean isPRN, String prnReason, boolean scanVerified, boolean patientVerified) {
         this.medicationEntryId = medicationEntryId;
         this.medication = medication;
         this.scheduledTime = scheduledTime;
@@ -51,7 +50,7 @@ public final class MedicationAdministrationEntry {
     }
 
     // Bits in mask select defaults: 16 -> status DUE, 4096 -> not PRN, 8192 -> no PRN reason.
-    public MedicationAdministrationEntry(String medicationEntryId, Medication medication, LocalDateTime scheduledTime, String scheduledDose, AdministrationStatus status, boolean isPRN, String prnReason, int mask) {
+    public MedicationAdministrationEntry(String medicationEntryId, Medication2 medication, LocalDateTime scheduledTime, String scheduledDose, AdministrationStatus status, boolean isPRN, String prnReason, int mask) {
         // Argument order must match the full constructor exactly; the seven nulls fill actualTime
         // through vitalsSigns.
         this(medicationEntryId, medication, scheduledTime, scheduledDose, (mask & 16) != 0 ? AdministrationStatus.DUE : status, null, null, null, null, null, null, null, (mask & 4096) != 0 ? false : isPRN, (mask & 8192) != 0 ? null : prnReason, false, false);
@@ -60,7 +59,7 @@ public final class MedicationAdministrationEntry {
     // A set bit in mask keeps the entry's current value; fields without a parameter are cleared when their bit is not set.
     public static MedicationAdministrationEntry copy$default(MedicationAdministrationEntry entry, AdministrationStatus status, LocalDateTime actualTime, String prnReason, int mask) {
         String newMedicationEntryId = (mask & 1) != 0 ? entry.medicationEntryId : null;
-        Medication newMedication = (mask & 2) != 0 ? entry.medication : null;
+        Medication2 newMedication = (mask & 2) != 0 ? entry.medication : null;
         LocalDateTime newScheduledTime = (mask & 4) != 0 ? entry.scheduledTime : null;
         String newScheduledDose = (mask & 8) != 0 ? entry.scheduledDose : null;
         // Bit 16 set keeps the old status; clear takes the argument, which may be null.
@@ -90,7 +89,7 @@ public final class MedicationAdministrationEntry {
         }
         MedicationAdministrationEntry medicationAdministrationEntry = (MedicationAdministrationEntry) other;
         // status and siteUsed are compared by identity, which relies on them being enum constants.
-        return Equality.areEqual(this.medicationEntryId, medicationAdministrationEntry.medicationEntryId) && Equality.areEqual(this.medication, medicationAdministrationEntry.medication) && Equality.areEqual(this.scheduledTime, medicationAdministrationEntry.scheduledTime) && Equality.areEqual(this.scheduledDose, medicationAdministrationEntry.scheduledDose) && this.status == medicationAdministrationEntry.status && Equality.areEqual(this.actualTime, medicationAdministrationEntry.actualTime) && Equality.areEqual(this.administeredBy, medicationAdministrationEntry.administeredBy) && Equality.areEqual(this.witnessedBy, medicationAdministrationEntry.witnessedBy) && Equality.areEqual(this.notes, medicationAdministrationEntry.notes) && this.siteUsed == medicationAdministrationEntry.siteUsed && Equality.areEqual(this.overrideReason, medicationAdministrationEntry.overrideReason) && Equality.areEqual(this.vitalsSigns, medicationAdministrationEntry.vitalsSigns) && this.isPRN == medicationAdministrationEntry.isPRN && Equality.areEqual(this.prnReason, medicationAdministrationEntry.prnReason) && this.scanVerified == medicationAdministrationEntry.scanVerified && this.patientVerified == medicationAdministrationEntry.patientVerified;
+        return Intrinsics.areEqual(this.medicationEntryId, medicationAdministrationEntry.medicationEntryId) && Intrinsics.areEqual(this.medication, medicationAdministrationEntry.medication) && Intrinsics.areEqual(this.scheduledTime, medicationAdministrationEntry.scheduledTime) && Intrinsics.areEqual(this.scheduledDose, medicationAdministrationEntry.scheduledDose) && this.status == medicationAdministrationEntry.status && Intrinsics.areEqual(this.actualTime, medicationAdministrationEntry.actualTime) && Intrinsics.areEqual(this.administeredBy, medicationAdministrationEntry.administeredBy) && Intrinsics.areEqual(this.witnessedBy, medicationAdministrationEntry.witnessedBy) && Intrinsics.areEqual(this.notes, medicationAdministrationEntry.notes) && this.siteUsed == medicationAdministrationEntry.siteUsed && Intrinsics.areEqual(this.overrideReason, medicationAdministrationEntry.overrideReason) && Intrinsics.areEqual(this.vitalsSigns, medicationAdministrationEntry.vitalsSigns) && this.isPRN == medicationAdministrationEntry.isPRN && Intrinsics.areEqual(this.prnReason, medicationAdministrationEntry.prnReason) && this.scanVerified == medicationAdministrationEntry.scanVerified && this.patientVerified == medicationAdministrationEntry.patientVerified;
     }
 
     // Thirty minutes either side of the scheduled time.
@@ -122,7 +121,7 @@ public final class MedicationAdministrationEntry {
         result = (this.medication.hashCode() + result) * 31;
         result = (this.scheduledTime.hashCode() + result) * 31;
         // scheduledDose goes through a helper rather than a null check; it must be non-null.
-        result = androidx.compose.animation.a.h(this.scheduledDose, result, 31);
+        result = (this.scheduledDose.hashCode() + result) * 31;
         result = (this.status.hashCode() + result) * 31;
         LocalDateTime actualTime = this.actualTime;
         result = (result + (actualTime == null ? 0 : actualTime.hashCode())) * 31;
@@ -138,10 +137,10 @@ public final class MedicationAdministrationEntry {
         result = (result + (overrideReason == null ? 0 : overrideReason.hashCode())) * 31;
         VitalSigns vitalsSigns = this.vitalsSigns;
         result = (result + (vitalsSigns == null ? 0 : vitalsSigns.hashCode())) * 31;
-        result = androidx.compose.animation.a.j(this.isPRN, result, 31);
+        result = (Boolean.hashCode(this.isPRN) + result) * 31;
         String prnReason = this.prnReason;
         result = (result + (prnReason != null ? prnReason.hashCode() : 0)) * 31;
-        result = androidx.compose.animation.a.j(this.scanVerified, result, 31);
+        result = (Boolean.hashCode(this.scanVerified) + result) * 31;
         // The last field is added without the trailing multiply by 31.
         return Boolean.hashCode(this.patientVerified) + result;
     }
@@ -160,11 +159,11 @@ public final class MedicationAdministrationEntry {
 
     @Override
     public String toString() {
-        return k2_2.n(new StringBuilder("MAREntry(id=").append(this.medicationEntryId).append(", medication=").append(this.medication)
+        return new StringBuilder("MAREntry(id=").append(this.medicationEntryId).append(", medication=").append(this.medication)
                 .append(", scheduledTime=").append(this.scheduledTime).append(", dose=").append(this.scheduledDose).append(", status=").append(this.status)
                 .append(", actualTime=").append(this.actualTime).append(", administeredBy=").append(this.administeredBy).append(", witnessedBy=")
                 .append(this.witnessedBy).append(", notes=").append(this.notes).append(", siteUsed=").append(this.siteUsed).append(", overrideReason=")
                 .append(this.overrideReason).append(", vitalsSigns=").append(this.vitalsSigns).append(", isPRN=").append(this.isPRN).append(", prnReason=")
-                .append(this.prnReason).append(", scanVerified=").append(this.scanVerified).append(", patientVerified="), this.patientVerified, ")");
+                .append(this.prnReason).append(", scanVerified=").append(this.scanVerified).append(", patientVerified=").append(this.patientVerified).append(")").toString();
     }
 }

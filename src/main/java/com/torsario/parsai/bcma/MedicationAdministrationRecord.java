@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class MedicationAdministrationRecord {
     public final List continuousInfusions;
-    public final List entries;
+    public final List<MedicationAdministrationEntry> entries;
     public final LocalDate date;
     public final LocalDateTime lastUpdated;
-    public final List prnMedications;
+    public final List<MedicationAdministrationEntry> prnMedications;
     public final String patientId;
 
-    public MedicationAdministrationRecord(String patientId, LocalDate date, List entries, List prnMedications, List continuousInfusions, LocalDateTime lastUpdated) {
+    public MedicationAdministrationRecord(String patientId, LocalDate date, List<MedicationAdministrationEntry> entries, List<MedicationAdministrationEntry> prnMedications, List continuousInfusions, LocalDateTime lastUpdated) {
         this.patientId = patientId;
         this.date = date;
         this.entries = entries;
@@ -36,14 +36,14 @@ public final class MedicationAdministrationRecord {
             return false;
         }
         MedicationAdministrationRecord medicationAdministrationRecord = (MedicationAdministrationRecord) other;
-        return Equality.areEqual(this.patientId, medicationAdministrationRecord.patientId) && Equality.areEqual(this.date, medicationAdministrationRecord.date) && Equality.areEqual(this.entries, medicationAdministrationRecord.entries) && Equality.areEqual(this.prnMedications, medicationAdministrationRecord.prnMedications) && Equality.areEqual(this.continuousInfusions, medicationAdministrationRecord.continuousInfusions) && Equality.areEqual(this.lastUpdated, medicationAdministrationRecord.lastUpdated);
+        return Intrinsics.areEqual(this.patientId, medicationAdministrationRecord.patientId) && Intrinsics.areEqual(this.date, medicationAdministrationRecord.date) && Intrinsics.areEqual(this.entries, medicationAdministrationRecord.entries) && Intrinsics.areEqual(this.prnMedications, medicationAdministrationRecord.prnMedications) && Intrinsics.areEqual(this.continuousInfusions, medicationAdministrationRecord.continuousInfusions) && Intrinsics.areEqual(this.lastUpdated, medicationAdministrationRecord.lastUpdated);
     }
 
     /**
      * Keeps entries still marked DUE whose window contains the current clock time; each call reads
      * the clock, so results shift between calls.
      */
-    public final ArrayList getDueNowEntries() {
+    public final ArrayList<MedicationAdministrationEntry> getDueNowEntries() {
         Iterable iterable = this.entries;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
@@ -59,7 +59,7 @@ public final class MedicationAdministrationRecord {
      * Keeps DUE entries whose window ended before now; an entry never appears in both this and the
      * due-now list at the same instant.
      */
-    public final ArrayList getOverdueEntries() {
+    public final ArrayList<MedicationAdministrationEntry> getOverdueEntries() {
         Iterable iterable = this.entries;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
@@ -76,9 +76,9 @@ public final class MedicationAdministrationRecord {
         // patientId, date and lastUpdated are dereferenced without guards, so none may be null.
         int result = this.patientId.hashCode() * 31;
         result = (this.date.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.i(this.entries, result, 31);
-        result = androidx.compose.animation.a.i(this.prnMedications, result, 31);
-        result = androidx.compose.animation.a.i(this.continuousInfusions, result, 31);
+        result = (this.entries.hashCode() + result) * 31;
+        result = (this.prnMedications.hashCode() + result) * 31;
+        result = (this.continuousInfusions.hashCode() + result) * 31;
         return this.lastUpdated.hashCode() + result;
     }
 

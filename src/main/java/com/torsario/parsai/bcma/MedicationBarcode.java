@@ -1,8 +1,7 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.CompositeKeyUpdater;
 
 import java.time.LocalDate;
 
@@ -14,7 +13,7 @@ public final class MedicationBarcode {
     /**
      * Shared parser instance used to build values of this class.
      */
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     public static final MedicationBarcodeParser Companion = new MedicationBarcodeParser();
 
        public final String ndc;
@@ -34,6 +33,11 @@ public final class MedicationBarcode {
     }
 
     
+
+    // True once the expiration date has passed
+    public final boolean isExpired() {
+        return LocalDate.now().isAfter(this.expiration);
+    }
 
     // True when the expiration falls within the next 30 days and has not passed yet
     public final boolean isExpiringSoon() {
@@ -55,22 +59,22 @@ public final class MedicationBarcode {
             return false;
         }
         MedicationBarcode other = (MedicationBarcode) o;
-        if (!Equality.areEqual(this.ndc, other.ndc)) {
+        if (!Intrinsics.areEqual(this.ndc, other.ndc)) {
             return false;
         }
-        if (!Equality.areEqual(this.lotNumber, other.lotNumber)) {
+        if (!Intrinsics.areEqual(this.lotNumber, other.lotNumber)) {
             return false;
         }
-        if (!Equality.areEqual(this.expiration, other.expiration)) {
+        if (!Intrinsics.areEqual(this.expiration, other.expiration)) {
             return false;
         }
-        if (!Equality.areEqual(this.serialNumber, other.serialNumber)) {
+        if (!Intrinsics.areEqual(this.serialNumber, other.serialNumber)) {
             return false;
         }
-        if (!Equality.areEqual(this.gtin, other.gtin)) {
+        if (!Intrinsics.areEqual(this.gtin, other.gtin)) {
             return false;
         }
-        if (!Equality.areEqual(this.rawBarcode, other.rawBarcode)) {
+        if (!Intrinsics.areEqual(this.rawBarcode, other.rawBarcode)) {
             return false;
         }
         return true;
@@ -80,7 +84,7 @@ public final class MedicationBarcode {
     public final int hashCode() {
         // ndc, lotNumber, expiration and rawBarcode are hashed without a null check.
         int result = this.ndc.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.lotNumber, result, 31);
+        result = (this.lotNumber.hashCode() + result) * 31;
         result = (this.expiration.hashCode() + result) * 31;
         result = (result + (this.serialNumber == null ? 0 : this.serialNumber.hashCode())) * 31;
         result = (result + (this.gtin != null ? this.gtin.hashCode() : 0)) * 31;
@@ -89,9 +93,9 @@ public final class MedicationBarcode {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("MedicationBarcode(ndc=").append(this.ndc)
+        return new StringBuilder("MedicationBarcode(ndc=").append(this.ndc)
                 .append(", lotNumber=").append(this.lotNumber).append(", expiration=").append(this.expiration)
                 .append(", serialNumber=").append(this.serialNumber).append(", gtin=").append(this.gtin)
-                .append(", rawBarcode="), this.rawBarcode, ")");
+                .append(", rawBarcode=").append(this.rawBarcode).append(")").toString();
     }
 }

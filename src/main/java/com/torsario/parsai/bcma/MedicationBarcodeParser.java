@@ -14,7 +14,7 @@ public final class MedicationBarcodeParser {
     public static String extractValue(String data, String ai, Integer fixedLength) {
         // Finds the first occurrence of the AI code anywhere in the data, not only at an AI
         // boundary, so digits inside another value can match.
-        int startIndex = kotlin.text.v_2.z(data, ai, 0, false, 6);
+        int startIndex = data.indexOf(ai);
         if (startIndex == -1) {
             return null;
         }
@@ -25,7 +25,7 @@ public final class MedicationBarcodeParser {
             int valueEnd = Math.min(valueStart + fixedLength.intValue(), data.length());
             return data.substring(valueStart, valueEnd);
         } else {
-            int nextAi = kotlin.text.v_2.y(data, '\u001d', valueStart, false, 4);
+            int nextAi = data.indexOf('\u001d', valueStart);
             return nextAi == -1 ? data.substring(valueStart) : data.substring(valueStart, nextAi);
         }
     }

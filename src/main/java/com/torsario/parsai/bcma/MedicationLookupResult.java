@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class MedicationLookupResult {
        public final boolean found;
        public final Medication2 medication;
        public final MedicationBarcode barcodeInfo;
-       public final List alerts;
+       public final List<BcmaAlert> alerts;
 
-    public MedicationLookupResult(boolean found, Medication2 medication, MedicationBarcode barcodeInfo, List alerts) {
+    public MedicationLookupResult(boolean found, Medication2 medication, MedicationBarcode barcodeInfo, List<BcmaAlert> alerts) {
         this.found = found;
         this.medication = medication;
         this.barcodeInfo = barcodeInfo;
@@ -38,13 +38,13 @@ public final class MedicationLookupResult {
         if (this.found != other.found) {
             return false;
         }
-        if (!Equality.areEqual(this.medication, other.medication)) {
+        if (!Intrinsics.areEqual(this.medication, other.medication)) {
             return false;
         }
-        if (!Equality.areEqual(this.barcodeInfo, other.barcodeInfo)) {
+        if (!Intrinsics.areEqual(this.barcodeInfo, other.barcodeInfo)) {
             return false;
         }
-        if (!Equality.areEqual(this.alerts, other.alerts)) {
+        if (!Intrinsics.areEqual(this.alerts, other.alerts)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert for a scanned medication that differs from the ordered one.
@@ -26,7 +26,7 @@ public final class MedicationMismatch extends BcmaAlert {
             return false;
         }
         MedicationMismatch medicationMismatch = (MedicationMismatch) other;
-        return n0_2.c(this.scannedMedication, medicationMismatch.scannedMedication) && n0_2.c(this.orderedMedication, medicationMismatch.orderedMedication);
+        return Intrinsics.areEqual(this.scannedMedication, medicationMismatch.scannedMedication) && Intrinsics.areEqual(this.orderedMedication, medicationMismatch.orderedMedication);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public final class MedicationVerificationResult {
         */
        public final Medication2 orderedMedication;
        public final MedicationBarcode barcodeInfo;
-       public final List alerts;
+       public final List<BcmaAlert> alerts;
        /**
         * mismatchReason may be null and is compared and hashed null-safely.
         */
        public final String mismatchReason;
 
-    public MedicationVerificationResult(boolean verified, Medication2 scannedMedication, Medication2 orderedMedication, MedicationBarcode barcodeInfo, List alerts, String mismatchReason) {
+    public MedicationVerificationResult(boolean verified, Medication2 scannedMedication, Medication2 orderedMedication, MedicationBarcode barcodeInfo, List<BcmaAlert> alerts, String mismatchReason) {
         this.verified = verified;
         this.scannedMedication = scannedMedication;
         this.orderedMedication = orderedMedication;
@@ -45,19 +45,19 @@ public final class MedicationVerificationResult {
         if (this.verified != other.verified) {
             return false;
         }
-        if (!Equality.areEqual(this.scannedMedication, other.scannedMedication)) {
+        if (!Intrinsics.areEqual(this.scannedMedication, other.scannedMedication)) {
             return false;
         }
-        if (!Equality.areEqual(this.orderedMedication, other.orderedMedication)) {
+        if (!Intrinsics.areEqual(this.orderedMedication, other.orderedMedication)) {
             return false;
         }
-        if (!Equality.areEqual(this.barcodeInfo, other.barcodeInfo)) {
+        if (!Intrinsics.areEqual(this.barcodeInfo, other.barcodeInfo)) {
             return false;
         }
-        if (!Equality.areEqual(this.alerts, other.alerts)) {
+        if (!Intrinsics.areEqual(this.alerts, other.alerts)) {
             return false;
         }
-        if (!Equality.areEqual(this.mismatchReason, other.mismatchReason)) {
+        if (!Intrinsics.areEqual(this.mismatchReason, other.mismatchReason)) {
             return false;
         }
         return true;
@@ -72,7 +72,7 @@ public final class MedicationVerificationResult {
         result = (result + (this.barcodeInfo == null ? 0 : this.barcodeInfo.hashCode())) * 31;
         // alerts goes through the helper rather than a direct call, so it is treated differently
         // from orderedMedication.
-        result = androidx.compose.animation.a.i(this.alerts, result, 31);
+        result = (this.alerts.hashCode() + result) * 31;
         return result + (this.mismatchReason != null ? this.mismatchReason.hashCode() : 0);
     }
 

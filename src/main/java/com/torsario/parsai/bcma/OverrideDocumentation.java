@@ -1,8 +1,7 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.CompositeKeyUpdater;
 
 import java.time.LocalDateTime;
 
@@ -43,21 +42,21 @@ public final class OverrideDocumentation {
         if (this.reason != other.reason) {
             return false;
         }
-        if (!Equality.areEqual(this.customReason, other.customReason)) {
+        if (!Intrinsics.areEqual(this.customReason, other.customReason)) {
             return false;
         }
-        if (!Equality.areEqual(this.authorizedBy, other.authorizedBy)) {
+        if (!Intrinsics.areEqual(this.authorizedBy, other.authorizedBy)) {
             return false;
         }
         // The password takes part in equality, so two overrides differing only in password are
         // unequal.
-        if (!Equality.areEqual(this.password, other.password)) {
+        if (!Intrinsics.areEqual(this.password, other.password)) {
             return false;
         }
-        if (!Equality.areEqual(this.timestamp, other.timestamp)) {
+        if (!Intrinsics.areEqual(this.timestamp, other.timestamp)) {
             return false;
         }
-        if (!Equality.areEqual(this.auditTrailId, other.auditTrailId)) {
+        if (!Intrinsics.areEqual(this.auditTrailId, other.auditTrailId)) {
             return false;
         }
         return true;
@@ -69,8 +68,8 @@ public final class OverrideDocumentation {
         // throws; customReason may be null.
         int result = this.reason.hashCode() * 31;
         result = (result + (this.customReason == null ? 0 : this.customReason.hashCode())) * 31;
-        result = androidx.compose.animation.a.h(this.authorizedBy, result, 31);
-        result = androidx.compose.animation.a.h(this.password, result, 31);
+        result = (this.authorizedBy.hashCode() + result) * 31;
+        result = (this.password.hashCode() + result) * 31;
         result = (this.timestamp.hashCode() + result) * 31;
         return this.auditTrailId.hashCode() + result;
     }
@@ -78,9 +77,9 @@ public final class OverrideDocumentation {
     // The password is masked so it never shows up in string output
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("OverrideDocumentation(reason=").append(this.reason)
+        return new StringBuilder("OverrideDocumentation(reason=").append(this.reason)
                 .append(", customReason=").append(this.customReason).append(", authorizedBy=").append(this.authorizedBy)
                 .append(", password=").append("****").append(", timestamp=").append(this.timestamp)
-                .append(", auditTrailId="), this.auditTrailId, ")");
+                .append(", auditTrailId=").append(this.auditTrailId).append(")").toString();
     }
 }

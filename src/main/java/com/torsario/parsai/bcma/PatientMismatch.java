@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert for a scanned patient who differs from the expected one.
@@ -25,7 +25,7 @@ public final class PatientMismatch extends BcmaAlert {
             return false;
         }
         PatientMismatch patientMismatch = (PatientMismatch) other;
-        return n0_2.c(this.scannedPatient, patientMismatch.scannedPatient) && n0_2.c(this.expectedPatient, patientMismatch.expectedPatient);
+        return Intrinsics.areEqual(this.scannedPatient, patientMismatch.scannedPatient) && Intrinsics.areEqual(this.expectedPatient, patientMismatch.expectedPatient);
     }
 
     public final int hashCode() {

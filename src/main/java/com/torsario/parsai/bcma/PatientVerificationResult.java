@@ -1,8 +1,7 @@
 package com.torsario.parsai.bcma;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.CompositeKeyUpdater;
 
 /**
  * Outcome of matching a scanned wristband to the expected patient; patient must be non-null for
@@ -36,10 +35,10 @@ public final class PatientVerificationResult {
         if (this.verified != other.verified) {
             return false;
         }
-        if (!Equality.areEqual(this.patient, other.patient)) {
+        if (!Intrinsics.areEqual(this.patient, other.patient)) {
             return false;
         }
-        if (!Equality.areEqual(this.mismatchReason, other.mismatchReason)) {
+        if (!Intrinsics.areEqual(this.mismatchReason, other.mismatchReason)) {
             return false;
         }
         return true;
@@ -55,7 +54,7 @@ public final class PatientVerificationResult {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("PatientVerificationResult(verified=").append(this.verified)
-                .append(", patient=").append(this.patient).append(", mismatchReason="), this.mismatchReason, ")");
+        return new StringBuilder("PatientVerificationResult(verified=").append(this.verified)
+                .append(", patient=").append(this.patient).append(", mismatchReason=").append(this.mismatchReason).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.Locale;
  * from the caller; every other field is fixed by the constructor.
  */
 public final class PatientWristband {
-    public final List allergies;
+    public final List<String> allergies;
     public final String barcode;
     public final String codeStatus;
     public final LocalDate dateOfBirth;
@@ -29,7 +29,7 @@ public final class PatientWristband {
      * patientId, mrn, dateOfBirth, allergies and barcode must not be null: hashCode and the text
      * methods dereference them.
      */
-    public PatientWristband(String patientId, String mrn, LocalDate dateOfBirth, List allergies, String barcode) {
+    public PatientWristband(String patientId, String mrn, LocalDate dateOfBirth, List<String> allergies, String barcode) {
         this.patientId = patientId;
         this.mrn = mrn;
         this.firstName = "John";
@@ -76,7 +76,7 @@ public final class PatientWristband {
             Locale locale = Locale.ROOT;
             String allergyLower = allergy.toLowerCase(locale);
             // The false argument means case is not ignored; both sides are already lowercased.
-            if (kotlin.text.v_2.r(medicationLower, allergyLower, false) || kotlin.text.v_2.r(allergyLower, medicationLower, false)) {
+            if (medicationLower.contains(allergyLower) || allergyLower.contains(medicationLower)) {
                 return true;
             }
         }
@@ -91,7 +91,7 @@ public final class PatientWristband {
             return false;
         }
         PatientWristband patientWristband = (PatientWristband) other;
-        return n0_2.c(this.patientId, patientWristband.patientId) && n0_2.c(this.mrn, patientWristband.mrn) && n0_2.c(this.firstName, patientWristband.firstName) && n0_2.c(this.lastName, patientWristband.lastName) && n0_2.c(this.dateOfBirth, patientWristband.dateOfBirth) && n0_2.c(this.allergies, patientWristband.allergies) && n0_2.c(this.codeStatus, patientWristband.codeStatus) && n0_2.c(this.isolationType, patientWristband.isolationType) && this.fallRisk == patientWristband.fallRisk && n0_2.c(this.photoUrl, patientWristband.photoUrl) && n0_2.c(this.roomBed, patientWristband.roomBed) && n0_2.c(this.barcode, patientWristband.barcode);
+        return Intrinsics.areEqual(this.patientId, patientWristband.patientId) && Intrinsics.areEqual(this.mrn, patientWristband.mrn) && Intrinsics.areEqual(this.firstName, patientWristband.firstName) && Intrinsics.areEqual(this.lastName, patientWristband.lastName) && Intrinsics.areEqual(this.dateOfBirth, patientWristband.dateOfBirth) && Intrinsics.areEqual(this.allergies, patientWristband.allergies) && Intrinsics.areEqual(this.codeStatus, patientWristband.codeStatus) && Intrinsics.areEqual(this.isolationType, patientWristband.isolationType) && this.fallRisk == patientWristband.fallRisk && Intrinsics.areEqual(this.photoUrl, patientWristband.photoUrl) && Intrinsics.areEqual(this.roomBed, patientWristband.roomBed) && Intrinsics.areEqual(this.barcode, patientWristband.barcode);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -43,7 +43,7 @@ public final class RightVerification {
         RightVerification rightVerification = (RightVerification) other;
         // verifiedAt is part of equality, so the same outcome recorded at two different times is
         // not equal.
-        return this.passed == rightVerification.passed && n0_2.c(this.expected, rightVerification.expected) && n0_2.c(this.actual, rightVerification.actual) && n0_2.c(this.verificationMethod, rightVerification.verificationMethod) && n0_2.c(this.verifiedAt, rightVerification.verifiedAt) && n0_2.c(this.notes, rightVerification.notes);
+        return this.passed == rightVerification.passed && Intrinsics.areEqual(this.expected, rightVerification.expected) && Intrinsics.areEqual(this.actual, rightVerification.actual) && Intrinsics.areEqual(this.verificationMethod, rightVerification.verificationMethod) && Intrinsics.areEqual(this.verifiedAt, rightVerification.verifiedAt) && Intrinsics.areEqual(this.notes, rightVerification.notes);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.bcma;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -47,7 +47,7 @@ public final class VitalSigns {
         VitalSigns vitalSigns = (VitalSigns) other;
         // recordedAt takes part in equality, so two sets built with identical readings a moment
         // apart are not equal.
-        return n0_2.c(this.bloodPressureSystolic, vitalSigns.bloodPressureSystolic) && n0_2.c(this.bloodPressureDiastolic, vitalSigns.bloodPressureDiastolic) && n0_2.c(this.heartRate, vitalSigns.heartRate) && n0_2.c(this.respiratoryRate, vitalSigns.respiratoryRate) && n0_2.c(this.temperature, vitalSigns.temperature) && n0_2.c(this.oxygenSaturation, vitalSigns.oxygenSaturation) && n0_2.c(this.painLevel, vitalSigns.painLevel) && n0_2.c(this.glucoseLevel, vitalSigns.glucoseLevel) && n0_2.c(this.recordedAt, vitalSigns.recordedAt);
+        return Intrinsics.areEqual(this.bloodPressureSystolic, vitalSigns.bloodPressureSystolic) && Intrinsics.areEqual(this.bloodPressureDiastolic, vitalSigns.bloodPressureDiastolic) && Intrinsics.areEqual(this.heartRate, vitalSigns.heartRate) && Intrinsics.areEqual(this.respiratoryRate, vitalSigns.respiratoryRate) && Intrinsics.areEqual(this.temperature, vitalSigns.temperature) && Intrinsics.areEqual(this.oxygenSaturation, vitalSigns.oxygenSaturation) && Intrinsics.areEqual(this.painLevel, vitalSigns.painLevel) && Intrinsics.areEqual(this.glucoseLevel, vitalSigns.glucoseLevel) && Intrinsics.areEqual(this.recordedAt, vitalSigns.recordedAt);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.util.List;
@@ -107,7 +107,7 @@ public final class Alert {
             return false;
         }
         Alert other = (Alert) o;
-        if (!Equality.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         if (type != other.type) {
@@ -116,38 +116,38 @@ public final class Alert {
         if (severity != other.severity) {
             return false;
         }
-        if (!Equality.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Equality.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!Equality.areEqual(patientId, other.patientId)) {
+        if (!Intrinsics.areEqual(patientId, other.patientId)) {
             return false;
         }
-        if (!Equality.areEqual(patientName, other.patientName)) {
+        if (!Intrinsics.areEqual(patientName, other.patientName)) {
             return false;
         }
-        if (!Equality.areEqual(recommendation, other.recommendation)) {
+        if (!Intrinsics.areEqual(recommendation, other.recommendation)) {
             return false;
         }
-        if (!Equality.areEqual(actions, other.actions)) {
+        if (!Intrinsics.areEqual(actions, other.actions)) {
             return false;
         }
-        if (!Equality.areEqual(references, other.references)) {
+        if (!Intrinsics.areEqual(references, other.references)) {
             return false;
         }
-        if (!Equality.areEqual(createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(createdAt, other.createdAt)) {
             return false;
         }
-        if (!Equality.areEqual(expiresAt, other.expiresAt)) {
+        if (!Intrinsics.areEqual(expiresAt, other.expiresAt)) {
             return false;
         }
         // context در هر دو طرف null است
-        if (!Equality.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!Equality.areEqual(metadata, other.metadata)) {
+        if (!Intrinsics.areEqual(metadata, other.metadata)) {
             return false;
         }
         return true;
@@ -160,13 +160,13 @@ public final class Alert {
         int result = id.hashCode() * 31;
         result = (type.hashCode() + result) * 31;
         result = (severity.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(title, result, 31);
-        result = androidx.compose.animation.a.h(message, result, 31);
+        result = (title.hashCode() + result) * 31;
+        result = (message.hashCode() + result) * 31;
         result = (result + (patientId == null ? 0 : patientId.hashCode())) * 31;
         result = (result + (patientName == null ? 0 : patientName.hashCode())) * 31;
-        result = androidx.compose.animation.a.h(recommendation, result, 31);
-        result = androidx.compose.animation.a.i(actions, result, 31);
-        result = androidx.compose.animation.a.i(references, result, 31);
+        result = (recommendation.hashCode() + result) * 31;
+        result = (actions.hashCode() + result) * 31;
+        result = (references.hashCode() + result) * 31;
         result = (createdAt.hashCode() + result) * 31;
         // صفر سهم context است
         result = ((result + (expiresAt == null ? 0 : expiresAt.hashCode())) * 31 + 0) * 31;

@@ -1,10 +1,9 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
-import text.CompositeKeyUpdater;
 
 public final class AlertResponse {
     public final String alertId;
@@ -43,25 +42,25 @@ public final class AlertResponse {
             return false;
         }
         AlertResponse other = (AlertResponse) o;
-        if (!Equality.areEqual(alertId, other.alertId)) {
+        if (!Intrinsics.areEqual(alertId, other.alertId)) {
             return false;
         }
         if (action != other.action) {
             return false;
         }
-        if (!Equality.areEqual(respondedBy, other.respondedBy)) {
+        if (!Intrinsics.areEqual(respondedBy, other.respondedBy)) {
             return false;
         }
-        if (!Equality.areEqual(respondedAt, other.respondedAt)) {
+        if (!Intrinsics.areEqual(respondedAt, other.respondedAt)) {
             return false;
         }
         if (overrideReason != other.overrideReason) {
             return false;
         }
-        if (!Equality.areEqual(overrideComment, other.overrideComment)) {
+        if (!Intrinsics.areEqual(overrideComment, other.overrideComment)) {
             return false;
         }
-        if (!Equality.areEqual(documentationNote, other.documentationNote)) {
+        if (!Intrinsics.areEqual(documentationNote, other.documentationNote)) {
             return false;
         }
         return true;
@@ -73,7 +72,7 @@ public final class AlertResponse {
         // null-guarded.
         int result = alertId.hashCode() * 31;
         result = (action.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(respondedBy, result, 31);
+        result = (respondedBy.hashCode() + result) * 31;
         result = (respondedAt.hashCode() + result) * 31;
         result = (result + (overrideReason == null ? 0 : overrideReason.hashCode())) * 31;
         result = (result + (overrideComment == null ? 0 : overrideComment.hashCode())) * 31;

@@ -1,10 +1,9 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import text.CompositeKeyUpdater;
 
 /**
  * آمار هشدارها
@@ -43,7 +42,7 @@ public final class AlertStatistics {
             return false;
         }
         AlertStatistics other = (AlertStatistics) o;
-        if (!Equality.areEqual(providerId, other.providerId)) {
+        if (!Intrinsics.areEqual(providerId, other.providerId)) {
             return false;
         }
         if (totalAlerts != other.totalAlerts) {
@@ -58,13 +57,13 @@ public final class AlertStatistics {
         if (cancelledCount != other.cancelledCount) {
             return false;
         }
-        if (!Equality.areEqual(byType, other.byType)) {
+        if (!Intrinsics.areEqual(byType, other.byType)) {
             return false;
         }
-        if (!Equality.areEqual(bySeverity, other.bySeverity)) {
+        if (!Intrinsics.areEqual(bySeverity, other.bySeverity)) {
             return false;
         }
-        if (!Equality.areEqual(period, other.period)) {
+        if (!Intrinsics.areEqual(period, other.period)) {
             return false;
         }
         return true;
@@ -74,10 +73,10 @@ public final class AlertStatistics {
     public final int hashCode() {
         // providerId, byType, bySeverity and period must be non-null or hashCode throws.
         int result = providerId.hashCode() * 31;
-        result = androidx.compose.animation.a.c(totalAlerts, result, 31);
-        result = androidx.compose.animation.a.c(acknowledgedCount, result, 31);
-        result = androidx.compose.animation.a.c(overriddenCount, result, 31);
-        result = androidx.compose.animation.a.c(cancelledCount, result, 31);
+        result = (Integer.hashCode(totalAlerts) + result) * 31;
+        result = (Integer.hashCode(acknowledgedCount) + result) * 31;
+        result = (Integer.hashCode(overriddenCount) + result) * 31;
+        result = (Integer.hashCode(cancelledCount) + result) * 31;
         result = (byType.hashCode() + result) * 31;
         // میانگین زمان پاسخ همیشه صفر است
         result = androidx.compose.runtime.changelist.a.b(0L, (bySeverity.hashCode() + result) * 31, 31);

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.UUID;
@@ -42,28 +42,28 @@ public final class BestPracticeAdvisory {
             return false;
         }
         BestPracticeAdvisory other = (BestPracticeAdvisory) o;
-        if (!Equality.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(condition, other.condition)) {
+        if (!Intrinsics.areEqual(condition, other.condition)) {
             return false;
         }
-        if (!Equality.areEqual(recommendation, other.recommendation)) {
+        if (!Intrinsics.areEqual(recommendation, other.recommendation)) {
             return false;
         }
-        if (!Equality.areEqual(evidence, other.evidence)) {
+        if (!Intrinsics.areEqual(evidence, other.evidence)) {
             return false;
         }
-        if (!Equality.areEqual(applicableTo, other.applicableTo)) {
+        if (!Intrinsics.areEqual(applicableTo, other.applicableTo)) {
             return false;
         }
-        if (!Equality.areEqual(actions, other.actions)) {
+        if (!Intrinsics.areEqual(actions, other.actions)) {
             return false;
         }
         if (deferrable != other.deferrable) {
             return false;
         }
-        if (!Equality.areEqual(deferPeriod, other.deferPeriod)) {
+        if (!Intrinsics.areEqual(deferPeriod, other.deferPeriod)) {
             return false;
         }
         return true;
@@ -72,14 +72,14 @@ public final class BestPracticeAdvisory {
     @Override
     public final int hashCode() {
         int result = id.hashCode() * 31;
-        result = androidx.compose.animation.a.h(condition, result, 31);
-        result = androidx.compose.animation.a.h(recommendation, result, 31);
+        result = (condition.hashCode() + result) * 31;
+        result = (recommendation.hashCode() + result) * 31;
         // evidence, applicableTo, condition, recommendation and actions must be non-null; only
         // deferPeriod is guarded.
         result = (evidence.hashCode() + result) * 31;
         result = (applicableTo.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.i(actions, result, 31);
-        result = androidx.compose.animation.a.j(deferrable, result, 31);
+        result = (actions.hashCode() + result) * 31;
+        result = (Boolean.hashCode(deferrable) + result) * 31;
         return result + (deferPeriod == null ? 0 : deferPeriod.hashCode());
     }
 

@@ -11,7 +11,6 @@ import javax.inject.Inject;
 
 import kotlinx.coroutines.flow.u2_2;
 import kotlinx.coroutines.s0_2;
-import text.CompositeKeyUpdater;
 
 /**
  * CDS Engine that evaluates clinical rules and generates alerts.

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -43,7 +43,7 @@ public final class CDSEngineState {
         CDSEngineState that = (CDSEngineState) o;
         if (isEvaluating != that.isEvaluating) return false;
         if (totalAlertsGenerated != that.totalAlertsGenerated) return false;
-        if (!Equality.areEqual(lastEvaluationTime, that.lastEvaluationTime)) return false;
+        if (!Intrinsics.areEqual(lastEvaluationTime, that.lastEvaluationTime)) return false;
         if (activeRuleCount != that.activeRuleCount) return false;
         return true;
     }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ValueCallback;
 
 /**
@@ -32,11 +32,11 @@ public final class CDSRule {
         if (this == o) return true;
         if (!(o instanceof CDSRule)) return false;
         CDSRule that = (CDSRule) o;
-        if (!Equality.areEqual(id, that.id)) return false;
-        if (!Equality.areEqual(name, that.name)) return false;
-        if (!Equality.areEqual(description, that.description)) return false;
-        if (!Equality.areEqual(condition, that.condition)) return false;
-        if (!Equality.areEqual(action, that.action)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(description, that.description)) return false;
+        if (!Intrinsics.areEqual(condition, that.condition)) return false;
+        if (!Intrinsics.areEqual(action, that.action)) return false;
         if (priority != that.priority) return false;
         return true;
     }

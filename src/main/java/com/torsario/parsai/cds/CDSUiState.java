@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CDS UI state.
@@ -50,8 +50,8 @@ public final class CDSUiState {
         if (!(o instanceof CDSUiState)) return false;
         CDSUiState that = (CDSUiState) o;
         if (isLoading != that.isLoading) return false;
-        if (!Equality.areEqual(error, that.error)) return false;
-        if (!Equality.areEqual(message, that.message)) return false;
+        if (!Intrinsics.areEqual(error, that.error)) return false;
+        if (!Intrinsics.areEqual(message, that.message)) return false;
         if (hardStopCount != that.hardStopCount) return false;
         if (warningCount != that.warningCount) return false;
         if (infoCount != that.infoCount) return false;

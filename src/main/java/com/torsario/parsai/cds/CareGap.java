@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -59,16 +59,16 @@ public final class CareGap {
         if (this == o) return true;
         if (!(o instanceof CareGap)) return false;
         CareGap that = (CareGap) o;
-        if (!Equality.areEqual(id, that.id)) return false;
-        if (!Equality.areEqual(patientId, that.patientId)) return false;
-        if (!Equality.areEqual(patientName, that.patientName)) return false;
-        if (!Equality.areEqual(measure, that.measure)) return false;
-        if (!Equality.areEqual(dueDate, that.dueDate)) return false;
-        if (!Equality.areEqual(lastPerformed, that.lastPerformed)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(patientId, that.patientId)) return false;
+        if (!Intrinsics.areEqual(patientName, that.patientName)) return false;
+        if (!Intrinsics.areEqual(measure, that.measure)) return false;
+        if (!Intrinsics.areEqual(dueDate, that.dueDate)) return false;
+        if (!Intrinsics.areEqual(lastPerformed, that.lastPerformed)) return false;
         if (status != that.status) return false;
         if (priority != that.priority) return false;
-        if (!Equality.areEqual(suggestedOrders, that.suggestedOrders)) return false;
-        if (!Equality.areEqual(exclusionCriteria, that.exclusionCriteria)) return false;
+        if (!Intrinsics.areEqual(suggestedOrders, that.suggestedOrders)) return false;
+        if (!Intrinsics.areEqual(exclusionCriteria, that.exclusionCriteria)) return false;
         return true;
     }
 

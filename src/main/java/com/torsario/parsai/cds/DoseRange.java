@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dose range
@@ -58,16 +58,16 @@ public final class DoseRange {
         if (Double.compare(maxDose, other.maxDose) != 0) {
             return false;
         }
-        if (!Equality.areEqual(unit, other.unit)) {
+        if (!Intrinsics.areEqual(unit, other.unit)) {
             return false;
         }
-        if (!Equality.areEqual(frequency, other.frequency)) {
+        if (!Intrinsics.areEqual(frequency, other.frequency)) {
             return false;
         }
-        if (!Equality.areEqual(maxDailyDose, other.maxDailyDose)) {
+        if (!Intrinsics.areEqual(maxDailyDose, other.maxDailyDose)) {
             return false;
         }
-        if (!Equality.areEqual(indication, other.indication)) {
+        if (!Intrinsics.areEqual(indication, other.indication)) {
             return false;
         }
         return true;
@@ -78,7 +78,7 @@ public final class DoseRange {
         // Combines the fields in the same order equals compares them, so equal ranges hash alike.
         int result = Double.hashCode(minDose) * 31;
         result = (Double.hashCode(maxDose) + result) * 31;
-        result = androidx.compose.animation.a.h(unit, result, 31);
+        result = (unit.hashCode() + result) * 31;
         result = (result + (frequency == null ? 0 : frequency.hashCode())) * 31;
         result = (result + (maxDailyDose == null ? 0 : maxDailyDose.hashCode())) * 31;
         return result + (indication != null ? indication.hashCode() : 0);

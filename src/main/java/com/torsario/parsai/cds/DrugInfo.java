@@ -1,7 +1,6 @@
 package com.torsario.parsai.cds;
 
-import support.CompositeKeyUpdater;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drug information
@@ -41,22 +40,22 @@ public final class DrugInfo {
             return false;
         }
         DrugInfo other = (DrugInfo) o;
-        if (!Equality.areEqual(rxcui, other.rxcui)) {
+        if (!Intrinsics.areEqual(rxcui, other.rxcui)) {
             return false;
         }
-        if (!Equality.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Equality.areEqual(genericName, other.genericName)) {
+        if (!Intrinsics.areEqual(genericName, other.genericName)) {
             return false;
         }
-        if (!Equality.areEqual(brandName, other.brandName)) {
+        if (!Intrinsics.areEqual(brandName, other.brandName)) {
             return false;
         }
-        if (!Equality.areEqual(drugClass, other.drugClass)) {
+        if (!Intrinsics.areEqual(drugClass, other.drugClass)) {
             return false;
         }
-        if (!Equality.areEqual(ndfrtId, other.ndfrtId)) {
+        if (!Intrinsics.areEqual(ndfrtId, other.ndfrtId)) {
             return false;
         }
         return true;
@@ -67,7 +66,7 @@ public final class DrugInfo {
         // rxcui must not be null here, or hashCode throws a NullPointerException, although equals
         // accepts null.
         int result = rxcui.hashCode() * 31;
-        result = androidx.compose.animation.a.h(name, result, 31);
+        result = (name.hashCode() + result) * 31;
         result = (result + (genericName == null ? 0 : genericName.hashCode())) * 31;
         result = (result + (brandName == null ? 0 : brandName.hashCode())) * 31;
         result = (result + (drugClass == null ? 0 : drugClass.hashCode())) * 31;
@@ -78,8 +77,8 @@ public final class DrugInfo {
     public final String toString() {
         // The last field and the closing parenthesis are appended through the helper, so the
         // output matches the other toString forms.
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("DrugInfo(rxcui=").append(rxcui).append(", name=")
+        return new StringBuilder("DrugInfo(rxcui=").append(rxcui).append(", name=")
                 .append(name).append(", genericName=").append(genericName).append(", brandName=").append(brandName)
-                .append(", drugClass=").append(drugClass).append(", ndfrtId="), ndfrtId, ")");
+                .append(", drugClass=").append(drugClass).append(", ndfrtId=").append(ndfrtId).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.UUID;
@@ -63,37 +63,37 @@ public final class DrugInteraction {
         DrugInteraction other = (DrugInteraction) o;
         // The id is compared first, so interactions with different ids never compare equal,
         // whatever their content.
-        if (!Equality.areEqual(interactionId, other.interactionId)) {
+        if (!Intrinsics.areEqual(interactionId, other.interactionId)) {
             return false;
         }
-        if (!Equality.areEqual(firstDrug, other.firstDrug)) {
+        if (!Intrinsics.areEqual(firstDrug, other.firstDrug)) {
             return false;
         }
-        if (!Equality.areEqual(secondDrug, other.secondDrug)) {
+        if (!Intrinsics.areEqual(secondDrug, other.secondDrug)) {
             return false;
         }
         if (severity != other.severity) {
             return false;
         }
-        if (!Equality.areEqual(mechanism, other.mechanism)) {
+        if (!Intrinsics.areEqual(mechanism, other.mechanism)) {
             return false;
         }
-        if (!Equality.areEqual(clinicalEffect, other.clinicalEffect)) {
+        if (!Intrinsics.areEqual(clinicalEffect, other.clinicalEffect)) {
             return false;
         }
-        if (!Equality.areEqual(management, other.management)) {
+        if (!Intrinsics.areEqual(management, other.management)) {
             return false;
         }
-        if (!Equality.areEqual(onsetTime, other.onsetTime)) {
+        if (!Intrinsics.areEqual(onsetTime, other.onsetTime)) {
             return false;
         }
-        if (!Equality.areEqual(documentation, other.documentation)) {
+        if (!Intrinsics.areEqual(documentation, other.documentation)) {
             return false;
         }
-        if (!Equality.areEqual(alternatives, other.alternatives)) {
+        if (!Intrinsics.areEqual(alternatives, other.alternatives)) {
             return false;
         }
-        if (!Equality.areEqual(references, other.references)) {
+        if (!Intrinsics.areEqual(references, other.references)) {
             return false;
         }
         return true;
@@ -107,14 +107,14 @@ public final class DrugInteraction {
         result = (firstDrug.hashCode() + result) * 31;
         result = (secondDrug.hashCode() + result) * 31;
         result = (severity.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(mechanism, result, 31);
-        result = androidx.compose.animation.a.h(clinicalEffect, result, 31);
-        result = androidx.compose.animation.a.h(management, result, 31);
+        result = (mechanism.hashCode() + result) * 31;
+        result = (clinicalEffect.hashCode() + result) * 31;
+        result = (management.hashCode() + result) * 31;
         // onsetTime and documentation are the only fields here that may be null without making
         // hashCode throw.
         result = (result + (onsetTime == null ? 0 : onsetTime.hashCode())) * 31;
         result = (result + (documentation != null ? documentation.hashCode() : 0)) * 31;
-        result = androidx.compose.animation.a.i(alternatives, result, 31);
+        result = (alternatives.hashCode() + result) * 31;
         // references is dereferenced directly, so it must not be null when hashCode is called.
         return references.hashCode() + result;
     }

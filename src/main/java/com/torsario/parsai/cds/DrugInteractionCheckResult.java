@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public final class DrugInteractionCheckResult {
             return false;
         }
         DrugInteractionCheckResult other = (DrugInteractionCheckResult) o;
-        if (!Equality.areEqual(drugName, other.drugName)) {
+        if (!Intrinsics.areEqual(drugName, other.drugName)) {
             return false;
         }
-        if (!Equality.areEqual(interactions, other.interactions)) {
+        if (!Intrinsics.areEqual(interactions, other.interactions)) {
             return false;
         }
         if (hasContraindicated != other.hasContraindicated) {
@@ -53,8 +53,8 @@ public final class DrugInteractionCheckResult {
     public final int hashCode() {
         // drugName must not be null, or hashCode throws a NullPointerException.
         int result = drugName.hashCode() * 31;
-        result = androidx.compose.animation.a.i(interactions, result, 31);
-        result = androidx.compose.animation.a.j(hasContraindicated, result, 31);
+        result = (interactions.hashCode() + result) * 31;
+        result = (Boolean.hashCode(hasContraindicated) + result) * 31;
         return Boolean.hashCode(hasMajor) + result;
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.UUID;
@@ -33,14 +33,14 @@ public final class DuplicateOrderAlert {
             return false;
         }
         DuplicateOrderAlert other = (DuplicateOrderAlert) o;
-        if (!Equality.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         // newOrder در هر دو طرف null است
-        if (!Equality.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!Equality.areEqual(existingOrders, other.existingOrders)) {
+        if (!Intrinsics.areEqual(existingOrders, other.existingOrders)) {
             return false;
         }
         if (duplicationType != other.duplicationType) {
@@ -55,7 +55,7 @@ public final class DuplicateOrderAlert {
         OrderBase newOrder = null;
         // newOrder is always null here, so this step only multiplies by 31.
         result = ((newOrder == null ? 0 : newOrder.hashCode()) + result) * 31;
-        result = androidx.compose.animation.a.i(existingOrders, result, 31);
+        result = (existingOrders.hashCode() + result) * 31;
         result = (duplicationType.hashCode() + result) * 31;
         return severity.hashCode() + result;
     }

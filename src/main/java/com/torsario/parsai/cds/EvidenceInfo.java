@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,16 +36,16 @@ public final class EvidenceInfo {
             return false;
         }
         EvidenceInfo other = (EvidenceInfo) o;
-        if (!Equality.areEqual(summary, other.summary)) {
+        if (!Intrinsics.areEqual(summary, other.summary)) {
             return false;
         }
-        if (!Equality.areEqual(guidelineSource, other.guidelineSource)) {
+        if (!Intrinsics.areEqual(guidelineSource, other.guidelineSource)) {
             return false;
         }
         if (evidenceLevel != other.evidenceLevel) {
             return false;
         }
-        if (!Equality.areEqual(references, other.references)) {
+        if (!Intrinsics.areEqual(references, other.references)) {
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public final class EvidenceInfo {
     public final int hashCode() {
         // guidelineSource and evidenceLevel must also be non-null, or hashCode throws.
         int result = summary.hashCode() * 31;
-        result = androidx.compose.animation.a.h(guidelineSource, result, 31);
+        result = (guidelineSource.hashCode() + result) * 31;
         result = (evidenceLevel.hashCode() + result) * 31;
         return references.hashCode() + result;
     }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * معیار آزمایشگاهی
@@ -28,10 +28,10 @@ public final class LabCriteria {
         }
         LabCriteria other = (LabCriteria) o;
         // These constant comparisons always pass; only operator can make two instances unequal.
-        if (!Equality.areEqual("HbA1c", "HbA1c")) {
+        if (!Intrinsics.areEqual("HbA1c", "HbA1c")) {
             return false;
         }
-        if (!Equality.areEqual("4548-4", "4548-4")) {
+        if (!Intrinsics.areEqual("4548-4", "4548-4")) {
             return false;
         }
         if (operator != other.operator) {
@@ -40,7 +40,7 @@ public final class LabCriteria {
         if (Double.compare(7.0, 7.0) != 0) {
             return false;
         }
-        if (!Equality.areEqual("%", "%")) {
+        if (!Intrinsics.areEqual("%", "%")) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,19 +42,19 @@ public final class PatientCriteria {
             return false;
         }
         PatientCriteria other = (PatientCriteria) o;
-        if (!Equality.areEqual(conditions, other.conditions)) {
+        if (!Intrinsics.areEqual(conditions, other.conditions)) {
             return false;
         }
-        if (!Equality.areEqual(ageRange, other.ageRange)) {
+        if (!Intrinsics.areEqual(ageRange, other.ageRange)) {
             return false;
         }
         if (gender != other.gender) {
             return false;
         }
-        if (!Equality.areEqual(medications, other.medications)) {
+        if (!Intrinsics.areEqual(medications, other.medications)) {
             return false;
         }
-        if (!Equality.areEqual(labCriteria, other.labCriteria)) {
+        if (!Intrinsics.areEqual(labCriteria, other.labCriteria)) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class PatientCriteria {
         int result = conditions.hashCode() * 31;
         result = (result + (ageRange == null ? 0 : ageRange.hashCode())) * 31;
         result = (result + (gender != null ? gender.hashCode() : 0)) * 31;
-        result = androidx.compose.animation.a.i(medications, result, 31);
+        result = (medications.hashCode() + result) * 31;
         return labCriteria.hashCode() + result;
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import demographics.AgeRange;
 
@@ -46,31 +46,31 @@ public final class QualityMeasure {
             return false;
         }
         QualityMeasure other = (QualityMeasure) o;
-        if (!Equality.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Equality.areEqual(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
         if (category != other.category) {
             return false;
         }
-        if (!Equality.areEqual(source, other.source)) {
+        if (!Intrinsics.areEqual(source, other.source)) {
             return false;
         }
-        if (!Equality.areEqual(measureId, other.measureId)) {
+        if (!Intrinsics.areEqual(measureId, other.measureId)) {
             return false;
         }
-        if (!Equality.areEqual(ageRange, other.ageRange)) {
+        if (!Intrinsics.areEqual(ageRange, other.ageRange)) {
             return false;
         }
         if (gender != other.gender) {
             return false;
         }
-        if (!Equality.areEqual(frequency, other.frequency)) {
+        if (!Intrinsics.areEqual(frequency, other.frequency)) {
             return false;
         }
         // Compares by identity; enum constants make this a full equality check, including when
@@ -81,16 +81,16 @@ public final class QualityMeasure {
     @Override
     public final int hashCode() {
         int result = id.hashCode() * 31;
-        result = androidx.compose.animation.a.h(name, result, 31);
-        result = androidx.compose.animation.a.h(description, result, 31);
+        result = (name.hashCode() + result) * 31;
+        result = (description.hashCode() + result) * 31;
         result = (category.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(source, result, 31);
+        result = (source.hashCode() + result) * 31;
         // These null guards mark which fields are optional; the other hashed fields have no guard
         // and throw on null.
         result = (result + (measureId == null ? 0 : measureId.hashCode())) * 31;
         result = (result + (ageRange == null ? 0 : ageRange.hashCode())) * 31;
         result = (result + (gender == null ? 0 : gender.hashCode())) * 31;
-        result = androidx.compose.animation.a.h(frequency, result, 31);
+        result = (frequency.hashCode() + result) * 31;
         return result + (evidenceLevel != null ? evidenceLevel.hashCode() : 0);
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recommended action.
@@ -30,8 +30,8 @@ public final class RecommendedAction {
         if (!(o instanceof RecommendedAction)) return false;
         RecommendedAction that = (RecommendedAction) o;
         if (type != that.type) return false;
-        if (!Equality.areEqual(description, that.description)) return false;
-        if (!Equality.areEqual(orderDetails, that.orderDetails)) return false;
+        if (!Intrinsics.areEqual(description, that.description)) return false;
+        if (!Intrinsics.areEqual(orderDetails, that.orderDetails)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggested order details.
@@ -31,9 +31,9 @@ public final class SuggestedOrder {
         if (!(o instanceof SuggestedOrder)) return false;
         SuggestedOrder that = (SuggestedOrder) o;
         if (orderType != that.orderType) return false;
-        if (!Equality.areEqual(orderName, that.orderName)) return false;
-        if (!Equality.areEqual(orderCode, that.orderCode)) return false;
-        if (!Equality.areEqual(instructions, that.instructions)) return false;
+        if (!Intrinsics.areEqual(orderName, that.orderName)) return false;
+        if (!Intrinsics.areEqual(orderCode, that.orderCode)) return false;
+        if (!Intrinsics.areEqual(instructions, that.instructions)) return false;
         return true;
     }
 

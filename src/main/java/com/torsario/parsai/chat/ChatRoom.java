@@ -1,8 +1,7 @@
 package com.torsario.parsai.chat;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.CompositeKeyUpdater;
 
@@ -157,22 +156,22 @@ public final class ChatRoom {
         ChatRoom chatRoom = (ChatRoom) object;
         // Equality covers every field, so two snapshots of the same room differing only in
         // unreadCount or updatedAt are not equal.
-        if (!Equality.areEqual(this.roomId, chatRoom.roomId)) {
+        if (!Intrinsics.areEqual(this.roomId, chatRoom.roomId)) {
             return false;
         }
         if (this.type != chatRoom.type) {
             return false;
         }
-        if (!Equality.areEqual(this.name, chatRoom.name)) {
+        if (!Intrinsics.areEqual(this.name, chatRoom.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.description, chatRoom.description)) {
+        if (!Intrinsics.areEqual(this.description, chatRoom.description)) {
             return false;
         }
-        if (!Equality.areEqual(this.participants, chatRoom.participants)) {
+        if (!Intrinsics.areEqual(this.participants, chatRoom.participants)) {
             return false;
         }
-        if (!Equality.areEqual(this.lastMessage, chatRoom.lastMessage)) {
+        if (!Intrinsics.areEqual(this.lastMessage, chatRoom.lastMessage)) {
             return false;
         }
         if (this.unreadCount != chatRoom.unreadCount) {
@@ -184,7 +183,7 @@ public final class ChatRoom {
         if (this.updatedAt != chatRoom.updatedAt) {
             return false;
         }
-        if (!Equality.areEqual(this.patientContext, chatRoom.patientContext)) {
+        if (!Intrinsics.areEqual(this.patientContext, chatRoom.patientContext)) {
             return false;
         }
         if (this.isArchived != chatRoom.isArchived) {
@@ -208,30 +207,30 @@ public final class ChatRoom {
         // equals to keep the two consistent.
         int result = this.roomId.hashCode() * 31;
         result = (this.type.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(this.name, result, 31);
+        result = (this.name.hashCode() + result) * 31;
         String description = this.description;
         // description, lastMessage and patientContext may be null and hash as 0; the other
         // reference fields are assumed non-null.
         result = (result + (description == null ? 0 : description.hashCode())) * 31;
-        result = androidx.compose.animation.a.i(this.participants, result, 31);
+        result = (this.participants.hashCode() + result) * 31;
         ChatMessage lastMessage = this.lastMessage;
         result = (result + (lastMessage == null ? 0 : lastMessage.hashCode())) * 31;
-        result = androidx.compose.animation.a.c(this.unreadCount, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(this.createdAt, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(this.updatedAt, result, 31);
+        result = (Integer.hashCode(this.unreadCount) + result) * 31;
+        result = (Long.hashCode(this.createdAt) + result) * 31;
+        result = (Long.hashCode(this.updatedAt) + result) * 31;
         PatientContext patientContext = this.patientContext;
         result = (result + (patientContext != null ? patientContext.hashCode() : 0)) * 31;
-        result = androidx.compose.animation.a.j(this.isArchived, result, 31);
-        result = androidx.compose.animation.a.j(this.isMuted, result, 31);
-        result = androidx.compose.animation.a.j(this.isPinned, result, 31);
-        result = androidx.compose.animation.a.c(this.retentionDays, result, 31);
+        result = (Boolean.hashCode(this.isArchived) + result) * 31;
+        result = (Boolean.hashCode(this.isMuted) + result) * 31;
+        result = (Boolean.hashCode(this.isPinned) + result) * 31;
+        result = (Integer.hashCode(this.retentionDays) + result) * 31;
         return Boolean.hashCode(this.encryptionEnabled) + result;
     }
 
     @Override
 
     public final String toString() {
-        return k2_2.n(new StringBuilder("ChatRoom(id=").append(this.roomId).append(", type=").append(this.type)
+        return new StringBuilder("ChatRoom(id=").append(this.roomId).append(", type=").append(this.type)
                             .append(", name=").append(this.name).append(", description=").append(this.description)
                             .append(", participants=").append(this.participants)
                             .append(", lastMessage=").append(this.lastMessage).append(", unreadCount=").append(this.unreadCount)
@@ -239,7 +238,6 @@ public final class ChatRoom {
                             .append(", patientContext=").append(this.patientContext)
                             .append(", isArchived=").append(this.isArchived).append(", isMuted=").append(this.isMuted)
                             .append(", isPinned=").append(this.isPinned).append(", retentionDays=").append(this.retentionDays)
-                            .append(", encryptionEnabled="),
-                            this.encryptionEnabled, ")");
+                            .append(", encryptionEnabled=").append(this.encryptionEnabled).append(")").toString();
     }
 }

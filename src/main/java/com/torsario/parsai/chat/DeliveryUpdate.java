@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat event reporting a new delivery status for one message.
@@ -23,7 +23,7 @@ public final class DeliveryUpdate extends ChatEvent {
             return false;
         }
         DeliveryUpdate deliveryUpdate = (DeliveryUpdate)other;
-        if (!Equality.areEqual(this.messageId, deliveryUpdate.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, deliveryUpdate.messageId)) {
             return false;
         }
         // Enum statuses are compared by identity; equality needs both the message id and the

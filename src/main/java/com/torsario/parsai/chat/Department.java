@@ -1,8 +1,7 @@
 package com.torsario.parsai.chat;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.CompositeKeyUpdater;
 
 /**
  * Immutable department summary; equality compares all five fields, not only the id.
@@ -36,13 +35,13 @@ public final class Department {
             return false;
         }
         Department department = (Department) object;
-        if (!Equality.areEqual(this.departmentId, department.departmentId)) {
+        if (!Intrinsics.areEqual(this.departmentId, department.departmentId)) {
             return false;
         }
-        if (!Equality.areEqual(this.name, department.name)) {
+        if (!Intrinsics.areEqual(this.name, department.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.abbreviation, department.abbreviation)) {
+        if (!Intrinsics.areEqual(this.abbreviation, department.abbreviation)) {
             return false;
         }
         if (this.memberCount != department.memberCount) {
@@ -56,9 +55,9 @@ public final class Department {
         // departmentId, name and abbreviation must be non-null because their hash codes are taken
         // directly.
         int result = this.departmentId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.name, result, 31);
-        result = androidx.compose.animation.a.h(this.abbreviation, result, 31);
-        result = androidx.compose.animation.a.c(this.memberCount, result, 31);
+        result = (this.name.hashCode() + result) * 31;
+        result = (this.abbreviation.hashCode() + result) * 31;
+        result = (Integer.hashCode(this.memberCount) + result) * 31;
         // The last field is added without a final multiply by 31, matching the pattern of the
         // other hashCode methods.
         return Integer.hashCode(this.onCallCount) + result;
@@ -77,6 +76,6 @@ public final class Department {
         sb.append(this.memberCount);
         sb.append(", onCallCount=");
 
-        return CompositeKeyUpdater.appendIntAndBuild(sb, this.onCallCount, ")");
+        return sb.append(this.onCallCount).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.chat;
 
-import textutil.TextUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat event carrying an error code and message; the name shadows java.lang.Error inside this
@@ -25,10 +24,10 @@ public final class Error extends ChatEvent {
             return false;
         }
         Error error = (Error)other;
-        if (!Equality.areEqual(this.code, error.code)) {
+        if (!Intrinsics.areEqual(this.code, error.code)) {
             return false;
         }
-        if (!Equality.areEqual(this.message, error.message)) {
+        if (!Intrinsics.areEqual(this.message, error.message)) {
             return false;
         }
         return true;
@@ -44,6 +43,6 @@ public final class Error extends ChatEvent {
     @Override
     public final String toString() {
         StringBuilder append = new StringBuilder("Error(code=").append(this.code).append(", message=");
-        return TextUtil.appendAndFinish(append, this.message, ")");
+        return append.append(this.message).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat event wrapping a read receipt; equality and hash delegate wholly to the receipt.
@@ -22,7 +22,7 @@ public final class MessageRead extends ChatEvent {
             return false;
         }
         MessageRead messageRead = (MessageRead)other;
-        if (!Equality.areEqual(this.receipt, messageRead.receipt)) {
+        if (!Intrinsics.areEqual(this.receipt, messageRead.receipt)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One search hit: the message plus the room name, room type and highlighted content needed to
@@ -32,16 +32,16 @@ public final class MessageSearchResult {
             return false;
         }
         MessageSearchResult messageSearchResult = (MessageSearchResult) object;
-        if (!Equality.areEqual(this.message, messageSearchResult.message)) {
+        if (!Intrinsics.areEqual(this.message, messageSearchResult.message)) {
             return false;
         }
-        if (!Equality.areEqual(this.roomName, messageSearchResult.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, messageSearchResult.roomName)) {
             return false;
         }
         if (this.roomType != messageSearchResult.roomType) {
             return false;
         }
-        return Equality.areEqual(this.highlightedContent, messageSearchResult.highlightedContent);
+        return Intrinsics.areEqual(this.highlightedContent, messageSearchResult.highlightedContent);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MessageSearchResult {
         // Every field is dereferenced, so none may be null, although equals itself would accept
         // nulls.
         int result = this.message.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.roomName, result, 31);
+        result = (this.roomName.hashCode() + result) * 31;
         result = (this.roomType.hashCode() + result) * 31;
         // highlightedContent is folded in last without a further multiply, ending the 31-based
         // chain.

@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat event for an arrived message; equality and hash delegate wholly to the message.
@@ -22,7 +22,7 @@ public final class NewMessage extends ChatEvent {
             return false;
         }
         NewMessage newMessage = (NewMessage)other;
-        if (!Equality.areEqual(this.message, newMessage.message)) {
+        if (!Intrinsics.areEqual(this.message, newMessage.message)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package com.torsario.parsai.chat;
 
-import textutil.TextUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -60,7 +59,7 @@ public final class OnCallEntry {
         // 9:00 to 17:30 shift yields "9:00 AM - 5:30 PM".
         String start = formatter.format(new Date(this.startTime));
         String end = formatter.format(new Date(this.endTime));
-        return TextUtil.concat(start, " - ", end);
+        return start + " - " + end;
     }
 
     @Override
@@ -72,22 +71,22 @@ public final class OnCallEntry {
             return false;
         }
         OnCallEntry onCallEntry = (OnCallEntry) object;
-        if (!Equality.areEqual(this.id, onCallEntry.id)) {
+        if (!Intrinsics.areEqual(this.id, onCallEntry.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.userId, onCallEntry.userId)) {
+        if (!Intrinsics.areEqual(this.userId, onCallEntry.userId)) {
             return false;
         }
-        if (!Equality.areEqual(this.displayName, onCallEntry.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, onCallEntry.displayName)) {
             return false;
         }
-        if (!Equality.areEqual(this.role, onCallEntry.role)) {
+        if (!Intrinsics.areEqual(this.role, onCallEntry.role)) {
             return false;
         }
-        if (!Equality.areEqual(this.specialty, onCallEntry.specialty)) {
+        if (!Intrinsics.areEqual(this.specialty, onCallEntry.specialty)) {
             return false;
         }
-        if (!Equality.areEqual(this.department, onCallEntry.department)) {
+        if (!Intrinsics.areEqual(this.department, onCallEntry.department)) {
             return false;
         }
         if (this.startTime != onCallEntry.startTime) {
@@ -96,19 +95,19 @@ public final class OnCallEntry {
         if (this.endTime != onCallEntry.endTime) {
             return false;
         }
-        if (!Equality.areEqual(this.phoneNumber, onCallEntry.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, onCallEntry.phoneNumber)) {
             return false;
         }
-        if (!Equality.areEqual(this.pagerNumber, onCallEntry.pagerNumber)) {
+        if (!Intrinsics.areEqual(this.pagerNumber, onCallEntry.pagerNumber)) {
             return false;
         }
         if (this.status != onCallEntry.status) {
             return false;
         }
-        if (!Equality.areEqual(this.backupUserId, onCallEntry.backupUserId)) {
+        if (!Intrinsics.areEqual(this.backupUserId, onCallEntry.backupUserId)) {
             return false;
         }
-        if (!Equality.areEqual(this.backupName, onCallEntry.backupName)) {
+        if (!Intrinsics.areEqual(this.backupName, onCallEntry.backupName)) {
             return false;
         }
         return true;
@@ -119,13 +118,13 @@ public final class OnCallEntry {
         // id is dereferenced directly, so hashCode throws on a null id although equals tolerates
         // it; the nullable fields below are folded in as 0.
         int result = this.id.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.userId, result, 31);
-        result = androidx.compose.animation.a.h(this.displayName, result, 31);
-        result = androidx.compose.animation.a.h(this.role, result, 31);
-        result = androidx.compose.animation.a.h(this.specialty, result, 31);
-        result = androidx.compose.animation.a.h(this.department, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(this.startTime, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(this.endTime, result, 31);
+        result = (this.userId.hashCode() + result) * 31;
+        result = (this.displayName.hashCode() + result) * 31;
+        result = (this.role.hashCode() + result) * 31;
+        result = (this.specialty.hashCode() + result) * 31;
+        result = (this.department.hashCode() + result) * 31;
+        result = (Long.hashCode(this.startTime) + result) * 31;
+        result = (Long.hashCode(this.endTime) + result) * 31;
         String string = this.phoneNumber;
         result = (result + (string == null ? 0 : string.hashCode())) * 31;
         String string2 = this.pagerNumber;
@@ -145,6 +144,6 @@ public final class OnCallEntry {
                 .append(", department=").append(this.department).append(", startTime=").append(this.startTime).append(", endTime=").append(this.endTime)
                 .append(", phoneNumber=").append(this.phoneNumber).append(", pagerNumber=").append(this.pagerNumber).append(", status=").append(this.status)
                 .append(", backupUserId=").append(this.backupUserId).append(", backupName=");
-        return TextUtil.appendAndFinish(append, this.backupName, ")");
+        return append.append(this.backupName).append(")").toString();
     }
 }

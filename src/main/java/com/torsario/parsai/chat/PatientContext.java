@@ -1,7 +1,6 @@
 package com.torsario.parsai.chat;
 
-import textutil.TextUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Patient record whose constructor fills only id, name and MRN; the other five fields are always
@@ -41,28 +40,28 @@ public final class PatientContext {
             return false;
         }
         PatientContext patientContext = (PatientContext)other;
-        if (!Equality.areEqual(this.patientId, patientContext.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, patientContext.patientId)) {
             return false;
         }
-        if (!Equality.areEqual(this.name, patientContext.name)) {
+        if (!Intrinsics.areEqual(this.name, patientContext.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.mrn, patientContext.mrn)) {
+        if (!Intrinsics.areEqual(this.mrn, patientContext.mrn)) {
             return false;
         }
-        if (!Equality.areEqual(this.dob, patientContext.dob)) {
+        if (!Intrinsics.areEqual(this.dob, patientContext.dob)) {
             return false;
         }
-        if (!Equality.areEqual(this.roomNumber, patientContext.roomNumber)) {
+        if (!Intrinsics.areEqual(this.roomNumber, patientContext.roomNumber)) {
             return false;
         }
-        if (!Equality.areEqual(this.admitDate, patientContext.admitDate)) {
+        if (!Intrinsics.areEqual(this.admitDate, patientContext.admitDate)) {
             return false;
         }
-        if (!Equality.areEqual(this.primaryDiagnosis, patientContext.primaryDiagnosis)) {
+        if (!Intrinsics.areEqual(this.primaryDiagnosis, patientContext.primaryDiagnosis)) {
             return false;
         }
-        if (!Equality.areEqual(this.attendingPhysician, patientContext.attendingPhysician)) {
+        if (!Intrinsics.areEqual(this.attendingPhysician, patientContext.attendingPhysician)) {
             return false;
         }
         return true;
@@ -73,8 +72,8 @@ public final class PatientContext {
         // patientId is dereferenced directly, so a null patientId makes hashCode throw while
         // equals still works.
         int result = this.patientId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.name, result, 31);
-        result = androidx.compose.animation.a.h(this.mrn, result, 31);
+        result = (this.name.hashCode() + result) * 31;
+        result = (this.mrn.hashCode() + result) * 31;
         // Each optional field contributes 0 when null, so entries differing only in which optional
         // fields are null can still collide.
         String string = this.dob;
@@ -95,6 +94,6 @@ public final class PatientContext {
                 .append(", mrn=").append(this.mrn).append(", dob=").append(this.dob).append(", roomNumber=").append(this.roomNumber)
                 .append(", admitDate=").append(this.admitDate).append(", primaryDiagnosis=").append(this.primaryDiagnosis)
                 .append(", attendingPhysician=");
-        return TextUtil.appendAndFinish(append, this.attendingPhysician, ")");
+        return append.append(this.attendingPhysician).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.chat;
 
-import textutil.TextUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records that one user read one message at a given time; the timestamp is part of identity.
@@ -28,13 +27,13 @@ public final class ReadReceipt {
             return false;
         }
         ReadReceipt readReceipt = (ReadReceipt)other;
-        if (!Equality.areEqual(this.messageId, readReceipt.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, readReceipt.messageId)) {
             return false;
         }
-        if (!Equality.areEqual(this.userId, readReceipt.userId)) {
+        if (!Intrinsics.areEqual(this.userId, readReceipt.userId)) {
             return false;
         }
-        if (!Equality.areEqual(this.displayName, readReceipt.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, readReceipt.displayName)) {
             return false;
         }
         // Receipts for the same message and user but different timestamps are not equal, so
@@ -49,8 +48,8 @@ public final class ReadReceipt {
     public final int hashCode() {
         // messageId is dereferenced without a null check, so hashing throws if it is null.
         int result = this.messageId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.userId, result, 31);
-        result = androidx.compose.animation.a.h(this.displayName, result, 31);
+        result = (this.userId.hashCode() + result) * 31;
+        result = (this.displayName.hashCode() + result) * 31;
         return Long.hashCode(this.timestamp) + result;
     }
 
@@ -58,6 +57,6 @@ public final class ReadReceipt {
     public final String toString() {
         StringBuilder append = new StringBuilder("ReadReceipt(messageId=").append(this.messageId).append(", userId=").append(this.userId)
                 .append(", displayName=").append(this.displayName).append(", timestamp=");
-        return TextUtil.appendLongAndFinish(append, this.timestamp, ")");
+        return append.append(this.timestamp).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.chat;
 
-import textutil.TextUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks that a user is typing in a room; the capture time lets callers judge staleness.
@@ -31,13 +30,13 @@ public final class TypingIndicator {
             return false;
         }
         TypingIndicator typingIndicator = (TypingIndicator)other;
-        if (!Equality.areEqual(this.userId, typingIndicator.userId)) {
+        if (!Intrinsics.areEqual(this.userId, typingIndicator.userId)) {
             return false;
         }
-        if (!Equality.areEqual(this.displayName, typingIndicator.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, typingIndicator.displayName)) {
             return false;
         }
-        if (!Equality.areEqual(this.roomId, typingIndicator.roomId)) {
+        if (!Intrinsics.areEqual(this.roomId, typingIndicator.roomId)) {
             return false;
         }
         if (this.timestamp != typingIndicator.timestamp) {
@@ -50,8 +49,8 @@ public final class TypingIndicator {
     public final int hashCode() {
         // userId is dereferenced directly, so a null userId makes hashCode throw.
         int result = this.userId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.displayName, result, 31);
-        result = androidx.compose.animation.a.h(this.roomId, result, 31);
+        result = (this.displayName.hashCode() + result) * 31;
+        result = (this.roomId.hashCode() + result) * 31;
         return Long.hashCode(this.timestamp) + result;
     }
 
@@ -59,6 +58,6 @@ public final class TypingIndicator {
     public final String toString() {
         StringBuilder append = new StringBuilder("TypingIndicator(userId=").append(this.userId).append(", displayName=").append(this.displayName)
                 .append(", roomId=").append(this.roomId).append(", timestamp=");
-        return TextUtil.appendLongAndFinish(append, this.timestamp, ")");
+        return append.append(this.timestamp).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat event for an urgent message; it wraps the same type as NewMessage but is never equal to
@@ -23,7 +23,7 @@ public final class UrgentAlert extends ChatEvent {
             return false;
         }
         UrgentAlert urgentAlert = (UrgentAlert)other;
-        if (!Equality.areEqual(this.message, urgentAlert.message)) {
+        if (!Intrinsics.areEqual(this.message, urgentAlert.message)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat event reporting a user's changed presence status.
@@ -23,7 +23,7 @@ public final class UserStatusChange extends ChatEvent {
             return false;
         }
         UserStatusChange userStatusChange = (UserStatusChange)other;
-        if (!Equality.areEqual(this.userId, userStatusChange.userId)) {
+        if (!Intrinsics.areEqual(this.userId, userStatusChange.userId)) {
             return false;
         }
         if (this.status != userStatusChange.status) {

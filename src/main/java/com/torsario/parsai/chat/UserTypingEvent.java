@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying one typing indicator; two events are equal when their indicators are equal.
@@ -19,7 +19,7 @@ public final class UserTypingEvent extends ChatEvent {
          return false;
       } else {
          UserTypingEvent event = (UserTypingEvent)other;
-         return Equality.areEqual(this.indicator, event.indicator);
+         return Intrinsics.areEqual(this.indicator, event.indicator);
       }
    }
 

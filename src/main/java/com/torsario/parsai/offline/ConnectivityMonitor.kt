@@ -3,11 +3,11 @@ package com.torsario.parsai.offline
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import com.google.android.gms.internal.mlkit_vision_common.b6
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ConnectivityMonitor @Inject constructor(
   @ApplicationContext context: Context,
@@ -15,27 +15,28 @@ class ConnectivityMonitor @Inject constructor(
     /**
      * "connectivity" is the string behind Context.CONNECTIVITY_SERVICE.
      */
-    private val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+    internal val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
 
     /**
      * Seeded from the current active network so that collectors have a value before any callback
      * fires.
      */
-    private val _isOnline = MutableStateFlow(hasValidatedInternet())
-    val isOnline: StateFlow<Boolean> = b6.a(_isOnline)
+    @JvmField internal val internetStateFlow = MutableStateFlow(hasValidatedInternet())
+    val isOnline: StateFlow<Boolean> = internetStateFlow.asStateFlow()
 
-    private val _networkType = MutableStateFlow(getNetworkType())
-    val networkType: StateFlow<NetworkType> = b6.a(_networkType)
+    @JvmField internal val networkTypeFlow = MutableStateFlow(getNetworkType())
+    val networkType: StateFlow<NetworkType> = networkTypeFlow.asStateFlow()
 
     /**
      * Stays UNKNOWN until updateNetworkState runs.
      */
-    private val _connectionQuality = MutableStateFlow(ConnectionQuality.UNKNOWN)
-    val connectionQuality: StateFlow<ConnectionQuality> = b6.a(_connectionQuality)
+    @JvmField internal val qualityFlow = MutableStateFlow(ConnectionQuality.UNKNOWN)
+    val connectionQuality: StateFlow<ConnectionQuality> = qualityFlow.asStateFlow()
 
-    private var networkCallback: ConnectivityMonitor.NetworkStatusCallback? = null
+    private var networkCallback: NetworkStatusCallback? = null
 
-    private fun hasValidatedInternet(): Boolean {
+    @JvmName("hasValidatedInternet")
+    internal fun hasValidatedInternet(): Boolean {
       val network = this@ConnectivityMonitor.connectivityManager.activeNetwork
       network ?: return false
     val capabilities = this.connectivityManager.getNetworkCapabilities(network) ?: return false
@@ -62,9 +63,9 @@ class ConnectivityMonitor @Inject constructor(
 
     // Refreshes the network type and derives the quality from the downstream bandwidth.
     private fun updateNetworkState() {
-    _networkType.value = getNetworkType()
+    networkTypeFlow.value = getNetworkType()
         val network = connectivityManager.activeNetwork
-        _connectionQuality.value = if (network == null) {
+        qualityFlow.value = if (network == null) {
             ConnectionQuality.OFFLINE
         } else {
             val capabilities = connectivityManager.getNetworkCapabilities(network)
@@ -84,6 +85,11 @@ class ConnectivityMonitor @Inject constructor(
                 }
             }
         }
+    }
+
+  companion object {
+        @JvmStatic @JvmName("updateState")
+        internal fun updateState(monitor: ConnectivityMonitor) = monitor.updateNetworkState()
     }
 
   init {

@@ -8,9 +8,9 @@ import android.net.Network;
  */
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
     public final ConnectivityMonitor monitor;
-    public final kotlinx.coroutines.channels.u_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel<Boolean> channel;
 
-    public NetworkAvailabilityCallback(kotlinx.coroutines.channels.u_2 channel, ConnectivityMonitor monitor) {
+    public NetworkAvailabilityCallback(kotlinx.coroutines.channels.SendChannel<Boolean> channel, ConnectivityMonitor monitor) {
         super();
         this.channel = channel;
         this.monitor = monitor;
@@ -18,12 +18,12 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
     @Override
     public void onAvailable(Network network) {
-        channel.n(Boolean.TRUE);
+        channel.offer(Boolean.TRUE);
     }
 
     @Override
     public void onUnavailable() {
-        channel.n(Boolean.FALSE);
+        channel.offer(Boolean.FALSE);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         // Losing one network does not mean the device is offline, so the current
         // validated-internet state is sent instead of false.
         Boolean validated = this.monitor.hasValidatedInternet();
-        channel.n(validated);
+        channel.offer(validated);
     }
 }

@@ -5,7 +5,7 @@ import android.net.NetworkRequest
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-internal suspend fun ProducerScope<Boolean>.collectConnectivity(monitor: NetworkObserver) {
+internal suspend fun ProducerScope<Boolean>.collectConnectivity(monitor: ConnectivityMonitor) {
     // One callback per collector; it is bound to this producer scope.
     val callback = NetworkAvailabilityCallback(this, monitor)
     val request = NetworkRequest.Builder()

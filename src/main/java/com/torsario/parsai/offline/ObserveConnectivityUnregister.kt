@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Builds the block that unregisters the network callback when the connectivity flow closes
  */
-internal fun ProducerScope<Boolean>.ObserveConnectivityUnregister(monitor: NetworkObserver, callback: NetworkAvailabilityCallback): () -> Unit {
+internal fun ProducerScope<Boolean>.ObserveConnectivityUnregister(monitor: ConnectivityMonitor, callback: NetworkAvailabilityCallback): () -> Unit {
     // Runs when the flow closes, so the callback registered for that collector is released.
     return {
         monitor.connectivityManager.unregisterNetworkCallback(callback)

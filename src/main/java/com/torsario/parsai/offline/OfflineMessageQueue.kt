@@ -2,8 +2,21 @@ package com.torsario.parsai.offline
 
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 class OfflineMessageQueue @Inject constructor(private val dao: PendingMessageDao) {
+    val pendingCount: Flow<Int> = dao.observeAll()
+
+    suspend fun countPending(): Int = dao.countPending()
+
+    suspend fun getAllPending(): List<PendingMessage> = dao.getAllPending()
+
+    suspend fun markAsProcessing(id: String) = dao.markAsProcessing(id)
+
+    suspend fun markAsFailed(id: String, error: String) = dao.markAsFailed(id, error)
+
+    suspend fun markAsCompleted(id: String) = dao.markAsCompleted(id)
+
     suspend fun queueMessage(
         conversationId: String,
         content: String,

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,9 +22,9 @@ import kotlinx.coroutines.launch
  * Handles syncing queued messages and retry logic.
  */
 class OfflineSyncManager @Inject constructor(
-    private val networkStatus: OfflineNetworkStatus,
-    private val messageStore: OfflineMessageStore,
-    private val responseCache: OfflineResponseCache,
+    private val networkStatus: ConnectivityMonitor,
+    private val messageStore: OfflineMessageQueue,
+    private val responseCache: ResponseCache,
     private val aiService: AIService,
     private val chatMessageDao: ChatMessageDao
 ) {
@@ -34,7 +35,7 @@ class OfflineSyncManager @Inject constructor(
     private val _syncState = MutableStateFlow(SyncState.IDLE)
     val syncState: StateFlow<SyncState> = _syncState.asStateFlow()
 
-    private val _syncProgress = MutableStateFlow(SyncProgress())
+    private val _syncProgress = MutableStateFlow(SyncProgress(0, 0, 0, ""))
     val syncProgress: StateFlow<SyncProgress> = _syncProgress.asStateFlow()
 
     val isOnline = networkStatus.isOnline
@@ -128,8 +129,8 @@ class OfflineSyncManager @Inject constructor(
                     
                     // Update progress
                     _syncProgress.value = SyncProgress(
-                        pendingMessages = pendingCount,
-                        remainingEstimatedTimeSeconds = estimateRemainingTime(pendingCount)
+                        processedCount + pendingCount,
+                        processedCount, 0, "~${estimateRemainingTime(pendingCount)}s"
                     )
                 }
 
@@ -180,7 +181,7 @@ class OfflineSyncManager @Inject constructor(
                         ChatMessage(
                             conversationId = message.conversationId,
                             role = MessageRole.USER,
-                            content = message.text
+                            content = message.content
                         )
                     )
 
@@ -209,7 +210,7 @@ class OfflineSyncManager @Inject constructor(
                     chatMessageDao.insert(assistantMessage)
 
                     // Cache the response for offline use
-                    responseCache.cacheResponse(message.text, response.content)
+                    responseCache.cacheResponse(message.content, response.content, null, null)
                     
                     messageStore.markAsCompleted(message.id)
                 }
@@ -254,11 +255,11 @@ class OfflineSyncManager @Inject constructor(
         val cacheStats = responseCache.getStats()
 
         return OfflineStats(
-            pendingMessages = pendingCount,
-            cachedResponses = cacheStats,
-            isOnline = networkStatus.isOnline.value,
-            networkType = networkStatus.networkType.value,
-            connectionQuality = networkStatus.connectionQuality.value
+            pendingCount,
+            cacheStats,
+            networkStatus.isOnline.value,
+            networkStatus.networkType.value,
+            networkStatus.connectionQuality.value
         )
     }
 
@@ -285,6 +286,26 @@ class OfflineSyncManager @Inject constructor(
         // Try keyword matching
         val keywordMatch = responseCache.getByQueryKeywords(query)
         return keywordMatch.firstOrNull()
+    }
+
+    /**
+     * Queue a message to be sent once the device is back online.
+     */
+    suspend fun queueMessage(
+        conversationId: String,
+        content: String,
+        messageType: PendingMessageType,
+        imageUrl: String? = null,
+        priority: Int = 0
+    ): PendingMessage = messageStore.queueMessage(conversationId, content, messageType, imageUrl, priority)
+
+    /**
+     * Most recently used cached responses.
+     */
+    suspend fun getCachedResponses(limit: Int): List<CachedResponse> = responseCache.getRecent(limit)
+
+    fun release() {
+        scope.cancel()
     }
 
     /**

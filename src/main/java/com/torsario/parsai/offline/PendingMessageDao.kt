@@ -15,17 +15,11 @@ interface PendingMessageDao {
     @Query("SELECT * FROM PendingMessage WHERE status = 'PENDING' OR status = 'FAILED' ORDER BY priority ASC, createdAt ASC")
     suspend fun getAllPending(): List<PendingMessage>
 
-    @Query("SELECT * FROM PendingMessage ORDER BY createdAt DESC")
-    fun observeAll(): Flow<List<PendingMessage>>
-
-    @Query("SELECT * FROM PendingMessage WHERE id = :id")
-    suspend fun getById(id: String): PendingMessage?
+    @Query("SELECT COUNT(*) FROM PendingMessage WHERE status = 'PENDING'")
+    fun observeAll(): Flow<Int>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(message: PendingMessage)
-
-    @Query("DELETE FROM PendingMessage WHERE id = :id")
-    suspend fun deleteById(id: String)
 
     /**
      * Removes rows whose expiresAt is strictly earlier than timestamp; a row expiring exactly at
@@ -57,5 +51,11 @@ interface PendingMessageDao {
         "UPDATE PendingMessage SET status = 'FAILED', retryCount = " +
             "retryCount + 1, errorMessage = :errorMessage WHERE id = :id"
     )
-    suspend fun updateErrorMessage(id: String, errorMessage: String)
+    suspend fun markAsFailed(id: String, errorMessage: String)
+
+    @Query("UPDATE PendingMessage SET status = 'PROCESSING' WHERE id = :id")
+    suspend fun markAsProcessing(id: String)
+
+    @Query("UPDATE PendingMessage SET status = 'COMPLETED' WHERE id = :id")
+    suspend fun markAsCompleted(id: String)
 }

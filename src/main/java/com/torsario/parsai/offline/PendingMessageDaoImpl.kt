@@ -39,17 +39,17 @@ class PendingMessageDaoImpl(
     this.__insertAdapterOfPendingMessage = object : EntityInsertionAdapter<PendingMessage>(__db) {
       // REPLACE means inserting with an existing id overwrites that row, resetting its status,
       // retry count and error message to the entity's values.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `pending_messages` (`id`,`conversationId`,`text`,`messageType`,`imageData`,`audioData`,`priority`,`status`,`retry_count`,`maxRetries`,`created_at`,`expires_at`,`errorMessage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `pending_messages` (`id`,`conversation_id`,`content`,`message_type`,`image_data`,`metadata`,`priority`,`status`,`retry_count`,`max_retries`,`created_at`,`expires_at`,`error_message`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes 1 to 13 follow the column order in the INSERT text above; adding a column
       // means shifting every later index.
       protected override fun bind(statement: SupportSQLiteStatement, entity: PendingMessage) {
         statement.bindString(1, entity.id)
         statement.bindString(2, entity.conversationId)
-        statement.bindString(3, entity.text)
+        statement.bindString(3, entity.content)
         // Enums are stored as converter strings, so reading them back needs the matching
         // to-converter in getAllPending.
-        val _tmp: String = __converters.fromMessageType(entity.messageType)
+        val _tmp: String = __converters.fromPendingMessageType(entity.messageType)
         statement.bindString(4, _tmp)
         val _tmpImageData: String? = entity.imageData
         if (_tmpImageData == null) {
@@ -57,15 +57,14 @@ class PendingMessageDaoImpl(
         } else {
           statement.bindString(5, _tmpImageData)
         }
-        val _tmpAudioData: ByteArray? = entity.audioData
-        if (_tmpAudioData == null) {
+        val _tmpMetadata: String? = entity.metadata
+        if (_tmpMetadata == null) {
           statement.bindNull(6)
         } else {
-          statement.bindBlob(6, _tmpAudioData)
+          statement.bindString(6, _tmpMetadata)
         }
-        val _tmp_1: String = __converters.fromQueuePriority(entity.priority)
-        statement.bindString(7, _tmp_1)
-        val _tmp_2: String = __converters.fromQueueStatus(entity.status)
+        statement.bindLong(7, entity.priority.toLong())
+        val _tmp_2: String = __converters.fromPendingMessageStatus(entity.status)
         statement.bindString(8, _tmp_2)
         // Int fields are widened to Long because SQLite binds integers only as 64-bit values.
         statement.bindLong(9, entity.retryCount.toLong())
@@ -99,7 +98,7 @@ class PendingMessageDaoImpl(
     }
     this.__preparedStmtOfMarkAsFailed = object : SharedSQLiteStatement(__db) {
       // Parameter order is errorMessage first, then id, matching the bind order in markAsFailed.
-      protected override fun createQuery(): String = "UPDATE pending_messages SET status = 'FAILED', errorMessage = ? WHERE id = ?"
+      protected override fun createQuery(): String = "UPDATE pending_messages SET status = 'FAILED', error_message = ? WHERE id = ?"
     }
   }
 
@@ -143,8 +142,7 @@ class PendingMessageDaoImpl(
   }
 
   public override suspend fun getAllPending(): List<PendingMessage> {
-    // At most five rows per call, highest priority first and oldest first within a priority;
-    // priority is sorted as its stored string, not by enum order.
+    // At most five rows per call, highest priority first and oldest first within a priority.
     val _sql: String = "SELECT * FROM pending_messages WHERE status = 'PENDING' ORDER BY priority DESC, created_at ASC LIMIT ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -156,18 +154,18 @@ class PendingMessageDaoImpl(
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversationId")
-          val _columnIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
-          val _columnIndexOfMessageType: Int = getColumnIndexOrThrow(_cursor, "messageType")
-          val _columnIndexOfImageData: Int = getColumnIndexOrThrow(_cursor, "imageData")
-          val _columnIndexOfAudioData: Int = getColumnIndexOrThrow(_cursor, "audioData")
+          val _columnIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversation_id")
+          val _columnIndexOfText: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _columnIndexOfMessageType: Int = getColumnIndexOrThrow(_cursor, "message_type")
+          val _columnIndexOfImageData: Int = getColumnIndexOrThrow(_cursor, "image_data")
+          val _columnIndexOfMetadata: Int = getColumnIndexOrThrow(_cursor, "metadata")
           val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_cursor, "priority")
           val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
           val _columnIndexOfRetryCount: Int = getColumnIndexOrThrow(_cursor, "retry_count")
-          val _columnIndexOfMaxRetries: Int = getColumnIndexOrThrow(_cursor, "maxRetries")
+          val _columnIndexOfMaxRetries: Int = getColumnIndexOrThrow(_cursor, "max_retries")
           val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "created_at")
           val _columnIndexOfExpiresAt: Int = getColumnIndexOrThrow(_cursor, "expires_at")
-          val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_cursor, "errorMessage")
+          val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_cursor, "error_message")
           // Capacity is taken from the row count, which is at most the bound limit.
           val _result: MutableList<PendingMessage> = ArrayList<PendingMessage>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -181,27 +179,25 @@ class PendingMessageDaoImpl(
             val _tmpMessageType: PendingMessageType
             val _tmp: String
             _tmp = _cursor.getString(_columnIndexOfMessageType)
-            _tmpMessageType = __converters.toMessageType(_tmp)
+            _tmpMessageType = __converters.toPendingMessageType(_tmp)
             val _tmpImageData: String?
             if (_cursor.isNull(_columnIndexOfImageData)) {
               _tmpImageData = null
             } else {
               _tmpImageData = _cursor.getString(_columnIndexOfImageData)
             }
-            val _tmpAudioData: ByteArray?
-            if (_cursor.isNull(_columnIndexOfAudioData)) {
-              _tmpAudioData = null
+            val _tmpMetadata: String?
+            if (_cursor.isNull(_columnIndexOfMetadata)) {
+              _tmpMetadata = null
             } else {
-              _tmpAudioData = _cursor.getBlob(_columnIndexOfAudioData)
+              _tmpMetadata = _cursor.getString(_columnIndexOfMetadata)
             }
-            val _tmpPriority: QueuePriority
-            val _tmp_1: String
-            _tmp_1 = _cursor.getString(_columnIndexOfPriority)
-            _tmpPriority = __converters.toQueuePriority(_tmp_1)
-            val _tmpStatus: QueueStatus
+            val _tmpPriority: Int
+            _tmpPriority = _cursor.getInt(_columnIndexOfPriority)
+            val _tmpStatus: PendingMessageStatus
             val _tmp_2: String
             _tmp_2 = _cursor.getString(_columnIndexOfStatus)
-            _tmpStatus = __converters.toQueueStatus(_tmp_2)
+            _tmpStatus = __converters.toPendingMessageStatus(_tmp_2)
             val _tmpRetryCount: Int
             _tmpRetryCount = _cursor.getInt(_columnIndexOfRetryCount)
             val _tmpMaxRetries: Int
@@ -217,7 +213,7 @@ class PendingMessageDaoImpl(
               _tmpErrorMessage = _cursor.getString(_columnIndexOfErrorMessage)
             }
             // Constructor arguments are positional and must follow the PendingMessage field order.
-            _item = PendingMessage(_tmpId,_tmpConversationId,_tmpText,_tmpMessageType,_tmpImageData,_tmpAudioData,_tmpPriority,_tmpStatus,_tmpRetryCount,_tmpMaxRetries,_tmpCreatedAt,_tmpExpiresAt,_tmpErrorMessage)
+            _item = PendingMessage(_tmpId,_tmpConversationId,_tmpText,_tmpMessageType,_tmpCreatedAt,_tmpRetryCount,_tmpMaxRetries,_tmpPriority,_tmpStatus,_tmpErrorMessage,_tmpExpiresAt,_tmpImageData,_tmpMetadata)
             _result.add(_item)
           }
           return _result

@@ -6,6 +6,7 @@ package com.torsario.parsai.offline
 enum class SyncState {
     IDLE,
     SYNCING,
+    COMPLETED,
     OFFLINE,
     ERROR
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class CDSAlert {
 
         CDSAlert other = (CDSAlert) obj;
 
-        if (!Equality.areEqual(this.alertId, other.alertId)) {
+        if (!Intrinsics.areEqual(this.alertId, other.alertId)) {
             return false;
         }
         if (this.type != other.type) {
@@ -70,28 +70,28 @@ public final class CDSAlert {
         if (this.severity != other.severity) {
             return false;
         }
-        if (!Equality.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Equality.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!Equality.areEqual(this.recommendation, other.recommendation)) {
+        if (!Intrinsics.areEqual(this.recommendation, other.recommendation)) {
             return false;
         }
-        if (!Equality.areEqual(this.overrideReason, other.overrideReason)) {
+        if (!Intrinsics.areEqual(this.overrideReason, other.overrideReason)) {
             return false;
         }
         if (this.acknowledged != other.acknowledged) {
             return false;
         }
-        if (!Equality.areEqual(this.acknowledgedAt, other.acknowledgedAt)) {
+        if (!Intrinsics.areEqual(this.acknowledgedAt, other.acknowledgedAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.acknowledgedBy, other.acknowledgedBy)) {
+        if (!Intrinsics.areEqual(this.acknowledgedBy, other.acknowledgedBy)) {
             return false;
         }
-        if (!Equality.areEqual(this.references, other.references)) {
+        if (!Intrinsics.areEqual(this.references, other.references)) {
             return false;
         }
         return true;
@@ -105,12 +105,12 @@ public final class CDSAlert {
         int hashCode = this.type.hashCode();
         int hashCode2 = this.alertId.hashCode();
         int hashCode3 = this.severity.hashCode();
-        int h = androidx.compose.animation.a.h(this.message, androidx.compose.animation.a.h(this.title, (hashCode3 + (((hashCode2 * 31) + hashCode) * 31)) * 31, 31), 31);
+        int h = (this.message.hashCode() + (this.title.hashCode() + (hashCode3 + (((hashCode2 * 31) + hashCode) * 31)) * 31) * 31) * 31;
         String recommendation = this.recommendation;
         int i3 = (h + (recommendation == null ? 0 : recommendation.hashCode())) * 31;
         String overrideReason = this.overrideReason;
         int i4 = (i3 + (overrideReason == null ? 0 : overrideReason.hashCode())) * 31;
-        int j = androidx.compose.animation.a.j(this.acknowledged, i4, 31);
+        int j = (Boolean.hashCode(this.acknowledged) + i4) * 31;
         Instant instant = this.acknowledgedAt;
         int hashCode4 = instant == null ? 0 : instant.hashCode();
         String str = this.acknowledgedBy;

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.u2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow that wraps every downstream collector in a MappedFlowCollector or FilteredFlowCollector,
@@ -21,7 +21,7 @@ public final class FilteredOrderFlow implements Flow {
     /**
      * mode 0 selects the mapped collector, and any other value selects the filtered one.
      */
-    public FilteredOrderFlow(u2_2 source, String value, int mode) {
+    public FilteredOrderFlow(MutableStateFlow source, String value, int mode) {
         this.mode = mode;
         this.source = source;
         this.value = value;

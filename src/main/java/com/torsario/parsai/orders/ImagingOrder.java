@@ -1,10 +1,8 @@
 package com.torsario.parsai.orders;
 
-import androidx.compose.animation.a;
 
-import text.CompositeKeyUpdater;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -44,14 +42,14 @@ public final class ImagingOrder {
     public final OrderStatus orderStatus;
     public final OrderPriority orderPriority;
     public final String orderInstructions;
-    public final List<Diagnosis> diagnosisCodes;
+    public final List<DiagnosisCode> diagnosisCodes;
 
     /**
      * hashCode dereferences orderId, orderType, orderStatus, orderPriority, orderCreatedAt,
      * modality and transportMode without null checks, so these must be non-null. Laterality,
      * contrast details, creatinine, pregnancy, prior-auth and scheduling fields may be null.
      */
-    public ImagingOrder(String orderId, OrderType orderType, String patient, String patientDisplayName, String provider, String providerDisplayName, OrderStatus orderStatus, OrderPriority orderPriority, String orderInstructions, List<Diagnosis> diagnosisCodes, String indication, Instant orderCreatedAt, ImagingModality modality, String bodyPart, Laterality laterality, boolean contrast, String contrastType, String contrastAllergies, Double creatinine, LocalDate creatinineDate, PregnancyStatus pregnancyStatus, LocalDate lmpDate, boolean priorAuthRequired, String priorAuthNumber, PriorAuthStatus priorAuthStatus, TransportMode transportMode, LocalDateTime scheduledDateTime, String comparison, String protocolNotes) {
+    public ImagingOrder(String orderId, OrderType orderType, String patient, String patientDisplayName, String provider, String providerDisplayName, OrderStatus orderStatus, OrderPriority orderPriority, String orderInstructions, List<DiagnosisCode> diagnosisCodes, String indication, Instant orderCreatedAt, ImagingModality modality, String bodyPart, Laterality laterality, boolean contrast, String contrastType, String contrastAllergies, Double creatinine, LocalDate creatinineDate, PregnancyStatus pregnancyStatus, LocalDate lmpDate, boolean priorAuthRequired, String priorAuthNumber, PriorAuthStatus priorAuthStatus, TransportMode transportMode, LocalDateTime scheduledDateTime, String comparison, String protocolNotes) {
         this.orderId = orderId;
         this.orderType = orderType;
         this.patient = patient;
@@ -128,22 +126,22 @@ public final class ImagingOrder {
             return false;
         }
         ImagingOrder imagingOrder = (ImagingOrder) obj;
-        if (!Equality.c(this.orderId, imagingOrder.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, imagingOrder.orderId)) {
             return false;
         }
         if (this.orderType != imagingOrder.orderType) {
             return false;
         }
-        if (!Equality.c(this.patient, imagingOrder.patient)) {
+        if (!Intrinsics.areEqual(this.patient, imagingOrder.patient)) {
             return false;
         }
-        if (!Equality.c(this.patientDisplayName, imagingOrder.patientDisplayName)) {
+        if (!Intrinsics.areEqual(this.patientDisplayName, imagingOrder.patientDisplayName)) {
             return false;
         }
-        if (!Equality.c(this.provider, imagingOrder.provider)) {
+        if (!Intrinsics.areEqual(this.provider, imagingOrder.provider)) {
             return false;
         }
-        if (!Equality.c(this.providerDisplayName, imagingOrder.providerDisplayName)) {
+        if (!Intrinsics.areEqual(this.providerDisplayName, imagingOrder.providerDisplayName)) {
             return false;
         }
         if (this.orderStatus != imagingOrder.orderStatus) {
@@ -152,22 +150,22 @@ public final class ImagingOrder {
         if (this.orderPriority != imagingOrder.orderPriority) {
             return false;
         }
-        if (!Equality.c(this.orderInstructions, imagingOrder.orderInstructions)) {
+        if (!Intrinsics.areEqual(this.orderInstructions, imagingOrder.orderInstructions)) {
             return false;
         }
-        if (!Equality.c(this.diagnosisCodes, imagingOrder.diagnosisCodes)) {
+        if (!Intrinsics.areEqual(this.diagnosisCodes, imagingOrder.diagnosisCodes)) {
             return false;
         }
-        if (!Equality.c(this.indication, imagingOrder.indication)) {
+        if (!Intrinsics.areEqual(this.indication, imagingOrder.indication)) {
             return false;
         }
-        if (!Equality.c(this.orderCreatedAt, imagingOrder.orderCreatedAt)) {
+        if (!Intrinsics.areEqual(this.orderCreatedAt, imagingOrder.orderCreatedAt)) {
             return false;
         }
         if (this.modality != imagingOrder.modality) {
             return false;
         }
-        if (!Equality.c(this.bodyPart, imagingOrder.bodyPart)) {
+        if (!Intrinsics.areEqual(this.bodyPart, imagingOrder.bodyPart)) {
             return false;
         }
         if (this.laterality != imagingOrder.laterality) {
@@ -176,28 +174,28 @@ public final class ImagingOrder {
         if (this.contrast != imagingOrder.contrast) {
             return false;
         }
-        if (!Equality.c(this.contrastType, imagingOrder.contrastType)) {
+        if (!Intrinsics.areEqual(this.contrastType, imagingOrder.contrastType)) {
             return false;
         }
-        if (!Equality.c(this.contrastAllergies, imagingOrder.contrastAllergies)) {
+        if (!Intrinsics.areEqual(this.contrastAllergies, imagingOrder.contrastAllergies)) {
             return false;
         }
-        if (!Equality.c(this.creatinine, imagingOrder.creatinine)) {
+        if (!Intrinsics.areEqual(this.creatinine, imagingOrder.creatinine)) {
             return false;
         }
-        if (!Equality.c(this.creatinineDate, imagingOrder.creatinineDate)) {
+        if (!Intrinsics.areEqual(this.creatinineDate, imagingOrder.creatinineDate)) {
             return false;
         }
         if (this.pregnancyStatus != imagingOrder.pregnancyStatus) {
             return false;
         }
-        if (!Equality.c(this.lmpDate, imagingOrder.lmpDate)) {
+        if (!Intrinsics.areEqual(this.lmpDate, imagingOrder.lmpDate)) {
             return false;
         }
         if (this.priorAuthRequired != imagingOrder.priorAuthRequired) {
             return false;
         }
-        if (!Equality.c(this.priorAuthNumber, imagingOrder.priorAuthNumber)) {
+        if (!Intrinsics.areEqual(this.priorAuthNumber, imagingOrder.priorAuthNumber)) {
             return false;
         }
         if (this.priorAuthStatus != imagingOrder.priorAuthStatus) {
@@ -206,28 +204,28 @@ public final class ImagingOrder {
         if (this.transportMode != imagingOrder.transportMode) {
             return false;
         }
-        if (!Equality.c(this.scheduledDateTime, imagingOrder.scheduledDateTime)) {
+        if (!Intrinsics.areEqual(this.scheduledDateTime, imagingOrder.scheduledDateTime)) {
             return false;
         }
         // the imaging facility is always null
-        if (!Equality.c(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!Equality.c(this.comparison, imagingOrder.comparison)) {
+        if (!Intrinsics.areEqual(this.comparison, imagingOrder.comparison)) {
             return false;
         }
-        return Equality.c(this.protocolNotes, imagingOrder.protocolNotes);
+        return Intrinsics.areEqual(this.protocolNotes, imagingOrder.protocolNotes);
     }
 
     public final int hashCode() {
         int iHashCode = this.orderId.hashCode() * 31;
         // The hash chains each field with a multiplier of 31, in the same order that equals
         // compares them. Reordering fields changes every stored hash value.
-        int iH = a.h(this.indication, a.i(this.diagnosisCodes, a.h(this.orderInstructions, (this.orderPriority.hashCode() + ((this.orderStatus.hashCode() + a.h(this.providerDisplayName, a.h(this.provider, a.h(this.patientDisplayName, a.h(this.patient, (this.orderType.hashCode() + iHashCode) * 31, 31), 31), 31), 31)) * 31)) * 31, 31), 31), 31);
-        int iB = a.h(this.bodyPart, (this.modality.hashCode() + ((this.orderCreatedAt.hashCode() + iH) * 31)) * 31, 31);
+        int iH = (this.indication.hashCode() + (this.diagnosisCodes.hashCode() + (this.orderInstructions.hashCode() + (this.orderPriority.hashCode() + ((this.orderStatus.hashCode() + (this.providerDisplayName.hashCode() + (this.provider.hashCode() + (this.patientDisplayName.hashCode() + (this.patient.hashCode() + (this.orderType.hashCode() + iHashCode) * 31) * 31) * 31) * 31) * 31) * 31)) * 31) * 31) * 31) * 31;
+        int iB = (this.bodyPart.hashCode() + (this.modality.hashCode() + ((this.orderCreatedAt.hashCode() + iH) * 31)) * 31) * 31;
         Laterality laterality = this.laterality;
         int iHashCode2 = (iB + (laterality == null ? 0 : laterality.hashCode())) * 31;
-        int iJ = a.j(this.contrast, iHashCode2, 31);
+        int iJ = (Boolean.hashCode(this.contrast) + iHashCode2) * 31;
         String str = this.contrastType;
         int iHashCode3 = (iJ + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.contrastAllergies;
@@ -239,7 +237,7 @@ public final class ImagingOrder {
         PregnancyStatus pregnancyStatus = this.pregnancyStatus;
         int iHashCode7 = (iHashCode6 + (pregnancyStatus == null ? 0 : pregnancyStatus.hashCode())) * 31;
         LocalDate localDate2 = this.lmpDate;
-        int iJ2 = a.j(this.priorAuthRequired, (iHashCode7 + (localDate2 == null ? 0 : localDate2.hashCode())) * 31, 31);
+        int iJ2 = (Boolean.hashCode(this.priorAuthRequired) + (iHashCode7 + (localDate2 == null ? 0 : localDate2.hashCode())) * 31) * 31;
         String str3 = this.priorAuthNumber;
         int iHashCode8 = (iJ2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         PriorAuthStatus priorAuthStatus = this.priorAuthStatus;
@@ -314,6 +312,6 @@ public final class ImagingOrder {
         sb.append(", imagingFacility=null, comparison=");
         sb.append(this.comparison);
         sb.append(", protocolNotes=");
-        return CompositeKeyUpdater.q(sb, this.protocolNotes, ")");
+        return sb.append(this.protocolNotes).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -20,10 +20,10 @@ public final class LabOrder {
     public final OrderStatus orderStatus;
     public final OrderPriority orderPriority;
     public final String orderInstructions;
-    public final List diagnosisCodes;
+    public final List<DiagnosisCode> diagnosisCodes;
     public final String indication;
     public final Instant orderCreatedAt;
-    public final List tests;
+    public final List<LabTest> tests;
     public final LabSpecimenType specimenType;
     public final boolean fasting;
     public final int fastingHours;
@@ -110,33 +110,33 @@ public final class LabOrder {
         if (this == obj) return true;
         if (!(obj instanceof LabOrder labOrder)) return false;
 
-        if (!Equality.areEqual(this.orderId, labOrder.orderId)) return false;
+        if (!Intrinsics.areEqual(this.orderId, labOrder.orderId)) return false;
         if (this.orderType != labOrder.orderType) return false;
-        if (!Equality.areEqual(this.patient, labOrder.patient)) return false;
-        if (!Equality.areEqual(this.patientDisplayName, labOrder.patientDisplayName)) return false;
-        if (!Equality.areEqual(this.provider, labOrder.provider)) return false;
-        if (!Equality.areEqual(this.providerDisplayName, labOrder.providerDisplayName)) return false;
+        if (!Intrinsics.areEqual(this.patient, labOrder.patient)) return false;
+        if (!Intrinsics.areEqual(this.patientDisplayName, labOrder.patientDisplayName)) return false;
+        if (!Intrinsics.areEqual(this.provider, labOrder.provider)) return false;
+        if (!Intrinsics.areEqual(this.providerDisplayName, labOrder.providerDisplayName)) return false;
         if (this.orderStatus != labOrder.orderStatus) return false;
         if (this.orderPriority != labOrder.orderPriority) return false;
-        if (!Equality.areEqual(this.orderInstructions, labOrder.orderInstructions)) return false;
-        if (!Equality.areEqual(this.diagnosisCodes, labOrder.diagnosisCodes)) return false;
-        if (!Equality.areEqual(this.indication, labOrder.indication)) return false;
-        if (!Equality.areEqual(this.orderCreatedAt, labOrder.orderCreatedAt)) return false;
-        if (!Equality.areEqual(this.tests, labOrder.tests)) return false;
+        if (!Intrinsics.areEqual(this.orderInstructions, labOrder.orderInstructions)) return false;
+        if (!Intrinsics.areEqual(this.diagnosisCodes, labOrder.diagnosisCodes)) return false;
+        if (!Intrinsics.areEqual(this.indication, labOrder.indication)) return false;
+        if (!Intrinsics.areEqual(this.orderCreatedAt, labOrder.orderCreatedAt)) return false;
+        if (!Intrinsics.areEqual(this.tests, labOrder.tests)) return false;
         if (this.specimenType != labOrder.specimenType) return false;
         if (this.fasting != labOrder.fasting) return false;
         if (this.fastingHours != labOrder.fastingHours) return false;
         if (this.frequency != labOrder.frequency) return false;
-        if (!Equality.areEqual(this.collectionDate, labOrder.collectionDate)) return false;
-        if (!Equality.areEqual(this.collectionTime, labOrder.collectionTime)) return false;
-        if (!Equality.areEqual(this.futureOrders, labOrder.futureOrders)) return false;
-        if (!Equality.areEqual(this.standingOrderEndDate, labOrder.standingOrderEndDate)) return false;
+        if (!Intrinsics.areEqual(this.collectionDate, labOrder.collectionDate)) return false;
+        if (!Intrinsics.areEqual(this.collectionTime, labOrder.collectionTime)) return false;
+        if (!Intrinsics.areEqual(this.futureOrders, labOrder.futureOrders)) return false;
+        if (!Intrinsics.areEqual(this.standingOrderEndDate, labOrder.standingOrderEndDate)) return false;
         if (this.abnRequired != labOrder.abnRequired) return false;
-        if (!Equality.areEqual(this.abnReason, labOrder.abnReason)) return false;
+        if (!Intrinsics.areEqual(this.abnReason, labOrder.abnReason)) return false;
         // Compares null with null, so this check always passes. It keeps the labFacility slot in
         // the same position as in hashCode and toString.
-        if (!Equality.areEqual(null, null)) return false; // labFacility is always null
-        if (!Equality.areEqual(this.copyToProviders, labOrder.copyToProviders)) return false;
+        if (!Intrinsics.areEqual(null, null)) return false; // labFacility is always null
+        if (!Intrinsics.areEqual(this.copyToProviders, labOrder.copyToProviders)) return false;
         return true;
     }
 

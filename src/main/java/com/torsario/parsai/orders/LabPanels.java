@@ -3,7 +3,7 @@ package com.torsario.parsai.orders;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed lab test groups keyed by procedure code, filled once when the class loads.
@@ -40,14 +40,14 @@ public abstract class LabPanels {
         hemoglobinA1c = Collections.singletonList(new LabTest("83036", "Hemoglobin A1c", false, k));
         hepaticFunctionPanel = Collections.singletonList(new LabTest("80076", "Hepatic Function Panel", false, k));
         renalFunctionPanel = Collections.singletonList(new LabTest("80069", "Renal Function Panel", false, k));
-        coagulationTests = h0_2.h(new LabTest[]{new LabTest("85610", "Prothrombin Time (PT/INR)", false, k), new LabTest("85730", "Partial Thromboplastin Time (PTT)", false, k)});
+        coagulationTests = CollectionsKt.listOf(new LabTest[]{new LabTest("85610", "Prothrombin Time (PT/INR)", false, k), new LabTest("85730", "Partial Thromboplastin Time (PTT)", false, k)});
         urinalysis = Collections.singletonList(new LabTest("81003", "Urinalysis with Microscopy", false, k));
         prostateSpecificAntigen = Collections.singletonList(new LabTest("84153", "Prostate Specific Antigen (PSA)", false, k));
         vitaminD = Collections.singletonList(new LabTest("82306", "Vitamin D, 25-Hydroxy", false, k));
-        vitaminB12AndFolate = h0_2.h(new LabTest[]{new LabTest("82607", "Vitamin B12", false, k), new LabTest("82746", "Folic Acid", false, k)});
-        ironStudies = h0_2.h(new LabTest[]{new LabTest("83540", "Iron", false, k), new LabTest("83550", "Iron Binding Capacity (TIBC)", false, k), new LabTest("82728", "Ferritin", false, k)});
+        vitaminB12AndFolate = CollectionsKt.listOf(new LabTest[]{new LabTest("82607", "Vitamin B12", false, k), new LabTest("82746", "Folic Acid", false, k)});
+        ironStudies = CollectionsKt.listOf(new LabTest[]{new LabTest("83540", "Iron", false, k), new LabTest("83550", "Iron Binding Capacity (TIBC)", false, k), new LabTest("82728", "Ferritin", false, k)});
         // The code 84443 also makes up tshTest, so a lookup by code finds it in both lists under
         // different names.
-        thyroidPanel = h0_2.h(new LabTest[]{new LabTest("84443", "TSH", false, k), new LabTest("84439", "Free T4", false, k), new LabTest("84481", "Free T3", false, k)});
+        thyroidPanel = CollectionsKt.listOf(new LabTest[]{new LabTest("84443", "TSH", false, k), new LabTest("84439", "Free T4", false, k), new LabTest("84481", "Free T3", false, k)});
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Test catalog entry. panel, price, turnaroundTime and specialInstructions are always null,
@@ -33,13 +33,13 @@ public final class LabTest {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof LabTest other)) return false;
-        if (!Equality.areEqual(this.code, other.code)) return false;
-        if (!Equality.areEqual(this.name, other.name)) return false;
-        if (!Equality.areEqual(this.panel, other.panel)) return false;
-        if (!Equality.areEqual(this.price, other.price)) return false;
-        if (!Equality.areEqual(this.turnaroundTime, other.turnaroundTime)) return false;
+        if (!Intrinsics.areEqual(this.code, other.code)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.panel, other.panel)) return false;
+        if (!Intrinsics.areEqual(this.price, other.price)) return false;
+        if (!Intrinsics.areEqual(this.turnaroundTime, other.turnaroundTime)) return false;
         if (this.requiresFasting != other.requiresFasting) return false;
-        if (!Equality.areEqual(this.specialInstructions, other.specialInstructions)) return false;
+        if (!Intrinsics.areEqual(this.specialInstructions, other.specialInstructions)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.util.UUID;
@@ -42,16 +42,16 @@ public final class OrderAuditEntry {
         if (!(obj instanceof OrderAuditEntry other)) return false;
         // entryId is compared first. Since it is a random UUID per instance, equality in practice
         // only holds for the same entry.
-        if (!Equality.areEqual(this.entryId, other.entryId)) return false;
-        if (!Equality.areEqual(this.orderId, other.orderId)) return false;
+        if (!Intrinsics.areEqual(this.entryId, other.entryId)) return false;
+        if (!Intrinsics.areEqual(this.orderId, other.orderId)) return false;
         if (this.action != other.action) return false;
-        if (!Equality.areEqual(this.performedBy, other.performedBy)) return false;
-        if (!Equality.areEqual(this.performedAt, other.performedAt)) return false;
+        if (!Intrinsics.areEqual(this.performedBy, other.performedBy)) return false;
+        if (!Intrinsics.areEqual(this.performedAt, other.performedAt)) return false;
         if (this.previousStatus != other.previousStatus) return false;
         if (this.newStatus != other.newStatus) return false;
-        if (!Equality.areEqual(this.details, other.details)) return false;
+        if (!Intrinsics.areEqual(this.details, other.details)) return false;
         
-        return Equality.areEqual(this.ipAddress, other.ipAddress);
+        return Intrinsics.areEqual(this.ipAddress, other.ipAddress);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -34,13 +34,13 @@ public final class OrderHistoryItem {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof OrderHistoryItem other)) return false;
-        if (!Equality.areEqual(this.orderId, other.orderId)) return false;
+        if (!Intrinsics.areEqual(this.orderId, other.orderId)) return false;
         if (this.orderType != other.orderType) return false;
-        if (!Equality.areEqual(this.summary, other.summary)) return false;
+        if (!Intrinsics.areEqual(this.summary, other.summary)) return false;
         if (this.status != other.status) return false;
         if (this.priority != other.priority) return false;
-        if (!Equality.areEqual(this.createdAt, other.createdAt)) return false;
-        return Equality.areEqual(this.providerName, other.providerName);
+        if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) return false;
+        return Intrinsics.areEqual(this.providerName, other.providerName);
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.torsario.parsai.orders
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import java.time.Instant
 import java.time.LocalDate
 import javax.inject.Inject
@@ -12,10 +14,10 @@ import javax.inject.Inject
  */
 class OrderRepository @Inject constructor() {
 
-    private val _labOrders = MutableStateFlow<List<LabOrderDraft>>(emptyList())
-    private val _imagingOrders = MutableStateFlow<List<ImagingOrderDraft>>(emptyList())
-    private val _referrals = MutableStateFlow<List<ReferralLetter>>(emptyList())
-    private val _alertRules = MutableStateFlow(
+    val pendingAuditLog = MutableStateFlow<List<LabOrder>>(emptyList())
+    val labOrders = MutableStateFlow<List<ImagingOrder>>(emptyList())
+    val referrals = MutableStateFlow<List<ReferralOrder>>(emptyList())
+    val defaultAlertTypes = MutableStateFlow(
         listOf(
             OrderSetCatalog.chestPainWorkup,
             OrderSetCatalog.newHypertensionWorkup,
@@ -25,95 +27,97 @@ class OrderRepository @Inject constructor() {
             OrderSetCatalog.fatigueWorkup,
         )
     )
-    private val _pendingSignatures = MutableStateFlow<List<PendingSignature>>(emptyList())
+    val signatureRequests = MutableStateFlow<List<CDSAlert>>(emptyList())
+    val pendingOrders = MutableStateFlow<List<PendingOrder>>(emptyList())
     private val _auditLog = MutableStateFlow<List<OrderAuditEntry>>(emptyList())
     private val _signatureHistory = MutableStateFlow<List<OrderSignature>>(emptyList())
 
-    val alertRules: StateFlow<List<OrderSet>> = _alertRules.asStateFlow()
-    val pendingSignatures: StateFlow<List<PendingSignature>> = _pendingSignatures.asStateFlow()
+    val alertRulesState: StateFlow<List<OrderSet>> = defaultAlertTypes.asStateFlow()
+    val pendingOrdersState: StateFlow<List<PendingOrder>> = pendingOrders.asStateFlow()
+    val signatureRequestsState: StateFlow<List<CDSAlert>> = signatureRequests.asStateFlow()
     val signatureHistory: StateFlow<List<OrderSignature>> = _signatureHistory.asStateFlow()
 
     // --- CPOE: Lab Ordering ---
 
-    fun checkLabAlerts(order: LabOrderDraft): List<CDSAlert> {
+    fun buildLabAlerts(order: LabOrder): List<CDSAlert> {
         val alerts = mutableListOf<CDSAlert>()
 
         if (order.tests.any { it.requiresFasting } && !order.fasting) {
             alerts += CDSAlert(
-                type = CDSAlertType.MISSING_PREREQUISITE,
-                severity = CDSAlertSeverity.WARNING,
-                title = "Fasting Required",
-                message = "One or more tests require fasting. Please ensure patient is fasting.",
-                suggestedAction = "Mark order as fasting or reschedule collection"
+                CDSAlertType.MISSING_PREREQUISITE,
+                CDSAlertSeverity.WARNING,
+                "Fasting Required",
+                "One or more tests require fasting. Please ensure patient is fasting.",
+                "Mark order as fasting or reschedule collection"
             )
         }
 
-        if (order.abnRequired && order.abnSignature.isNullOrBlank()) {
+        if (order.abnRequired && order.abnReason.isNullOrBlank()) {
             alerts += CDSAlert(
-                type = CDSAlertType.COST_ALERT,
-                severity = CDSAlertSeverity.WARNING,
-                title = "ABN Required",
-                message = "Advanced Beneficiary Notice may be required for Medicare patients",
-                suggestedAction = "Obtain ABN before specimen collection"
+                CDSAlertType.COST_ALERT,
+                CDSAlertSeverity.WARNING,
+                "ABN Required",
+                "Advanced Beneficiary Notice may be required for Medicare patients",
+                "Obtain ABN before specimen collection"
             )
         }
 
         return alerts
     }
 
-    fun checkImagingAlerts(order: ImagingOrderDraft): List<CDSAlert> {
+    fun buildImagingAlerts(order: ImagingOrder): List<CDSAlert> {
         val alerts = mutableListOf<CDSAlert>()
 
         if ((order.pregnancyStatus == PregnancyStatus.POSSIBLY_PREGNANT ||
                 order.pregnancyStatus == PregnancyStatus.PREGNANT) &&
-            order.modality in listOf(Modality.XRAY, Modality.CT, Modality.FLUOROSCOPY, Modality.NUCLEAR, Modality.PET)) {
+            order.modality in listOf(ImagingModality.XRAY, ImagingModality.CT, ImagingModality.FLUOROSCOPY, ImagingModality.NUCLEAR, ImagingModality.PET)) {
             alerts += CDSAlert(
-                type = CDSAlertType.PREGNANCY_WARNING,
-                severity = if (order.pregnancyStatus == PregnancyStatus.PREGNANT) CDSAlertSeverity.CRITICAL
+                CDSAlertType.PREGNANCY_WARNING,
+                if (order.pregnancyStatus == PregnancyStatus.PREGNANT) CDSAlertSeverity.CRITICAL
                 else CDSAlertSeverity.WARNING,
-                title = "Pregnancy Warning",
-                message = "Radiation exposure may be harmful to fetus. Consider alternative imaging.",
-                suggestedAction = "Consider ultrasound or MRI if clinically appropriate"
+                "Pregnancy Warning",
+                "Radiation exposure may be harmful to fetus. Consider alternative imaging.",
+                "Consider ultrasound or MRI if clinically appropriate"
             )
         }
 
         if (order.contrast) {
             if (order.creatinine == null) {
                 alerts += CDSAlert(
-                    type = CDSAlertType.MISSING_PREREQUISITE,
-                    severity = CDSAlertSeverity.WARNING,
-                    title = "Creatinine Required",
-                    message = "Serum creatinine required before contrast administration",
-                    suggestedAction = "Order BMP or check recent labs"
+                    CDSAlertType.MISSING_PREREQUISITE,
+                    CDSAlertSeverity.WARNING,
+                    "Creatinine Required",
+                    "Serum creatinine required before contrast administration",
+                    "Order BMP or check recent labs"
                 )
             } else if (order.creatinine > 1.5) {
                 alerts += CDSAlert(
-                    type = CDSAlertType.RENAL_FUNCTION,
-                    severity = CDSAlertSeverity.WARNING,
-                    title = "Elevated Creatinine",
-                    message = "Creatinine ${order.creatinine} mg/dL - increased risk of contrast nephropathy",
-                    suggestedAction = "Consider hydration protocol or alternative imaging"
+                    CDSAlertType.RENAL_FUNCTION,
+                    CDSAlertSeverity.WARNING,
+                    "Elevated Creatinine",
+                    "Creatinine ${order.creatinine} mg/dL - increased risk of contrast nephropathy",
+                    "Consider hydration protocol or alternative imaging"
                 )
             }
 
             if (!order.contrastAllergies.isNullOrBlank()) {
                 alerts += CDSAlert(
-                    type = CDSAlertType.ALLERGY,
-                    severity = CDSAlertSeverity.CRITICAL,
-                    title = "Contrast Allergy",
-                    message = "Patient has documented contrast allergy: ${order.contrastAllergies}",
-                    suggestedAction = "Consider premedication protocol or alternative imaging"
+                    CDSAlertType.ALLERGY,
+                    CDSAlertSeverity.CRITICAL,
+                    "Contrast Allergy",
+                    "Patient has documented contrast allergy: ${order.contrastAllergies}",
+                    "Consider premedication protocol or alternative imaging"
                 )
             }
         }
 
         if (order.priorAuthRequired && order.priorAuthStatus != PriorAuthStatus.APPROVED) {
             alerts += CDSAlert(
-                type = CDSAlertType.PRIOR_AUTH_REQUIRED,
-                severity = CDSAlertSeverity.WARNING,
-                title = "Prior Authorization Required",
-                message = "This study requires prior authorization from insurance",
-                suggestedAction = "Submit prior auth request before scheduling"
+                CDSAlertType.PRIOR_AUTH_REQUIRED,
+                CDSAlertSeverity.WARNING,
+                "Prior Authorization Required",
+                "This study requires prior authorization from insurance",
+                "Submit prior auth request before scheduling"
             )
         }
 
@@ -122,11 +126,11 @@ class OrderRepository @Inject constructor() {
 
     // --- CPOE: Referral ---
 
-    fun getReferral(orderId: String): ReferralLetter? {
-        return _referrals.value.firstOrNull { it.orderId == orderId }
+    fun findReferral(orderId: String): ReferralOrder? {
+        return referrals.value.firstOrNull { it.orderId == orderId }
     }
 
-    suspend fun generateReferralLetter(referral: ReferralLetter): String {
+    suspend fun generateReferralLetter(referral: ReferralOrder): String {
         val sb = StringBuilder()
         sb.appendLine("REFERRAL LETTER")
         sb.appendLine("=".repeat(50))
@@ -170,17 +174,18 @@ class OrderRepository @Inject constructor() {
         sb.appendLine(referral.providerDisplayName)
 
         val letter = sb.toString()
-        val updated = referral.copy(letterText = letter, letterGenerated = true)
+        // Clearing bits 27 and 28 replaces only the letter flag and content.
+        val updated = ReferralOrder.copy(referral, referral.orderStatus, true, letter, 134217727)
         updateReferral(updated)
         return letter
     }
 
-    private suspend fun updateReferral(referral: ReferralLetter): Result<ReferralLetter> {
+    private suspend fun updateReferral(referral: ReferralOrder): Result<ReferralOrder> {
         return try {
-            _referrals.value = _referrals.value.map {
+            referrals.value = referrals.value.map {
                 if (it.orderId == referral.orderId) referral else it
             }
-            addAuditEntry(referral.orderId, OrderAction.MODIFIED, referral.providerId, "Referral updated")
+            addAuditEntry(referral.orderId, OrderAction.MODIFIED, referral.provider, "Referral updated")
             Result.success(referral)
         } catch (e: Exception) {
             Result.failure(e)
@@ -189,97 +194,98 @@ class OrderRepository @Inject constructor() {
 
     // --- Duplicate Detection ---
 
-    fun findDuplicateOrderAlert(order: LabOrderDraft): CDSAlert? {
+    fun findDuplicateOrderAlert(order: LabOrder): CDSAlert? {
         val cutoff = Instant.now().minusSeconds(7 * 24 * 3600)
-        val recentOrders = _labOrders.value.filter {
-            it.patientId == order.patientId && it.orderedAt.isAfter(cutoff)
+        val recentOrders = pendingAuditLog.value.filter {
+            it.patient == order.patient && it.orderCreatedAt.isAfter(cutoff)
         }
         val duplicates = order.tests.filter { newTest ->
-            recentOrders.any { old -> old.tests.any { it.loincCode == newTest.loincCode } }
+            recentOrders.any { old -> old.tests.any { it.code == newTest.code } }
         }
         if (duplicates.isEmpty()) return null
 
         val details = duplicates.joinToString(", ") { it.name }
         return CDSAlert(
-            type = CDSAlertType.DUPLICATE_ORDER,
-            severity = CDSAlertSeverity.WARNING,
-            title = "Duplicate Lab Order",
-            message = "The following tests were ordered within the last 7 days: $details",
-            suggestedAction = "Review if repeat testing is clinically indicated"
+            CDSAlertType.DUPLICATE_ORDER,
+            CDSAlertSeverity.WARNING,
+            "Duplicate Lab Order",
+            "The following tests were ordered within the last 7 days: $details",
+            "Review if repeat testing is clinically indicated"
         )
     }
 
     // --- Electronic Signing ---
 
-    fun addPendingSignature(
+    fun addPendingOrder(
         orderId: String,
         orderType: OrderType,
-        providerId: String,
-        providerName: String,
+        patientName: String,
         description: String,
         priority: OrderPriority,
+        orderingProvider: String,
     ) {
-        _pendingSignatures.value = _pendingSignatures.value + PendingSignature(
+        pendingOrders.value = pendingOrders.value + PendingOrder(
             orderId = orderId,
             orderType = orderType,
-            providerId = providerId,
-            providerName = providerName,
+            patientName = patientName,
             description = description,
             priority = priority,
+            orderingProvider = orderingProvider,
         )
     }
 
     suspend fun signOrder(
         orderId: String,
         orderType: OrderType,
-        signerId: String,
-        signerName: String,
+        signingProviderId: String,
+        signingProviderName: String,
         signerCredentials: String = "MD",
         signatureType: SignatureType = SignatureType.PRIMARY,
         password: String? = null,
-        biometricAuthenticated: Boolean = false,
+        useBiometric: Boolean = false,
     ): Result<OrderSignature> {
-        if (!biometricAuthenticated && password.isNullOrBlank()) {
+        if (!useBiometric && password.isNullOrBlank()) {
             return Result.failure(IllegalArgumentException("Password or biometric verification required"))
         }
 
-        if (!biometricAuthenticated && password!!.length < 6) {
+        if (!useBiometric && password!!.length < 6) {
             return Result.failure(SecurityException("Invalid credentials"))
         }
 
         val signature = OrderSignature(
-            orderId = orderId,
-            signerId = signerId,
-            signerName = signerName,
-            signerCredentials = signerCredentials,
-            signatureType = signatureType,
+            orderId,
+            signingProviderId,
+            signingProviderName,
+            signerCredentials,
+            signatureType,
         )
 
         try {
             when (orderType) {
                 OrderType.LAB -> {
-                    val order = _labOrders.value.find { it.orderId == orderId }
+                    val order = pendingAuditLog.value.find { it.orderId == orderId }
                         ?: return Result.failure(IllegalArgumentException("Order not found"))
-                    val signed = order.copy(status = OrderStatus.SIGNED)
-                    _labOrders.value = _labOrders.value.map { if (it.orderId == orderId) signed else it }
+                    val signed = LabOrder.copyWithStatus(order, OrderStatus.SIGNED)
+                    pendingAuditLog.value = pendingAuditLog.value.map { if (it.orderId == orderId) signed else it }
                 }
                 OrderType.IMAGING -> {
-                    val order = _imagingOrders.value.find { it.orderId == orderId }
+                    val order = labOrders.value.find { it.orderId == orderId }
                         ?: return Result.failure(IllegalArgumentException("Order not found"))
-                    val signed = order.copy(status = OrderStatus.SIGNED)
-                    _imagingOrders.value = _imagingOrders.value.map { if (it.orderId == orderId) signed else it }
+                    val signed = ImagingOrder.withStatus(order, OrderStatus.SIGNED)
+                    labOrders.value = labOrders.value.map { if (it.orderId == orderId) signed else it }
                 }
                 OrderType.REFERRAL -> {
-                    val referral = getReferral(orderId)
+                    val referral = findReferral(orderId)
                         ?: return Result.failure(IllegalArgumentException("Order not found"))
-                    val signed = referral.copy(status = OrderStatus.SIGNED)
-                    _referrals.value = _referrals.value.map { if (it.orderId == orderId) signed else it }
+                    // Clearing bit 6 replaces only the status.
+                    val signed = ReferralOrder.copy(referral, OrderStatus.SIGNED, false, null, 536870847)
+                    referrals.value = referrals.value.map { if (it.orderId == orderId) signed else it }
                 }
                 else -> return Result.failure(IllegalArgumentException("Unsupported order type"))
             }
 
-            _pendingSignatures.value = _pendingSignatures.value.filter { it.orderId != orderId }
-            addAuditEntry(orderId, OrderAction.SIGNED, signerId, "Order signed by $signerName, $signerCredentials")
+            pendingOrders.value = pendingOrders.value.filter { it.orderId != orderId }
+            addAuditEntry(orderId, OrderAction.SIGNED, signingProviderId, "Order signed by $signingProviderName, $signerCredentials")
 
             return Result.success(signature)
         } catch (e: Exception) {
@@ -289,24 +295,24 @@ class OrderRepository @Inject constructor() {
 
     suspend fun coSignOrder(
         orderId: String, orderType: OrderType,
-        signerId: String, signerName: String, signerCredentials: String,
-        password: String?, biometricAuthenticated: Boolean,
+        coSigningProviderId: String, coSigningProviderName: String, coSigningProviderCredentials: String,
+        password: String?, useBiometric: Boolean,
     ): Result<OrderSignature> = signOrder(
-        orderId, orderType, signerId, signerName, signerCredentials,
-        SignatureType.CO_SIGN, password, biometricAuthenticated
+        orderId, orderType, coSigningProviderId, coSigningProviderName, coSigningProviderCredentials,
+        SignatureType.CO_SIGN, password, useBiometric
     )
 
     suspend fun batchSignOrders(
         orderIds: List<Pair<String, OrderType>>,
-        signerId: String,
-        signerName: String,
-        signerCredentials: String,
+        signingProviderId: String,
+        signingProviderName: String,
+        signingProviderCredentials: String,
         password: String?,
-        biometricAuthenticated: Boolean,
+        useBiometric: Boolean,
     ): Result<List<OrderSignature>> {
         val results = orderIds.mapNotNull { (orderId, orderType) ->
-            signOrder(orderId, orderType, signerId, signerName, signerCredentials,
-                SignatureType.PRIMARY, password, biometricAuthenticated).getOrNull()
+            signOrder(orderId, orderType, signingProviderId, signingProviderName, signingProviderCredentials,
+                SignatureType.PRIMARY, password, useBiometric).getOrNull()
         }
         return Result.success(results)
     }
@@ -315,10 +321,17 @@ class OrderRepository @Inject constructor() {
 
     fun addAuditEntry(orderId: String, action: OrderAction, actor: String, details: String) {
         _auditLog.value = _auditLog.value + OrderAuditEntry(
-            orderId = orderId,
-            action = action,
-            performedBy = actor,
-            details = details,
+            orderId,
+            action,
+            actor,
+            details,
         )
     }
+
+    // --- Order History ---
+
+    fun getOrderHistory(patientId: String): Flow<List<OrderHistoryItem>> =
+        combine(pendingAuditLog, labOrders, referrals) { lab, imaging, referral ->
+            combineOrderHistory(patientId, lab, imaging, referral)
+        }
 }

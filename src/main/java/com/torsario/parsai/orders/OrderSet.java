@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.util.List;
@@ -21,10 +21,10 @@ public final class OrderSet {
     public final String name;
     public final String description;
     public final OrderSetCategory category;
-    public final List diagnoses;
-    public final List labOrders;
-    public final List imagingOrders;
-    public final List referrals;
+    public final List<DiagnosisCode> diagnoses;
+    public final List<LabTest> labOrders;
+    public final List<ImagingOrderTemplate> imagingOrders;
+    public final List<ReferralTemplate> referrals;
     public final List medications;
     public final boolean isCustom;
     public final String createdBy;
@@ -66,7 +66,7 @@ public final class OrderSet {
     public boolean equals(final Object o) {
         // Usage data takes part in equality too, so the same set counts as unequal once usageCount
         // or lastUsed changes.
-        if ((this == o || (o instanceof OrderSet && Equality.areEqual(this.id, ((OrderSet)o).id) && Equality.areEqual(this.name, ((OrderSet)o).name) && Equality.areEqual(this.description, ((OrderSet)o).description) && this.category == ((OrderSet)o).category && Equality.areEqual(this.diagnoses, ((OrderSet)o).diagnoses) && Equality.areEqual(this.labOrders, ((OrderSet)o).labOrders) && Equality.areEqual(this.imagingOrders, ((OrderSet)o).imagingOrders) && Equality.areEqual(this.referrals, ((OrderSet)o).referrals) && Equality.areEqual(this.medications, ((OrderSet)o).medications) && this.isCustom == ((OrderSet)o).isCustom && Equality.areEqual(this.createdBy, ((OrderSet)o).createdBy) && this.sharedWithTeam == ((OrderSet)o).sharedWithTeam && this.usageCount == ((OrderSet)o).usageCount && Equality.areEqual(this.lastUsed, ((OrderSet)o).lastUsed)))) {
+        if ((this == o || (o instanceof OrderSet && Intrinsics.areEqual(this.id, ((OrderSet)o).id) && Intrinsics.areEqual(this.name, ((OrderSet)o).name) && Intrinsics.areEqual(this.description, ((OrderSet)o).description) && this.category == ((OrderSet)o).category && Intrinsics.areEqual(this.diagnoses, ((OrderSet)o).diagnoses) && Intrinsics.areEqual(this.labOrders, ((OrderSet)o).labOrders) && Intrinsics.areEqual(this.imagingOrders, ((OrderSet)o).imagingOrders) && Intrinsics.areEqual(this.referrals, ((OrderSet)o).referrals) && Intrinsics.areEqual(this.medications, ((OrderSet)o).medications) && this.isCustom == ((OrderSet)o).isCustom && Intrinsics.areEqual(this.createdBy, ((OrderSet)o).createdBy) && this.sharedWithTeam == ((OrderSet)o).sharedWithTeam && this.usageCount == ((OrderSet)o).usageCount && Intrinsics.areEqual(this.lastUsed, ((OrderSet)o).lastUsed)))) {
             return true;
         }
         return false;
@@ -76,15 +76,15 @@ public final class OrderSet {
     public int hashCode() {
         // This throws if id is null. Only createdBy and lastUsed are null-checked below.
         final int id_hashCode = this.id.hashCode() * 31;
-        final int name_hashCode = androidx.compose.animation.a.h(this.name, id_hashCode, 31);
-        final int description_hashCode = androidx.compose.animation.a.h(this.description, name_hashCode, 31);
+        final int name_hashCode = (this.name.hashCode() + id_hashCode) * 31;
+        final int description_hashCode = (this.description.hashCode() + name_hashCode) * 31;
         final int category_hashCode = (this.category.hashCode() + description_hashCode) * 31;
-        final int diagnoses_hashCode = androidx.compose.animation.a.i(this.diagnoses, category_hashCode, 31);
-        final int labOrders_hashCode = androidx.compose.animation.a.i(this.labOrders, diagnoses_hashCode, 31);
-        final int imagingOrders_hashCode = androidx.compose.animation.a.i(this.imagingOrders, labOrders_hashCode, 31);
-        final int referrals_hashCode = androidx.compose.animation.a.i(this.referrals, imagingOrders_hashCode, 31);
-        final int medications_hashCode = androidx.compose.animation.a.i(this.medications, referrals_hashCode, 31);
-        final int isCustom_hashCode = androidx.compose.animation.a.j(this.isCustom, medications_hashCode, 31);
+        final int diagnoses_hashCode = (this.diagnoses.hashCode() + category_hashCode) * 31;
+        final int labOrders_hashCode = (this.labOrders.hashCode() + diagnoses_hashCode) * 31;
+        final int imagingOrders_hashCode = (this.imagingOrders.hashCode() + labOrders_hashCode) * 31;
+        final int referrals_hashCode = (this.referrals.hashCode() + imagingOrders_hashCode) * 31;
+        final int medications_hashCode = (this.medications.hashCode() + referrals_hashCode) * 31;
+        final int isCustom_hashCode = (Boolean.hashCode(this.isCustom) + medications_hashCode) * 31;
         // createdBy may be null and then adds 0 to the hash, so equals and hashCode agree for null
         // values.
         final String createdBy = this.createdBy;
@@ -96,8 +96,8 @@ public final class OrderSet {
             hashCode2 = createdBy.hashCode();
         }
         final int createdBy_hashCode = (isCustom_hashCode + hashCode2) * 31;
-        final int sharedWithTeam_hashCode = androidx.compose.animation.a.j(this.sharedWithTeam, createdBy_hashCode, 31);
-        final int usageCount_hashCode = androidx.compose.animation.a.c(this.usageCount, sharedWithTeam_hashCode, 31);
+        final int sharedWithTeam_hashCode = (Boolean.hashCode(this.sharedWithTeam) + createdBy_hashCode) * 31;
+        final int usageCount_hashCode = (Integer.hashCode(this.usageCount) + sharedWithTeam_hashCode) * 31;
         // lastUsed is null until a set is used, so it adds 0 to the hash in that case.
         final Instant lastUsed = this.lastUsed;
         int n2;

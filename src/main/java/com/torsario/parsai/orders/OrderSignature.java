@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -42,7 +42,7 @@ public final class OrderSignature {
     public boolean equals(final Object o) {
         // signedAt is part of equality, so two signatures built at different instants for the same
         // order and signer are unequal.
-        if (this != o && (!(o instanceof OrderSignature) || !Equality.areEqual(this.orderId, ((OrderSignature)o).orderId) || !Equality.areEqual(this.signerId, ((OrderSignature)o).signerId) || !Equality.areEqual(this.signerName, ((OrderSignature)o).signerName) || !Equality.areEqual(this.signerCredentials, ((OrderSignature)o).signerCredentials) || this.signatureType != ((OrderSignature)o).signatureType || !Equality.areEqual(this.signedAt, ((OrderSignature)o).signedAt) || !Equality.areEqual(this.attestation, ((OrderSignature)o).attestation) || !Equality.areEqual(this.ipAddress, ((OrderSignature)o).ipAddress) || !Equality.areEqual(this.deviceInfo, ((OrderSignature)o).deviceInfo))) {
+        if (this != o && (!(o instanceof OrderSignature) || !Intrinsics.areEqual(this.orderId, ((OrderSignature)o).orderId) || !Intrinsics.areEqual(this.signerId, ((OrderSignature)o).signerId) || !Intrinsics.areEqual(this.signerName, ((OrderSignature)o).signerName) || !Intrinsics.areEqual(this.signerCredentials, ((OrderSignature)o).signerCredentials) || this.signatureType != ((OrderSignature)o).signatureType || !Intrinsics.areEqual(this.signedAt, ((OrderSignature)o).signedAt) || !Intrinsics.areEqual(this.attestation, ((OrderSignature)o).attestation) || !Intrinsics.areEqual(this.ipAddress, ((OrderSignature)o).ipAddress) || !Intrinsics.areEqual(this.deviceInfo, ((OrderSignature)o).deviceInfo))) {
             return false;
         }
         return true;
@@ -53,12 +53,12 @@ public final class OrderSignature {
         // orderId, signerId, signerName, signerCredentials, signatureType and attestation must be
         // non-null here. Only ipAddress and deviceInfo are null-checked.
         final int orderId_hashCode = this.orderId.hashCode() * 31;
-        final int signerId_hashCode = androidx.compose.animation.a.h(this.signerId, orderId_hashCode, 31);
-        final int signerName_hashCode = androidx.compose.animation.a.h(this.signerName, signerId_hashCode, 31);
-        final int signerCredentials_hashCode = androidx.compose.animation.a.h(this.signerCredentials, signerName_hashCode, 31);
+        final int signerId_hashCode = (this.signerId.hashCode() + orderId_hashCode) * 31;
+        final int signerName_hashCode = (this.signerName.hashCode() + signerId_hashCode) * 31;
+        final int signerCredentials_hashCode = (this.signerCredentials.hashCode() + signerName_hashCode) * 31;
         final int signatureType_hashCode = (this.signatureType.hashCode() + signerCredentials_hashCode) * 31;
         final int signedAt_hashCode = (this.signedAt.hashCode() + signatureType_hashCode) * 31;
-        final int attestation_hashCode = androidx.compose.animation.a.h(this.attestation, signedAt_hashCode, 31);
+        final int attestation_hashCode = (this.attestation.hashCode() + signedAt_hashCode) * 31;
         // ipAddress and deviceInfo are null unless set elsewhere, and each adds 0 to the hash when
         // null.
         final String ipAddress = this.ipAddress;

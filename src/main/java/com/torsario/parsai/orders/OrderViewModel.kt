@@ -24,7 +24,7 @@ class OrderViewModel @Inject constructor(
     private val repository: OrderRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(OrderUiState())
+    internal val _uiState = MutableStateFlow(OrderUiState())
     val uiState: StateFlow<OrderUiState> = _uiState.asStateFlow()
 
     private val _labOrderState = MutableStateFlow(LabOrderState())
@@ -172,7 +172,7 @@ class OrderViewModel @Inject constructor(
         }
         // Unknown panel names give an empty list, so nothing is added; tests already selected are
         // skipped by code.
-        tests.forEach { addLabTest(it) }
+        tests.forEach { addLabTest(it as LabTest) }
     }
 
     fun updateImagingOrderDetails(
@@ -304,23 +304,30 @@ class OrderViewModel @Inject constructor(
 
             val state = _labOrderState.value
             val order = LabOrder(
-                orderId = UUID.randomUUID().toString(),
-                orderType = OrderType.LAB,
-                patient = state.patientId,
-                patientName = state.patientName,
-                provider = state.providerId,
-                providerName = state.providerName,
-                orderStatus = OrderStatus.DRAFT,
-                priority = state.priority,
-                diagnoses = state.diagnoses,
-                clinicalInfo = "",
-                labTests = state.selectedTests,
-                specimenType = state.specimenType,
-                fastingRequired = state.fasting,
-                frequency = state.frequency,
-                specialInstructions = state.instructions,
-                collectionDate = state.collectionDate,
-                orderDate = Instant.now()
+                UUID.randomUUID().toString(),
+                OrderType.LAB,
+                state.patientId,
+                state.patientName,
+                state.providerId,
+                state.providerName,
+                OrderStatus.DRAFT,
+                state.priority,
+                state.instructions,
+                state.diagnoses,
+                "",
+                Instant.now(),
+                state.selectedTests,
+                state.specimenType,
+                state.fasting,
+                0,
+                state.frequency,
+                state.collectionDate,
+                null,
+                emptyList<LabOrder>(),
+                null,
+                false,
+                null,
+                emptyList<String>()
             )
 
             runCatching {
@@ -379,27 +386,35 @@ class OrderViewModel @Inject constructor(
             }
 
             val order = ImagingOrder(
-                orderId = UUID.randomUUID().toString(),
-                orderType = OrderType.IMAGING,
-                patient = state.patient,
-                patientName = state.patientName,
-                provider = state.provider,
-                providerName = state.providerName,
-                orderStatus = OrderStatus.DRAFT,
-                priority = state.priority,
-                diagnoses = state.diagnoses,
-                clinicalIndication = state.indication,
-                modality = modality,
-                bodyPart = state.bodyPart,
-                laterality = state.laterality,
-                contrast = state.contrast,
-                contrastType = state.contrastType,
-                creatinineLevel = state.creatinine,
-                pregnancyStatus = state.pregnancyStatus,
-                priorAuthRequired = state.priorAuthRequired,
-                priorAuthStatus = state.priorAuthStatus,
-                transportMode = state.transportMode,
-                orderDate = Instant.now()
+                UUID.randomUUID().toString(),
+                OrderType.IMAGING,
+                state.patient,
+                state.patientName,
+                state.provider,
+                state.providerName,
+                OrderStatus.DRAFT,
+                state.priority,
+                "",
+                state.diagnoses,
+                state.indication,
+                Instant.now(),
+                modality,
+                state.bodyPart,
+                state.laterality,
+                state.contrast,
+                state.contrastType,
+                null,
+                state.creatinine,
+                null,
+                state.pregnancyStatus,
+                null,
+                state.priorAuthRequired,
+                null,
+                state.priorAuthStatus,
+                state.transportMode,
+                null,
+                null,
+                null
             )
 
             runCatching {
@@ -453,24 +468,35 @@ class OrderViewModel @Inject constructor(
 
             val state = _referralOrderState.value
             val order = ReferralOrder(
-                orderId = UUID.randomUUID().toString(),
-                orderType = OrderType.REFERRAL,
-                patient = state.patient,
-                patientName = state.patientName,
-                provider = state.provider,
-                providerName = state.providerName,
-                orderStatus = OrderStatus.DRAFT,
-                priority = OrderPriority.ROUTINE,
-                referredToSpecialty = state.specialty,
-                referredToProvider = state.selectedProvider,
-                urgency = state.urgency,
-                clinicalQuestion = state.clinicalQuestion,
-                relevantHistory = state.relevantHistory,
-                diagnoses = state.diagnoses,
-                interpreterNeeded = state.interpreterNeeded,
-                transportationNeeded = state.transportationNeeded,
-                followUpExpectation = state.followUpExpectation,
-                orderDate = Instant.now()
+                UUID.randomUUID().toString(),
+                OrderType.REFERRAL,
+                state.patient,
+                state.patientName,
+                state.provider,
+                state.providerName,
+                OrderStatus.DRAFT,
+                OrderPriority.ROUTINE,
+                "",
+                state.diagnoses,
+                "",
+                Instant.now(),
+                state.specialty,
+                state.selectedProvider,
+                null,
+                state.urgency,
+                state.clinicalQuestion,
+                state.relevantHistory,
+                emptyList<String>(),
+                emptyList<String>(),
+                ContactMethod.PHONE,
+                "English",
+                state.interpreterNeeded,
+                state.transportationNeeded,
+                state.followUpExpectation,
+                1,
+                90,
+                false,
+                null
             )
 
             runCatching {
@@ -621,19 +647,19 @@ class OrderViewModel @Inject constructor(
                 when (orderType) {
                     OrderType.LAB -> {
                         repository.pendingAuditLog.value = repository.pendingAuditLog.value.map {
-                            if (it.orderId == orderId) it.copy(orderStatus = OrderStatus.CANCELLED) else it
+                            if (it.orderId == orderId) LabOrder.copyWithStatus(it, OrderStatus.CANCELLED) else it
                         }
                     }
 
                     OrderType.IMAGING -> {
                         repository.labOrders.value = repository.labOrders.value.map {
-                            if (it.orderId == orderId) it.copy(orderStatus = OrderStatus.CANCELLED) else it
+                            if (it.orderId == orderId) ImagingOrder.withStatus(it, OrderStatus.CANCELLED) else it
                         }
                     }
 
                     OrderType.REFERRAL -> {
                         repository.referrals.value = repository.referrals.value.map {
-                            if (it.orderId == orderId) it.copy(orderStatus = OrderStatus.CANCELLED) else it
+                            if (it.orderId == orderId) ReferralOrder.copy(it, OrderStatus.CANCELLED, false, null, 536870847) else it
                         }
                     }
 
@@ -653,11 +679,13 @@ class OrderViewModel @Inject constructor(
             // unchanged.
             repository.signatureRequests.value = repository.signatureRequests.value.map { alert ->
                 if (alert.alertId == alertId) {
-                    alert.copy(
-                        acknowledged = true,
-                        overrideReason = overrideReason,
-                        acknowledgedBy = currentProviderId,
-                        acknowledgedDateTime = Instant.now()
+                    CDSAlert(
+                        alert.alertId, alert.type, alert.severity, alert.title, alert.message, alert.recommendation,
+                        overrideReason,
+                        true,
+                        Instant.now(),
+                        currentProviderId,
+                        alert.references
                     )
                 } else alert
             }
@@ -670,9 +698,11 @@ class OrderViewModel @Inject constructor(
             // matches the order set.
             repository.defaultAlertTypes.value = repository.defaultAlertTypes.value.map {
                 if (it.id == orderSet.id) {
-                    it.copy(
-                        usageCount = it.usageCount + 1,
-                        lastUsed = Instant.now()
+                    OrderSet(
+                        it.id, it.name, it.description, it.category, it.diagnoses, it.labOrders, it.imagingOrders,
+                        it.referrals, it.medications, it.isCustom, it.createdBy, it.sharedWithTeam,
+                        it.usageCount + 1,
+                        Instant.now()
                     )
                 } else {
                     it
@@ -775,7 +805,7 @@ class OrderViewModel @Inject constructor(
     private fun loadOrderSets() {
         viewModelScope.launch {
             repository.alertRulesState.collectLatest { orderSets ->
-                _uiState.value = _uiState.value.copy(orderSets = orderSets)
+                applyOrderSets(orderSets)
             }
         }
     }
@@ -795,7 +825,7 @@ class OrderViewModel @Inject constructor(
                     // keeps them, so a repeat test is flagged only when found in one of those
                     // five.
                     val previousOrder = recentLabOrders.firstOrNull { order ->
-                        order.labTests.any { test -> test.code == newTest.code }
+                        order.tests.any { test -> test.code == newTest.code }
                     }
                     // Only sets the warning; it is cleared by dismissWarnings, not when the
                     // duplicate disappears.
@@ -803,7 +833,7 @@ class OrderViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             duplicateTestWarning = DuplicateTestInfo(
                                 testName = newTest.name,
-                                lastOrderDate = previousOrder.orderDate.atZone(ZoneId.systemDefault()).toLocalDate(),
+                                lastOrderDate = previousOrder.orderCreatedAt.atZone(ZoneId.systemDefault()).toLocalDate(),
                                 reason = "Recently ordered for this patient"
                             )
                         )
@@ -827,26 +857,26 @@ class OrderViewModel @Inject constructor(
         // Fixed sample providers for the selected specialty
         val providers = listOf(
             ReferralProvider(
-                providerId = "prov1",
-                name = "Dr. John Smith",
-                specialty = specialty,
-                credentials = "MD, FACC",
-                practiceName = "$specialty Associates",
-                address = "123 Medical Center Dr",
-                phone = "(555) 123-4567",
-                nextAvailableAppointment = 14,
-                rating = 4.8
+                "prov1",
+                "Dr. John Smith",
+                specialty,
+                "MD, FACC",
+                "$specialty Associates",
+                "123 Medical Center Dr",
+                "(555) 123-4567",
+                14,
+                4.8
             ),
             ReferralProvider(
-                providerId = "prov2",
-                name = "Dr. Jane Doe",
-                specialty = specialty,
-                credentials = "MD",
-                practiceName = "City $specialty Center",
-                address = "456 Health Plaza",
-                phone = "(555) 987-6543",
-                nextAvailableAppointment = 7,
-                rating = 4.5
+                "prov2",
+                "Dr. Jane Doe",
+                specialty,
+                "MD",
+                "City $specialty Center",
+                "456 Health Plaza",
+                "(555) 987-6543",
+                7,
+                4.5
             )
         )
         // Replaces the whole provider list for the chosen specialty.

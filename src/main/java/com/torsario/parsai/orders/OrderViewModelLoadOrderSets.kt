@@ -6,6 +6,6 @@ internal fun OrderViewModel.applyOrderSets(fetchedOrderSets: List<OrderSet>) {
         _uiState.value = current.copy(
             orderSets = fetchedOrderSets,
             favoriteOrderSets = fetchedOrderSets.filter { it.usageCount > 3 }.take(5),
-            recentOrderSets = fetchedOrderSets.sortedByDescending { it.createdAt }.take(5)
+            recentOrderSets = fetchedOrderSets.sortedByDescending { it.lastUsed }.take(5)
         )
     }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.orders;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -42,7 +42,7 @@ public final class PendingSignature {
     public boolean equals(final Object o) {
         // createdAt takes part in equality, so two entries built separately for the same order are
         // unequal.
-        if (this == o || (o instanceof PendingSignature && Equality.areEqual(this.orderId, ((PendingSignature)o).orderId) && this.orderType == ((PendingSignature)o).orderType && Equality.areEqual(this.patientName, ((PendingSignature)o).patientName) && Equality.areEqual(this.orderSummary, ((PendingSignature)o).orderSummary) && Equality.areEqual(this.providerId, ((PendingSignature)o).providerId) && this.priority == ((PendingSignature)o).priority && Equality.areEqual(this.createdAt, ((PendingSignature)o).createdAt) && this.requiresCoSign == ((PendingSignature)o).requiresCoSign && Equality.areEqual(this.originalSignerId, ((PendingSignature)o).originalSignerId))) {
+        if (this == o || (o instanceof PendingSignature && Intrinsics.areEqual(this.orderId, ((PendingSignature)o).orderId) && this.orderType == ((PendingSignature)o).orderType && Intrinsics.areEqual(this.patientName, ((PendingSignature)o).patientName) && Intrinsics.areEqual(this.orderSummary, ((PendingSignature)o).orderSummary) && Intrinsics.areEqual(this.providerId, ((PendingSignature)o).providerId) && this.priority == ((PendingSignature)o).priority && Intrinsics.areEqual(this.createdAt, ((PendingSignature)o).createdAt) && this.requiresCoSign == ((PendingSignature)o).requiresCoSign && Intrinsics.areEqual(this.originalSignerId, ((PendingSignature)o).originalSignerId))) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class PendingSignature {
         final int hashCode = this.orderType.hashCode();
         // Fields are folded in declaration order: orderId, orderType, patientName, orderSummary,
         // then providerId. The order must match the remaining steps.
-        final int h = androidx.compose.animation.a.h(this.providerId, androidx.compose.animation.a.h(this.orderSummary, androidx.compose.animation.a.h(this.patientName, (hashCode + orderId_hashCode * 31) * 31, 31), 31), 31);
+        final int h = (this.providerId.hashCode() + (this.orderSummary.hashCode() + (this.patientName.hashCode() + (hashCode + orderId_hashCode * 31) * 31) * 31) * 31) * 31;
         final int hashCode2 = this.priority.hashCode();
         final int hashCode3 = this.createdAt.hashCode();
         final String originalSignerId = this.originalSignerId;
@@ -68,7 +68,7 @@ public final class PendingSignature {
             hashCode4 = originalSignerId.hashCode();
         }
         // priority, createdAt and requiresCoSign come next, and a null originalSignerId adds 0.
-        return androidx.compose.animation.a.j(this.requiresCoSign, (hashCode3 + (hashCode2 + h) * 31) * 31, 31) + hashCode4;
+        return (Boolean.hashCode(this.requiresCoSign) + (hashCode3 + (hashCode2 + h) * 31) * 31) * 31 + hashCode4;
     }
 
     @Override

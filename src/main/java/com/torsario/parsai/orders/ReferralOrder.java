@@ -1,7 +1,6 @@
 package com.torsario.parsai.orders;
 
-import text.CompositeKeyUpdater;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.util.List;
@@ -22,7 +21,7 @@ public final class ReferralOrder {
    public final OrderStatus orderStatus;
    public final OrderPriority orderPriority;
    public final String orderInstructions;
-   public final List diagnosisCodes;
+   public final List<DiagnosisCode> diagnosisCodes;
    public final String indication;
    public final Instant orderCreatedAt;
    public final String specialty;
@@ -142,35 +141,35 @@ public final class ReferralOrder {
       // The class is final, so this cast and the instanceof check cannot let a subclass break
       // symmetry.
       ReferralOrder _this = (ReferralOrder) other;
-      if (!Equality.areEqual(this.orderId, _this.orderId)
+      if (!Intrinsics.areEqual(this.orderId, _this.orderId)
               || this.orderType != _this.orderType) return false;
-      if (!Equality.areEqual(this.patient, _this.patient)
-              || !Equality.areEqual(this.patientDisplayName, _this.patientDisplayName)
-              || !Equality.areEqual(this.provider, _this.provider)
-              || !Equality.areEqual(this.providerDisplayName, _this.providerDisplayName)
+      if (!Intrinsics.areEqual(this.patient, _this.patient)
+              || !Intrinsics.areEqual(this.patientDisplayName, _this.patientDisplayName)
+              || !Intrinsics.areEqual(this.provider, _this.provider)
+              || !Intrinsics.areEqual(this.providerDisplayName, _this.providerDisplayName)
               || this.orderStatus != _this.orderStatus
               || this.orderPriority != _this.orderPriority
-              || !Equality.areEqual(this.orderInstructions, _this.orderInstructions)
-              || !Equality.areEqual(this.diagnosisCodes, _this.diagnosisCodes)
-              || !Equality.areEqual(this.indication, _this.indication)
-              || !Equality.areEqual(this.orderCreatedAt, _this.orderCreatedAt)
-              || !Equality.areEqual(this.specialty, _this.specialty)
-              || !Equality.areEqual(this.referToProvider, _this.referToProvider)
-              || !Equality.areEqual(this.referToFacility, _this.referToFacility)
+              || !Intrinsics.areEqual(this.orderInstructions, _this.orderInstructions)
+              || !Intrinsics.areEqual(this.diagnosisCodes, _this.diagnosisCodes)
+              || !Intrinsics.areEqual(this.indication, _this.indication)
+              || !Intrinsics.areEqual(this.orderCreatedAt, _this.orderCreatedAt)
+              || !Intrinsics.areEqual(this.specialty, _this.specialty)
+              || !Intrinsics.areEqual(this.referToProvider, _this.referToProvider)
+              || !Intrinsics.areEqual(this.referToFacility, _this.referToFacility)
               || this.urgency != _this.urgency
-              || !Equality.areEqual(this.clinicalQuestion, _this.clinicalQuestion)
-              || !Equality.areEqual(this.relevantHistory, _this.relevantHistory)
-              || !Equality.areEqual(this.relevantResults, _this.relevantResults)
-              || !Equality.areEqual(this.documentsToSend, _this.documentsToSend)
+              || !Intrinsics.areEqual(this.clinicalQuestion, _this.clinicalQuestion)
+              || !Intrinsics.areEqual(this.relevantHistory, _this.relevantHistory)
+              || !Intrinsics.areEqual(this.relevantResults, _this.relevantResults)
+              || !Intrinsics.areEqual(this.documentsToSend, _this.documentsToSend)
               || this.preferredContactMethod != _this.preferredContactMethod
-              || !Equality.areEqual(this.preferredLanguage, _this.preferredLanguage)
+              || !Intrinsics.areEqual(this.preferredLanguage, _this.preferredLanguage)
               || this.interpreterNeeded != _this.interpreterNeeded
               || this.transportationNeeded != _this.transportationNeeded
               || this.followUpExpectation != _this.followUpExpectation
               || this.numberOfVisits != _this.numberOfVisits
               || this.validForDays != _this.validForDays
               || this.referralLetterGenerated != _this.referralLetterGenerated
-              || !Equality.areEqual(this.referralLetterContent, _this.referralLetterContent)) {
+              || !Intrinsics.areEqual(this.referralLetterContent, _this.referralLetterContent)) {
          return false;
       } else {
          return true;
@@ -182,13 +181,13 @@ public final class ReferralOrder {
       // Seeds the running value with orderId, which must not be null.
       int hashCode = this.orderId.hashCode() * 31;
       hashCode += this.orderType.hashCode();
-      return androidx.compose.animation.a.j(this.referralLetterGenerated, androidx.compose.animation.a.c(this.validForDays, androidx.compose.animation.a.c(this.numberOfVisits, (this.followUpExpectation.hashCode()
-              + androidx.compose.animation.a.j(this.transportationNeeded, androidx.compose.animation.a.j(this.interpreterNeeded, androidx.compose.animation.a.h(this.preferredLanguage, (this.preferredContactMethod.hashCode()
-              + androidx.compose.animation.a.i(this.documentsToSend, androidx.compose.animation.a.i(this.relevantResults, androidx.compose.animation.a.h(this.relevantHistory, androidx.compose.animation.a.h(this.clinicalQuestion, (this.urgency.hashCode()
-              + ((androidx.compose.animation.a.h(this.specialty, (this.orderCreatedAt.hashCode()
-              + androidx.compose.animation.a.h(this.indication, androidx.compose.animation.a.i(this.diagnosisCodes, androidx.compose.animation.a.h(this.orderInstructions, (this.orderPriority.hashCode()
-              + (this.orderStatus.hashCode() + androidx.compose.animation.a.h(this.providerDisplayName, androidx.compose.animation.a.h(this.provider, androidx.compose.animation.a.h(this.patientDisplayName, androidx.compose.animation.a.h(this.patient, hashCode * 31, 31), 31), 31), 31)) * 31) * 31, 31), 31), 31)) * 31, 31)
-              + (this.referToProvider == null ? 0 : this.referToProvider.hashCode())) * 31 + (this.referToFacility == null ? 0 : this.referToFacility.hashCode())) * 31) * 31, 31), 31), 31), 31)) * 31, 31), 31), 31)) * 31, 31), 31), 31)
+      return (Boolean.hashCode(this.referralLetterGenerated) + (Integer.hashCode(this.validForDays) + (Integer.hashCode(this.numberOfVisits) + (this.followUpExpectation.hashCode()
+              + (Boolean.hashCode(this.transportationNeeded) + (Boolean.hashCode(this.interpreterNeeded) + (this.preferredLanguage.hashCode() + (this.preferredContactMethod.hashCode()
+              + (this.documentsToSend.hashCode() + (this.relevantResults.hashCode() + (this.relevantHistory.hashCode() + (this.clinicalQuestion.hashCode() + (this.urgency.hashCode()
+              + (((this.specialty.hashCode() + (this.orderCreatedAt.hashCode()
+              + (this.indication.hashCode() + (this.diagnosisCodes.hashCode() + (this.orderInstructions.hashCode() + (this.orderPriority.hashCode()
+              + (this.orderStatus.hashCode() + (this.providerDisplayName.hashCode() + (this.provider.hashCode() + (this.patientDisplayName.hashCode() + (this.patient.hashCode() + hashCode * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31
+              + (this.referToProvider == null ? 0 : this.referToProvider.hashCode())) * 31 + (this.referToFacility == null ? 0 : this.referToFacility.hashCode())) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31
               + (this.referralLetterContent == null ? 0 : this.referralLetterContent.hashCode());
    }
 
@@ -253,6 +252,6 @@ public final class ReferralOrder {
       sb.append(this.referralLetterGenerated);
       sb.append(", referralLetterContent=");
       // Appends the last field and the closing parenthesis, then builds the string.
-      return CompositeKeyUpdater.appendAndBuild(sb, this.referralLetterContent, ")");
+      return sb.append(this.referralLetterContent).append(")").toString();
    }
 }

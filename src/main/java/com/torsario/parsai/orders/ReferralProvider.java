@@ -1,8 +1,7 @@
 package com.torsario.parsai.orders;
 
-import support.CompositeKeyUpdater;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -61,46 +60,46 @@ public final class ReferralProvider {
 
         ReferralProvider other = (ReferralProvider) obj;
 
-        if (!Equality.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.specialty, other.specialty)) {
+        if (!Intrinsics.areEqual(this.specialty, other.specialty)) {
             return false;
         }
-        if (!Equality.areEqual(this.credentials, other.credentials)) {
+        if (!Intrinsics.areEqual(this.credentials, other.credentials)) {
             return false;
         }
-        if (!Equality.areEqual(this.practiceName, other.practiceName)) {
+        if (!Intrinsics.areEqual(this.practiceName, other.practiceName)) {
             return false;
         }
-        if (!Equality.areEqual(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
-        if (!Equality.areEqual(this.phone, other.phone)) {
+        if (!Intrinsics.areEqual(this.phone, other.phone)) {
             return false;
         }
-        if (!Equality.areEqual(this.fax, other.fax)) {
+        if (!Intrinsics.areEqual(this.fax, other.fax)) {
             return false;
         }
-        if (!Equality.areEqual(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
         if (this.acceptsNewPatients != other.acceptsNewPatients) {
             return false;
         }
-        if (!Equality.areEqual(this.acceptedInsurances, other.acceptedInsurances)) {
+        if (!Intrinsics.areEqual(this.acceptedInsurances, other.acceptedInsurances)) {
             return false;
         }
-        if (!Equality.areEqual(this.averageWaitDays, other.averageWaitDays)) {
+        if (!Intrinsics.areEqual(this.averageWaitDays, other.averageWaitDays)) {
             return false;
         }
-        if (!Equality.areEqual(this.rating, other.rating)) {
+        if (!Intrinsics.areEqual(this.rating, other.rating)) {
             return false;
         }
-        if (!Equality.areEqual(this.npi, other.npi)) {
+        if (!Intrinsics.areEqual(this.npi, other.npi)) {
             return false;
         }
         return true;
@@ -110,7 +109,7 @@ public final class ReferralProvider {
     public final int hashCode() {
         // id through phone are hashed without null checks and need to be non-null; every later
         // nullable field adds 0 when it is null.
-        int h = androidx.compose.animation.a.h(this.phone, androidx.compose.animation.a.h(this.address, androidx.compose.animation.a.h(this.practiceName, androidx.compose.animation.a.h(this.credentials, androidx.compose.animation.a.h(this.specialty, androidx.compose.animation.a.h(this.name, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        int h = (this.phone.hashCode() + (this.address.hashCode() + (this.practiceName.hashCode() + (this.credentials.hashCode() + (this.specialty.hashCode() + (this.name.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31;
         String str = this.fax;
         int i = 0;
         int hashCode = (h + (str == null ? 0 : str.hashCode())) * 31;
@@ -118,7 +117,7 @@ public final class ReferralProvider {
         int i2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
         // acceptedInsurances is hashed without a null check, which holds here because the
         // constructor always sets it to a list.
-        int i3 = androidx.compose.animation.a.i(this.acceptedInsurances, androidx.compose.animation.a.j(this.acceptsNewPatients, i2, 31), 31);
+        int i3 = (this.acceptedInsurances.hashCode() + (Boolean.hashCode(this.acceptsNewPatients) + i2) * 31) * 31;
         Integer num = this.averageWaitDays;
         int hashCode2 = (i3 + (num == null ? 0 : num.hashCode())) * 31;
         Double d = this.rating;
@@ -161,6 +160,6 @@ public final class ReferralProvider {
         sb.append(", rating=");
         sb.append(this.rating);
         sb.append(", npi=");
-        return CompositeKeyUpdater.appendTail(sb, this.npi, ")");
+        return sb.append(this.npi).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.orders;
 
-import support.CompositeKeyUpdater;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable default specialty, urgency and question used to start a referral from an order set.
@@ -29,13 +28,13 @@ public final class ReferralTemplate {
 
         ReferralTemplate other = (ReferralTemplate) obj;
 
-        if (!Equality.areEqual(this.specialty, other.specialty)) {
+        if (!Intrinsics.areEqual(this.specialty, other.specialty)) {
             return false;
         }
         if (this.urgency != other.urgency) {
             return false;
         }
-        if (!Equality.areEqual(this.clinicalQuestion, other.clinicalQuestion)) {
+        if (!Intrinsics.areEqual(this.clinicalQuestion, other.clinicalQuestion)) {
             return false;
         }
         return true;
@@ -54,6 +53,6 @@ public final class ReferralTemplate {
         sb.append(", urgency=");
         sb.append(this.urgency);
         sb.append(", clinicalQuestion=");
-        return CompositeKeyUpdater.appendTail(sb, this.clinicalQuestion, ")");
+        return sb.append(this.clinicalQuestion).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.pmail;
 
-import text.StringBuilders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -37,31 +36,31 @@ public final class Attachment2 {
         if (!(obj instanceof Attachment2)) return false;
         Attachment2 other = (Attachment2) obj;
         // Because each id is random, two attachments built from identical arguments are unequal.
-        if (!Equality.areEqual(id, other.id)) return false;
-        if (!Equality.areEqual(name, other.name)) return false;
-        if (!Equality.areEqual(mimeType, other.mimeType)) return false;
+        if (!Intrinsics.areEqual(id, other.id)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!Intrinsics.areEqual(mimeType, other.mimeType)) return false;
         if (size != other.size) return false;
-        if (!Equality.areEqual(uri, other.uri)) return false;
+        if (!Intrinsics.areEqual(uri, other.uri)) return false;
         if (isScribeNote != other.isScribeNote) return false;
-        if (!Equality.areEqual(scribeSessionId, other.scribeSessionId)) return false;
+        if (!Intrinsics.areEqual(scribeSessionId, other.scribeSessionId)) return false;
         return true;
     }
 
     @Override
     public int hashCode(){
         int result = id.hashCode() * 31;
-        result = androidx.compose.animation.a.h(name, result, 31);
-        result = androidx.compose.animation.a.h(mimeType, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(size, result, 31);
-        result = androidx.compose.animation.a.h(uri, result, 31);
-        result = androidx.compose.animation.a.j(isScribeNote, result, 31);
+        result = (name.hashCode() + result) * 31;
+        result = (mimeType.hashCode() + result) * 31;
+        result = (Long.hashCode(size) + result) * 31;
+        result = (uri.hashCode() + result) * 31;
+        result = (Boolean.hashCode(isScribeNote) + result) * 31;
         return result + (scribeSessionId == null ? 0 : scribeSessionId.hashCode());
     }
 
     @Override
     public String toString() {
-        return StringBuilders.buildWithString(new StringBuilder("MailAttachment(id=").append(id).append(", name=").append(name)
+        return new StringBuilder("MailAttachment(id=").append(id).append(", name=").append(name)
                 .append(", mimeType=").append(mimeType).append(", size=").append(size).append(", uri=").append(uri)
-                .append(", isScribeNote=").append(isScribeNote).append(", scribeSessionId="), scribeSessionId, ")");
+                .append(", isScribeNote=").append(isScribeNote).append(", scribeSessionId=").append(scribeSessionId).append(")").toString();
     }
 }

@@ -1,15 +1,13 @@
 package com.torsario.parsai.pmail;
 
-import com.google.android.gms.internal.mlkit_vision_common.f0_2;
 
-import text.StringBuilders;
 
 /**
  * Completed state.
  *
  * @property messageCount Number of messages.
  */
-public final class CompletedState extends f0_2 {
+public final class CompletedState extends SyncState {
     public final int messageCount;
 
     public CompletedState(int messageCount) {
@@ -33,6 +31,6 @@ public final class CompletedState extends f0_2 {
 
     @Override
     public String toString() {
-        return StringBuilders.buildWithInt(new StringBuilder("Completed(messageCount="), messageCount, ")");
+        return new StringBuilder("Completed(messageCount=").append(messageCount).append(")").toString();
     }
 }

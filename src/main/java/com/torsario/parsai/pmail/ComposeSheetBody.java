@@ -2,25 +2,26 @@ package com.torsario.parsai.pmail;
 
 import android.database.Cursor;
 
-import androidx.activity.t0_2;
 import androidx.room.RoomDatabase;
-import androidx.room.n1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs a prepared Room query off the caller's thread; queryKind picks between a single count and a
- * list of full message rows.
+ * Runs a prepared Room query off the caller's thread; queryKind picks between a single count, a
+ * single row and a list of full message rows.
  */
 public final class ComposeSheetBody implements Callable {
-    // 1 reads a single count; every other kind reads full message rows
+    // 1 reads a single count, 3 a single row; every other kind reads full message rows
     public final int queryKind;
     public final MailMessageDaoImpl dao;
-    public final n1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ComposeSheetBody(MailMessageDaoImpl mailMessageDaoImpl, n1_2 statement, int queryKind) {
+    public ComposeSheetBody(MailMessageDaoImpl mailMessageDaoImpl, RoomSQLiteQuery statement, int queryKind) {
         this.queryKind = queryKind;
         this.dao = mailMessageDaoImpl;
         this.statement = statement;
@@ -29,37 +30,37 @@ public final class ComposeSheetBody implements Callable {
     public final ArrayList queryMessages() {
         RoomDatabase roomDatabase = this.dao.__db;
         // The cursor is always closed in the finally block, even if building a row throws.
-        Cursor cursor = d1.b_2.b(roomDatabase, this.statement, false);
+        Cursor cursor = DBUtil.query(roomDatabase, this.statement, false, null);
         ArrayList list;
         try {
             // Columns are looked up by name once before the loop, so the query's column order does
             // not matter.
-            int idColumn = d1.a.b(cursor, "id");
-            int folderColumn = d1.a.b(cursor, "folder");
-            int fromAddressColumn = d1.a.b(cursor, "from_address");
-            int fromNameColumn = d1.a.b(cursor, "from_name");
-            int toAddressesColumn = d1.a.b(cursor, "to_addresses");
-            int toNamesColumn = d1.a.b(cursor, "to_names");
-            int ccAddressesColumn = d1.a.b(cursor, "cc_addresses");
-            int bccAddressesColumn = d1.a.b(cursor, "bcc_addresses");
-            int subjectColumn = d1.a.b(cursor, "subject");
-            int bodyColumn = d1.a.b(cursor, "body");
-            int bodyHtmlColumn = d1.a.b(cursor, "body_html");
-            int timestampColumn = d1.a.b(cursor, "timestamp");
-            int isReadColumn = d1.a.b(cursor, "is_read");
-            int isStarredColumn = d1.a.b(cursor, "is_starred");
-            int isDraftColumn = d1.a.b(cursor, "is_draft");
-            int priorityColumn = d1.a.b(cursor, "priority");
-            int attachmentsJsonColumn = d1.a.b(cursor, "attachments_json");
-            int patientIdColumn = d1.a.b(cursor, "patient_id");
-            int patientNameColumn = d1.a.b(cursor, "patient_name");
-            int templateTypeColumn = d1.a.b(cursor, "template_type");
-            int threadIdColumn = d1.a.b(cursor, "thread_id");
-            int replyToIdColumn = d1.a.b(cursor, "reply_to_id");
-            int isEncryptedColumn = d1.a.b(cursor, "is_encrypted");
-            int readReceiptRequestedColumn = d1.a.b(cursor, "read_receipt_requested");
-            int readReceiptSentColumn = d1.a.b(cursor, "read_receipt_sent");
-            int syncedAtColumn = d1.a.b(cursor, "synced_at");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int folderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+            int fromAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "from_address");
+            int fromNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "from_name");
+            int toAddressesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "to_addresses");
+            int toNamesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "to_names");
+            int ccAddressesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cc_addresses");
+            int bccAddressesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bcc_addresses");
+            int subjectColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int bodyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            int bodyHtmlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "body_html");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int isReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+            int isStarredColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_starred");
+            int isDraftColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_draft");
+            int priorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+            int attachmentsJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attachments_json");
+            int patientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "patient_id");
+            int patientNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "patient_name");
+            int templateTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "template_type");
+            int threadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thread_id");
+            int replyToIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reply_to_id");
+            int isEncryptedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_encrypted");
+            int readReceiptRequestedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "read_receipt_requested");
+            int readReceiptSentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "read_receipt_sent");
+            int syncedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "synced_at");
             // Sized from the row count; an empty result returns an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -75,10 +76,10 @@ public final class ComposeSheetBody implements Callable {
                 }
                 String fromAddress = cursor.isNull(fromAddressColumn) ? null : cursor.getString(fromAddressColumn);
                 String fromName = cursor.isNull(fromNameColumn) ? null : cursor.getString(fromNameColumn);
-                List toAddresses = t0_2.g(cursor.isNull(toAddressesColumn) ? null : cursor.getString(toAddressesColumn));
-                List toNames = t0_2.g(cursor.isNull(toNamesColumn) ? null : cursor.getString(toNamesColumn));
-                List ccAddresses = t0_2.g(cursor.isNull(ccAddressesColumn) ? null : cursor.getString(ccAddressesColumn));
-                List bccAddresses = t0_2.g(cursor.isNull(bccAddressesColumn) ? null : cursor.getString(bccAddressesColumn));
+                List toAddresses = MailConverters.toStringList(cursor.isNull(toAddressesColumn) ? null : cursor.getString(toAddressesColumn));
+                List toNames = MailConverters.toStringList(cursor.isNull(toNamesColumn) ? null : cursor.getString(toNamesColumn));
+                List ccAddresses = MailConverters.toStringList(cursor.isNull(ccAddressesColumn) ? null : cursor.getString(ccAddressesColumn));
+                List bccAddresses = MailConverters.toStringList(cursor.isNull(bccAddressesColumn) ? null : cursor.getString(bccAddressesColumn));
                 String subject = cursor.isNull(subjectColumn) ? null : cursor.getString(subjectColumn);
                 String body = cursor.isNull(bodyColumn) ? null : cursor.getString(bodyColumn);
                 String bodyHtml = cursor.isNull(bodyHtmlColumn) ? null : cursor.getString(bodyHtmlColumn);
@@ -133,7 +134,7 @@ public final class ComposeSheetBody implements Callable {
                 return queryMessages();
             case 1: {
                 RoomDatabase roomDatabase = this.dao.__db;
-                Cursor cursorQuery = d1.b_2.b(roomDatabase, this.statement, false);
+                Cursor cursorQuery = DBUtil.query(roomDatabase, this.statement, false, null);
                 try {
                     // Returns null when there is no row or the first column is NULL, not 0.
                     return cursorQuery.moveToFirst() && !cursorQuery.isNull(0)
@@ -142,8 +143,13 @@ public final class ComposeSheetBody implements Callable {
                     cursorQuery.close();
                 }
             }
+            case 3: {
+                // A single row by id, or null when no row has it.
+                ArrayList rows = queryMessages();
+                return rows.isEmpty() ? null : rows.get(0);
+            }
             default:
-                // Any kind other than 1 is treated like 0 and reads full message rows.
+                // Any kind other than 1 and 3 is treated like 0 and reads full message rows.
                 return queryMessages();
         }
     }
@@ -153,6 +159,6 @@ public final class ComposeSheetBody implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.u();
+        this.statement.release();
     }
 }

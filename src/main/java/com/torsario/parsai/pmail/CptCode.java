@@ -1,18 +1,18 @@
 package com.torsario.parsai.pmail;
 
 import androidx.room.RoomDatabase;
-import androidx.room.r1_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Simple statements on mail_messages; kind 0 deletes, 1 marks a row read, 2 sets starred, and any
  * other kind moves a row to a folder.
  */
-public final class CptCode extends r1_2 {
+public final class CptCode extends SharedSQLiteStatement {
     public final int statementKind;
 
     public CptCode(RoomDatabase roomDatabase, int statementKind) {
-        this.statementKind = statementKind;
         super(roomDatabase);
+        this.statementKind = statementKind;
     }
 
     @Override

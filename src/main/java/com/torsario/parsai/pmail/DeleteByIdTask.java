@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of the DAO's single-argument prepared statements inside a transaction.

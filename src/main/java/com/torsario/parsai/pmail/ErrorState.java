@@ -1,27 +1,34 @@
 package com.torsario.parsai.pmail;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The only connection state that carries data; two errors are equal when their messages match.
+ * Error outcome of an async operation, holding a message and an optional cause.
  */
-public final class ErrorState extends ConnectionState {
+public final class ErrorState<T> extends AsyncResult<T> {
     public final String message;
+    public final Throwable exception;
 
-    public ErrorState(final String message) {
+    public ErrorState(String message, Throwable exception) {
         this.message = message;
+        this.exception = exception;
     }
 
     @Override
-    public final boolean equals(final Object other) {
-        if (this == other) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(other instanceof ErrorState)) {
+        if (!(o instanceof ErrorState)) {
             return false;
         }
-        final ErrorState that = (ErrorState) other;
-        if (!Equality.areEqual(message, that.message)) {
+        ErrorState<?> other = (ErrorState<?>) o;
+        // Equality needs both message and exception to be equal, so two errors with the same text
+        // but distinct exception objects differ.
+        if (!Intrinsics.areEqual(this.message, other.message)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(exception, other.exception)) {
             return false;
         }
         return true;
@@ -29,12 +36,15 @@ public final class ErrorState extends ConnectionState {
 
     @Override
     public final int hashCode() {
-        // A null message throws here, although equals accepts it.
-        return message.hashCode();
+        // message is dereferenced directly, so a null message throws here although equals
+        // tolerates it.
+        int result = message.hashCode() * 31;
+        Throwable exception = this.exception;
+        return result + (exception == null ? 0 : exception.hashCode());
     }
 
     @Override
     public final String toString() {
-        return "Error(message=" + message + ")";
+        return "Error(message=" + message + ", exception=" + exception + ")";
     }
 }

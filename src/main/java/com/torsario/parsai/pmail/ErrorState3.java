@@ -1,17 +1,15 @@
 package com.torsario.parsai.pmail;
 
-import com.google.android.gms.internal.mlkit_vision_common.f0_2;
 
-import text.StringBuilders;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state.
  *
  * @property message Error description.
  */
-public final class ErrorState3 extends f0_2 {
+public final class ErrorState3 extends SyncState {
     public final String message;
 
     public ErrorState3(String message) {
@@ -23,7 +21,7 @@ public final class ErrorState3 extends f0_2 {
         if (this == obj) return true;
         if (!(obj instanceof ErrorState3)) return false;
         ErrorState3 other = (ErrorState3) obj;
-        if (!Equality.areEqual(message, other.message)) return false;
+        if (!Intrinsics.areEqual(message, other.message)) return false;
         return true;
     }
 
@@ -36,6 +34,6 @@ public final class ErrorState3 extends f0_2 {
 
     @Override
     public String toString() {
-        return StringBuilders.buildWithString(new StringBuilder("Error(message="), message, ")");
+        return new StringBuilder("Error(message=").append(message).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ package com.torsario.parsai.pmail;
  * Singleton state; equality is by type alone, so every Idle compares equal and shares one fixed
  * hash.
  */
-public final class Idle extends com.google.android.gms.internal.mlkit_vision_common.f0_2 {
+public final class Idle extends SyncState {
 
     public static final Idle INSTANCE = new Idle();
 

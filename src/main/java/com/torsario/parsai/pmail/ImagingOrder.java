@@ -1,24 +1,25 @@
 package com.torsario.parsai.pmail;
 
-import androidx.activity.t0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room statement for mail_messages; statementKind 0 binds only the id, and any other kind binds
  * all 27 parameters.
  */
-public final class ImagingOrder extends androidx.room.u_2 {
+public final class ImagingOrder extends EntityDeletionOrUpdateAdapter {
     // 0 deletes by id; every other kind updates the whole row
     public final int statementKind;
     public final MailMessageDaoImpl dao;
 
     public ImagingOrder(MailMessageDaoImpl mailMessageDaoImpl, RoomDatabase roomDatabase, int statementKind) {
+        super(roomDatabase);
         this.statementKind = statementKind;
         this.dao = mailMessageDaoImpl;
-        super(roomDatabase);
     }
 
-    @Override // androidx.room.u_2
+    @Override // EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         switch (this.statementKind) {
             case 0:
@@ -30,8 +31,8 @@ public final class ImagingOrder extends androidx.room.u_2 {
         }
     }
 
-    @Override // androidx.room.u_2
-    public final void bind(e1.h_2 statement, Object entity) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         bindEntity(statement, (MailMessage) entity);
     }
 
@@ -39,12 +40,12 @@ public final class ImagingOrder extends androidx.room.u_2 {
      * Parameter indexes must match the column order in createQuery; reordering either side
      * silently corrupts rows.
      */
-    public final void bindEntity(e1.h_2 statement, MailMessage mailMessage) {
-        String messageId = mailMessage.messageId;
+    public final void bindEntity(SupportSQLiteStatement statement, MailMessage mailMessage) {
+        String messageId = mailMessage.id;
         if (messageId == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, messageId);
+            statement.bindString(1, messageId);
         }
         // A delete needs only parameter 1, so binding stops here.
         if (this.statementKind == 0) {
@@ -54,108 +55,108 @@ public final class ImagingOrder extends androidx.room.u_2 {
         // then fall back to defaults.
         String strName = mailMessage.folder.name();
         if (strName == null) {
-            statement.m0(2);
+            statement.bindNull(2);
         } else {
-            statement.m(2, strName);
+            statement.bindString(2, strName);
         }
         String str = mailMessage.fromAddress;
         if (str == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, str);
+            statement.bindString(3, str);
         }
         String str2 = mailMessage.fromName;
         if (str2 == null) {
-            statement.m0(4);
+            statement.bindNull(4);
         } else {
-            statement.m(4, str2);
+            statement.bindString(4, str2);
         }
-        // Lists are always bound as text through t0_2.s, with no null branch.
-        statement.m(5, t0_2.s(mailMessage.toAddresses));
-        statement.m(6, t0_2.s(mailMessage.toNames));
-        statement.m(7, t0_2.s(mailMessage.ccAddresses));
-        statement.m(8, t0_2.s(mailMessage.bccAddresses));
+        // Lists are always bound as text through MailConverters, with no null branch.
+        statement.bindString(5, MailConverters.fromStringList(mailMessage.toAddresses));
+        statement.bindString(6, MailConverters.fromStringList(mailMessage.toNames));
+        statement.bindString(7, MailConverters.fromStringList(mailMessage.ccAddresses));
+        statement.bindString(8, MailConverters.fromStringList(mailMessage.bccAddresses));
         String str3 = mailMessage.subject;
         if (str3 == null) {
-            statement.m0(9);
+            statement.bindNull(9);
         } else {
-            statement.m(9, str3);
+            statement.bindString(9, str3);
         }
         String str4 = mailMessage.body;
         if (str4 == null) {
-            statement.m0(10);
+            statement.bindNull(10);
         } else {
-            statement.m(10, str4);
+            statement.bindString(10, str4);
         }
         String str5 = mailMessage.bodyHtml;
         if (str5 == null) {
-            statement.m0(11);
+            statement.bindNull(11);
         } else {
-            statement.m(11, str5);
+            statement.bindString(11, str5);
         }
-        statement.J(12, mailMessage.timestamp);
+        statement.bindLong(12, mailMessage.timestamp);
         // Booleans are stored as 1 or 0, matching the != 0 reads in ComposeSheetBody.
-        statement.J(13, mailMessage.isRead ? 1L : 0L);
-        statement.J(14, mailMessage.isStarred ? 1L : 0L);
-        statement.J(15, mailMessage.isDraft ? 1L : 0L);
+        statement.bindLong(13, mailMessage.isRead ? 1L : 0L);
+        statement.bindLong(14, mailMessage.isStarred ? 1L : 0L);
+        statement.bindLong(15, mailMessage.isDraft ? 1L : 0L);
         String strName2 = mailMessage.priority.name();
         if (strName2 == null) {
-            statement.m0(16);
+            statement.bindNull(16);
         } else {
-            statement.m(16, strName2);
+            statement.bindString(16, strName2);
         }
         String str6 = mailMessage.attachmentsJson;
         if (str6 == null) {
-            statement.m0(17);
+            statement.bindNull(17);
         } else {
-            statement.m(17, str6);
+            statement.bindString(17, str6);
         }
         String str7 = mailMessage.patientId;
         if (str7 == null) {
-            statement.m0(18);
+            statement.bindNull(18);
         } else {
-            statement.m(18, str7);
+            statement.bindString(18, str7);
         }
         String str8 = mailMessage.patientName;
         if (str8 == null) {
-            statement.m0(19);
+            statement.bindNull(19);
         } else {
-            statement.m(19, str8);
+            statement.bindString(19, str8);
         }
         MedicalTemplate medicalTemplate = mailMessage.templateType;
         String strName3 = medicalTemplate != null ? medicalTemplate.name() : null;
         if (strName3 == null) {
-            statement.m0(20);
+            statement.bindNull(20);
         } else {
-            statement.m(20, strName3);
+            statement.bindString(20, strName3);
         }
         String str9 = mailMessage.threadId;
         if (str9 == null) {
-            statement.m0(21);
+            statement.bindNull(21);
         } else {
-            statement.m(21, str9);
+            statement.bindString(21, str9);
         }
         String str10 = mailMessage.replyToId;
         if (str10 == null) {
-            statement.m0(22);
+            statement.bindNull(22);
         } else {
-            statement.m(22, str10);
+            statement.bindString(22, str10);
         }
-        statement.J(23, mailMessage.isEncrypted ? 1L : 0L);
-        statement.J(24, mailMessage.readReceiptRequested ? 1L : 0L);
-        statement.J(25, mailMessage.readReceiptSent ? 1L : 0L);
+        statement.bindLong(23, mailMessage.isEncrypted ? 1L : 0L);
+        statement.bindLong(24, mailMessage.readReceiptRequested ? 1L : 0L);
+        statement.bindLong(25, mailMessage.readReceiptSent ? 1L : 0L);
         Long l = mailMessage.syncedAt;
         if (l == null) {
-            statement.m0(26);
+            statement.bindNull(26);
         } else {
-            statement.J(26, l.longValue());
+            statement.bindLong(26, l.longValue());
         }
         // id again for the WHERE clause
-        String whereId = mailMessage.messageId;
+        String whereId = mailMessage.id;
         if (whereId == null) {
-            statement.m0(27);
+            statement.bindNull(27);
         } else {
-            statement.m(27, whereId);
+            statement.bindString(27, whereId);
         }
     }
 }

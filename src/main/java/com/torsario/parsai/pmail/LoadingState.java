@@ -3,7 +3,7 @@ package com.torsario.parsai.pmail;
 /**
  * Stateless loading outcome; the single INSTANCE is meant to be shared.
  */
-public final class LoadingState extends AsyncResult<Void> {
+public final class LoadingState<T> extends AsyncResult<T> {
     public static final LoadingState INSTANCE = new LoadingState();
 
     @Override

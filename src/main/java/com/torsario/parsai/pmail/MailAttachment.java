@@ -1,6 +1,6 @@
 package com.torsario.parsai.pmail;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attachment metadata with value equality; the constructor always starts it as not downloaded, not
@@ -48,22 +48,22 @@ public final class MailAttachment {
         final MailAttachment that = (MailAttachment) other;
         // Equality compares all eight fields, so the same attachment in two download states counts
         // as two different values.
-        if (!Equality.areEqual(attachmentId, that.attachmentId)) {
+        if (!Intrinsics.areEqual(attachmentId, that.attachmentId)) {
             return false;
         }
-        if (!Equality.areEqual(fileName, that.fileName)) {
+        if (!Intrinsics.areEqual(fileName, that.fileName)) {
             return false;
         }
-        if (!Equality.areEqual(mimeType, that.mimeType)) {
+        if (!Intrinsics.areEqual(mimeType, that.mimeType)) {
             return false;
         }
         if (size != that.size) {
             return false;
         }
-        if (!Equality.areEqual(localPath, that.localPath)) {
+        if (!Intrinsics.areEqual(localPath, that.localPath)) {
             return false;
         }
-        if (!Equality.areEqual(contentId, that.contentId)) {
+        if (!Intrinsics.areEqual(contentId, that.contentId)) {
             return false;
         }
         if (isInline != that.isInline) {

@@ -1,10 +1,10 @@
 package com.torsario.parsai.pmail
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 // ─── DAO ──────────────────────────────────────────────────────────────────
@@ -27,7 +27,7 @@ interface MailMessageDao {
      * Newest first, by timestamp.
      */
     @Query("SELECT * FROM MailMessage WHERE folder = :folder ORDER BY timestamp DESC")
-    fun observeByFolder(folder: MailFolder): Flow<List<MailMessage>>
+    fun observeFolder(folder: MailFolder): Flow<List<MailMessage>>
 
     @Query("UPDATE MailMessage SET folder = :folder WHERE id = :id")
     suspend fun moveToFolder(id: String, folder: MailFolder)
@@ -48,8 +48,11 @@ interface MailMessageDao {
      * Re-emits whenever the table changes, counting unread rows in this folder.
      */
     @Query("SELECT COUNT(*) FROM MailMessage WHERE folder = :folder AND isRead = 0")
-    fun observeUnreadCount(folder: MailFolder): Flow<Int>
+    fun getUnreadCount(folder: MailFolder): Flow<Int>
 
-    @Update
-    suspend fun update(message: MailMessage)
+    @Delete
+    suspend fun delete(message: MailMessage)
+
+    @Query("SELECT * FROM mail_messages WHERE subject LIKE '%' || :query || '%' OR body LIKE '%' || :query || '%' OR from_name LIKE '%' || :query || '%' ORDER BY timestamp DESC")
+    fun search(query: String): Flow<List<MailMessage>>
 }

@@ -92,7 +92,7 @@ public final class PMailDatabaseDelegate extends RoomOpenHelper.Delegate {
         FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase) supportSQLiteDatabase;
         PMailDatabase_Impl pMailDatabase_Impl = this.database;
         PMailDatabase_Impl.setDatabase(pMailDatabase_Impl, frameworkSQLiteDatabase);
-        pMailDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
+        PMailDatabase_Impl.initInvalidationTracker(pMailDatabase_Impl, supportSQLiteDatabase);
         List<RoomDatabase.Callback> list = PMailDatabase_Impl.getOpenCallbacks(pMailDatabase_Impl);
         if (list != null) {
             Iterator<RoomDatabase.Callback> it = list.iterator();
@@ -126,34 +126,35 @@ public final class PMailDatabaseDelegate extends RoomOpenHelper.Delegate {
         HashMap hashMap = new HashMap(26);
         // A first argument of 1 marks the primary-key position; 0 means the column is not part of
         // the key. The true/false flag is the NOT NULL rule.
-        hashMap.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        hashMap.put("folder", new TableInfo.Column(0, "folder", "TEXT", null, true, 1));
-        hashMap.put("from_address", new TableInfo.Column(0, "from_address", "TEXT", null, true, 1));
-        hashMap.put("from_name", new TableInfo.Column(0, "from_name", "TEXT", null, true, 1));
-        hashMap.put("to_addresses", new TableInfo.Column(0, "to_addresses", "TEXT", null, true, 1));
-        hashMap.put("to_names", new TableInfo.Column(0, "to_names", "TEXT", null, true, 1));
-        hashMap.put("cc_addresses", new TableInfo.Column(0, "cc_addresses", "TEXT", null, true, 1));
-        hashMap.put("bcc_addresses", new TableInfo.Column(0, "bcc_addresses", "TEXT", null, true, 1));
-        hashMap.put("subject", new TableInfo.Column(0, "subject", "TEXT", null, true, 1));
-        hashMap.put("body", new TableInfo.Column(0, "body", "TEXT", null, true, 1));
-        hashMap.put("body_html", new TableInfo.Column(0, "body_html", "TEXT", null, false, 1));
-        hashMap.put("timestamp", new TableInfo.Column(0, "timestamp", "INTEGER", null, true, 1));
-        hashMap.put("is_read", new TableInfo.Column(0, "is_read", "INTEGER", null, true, 1));
-        hashMap.put("is_starred", new TableInfo.Column(0, "is_starred", "INTEGER", null, true, 1));
-        hashMap.put("is_draft", new TableInfo.Column(0, "is_draft", "INTEGER", null, true, 1));
-        hashMap.put("priority", new TableInfo.Column(0, "priority", "TEXT", null, true, 1));
-        hashMap.put("attachments_json", new TableInfo.Column(0, "attachments_json", "TEXT", null, true, 1));
-        hashMap.put("patient_id", new TableInfo.Column(0, "patient_id", "TEXT", null, false, 1));
-        hashMap.put("patient_name", new TableInfo.Column(0, "patient_name", "TEXT", null, false, 1));
-        hashMap.put("template_type", new TableInfo.Column(0, "template_type", "TEXT", null, false, 1));
-        hashMap.put("thread_id", new TableInfo.Column(0, "thread_id", "TEXT", null, false, 1));
-        hashMap.put("reply_to_id", new TableInfo.Column(0, "reply_to_id", "TEXT", null, false, 1));
-        hashMap.put("is_encrypted", new TableInfo.Column(0, "is_encrypted", "INTEGER", null, true, 1));
-        hashMap.put("read_receipt_requested", new TableInfo.Column(0, "read_receipt_requested", "INTEGER", null, true, 1));
-        hashMap.put("read_receipt_sent", new TableInfo.Column(0, "read_receipt_sent", "INTEGER", null, true, 1));
+        hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap.put("folder", new TableInfo.Column("folder", "TEXT", true, 0, null, 1));
+        hashMap.put("from_address", new TableInfo.Column("from_address", "TEXT", true, 0, null, 1));
+        hashMap.put("from_name", new TableInfo.Column("from_name", "TEXT", true, 0, null, 1));
+        hashMap.put("to_addresses", new TableInfo.Column("to_addresses", "TEXT", true, 0, null, 1));
+        hashMap.put("to_names", new TableInfo.Column("to_names", "TEXT", true, 0, null, 1));
+        hashMap.put("cc_addresses", new TableInfo.Column("cc_addresses", "TEXT", true, 0, null, 1));
+        hashMap.put("bcc_addresses", new TableInfo.Column("bcc_addresses", "TEXT", true, 0, null, 1));
+        hashMap.put("subject", new TableInfo.Column("subject", "TEXT", true, 0, null, 1));
+        hashMap.put("body", new TableInfo.Column("body", "TEXT", true, 0, null, 1));
+        hashMap.put("body_html", new TableInfo.Column("body_html", "TEXT", false, 0, null, 1));
+        hashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        hashMap.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
+        hashMap.put("is_starred", new TableInfo.Column("is_starred", "INTEGER", true, 0, null, 1));
+        hashMap.put("is_draft", new TableInfo.Column("is_draft", "INTEGER", true, 0, null, 1));
+        hashMap.put("priority", new TableInfo.Column("priority", "TEXT", true, 0, null, 1));
+        hashMap.put("attachments_json", new TableInfo.Column("attachments_json", "TEXT", true, 0, null, 1));
+        hashMap.put("patient_id", new TableInfo.Column("patient_id", "TEXT", false, 0, null, 1));
+        hashMap.put("patient_name", new TableInfo.Column("patient_name", "TEXT", false, 0, null, 1));
+        hashMap.put("template_type", new TableInfo.Column("template_type", "TEXT", false, 0, null, 1));
+        hashMap.put("thread_id", new TableInfo.Column("thread_id", "TEXT", false, 0, null, 1));
+        hashMap.put("reply_to_id", new TableInfo.Column("reply_to_id", "TEXT", false, 0, null, 1));
+        hashMap.put("is_encrypted", new TableInfo.Column("is_encrypted", "INTEGER", true, 0, null, 1));
+        hashMap.put("read_receipt_requested", new TableInfo.Column("read_receipt_requested", "INTEGER", true, 0, null, 1));
+        hashMap.put("read_receipt_sent", new TableInfo.Column("read_receipt_sent", "INTEGER", true, 0, null, 1));
         // Adds the final column to the map and returns an empty foreign-key set, since these
         // tables declare no foreign keys.
-        HashSet foreignKeys = androidx.compose.runtime.changelist.a.l(hashMap, "synced_at", new TableInfo.Column(0, "synced_at", "INTEGER", null, false, 1), 0);
+        hashMap.put("synced_at", new TableInfo.Column("synced_at", "INTEGER", false, 0, null, 1));
+        HashSet foreignKeys = new HashSet(0);
         // No indices are expected, so an index added to the table without updating this set fails
         // validation.
         HashSet hashSet = new HashSet(0);
@@ -161,105 +162,109 @@ public final class PMailDatabaseDelegate extends RoomOpenHelper.Delegate {
         TableInfo existingInfo = TableInfo.read(supportSQLiteDatabase, "mail_messages");
         // An absent table reads back as an empty TableInfo and so fails here as well.
         if (!tableInfo.equals(existingInfo)) {
-            return new RoomOpenHelper.ValidationResult(false, androidx.compose.runtime.changelist.a.i("mail_messages(com.torsario.parsai.pmail.MailMessage).\n Expected:\n", tableInfo, "\n Found:\n", existingInfo));
+            return new RoomOpenHelper.ValidationResult(false, "mail_messages(com.torsario.parsai.pmail.MailMessage).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
         }
         // 28 columns in pmail_messages, serverUid being the last one added.
         HashMap hashMap2 = new HashMap(28);
-        hashMap2.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        hashMap2.put("messageId", new TableInfo.Column(0, "messageId", "TEXT", null, true, 1));
-        hashMap2.put("folderId", new TableInfo.Column(0, "folderId", "TEXT", null, true, 1));
-        hashMap2.put("threadId", new TableInfo.Column(0, "threadId", "TEXT", null, false, 1));
-        hashMap2.put("subject", new TableInfo.Column(0, "subject", "TEXT", null, true, 1));
-        hashMap2.put("fromAddress", new TableInfo.Column(0, "fromAddress", "TEXT", null, true, 1));
-        hashMap2.put("fromName", new TableInfo.Column(0, "fromName", "TEXT", null, false, 1));
-        hashMap2.put("toAddresses", new TableInfo.Column(0, "toAddresses", "TEXT", null, true, 1));
-        hashMap2.put("ccAddresses", new TableInfo.Column(0, "ccAddresses", "TEXT", null, true, 1));
-        hashMap2.put("bccAddresses", new TableInfo.Column(0, "bccAddresses", "TEXT", null, true, 1));
-        hashMap2.put("replyToAddress", new TableInfo.Column(0, "replyToAddress", "TEXT", null, false, 1));
-        hashMap2.put("bodyText", new TableInfo.Column(0, "bodyText", "TEXT", null, false, 1));
-        hashMap2.put("bodyHtml", new TableInfo.Column(0, "bodyHtml", "TEXT", null, false, 1));
-        hashMap2.put("sentDate", new TableInfo.Column(0, "sentDate", "INTEGER", null, false, 1));
-        hashMap2.put("receivedDate", new TableInfo.Column(0, "receivedDate", "INTEGER", null, false, 1));
-        hashMap2.put("isRead", new TableInfo.Column(0, "isRead", "INTEGER", null, true, 1));
-        hashMap2.put("isStarred", new TableInfo.Column(0, "isStarred", "INTEGER", null, true, 1));
-        hashMap2.put("isDraft", new TableInfo.Column(0, "isDraft", "INTEGER", null, true, 1));
-        hashMap2.put("isDeleted", new TableInfo.Column(0, "isDeleted", "INTEGER", null, true, 1));
-        hashMap2.put("hasAttachments", new TableInfo.Column(0, "hasAttachments", "INTEGER", null, true, 1));
-        hashMap2.put("attachments", new TableInfo.Column(0, "attachments", "TEXT", null, true, 1));
-        hashMap2.put("priority", new TableInfo.Column(0, "priority", "TEXT", null, true, 1));
-        hashMap2.put("patientId", new TableInfo.Column(0, "patientId", "TEXT", null, false, 1));
-        hashMap2.put("encounterId", new TableInfo.Column(0, "encounterId", "TEXT", null, false, 1));
-        hashMap2.put("isEncrypted", new TableInfo.Column(0, "isEncrypted", "INTEGER", null, true, 1));
-        hashMap2.put("syncStatus", new TableInfo.Column(0, "syncStatus", "TEXT", null, true, 1));
-        hashMap2.put("lastModified", new TableInfo.Column(0, "lastModified", "INTEGER", null, true, 1));
-        HashSet foreignKeys2 = androidx.compose.runtime.changelist.a.l(hashMap2, "serverUid", new TableInfo.Column(0, "serverUid", "INTEGER", null, true, 1), 0);
+        hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap2.put("messageId", new TableInfo.Column("messageId", "TEXT", true, 0, null, 1));
+        hashMap2.put("folderId", new TableInfo.Column("folderId", "TEXT", true, 0, null, 1));
+        hashMap2.put("threadId", new TableInfo.Column("threadId", "TEXT", false, 0, null, 1));
+        hashMap2.put("subject", new TableInfo.Column("subject", "TEXT", true, 0, null, 1));
+        hashMap2.put("fromAddress", new TableInfo.Column("fromAddress", "TEXT", true, 0, null, 1));
+        hashMap2.put("fromName", new TableInfo.Column("fromName", "TEXT", false, 0, null, 1));
+        hashMap2.put("toAddresses", new TableInfo.Column("toAddresses", "TEXT", true, 0, null, 1));
+        hashMap2.put("ccAddresses", new TableInfo.Column("ccAddresses", "TEXT", true, 0, null, 1));
+        hashMap2.put("bccAddresses", new TableInfo.Column("bccAddresses", "TEXT", true, 0, null, 1));
+        hashMap2.put("replyToAddress", new TableInfo.Column("replyToAddress", "TEXT", false, 0, null, 1));
+        hashMap2.put("bodyText", new TableInfo.Column("bodyText", "TEXT", false, 0, null, 1));
+        hashMap2.put("bodyHtml", new TableInfo.Column("bodyHtml", "TEXT", false, 0, null, 1));
+        hashMap2.put("sentDate", new TableInfo.Column("sentDate", "INTEGER", false, 0, null, 1));
+        hashMap2.put("receivedDate", new TableInfo.Column("receivedDate", "INTEGER", false, 0, null, 1));
+        hashMap2.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        hashMap2.put("isStarred", new TableInfo.Column("isStarred", "INTEGER", true, 0, null, 1));
+        hashMap2.put("isDraft", new TableInfo.Column("isDraft", "INTEGER", true, 0, null, 1));
+        hashMap2.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+        hashMap2.put("hasAttachments", new TableInfo.Column("hasAttachments", "INTEGER", true, 0, null, 1));
+        hashMap2.put("attachments", new TableInfo.Column("attachments", "TEXT", true, 0, null, 1));
+        hashMap2.put("priority", new TableInfo.Column("priority", "TEXT", true, 0, null, 1));
+        hashMap2.put("patientId", new TableInfo.Column("patientId", "TEXT", false, 0, null, 1));
+        hashMap2.put("encounterId", new TableInfo.Column("encounterId", "TEXT", false, 0, null, 1));
+        hashMap2.put("isEncrypted", new TableInfo.Column("isEncrypted", "INTEGER", true, 0, null, 1));
+        hashMap2.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
+        hashMap2.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
+        hashMap2.put("serverUid", new TableInfo.Column("serverUid", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeys2 = new HashSet(0);
         HashSet hashSet2 = new HashSet(0);
         TableInfo tableInfo2 = new TableInfo("pmail_messages", hashMap2, foreignKeys2, hashSet2);
         TableInfo existingInfo2 = TableInfo.read(supportSQLiteDatabase, "pmail_messages");
         if (!tableInfo2.equals(existingInfo2)) {
-            return new RoomOpenHelper.ValidationResult(false, androidx.compose.runtime.changelist.a.i("pmail_messages(com.torsario.parsai.pmail.PMailMessage).\n Expected:\n", tableInfo2, "\n Found:\n", existingInfo2));
+            return new RoomOpenHelper.ValidationResult(false, "pmail_messages(com.torsario.parsai.pmail.PMailMessage).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2);
         }
         // 10 columns in pmail_folders, the last being sortOrder.
         HashMap hashMap3 = new HashMap(10);
-        hashMap3.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        hashMap3.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-        hashMap3.put("displayName", new TableInfo.Column(0, "displayName", "TEXT", null, true, 1));
-        hashMap3.put("type", new TableInfo.Column(0, "type", "TEXT", null, true, 1));
-        hashMap3.put("parentId", new TableInfo.Column(0, "parentId", "TEXT", null, false, 1));
-        hashMap3.put("unreadCount", new TableInfo.Column(0, "unreadCount", "INTEGER", null, true, 1));
-        hashMap3.put("totalCount", new TableInfo.Column(0, "totalCount", "INTEGER", null, true, 1));
-        hashMap3.put("isSubscribed", new TableInfo.Column(0, "isSubscribed", "INTEGER", null, true, 1));
-        hashMap3.put("lastSyncTime", new TableInfo.Column(0, "lastSyncTime", "INTEGER", null, false, 1));
-        HashSet foreignKeys3 = androidx.compose.runtime.changelist.a.l(hashMap3, "sortOrder", new TableInfo.Column(0, "sortOrder", "INTEGER", null, true, 1), 0);
+        hashMap3.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        hashMap3.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, 1));
+        hashMap3.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        hashMap3.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, 1));
+        hashMap3.put("unreadCount", new TableInfo.Column("unreadCount", "INTEGER", true, 0, null, 1));
+        hashMap3.put("totalCount", new TableInfo.Column("totalCount", "INTEGER", true, 0, null, 1));
+        hashMap3.put("isSubscribed", new TableInfo.Column("isSubscribed", "INTEGER", true, 0, null, 1));
+        hashMap3.put("lastSyncTime", new TableInfo.Column("lastSyncTime", "INTEGER", false, 0, null, 1));
+        hashMap3.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeys3 = new HashSet(0);
         HashSet hashSet3 = new HashSet(0);
         TableInfo tableInfo3 = new TableInfo("pmail_folders", hashMap3, foreignKeys3, hashSet3);
         TableInfo existingInfo3 = TableInfo.read(supportSQLiteDatabase, "pmail_folders");
         if (!tableInfo3.equals(existingInfo3)) {
-            return new RoomOpenHelper.ValidationResult(false, androidx.compose.runtime.changelist.a.i("pmail_folders(com.torsario.parsai.pmail.PMailFolder).\n Expected:\n", tableInfo3, "\n Found:\n", existingInfo3));
+            return new RoomOpenHelper.ValidationResult(false, "pmail_folders(com.torsario.parsai.pmail.PMailFolder).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingInfo3);
         }
         // 15 columns in pmail_drafts; unlike pmail_messages, bodyText is NOT NULL here.
         HashMap hashMap4 = new HashMap(15);
-        hashMap4.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        hashMap4.put("subject", new TableInfo.Column(0, "subject", "TEXT", null, true, 1));
-        hashMap4.put("toAddresses", new TableInfo.Column(0, "toAddresses", "TEXT", null, true, 1));
-        hashMap4.put("ccAddresses", new TableInfo.Column(0, "ccAddresses", "TEXT", null, true, 1));
-        hashMap4.put("bccAddresses", new TableInfo.Column(0, "bccAddresses", "TEXT", null, true, 1));
-        hashMap4.put("bodyText", new TableInfo.Column(0, "bodyText", "TEXT", null, true, 1));
-        hashMap4.put("bodyHtml", new TableInfo.Column(0, "bodyHtml", "TEXT", null, false, 1));
-        hashMap4.put("attachments", new TableInfo.Column(0, "attachments", "TEXT", null, true, 1));
-        hashMap4.put("inReplyToId", new TableInfo.Column(0, "inReplyToId", "TEXT", null, false, 1));
-        hashMap4.put("forwardedFromId", new TableInfo.Column(0, "forwardedFromId", "TEXT", null, false, 1));
-        hashMap4.put("patientId", new TableInfo.Column(0, "patientId", "TEXT", null, false, 1));
-        hashMap4.put("templateId", new TableInfo.Column(0, "templateId", "TEXT", null, false, 1));
-        hashMap4.put("createdAt", new TableInfo.Column(0, "createdAt", "INTEGER", null, true, 1));
-        hashMap4.put("lastModified", new TableInfo.Column(0, "lastModified", "INTEGER", null, true, 1));
-        HashSet foreignKeys4 = androidx.compose.runtime.changelist.a.l(hashMap4, "syncStatus", new TableInfo.Column(0, "syncStatus", "TEXT", null, true, 1), 0);
+        hashMap4.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap4.put("subject", new TableInfo.Column("subject", "TEXT", true, 0, null, 1));
+        hashMap4.put("toAddresses", new TableInfo.Column("toAddresses", "TEXT", true, 0, null, 1));
+        hashMap4.put("ccAddresses", new TableInfo.Column("ccAddresses", "TEXT", true, 0, null, 1));
+        hashMap4.put("bccAddresses", new TableInfo.Column("bccAddresses", "TEXT", true, 0, null, 1));
+        hashMap4.put("bodyText", new TableInfo.Column("bodyText", "TEXT", true, 0, null, 1));
+        hashMap4.put("bodyHtml", new TableInfo.Column("bodyHtml", "TEXT", false, 0, null, 1));
+        hashMap4.put("attachments", new TableInfo.Column("attachments", "TEXT", true, 0, null, 1));
+        hashMap4.put("inReplyToId", new TableInfo.Column("inReplyToId", "TEXT", false, 0, null, 1));
+        hashMap4.put("forwardedFromId", new TableInfo.Column("forwardedFromId", "TEXT", false, 0, null, 1));
+        hashMap4.put("patientId", new TableInfo.Column("patientId", "TEXT", false, 0, null, 1));
+        hashMap4.put("templateId", new TableInfo.Column("templateId", "TEXT", false, 0, null, 1));
+        hashMap4.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        hashMap4.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
+        hashMap4.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
+        HashSet foreignKeys4 = new HashSet(0);
         HashSet hashSet4 = new HashSet(0);
         TableInfo tableInfo4 = new TableInfo("pmail_drafts", hashMap4, foreignKeys4, hashSet4);
         TableInfo existingInfo4 = TableInfo.read(supportSQLiteDatabase, "pmail_drafts");
         if (!tableInfo4.equals(existingInfo4)) {
-            return new RoomOpenHelper.ValidationResult(false, androidx.compose.runtime.changelist.a.i("pmail_drafts(com.torsario.parsai.pmail.PMailDraft).\n Expected:\n", tableInfo4, "\n Found:\n", existingInfo4));
+            return new RoomOpenHelper.ValidationResult(false, "pmail_drafts(com.torsario.parsai.pmail.PMailDraft).\n Expected:\n" + tableInfo4 + "\n Found:\n" + existingInfo4);
         }
         // 13 columns in pmail_accounts, the last being lastSyncTime.
         HashMap hashMap5 = new HashMap(13);
-        hashMap5.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        hashMap5.put("email", new TableInfo.Column(0, "email", "TEXT", null, true, 1));
-        hashMap5.put("displayName", new TableInfo.Column(0, "displayName", "TEXT", null, true, 1));
-        hashMap5.put("imapHost", new TableInfo.Column(0, "imapHost", "TEXT", null, true, 1));
-        hashMap5.put("imapPort", new TableInfo.Column(0, "imapPort", "INTEGER", null, true, 1));
-        hashMap5.put("imapSsl", new TableInfo.Column(0, "imapSsl", "INTEGER", null, true, 1));
-        hashMap5.put("smtpHost", new TableInfo.Column(0, "smtpHost", "TEXT", null, true, 1));
-        hashMap5.put("smtpPort", new TableInfo.Column(0, "smtpPort", "INTEGER", null, true, 1));
-        hashMap5.put("smtpStartTls", new TableInfo.Column(0, "smtpStartTls", "INTEGER", null, true, 1));
-        hashMap5.put("isActive", new TableInfo.Column(0, "isActive", "INTEGER", null, true, 1));
-        hashMap5.put("signature", new TableInfo.Column(0, "signature", "TEXT", null, false, 1));
-        hashMap5.put("autoSyncInterval", new TableInfo.Column(0, "autoSyncInterval", "INTEGER", null, true, 1));
-        HashSet foreignKeys5 = androidx.compose.runtime.changelist.a.l(hashMap5, "lastSyncTime", new TableInfo.Column(0, "lastSyncTime", "INTEGER", null, false, 1), 0);
+        hashMap5.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap5.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        hashMap5.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, 1));
+        hashMap5.put("imapHost", new TableInfo.Column("imapHost", "TEXT", true, 0, null, 1));
+        hashMap5.put("imapPort", new TableInfo.Column("imapPort", "INTEGER", true, 0, null, 1));
+        hashMap5.put("imapSsl", new TableInfo.Column("imapSsl", "INTEGER", true, 0, null, 1));
+        hashMap5.put("smtpHost", new TableInfo.Column("smtpHost", "TEXT", true, 0, null, 1));
+        hashMap5.put("smtpPort", new TableInfo.Column("smtpPort", "INTEGER", true, 0, null, 1));
+        hashMap5.put("smtpStartTls", new TableInfo.Column("smtpStartTls", "INTEGER", true, 0, null, 1));
+        hashMap5.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+        hashMap5.put("signature", new TableInfo.Column("signature", "TEXT", false, 0, null, 1));
+        hashMap5.put("autoSyncInterval", new TableInfo.Column("autoSyncInterval", "INTEGER", true, 0, null, 1));
+        hashMap5.put("lastSyncTime", new TableInfo.Column("lastSyncTime", "INTEGER", false, 0, null, 1));
+        HashSet foreignKeys5 = new HashSet(0);
         HashSet hashSet5 = new HashSet(0);
         TableInfo tableInfo5 = new TableInfo("pmail_accounts", hashMap5, foreignKeys5, hashSet5);
         TableInfo existingInfo5 = TableInfo.read(supportSQLiteDatabase, "pmail_accounts");
         if (!tableInfo5.equals(existingInfo5)) {
-            return new RoomOpenHelper.ValidationResult(false, androidx.compose.runtime.changelist.a.i("pmail_accounts(com.torsario.parsai.pmail.PMailAccount).\n Expected:\n", tableInfo5, "\n Found:\n", existingInfo5));
+            return new RoomOpenHelper.ValidationResult(false, "pmail_accounts(com.torsario.parsai.pmail.PMailAccount).\n Expected:\n" + tableInfo5 + "\n Found:\n" + existingInfo5);
         }
         // Reached only when all five tables match.
         return new RoomOpenHelper.ValidationResult(true, null);

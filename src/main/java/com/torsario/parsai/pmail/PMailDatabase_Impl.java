@@ -15,20 +15,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PMailDatabase_Impl extends PMailDatabase {
   public volatile MailMessageDaoImpl _mailMessageDaoImpl;
 
   // Accessors used by the open-helper delegate.
-  public static List getCallbacksForDrop(PMailDatabase_Impl impl) {
+  public static List getDropCallbacks(PMailDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreate(PMailDatabase_Impl impl) {
+  public static List getCreateCallbacks(PMailDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -36,7 +35,11 @@ public final class PMailDatabase_Impl extends PMailDatabase {
     impl.mDatabase = db;
   }
 
-  public static List getCallbacksForOpen(PMailDatabase_Impl impl) {
+  public static void initInvalidationTracker(PMailDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.internalInitInvalidationTracker(db);
+  }
+
+  public static List getOpenCallbacks(PMailDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -44,10 +47,10 @@ public final class PMailDatabase_Impl extends PMailDatabase {
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // RoomOpenHelper checks these schema hashes against the database when it opens, so they must
     // change whenever the schema does.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new PMailOpenHelperDelegate(this), "9dcfd5b95b44b7e51c9059d51c30be7a", "b5f6b956c245ce489822639706436832");
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new PMailDatabaseDelegate(this), "9dcfd5b95b44b7e51c9059d51c30be7a", "b5f6b956c245ce489822639706436832");
     final Context _context = config.context;
     final String _name = config.name;
-    final OpenHelperConfiguration _sqliteConfig = new OpenHelperConfiguration(_context, _name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 

@@ -1,7 +1,7 @@
 package com.torsario.parsai.pmail;
 
 import androidx.compose.animation.a;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ReferralLetter {
         // Compares every field, including both lists and the attachment flag. Any field added
         // later must be added here and in hashCode together, or equal objects could hash
         // differently.
-        if (!Equality.areEqual(this.threadId, referralLetter.threadId) || !Equality.areEqual(this.subject, referralLetter.subject) || !Equality.areEqual(this.participants, referralLetter.participants) || this.messageCount != referralLetter.messageCount || this.unreadCount != referralLetter.unreadCount || !Equality.areEqual(this.lastMessageDate, referralLetter.lastMessageDate) || !Equality.areEqual(this.snippet, referralLetter.snippet) || this.hasAttachments != referralLetter.hasAttachments || !Equality.areEqual(this.messages, referralLetter.messages)) {
+        if (!Intrinsics.areEqual(this.threadId, referralLetter.threadId) || !Intrinsics.areEqual(this.subject, referralLetter.subject) || !Intrinsics.areEqual(this.participants, referralLetter.participants) || this.messageCount != referralLetter.messageCount || this.unreadCount != referralLetter.unreadCount || !Intrinsics.areEqual(this.lastMessageDate, referralLetter.lastMessageDate) || !Intrinsics.areEqual(this.snippet, referralLetter.snippet) || this.hasAttachments != referralLetter.hasAttachments || !Intrinsics.areEqual(this.messages, referralLetter.messages)) {
             return false;
         }
         return true;

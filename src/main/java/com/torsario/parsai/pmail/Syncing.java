@@ -1,11 +1,11 @@
 package com.torsario.parsai.pmail;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync state tied to one folder; two instances are equal when their folderId values match.
  */
-public final class Syncing extends com.google.android.gms.internal.mlkit_vision_common.f0_2 {
+public final class Syncing extends SyncState {
 
     public final String folderId;
 
@@ -20,7 +20,7 @@ public final class Syncing extends com.google.android.gms.internal.mlkit_vision_
 
         Syncing syncing = (Syncing) obj;
 
-        if (!n0_2.c(this.folderId, syncing.folderId)) return false;
+        if (!Intrinsics.areEqual(this.folderId, syncing.folderId)) return false;
 
         return true;
     }

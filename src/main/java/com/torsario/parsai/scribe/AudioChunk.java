@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Chunk of audio data.
  */
-public final class AudioChunk extends ScribeSignal {
+public final class AudioChunk extends ClientCompanion {
   /**
    * The array is kept as given, so later writes by the caller change this chunk and its hash.
    */
@@ -32,7 +32,7 @@ public final class AudioChunk extends ScribeSignal {
     AudioChunk other = (AudioChunk) object;
     // Arrays are compared through the helper rather than by reference; hashCode uses
     // Arrays.hashCode on the same field so equal chunks hash alike.
-    if (!f2.n0_2.c(this.data, other.data)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, other.data)) {
       return false;
     }
     if (this.timestamp != other.timestamp) {

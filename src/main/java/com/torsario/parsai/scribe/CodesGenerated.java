@@ -7,10 +7,10 @@ import java.util.List;
  * hashCode dereferences them.
  */
 public final class CodesGenerated extends ScribeBase {
-    public final List icdCodes;
-    public final List cptCodes;
+    public final List<IcdCode> icdCodes;
+    public final List<CptCode> cptCodes;
 
-    public CodesGenerated(List icdCodes, List cptCodes) {
+    public CodesGenerated(List<IcdCode> icdCodes, List<CptCode> cptCodes) {
         this.icdCodes = icdCodes;
         this.cptCodes = cptCodes;
     }

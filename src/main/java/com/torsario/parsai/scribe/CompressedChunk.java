@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Compressed chunk of data with its original size.
  */
-public final class CompressedChunk extends ScribeSignal {
+public final class CompressedChunk extends ClientCompanion {
   /**
    * Stored without copying, so a caller's later writes to the array change this chunk.
    */
@@ -36,7 +36,7 @@ public final class CompressedChunk extends ScribeSignal {
     CompressedChunk other = (CompressedChunk) object;
     // Compares array contents through the helper; hashCode hashes the same contents, keeping
     // equals and hashCode consistent.
-    if (!f2.n0_2.c(this.data, other.data)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, other.data)) {
       return false;
     }
     if (this.originalSize != other.originalSize) {

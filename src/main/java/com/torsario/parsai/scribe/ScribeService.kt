@@ -24,8 +24,8 @@ import org.json.JSONArray
 
 class ScribeService @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val audioRecorder: ScribeAudioRecorder,
-    private val sessionDao: ScribeSessionDao,
+    val audioRecorder: ScribeAudioRecorder,
+    val sessionDao: ScribeSessionDao,
     private val offlineMonitor: ConnectivityMonitor,
     private val httpClient: OkHttpClient
 ) {
@@ -33,17 +33,17 @@ class ScribeService @Inject constructor(
      * All collectors and launched work run on the IO dispatcher. This scope is never cancelled in
      * this class.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
-    private val _status = MutableStateFlow<ConnectionState>(ConnectionState.IDLE)
-    val status: MutableStateFlow<ConnectionState> = _status
+    private val _status = MutableStateFlow<ScribeState>(ConnectionState.IDLE)
+    val status: MutableStateFlow<ScribeState> = _status
 
     /**
      * With no replay, a collector that subscribes late misses earlier events. The 50-slot buffer
      * lets emit return without suspending until 50 events are waiting.
      */
-    private val _progressEvents = MutableSharedFlow<ProgressEvent>(replay = 0, extraBufferCapacity = 50)
-    val progressEvents: SharedFlow<ProgressEvent> = _progressEvents
+    private val _progressEvents = MutableSharedFlow<ScribeBase>(replay = 0, extraBufferCapacity = 50)
+    val progressEvents: MutableSharedFlow<ScribeBase> = _progressEvents
 
     private val _transcription = MutableStateFlow("")
     val transcription: MutableStateFlow<String> = _transcription
@@ -54,29 +54,29 @@ class ScribeService @Inject constructor(
     private val _note = MutableStateFlow("")
     val note: MutableStateFlow<String> = _note
 
-    private val _speakerStats = MutableStateFlow<Pair<List<SpeakerStat>, List<SpeakerStat>>>(
+    private val _speakerStats = MutableStateFlow<Pair<List<IcdCode>, List<CptCode>>>(
         Pair(emptyList(), emptyList())
     )
-    val speakerStats: MutableStateFlow<Pair<List<SpeakerStat>, List<SpeakerStat>>> = _speakerStats
+    val speakerStats: MutableStateFlow<Pair<List<IcdCode>, List<CptCode>>> = _speakerStats
 
-    val recordingState = audioRecorder.recordingState
-    val audioLevel = audioRecorder.level
-    val waveform = audioRecorder.waveform
-    val recordingDuration = audioRecorder.durationMs
-    val offlineStatus: StateFlow<Boolean> = offlineMonitor.internetState
+    val isRecording = audioRecorder.isRecording
+    val audioLevel = audioRecorder.audioLevel
+    val isPaused = audioRecorder.isPaused
+    val recordingDuration = audioRecorder.recordingDuration
+    val offlineStatus: StateFlow<Boolean> = offlineMonitor.isOnline
 
     /**
      * currentSession is the session that pause, stop and note updates write through. Each write
      * replaces it with the stored copy.
      */
     private var currentSession: ScribeSession? = null
-    private var webSocket: WebSocket? = null
+    var webSocket: WebSocket? = null
 
     init {
         scope.launch {
             audioRecorder.state.collect { recState ->
                 when (recState) {
-                    RecordingState.RECORDING -> {
+                    RecorderState.RECORDING -> {
                         // offlineStatus is the monitor's internetState, so true here means a
                         // connection is available and the socket is opened.
                         if (offlineStatus.value) {
@@ -88,21 +88,21 @@ class ScribeService @Inject constructor(
                             _status.value = ConnectionState.OFFLINE
                         }
                     }
-                    RecordingState.PAUSED -> {
+                    RecorderState.PAUSED -> {
                         // PAUSED is shown only while the stored session is still RECORDING.
                         // pauseSession changes the session status after calling pause().
                         if (currentSession?.status == ScribeSessionStatus.RECORDING) {
                             _status.value = ConnectionState.PAUSED
                         }
                     }
-                    RecordingState.STOPPED -> {
+                    RecorderState.STOPPED -> {
                         // A stop maps to DISCONNECTED unless the service is already IDLE, for
                         // example after finalizeSession.
                         if (_status.value != ConnectionState.IDLE) {
                             _status.value = ConnectionState.DISCONNECTED
                         }
                     }
-                    RecordingState.ERROR -> {
+                    RecorderState.ERROR -> {
                         _status.value = ConnectionState.ERROR
                         // emit may suspend this collector while the event buffer is full.
                         _progressEvents.emit(ScribeError("Microphone error"))
@@ -110,6 +110,24 @@ class ScribeService @Inject constructor(
                 }
             }
         }
+        scope.launch {
+            // Captured audio goes to the open socket as it arrives; without a socket it is only kept
+            // for the WAV file.
+            audioRecorder.events.collect { event ->
+                when (event) {
+                    is AudioChunk -> sendAudioChunk(event.data, event.timestamp)
+                    is CompressedChunk -> sendAudioChunk(event.data, event.timestamp)
+                }
+            }
+        }
+    }
+
+    private fun sendAudioChunk(data: ByteArray, timestamp: Long) {
+        webSocket?.send(org.json.JSONObject().apply {
+            put("type", "audio_chunk")
+            put("data", Base64.encodeToString(data, Base64.NO_WRAP))
+            put("timestamp", timestamp)
+        }.toString())
     }
 
     /**
@@ -133,7 +151,7 @@ class ScribeService @Inject constructor(
 
     suspend fun startSession(
         noteType: ScribeNoteType,
-        patientId: String,
+        patientId: String?,
         patientName: String?,
         specialty: String?,
         recordingMode: ScribeAudioRecorder.RecordingMode
@@ -156,22 +174,23 @@ class ScribeService @Inject constructor(
 
         // The connectivity value is read twice, here and when recording starts, so the two calls
         // can see different states.
-        if (offlineMonitor.internetState.value) {
+        if (offlineMonitor.isOnline.value) {
             startWebSocket(session)
         } else {
             _status.value = ConnectionState.OFFLINE
         }
 
-        audioRecorder.startRecording(recordingMode, offlineMonitor.internetState.value, true)
+        audioRecorder.startRecording(recordingMode, offlineMonitor.isOnline.value, true)
 
         return session
     }
 
     suspend fun stopSession(): ScribeSession? {
         _status.value = ConnectionState.PROCESSING
+        audioRecorder.stopRecording()
 
         // Save WAV file offline
-        val wavBytes = audioRecorder.getWavBytes()
+        val wavBytes = audioRecorder.toWavBytes()
         var audioPath: String? = null
         if (wavBytes != null) {
             try {
@@ -215,7 +234,7 @@ class ScribeService @Inject constructor(
             rawTranscription = _transcription.value,
             segmentsJson = segmentsToJson(_segments.value),
             audioFilePath = audioPath,
-            audioDurationMs = audioRecorder.durationMs.value,
+            audioDurationMs = audioRecorder.recordingDuration.value,
             updatedAt = System.currentTimeMillis()
         )
         sessionDao.insert(updated)
@@ -226,13 +245,13 @@ class ScribeService @Inject constructor(
             generateNote(updated)
         } else if (wavBytes != null) {
             // Save for offline processing
-            if (!offlineMonitor.internetState.value) {
+            if (!offlineMonitor.isOnline.value) {
                 // The row is stored a second time so the sync flags overwrite the copy inserted
                 // just above.
                 val offlineSession = updated.copy(isOffline = true, needsSync = true)
                 sessionDao.insert(offlineSession)
                 currentSession = offlineSession
-                _progressEvents.emit(ProgressUpdateEvent(100, "Saved for offline processing"))
+                _progressEvents.emit(ProgressUpdate(100, "Saved for offline processing"))
             }
         }
 
@@ -243,9 +262,9 @@ class ScribeService @Inject constructor(
 
     private suspend fun generateNote(session: ScribeSession) {
         _status.value = ConnectionState.TRANSCRIBING
-        _progressEvents.emit(ProgressUpdateEvent(50, "Generating note..."))
+        _progressEvents.emit(ProgressUpdate(50, "Generating note..."))
         try {
-            if (offlineMonitor.internetState.value) {
+            if (offlineMonitor.isOnline.value) {
                 // Trigger WebSocket note generation
                 webSocket?.send(org.json.JSONObject().apply {
                     put("type", "generate_note")
@@ -267,7 +286,7 @@ class ScribeService @Inject constructor(
                 )
                 sessionDao.insert(offlineSession)
                 currentSession = offlineSession
-                _progressEvents.emit(ProgressUpdateEvent(100, "Saved for offline processing"))
+                _progressEvents.emit(ProgressUpdate(100, "Saved for offline processing"))
             }
         } catch (e: Exception) {
             Log.e("ScribeService", "Error generating note", e)
@@ -276,7 +295,7 @@ class ScribeService @Inject constructor(
     }
 
     suspend fun pauseSession() {
-        audioRecorder.pause()
+        audioRecorder.pauseRecording()
         currentSession?.let { session ->
             val updated = session.copy(
                 status = ScribeSessionStatus.PAUSED,
@@ -310,12 +329,12 @@ class ScribeService @Inject constructor(
             for (i in 0 until segArr.length()) {
                 val s = segArr.getJSONObject(i)
                 segs.add(TranscriptionSegment(
-                    id = s.optString("id"),
-                    speaker = Speaker.valueOf(s.optString("speaker", "UNKNOWN")),
-                    text = s.optString("text"),
-                    startTimeMs = s.optLong("startTimeMs"),
-                    endTimeMs = s.optLong("endTimeMs"),
-                    confidence = s.optDouble("confidence", 0.0).toFloat()
+                    s.optString("id"),
+                    Speaker.valueOf(s.optString("speaker", "UNKNOWN")),
+                    s.optString("text"),
+                    s.optLong("startTimeMs"),
+                    s.optLong("endTimeMs"),
+                    s.optDouble("confidence", 0.0).toFloat()
                 ))
             }
             _segments.value = segs
@@ -329,7 +348,7 @@ class ScribeService @Inject constructor(
         sessionDao.insert(updated)
         currentSession = updated
 
-        if (offlineMonitor.internetState.value) {
+        if (offlineMonitor.isOnline.value) {
             startWebSocket(updated)
         }
 
@@ -337,7 +356,7 @@ class ScribeService @Inject constructor(
         // with.
         audioRecorder.startRecording(
             ScribeAudioRecorder.RecordingMode.HIGH_QUALITY,
-            offlineMonitor.internetState.value,
+            offlineMonitor.isOnline.value,
             true
         )
 
@@ -374,12 +393,12 @@ class ScribeService @Inject constructor(
         return finalized
     }
 
-    suspend fun exportSession(sessionId: String, format: ExportFormat): Result<String?> {
+    suspend fun exportSession(sessionId: String, format: ExportFormat): Result<String> {
         val session = sessionDao.getById(sessionId)
             ?: return Result.failure(Exception("Session not found"))
 
         // Only PLAIN_TEXT passes this check without a network connection.
-        if (!offlineMonitor.internetState.value && format != ExportFormat.PLAIN_TEXT) {
+        if (!offlineMonitor.isOnline.value && format != ExportFormat.PLAIN_TEXT) {
             return Result.failure(Exception("Export requires network connection"))
         }
 
@@ -416,7 +435,7 @@ class ScribeService @Inject constructor(
                         Result.failure(Exception("Export failed: ${response.code}"))
                     }
                 }
-                ExportFormat.FHIR -> {
+                ExportFormat.HL7_FHIR -> {
                     val request = Request.Builder()
                         .url("https://scribe.clinic-notes.example/api/export/fhir")
                         .header("Authorization", "Bearer ")
@@ -428,13 +447,13 @@ class ScribeService @Inject constructor(
                         .build()
                     val response = httpClient.newCall(request).execute()
                     if (response.isSuccessful) {
-                        updateExportStatus(sessionId, ExportFormat.FHIR)
+                        updateExportStatus(sessionId, ExportFormat.HL7_FHIR)
                         Result.success(response.body?.string() ?: "")
                     } else {
                         Result.failure(Exception("FHIR export failed: ${response.code}"))
                     }
                 }
-                ExportFormat.OPENEMR -> {
+                ExportFormat.OPEN_EMR -> {
                     val request = Request.Builder()
                         .url("https://scribe.clinic-notes.example/api/export/openemr")
                         .header("Authorization", "Bearer ")
@@ -447,7 +466,7 @@ class ScribeService @Inject constructor(
                         .build()
                     val response = httpClient.newCall(request).execute()
                     if (response.isSuccessful) {
-                        updateExportStatus(sessionId, ExportFormat.OPENEMR)
+                        updateExportStatus(sessionId, ExportFormat.OPEN_EMR)
                         Result.success("Exported to OpenEMR")
                     } else {
                         Result.failure(Exception("OpenEMR export failed: ${response.code}"))
@@ -494,7 +513,7 @@ class ScribeService @Inject constructor(
     suspend fun syncOfflineSessions(): Int {
         // Returns 0 when offline. Otherwise it counts only sessions whose upload succeeded. Failed
         // or skipped sessions keep needsSync and are retried on the next call.
-        if (!offlineMonitor.internetState.value) return 0
+        if (!offlineMonitor.isOnline.value) return 0
         val pending = sessionDao.getPendingSync()
         var synced = 0
         for (session in pending) {

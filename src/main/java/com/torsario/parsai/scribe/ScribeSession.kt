@@ -10,29 +10,29 @@ import java.util.UUID
  * time the object is built.
  */
 @Entity(tableName = "scribe_sessions")
-internal data class ScribeSession(
+data class ScribeSession(
     @PrimaryKey
-    val id: String = UUID.randomUUID().toString(),
-    val patientId: String? = null,
-    val patientName: String? = null,
-    val noteType: ScribeNoteType = ScribeNoteType.SOAP,
-    val status: ScribeSessionStatus = ScribeSessionStatus.RECORDING,
-    val title: String = "",
-    val rawTranscription: String = "",
-    val formattedNote: String = "",
-    val segmentsJson: String = "[]",
-    val icdCodesJson: String = "[]",
-    val cptCodesJson: String = "[]",
-    val emLevelJson: String? = null,
-    val specialty: String? = null,
-    val audioFilePath: String? = null,
-    val audioDurationMs: Long = 0L,
-    val isOffline: Boolean = false,
-    val needsSync: Boolean = false,
-    val createdAt: Long = System.currentTimeMillis(),
-    val updatedAt: Long = System.currentTimeMillis(),
-    val finalizedAt: Long? = null,
-    val exportedAt: Long? = null,
-    val exportFormat: ExportFormat? = null,
-    val notes: String = ""
+    @JvmField val id: String = UUID.randomUUID().toString(),
+    @JvmField val patientId: String? = null,
+    @JvmField val patientName: String? = null,
+    @JvmField val noteType: ScribeNoteType = ScribeNoteType.SOAP,
+    @JvmField val status: ScribeSessionStatus = ScribeSessionStatus.RECORDING,
+    @JvmField val title: String = "",
+    @JvmField val rawTranscription: String = "",
+    @JvmField val formattedNote: String = "",
+    @JvmField val segmentsJson: String = "[]",
+    @JvmField val icdCodesJson: String = "[]",
+    @JvmField val cptCodesJson: String = "[]",
+    @JvmField val emLevelJson: String? = null,
+    @JvmField val specialty: String? = null,
+    @JvmField val audioFilePath: String? = null,
+    @JvmField val audioDurationMs: Long = 0L,
+    @JvmField val isOffline: Boolean = false,
+    @JvmField val needsSync: Boolean = false,
+    @JvmField val createdAt: Long = System.currentTimeMillis(),
+    @JvmField val updatedAt: Long = System.currentTimeMillis(),
+    @JvmField val finalizedAt: Long? = null,
+    @JvmField val exportedAt: Long? = null,
+    @JvmField val exportFormat: ExportFormat? = null,
+    @JvmField val notes: String = ""
 )

@@ -8,7 +8,7 @@ import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface ScribeSessionDao {
+interface ScribeSessionDao {
 
     /**
      * Emits a fresh list on every table change, newest edit first, so writers must bump updatedAt

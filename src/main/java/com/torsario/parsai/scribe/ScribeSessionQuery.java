@@ -19,9 +19,9 @@ public final class ScribeSessionQuery implements Callable {
 
   // Bound query shared by every call; after release through u() it should not be run again by this
   // instance.
-  public final androidx.room.n1_2 _statement;
+  public final androidx.room.RoomSQLiteQuery _statement;
 
-  public ScribeSessionQuery(final ScribeSessionDaoImpl dao, final androidx.room.n1_2 _statement, final int kind) {
+  public ScribeSessionQuery(final ScribeSessionDaoImpl dao, final androidx.room.RoomSQLiteQuery _statement, final int kind) {
     this.kind = kind;
     this.dao = dao;
     this._statement = _statement;
@@ -32,33 +32,33 @@ public final class ScribeSessionQuery implements Callable {
   public final ArrayList<ScribeSession> querySessions() {
     // The false argument is passed straight to the helper; the cursor must be closed in the
     // finally block whatever happens while reading.
-    final Cursor _cursor = d1.b_2.b(dao.database, _statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so the select may return
       // columns in any order.
-      final int _cursorIndexOfId = d1.a.b(_cursor, "id");
-      final int _cursorIndexOfPatientId = d1.a.b(_cursor, "patient_id");
-      final int _cursorIndexOfPatientName = d1.a.b(_cursor, "patient_name");
-      final int _cursorIndexOfNoteType = d1.a.b(_cursor, "note_type");
-      final int _cursorIndexOfStatus = d1.a.b(_cursor, "status");
-      final int _cursorIndexOfTitle = d1.a.b(_cursor, "title");
-      final int _cursorIndexOfRawTranscription = d1.a.b(_cursor, "raw_transcription");
-      final int _cursorIndexOfFormattedNote = d1.a.b(_cursor, "formatted_note");
-      final int _cursorIndexOfSegmentsJson = d1.a.b(_cursor, "segments_json");
-      final int _cursorIndexOfIcdCodesJson = d1.a.b(_cursor, "icd_codes_json");
-      final int _cursorIndexOfCptCodesJson = d1.a.b(_cursor, "cpt_codes_json");
-      final int _cursorIndexOfEmLevelJson = d1.a.b(_cursor, "em_level_json");
-      final int _cursorIndexOfSpecialty = d1.a.b(_cursor, "specialty");
-      final int _cursorIndexOfAudioFilePath = d1.a.b(_cursor, "audio_file_path");
-      final int _cursorIndexOfAudioDurationMs = d1.a.b(_cursor, "audio_duration_ms");
-      final int _cursorIndexOfIsOffline = d1.a.b(_cursor, "is_offline");
-      final int _cursorIndexOfNeedsSync = d1.a.b(_cursor, "needs_sync");
-      final int _cursorIndexOfCreatedAt = d1.a.b(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = d1.a.b(_cursor, "updated_at");
-      final int _cursorIndexOfFinalizedAt = d1.a.b(_cursor, "finalized_at");
-      final int _cursorIndexOfExportedAt = d1.a.b(_cursor, "exported_at");
-      final int _cursorIndexOfExportFormat = d1.a.b(_cursor, "export_format");
-      final int _cursorIndexOfNotes = d1.a.b(_cursor, "notes");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPatientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+      final int _cursorIndexOfPatientName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "patient_name");
+      final int _cursorIndexOfNoteType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfRawTranscription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raw_transcription");
+      final int _cursorIndexOfFormattedNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formatted_note");
+      final int _cursorIndexOfSegmentsJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "segments_json");
+      final int _cursorIndexOfIcdCodesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icd_codes_json");
+      final int _cursorIndexOfCptCodesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cpt_codes_json");
+      final int _cursorIndexOfEmLevelJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "em_level_json");
+      final int _cursorIndexOfSpecialty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "specialty");
+      final int _cursorIndexOfAudioFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audio_file_path");
+      final int _cursorIndexOfAudioDurationMs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audio_duration_ms");
+      final int _cursorIndexOfIsOffline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfNeedsSync = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfFinalizedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_at");
+      final int _cursorIndexOfExportedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "exported_at");
+      final int _cursorIndexOfExportFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "export_format");
+      final int _cursorIndexOfNotes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
       // The cursor count only sizes the list up front; the loop still adds one item per row it
       // moves to.
       final ArrayList<ScribeSession> _result = new ArrayList<ScribeSession>(_cursor.getCount());
@@ -217,7 +217,7 @@ public final class ScribeSessionQuery implements Callable {
       if (kind != 0) {
         // Releasing here for kind 0 as well would release the statement twice, once here and once
         // in finalize().
-        _statement.u();
+        _statement.release();
       }
     }
   }
@@ -228,31 +228,31 @@ public final class ScribeSessionQuery implements Callable {
       case 0:
         return querySessions();
       case 1: {
-        final Cursor _cursor = d1.b_2.b(dao.database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d1.a.b(_cursor, "id");
-          final int _cursorIndexOfPatientId = d1.a.b(_cursor, "patient_id");
-          final int _cursorIndexOfPatientName = d1.a.b(_cursor, "patient_name");
-          final int _cursorIndexOfNoteType = d1.a.b(_cursor, "note_type");
-          final int _cursorIndexOfStatus = d1.a.b(_cursor, "status");
-          final int _cursorIndexOfTitle = d1.a.b(_cursor, "title");
-          final int _cursorIndexOfRawTranscription = d1.a.b(_cursor, "raw_transcription");
-          final int _cursorIndexOfFormattedNote = d1.a.b(_cursor, "formatted_note");
-          final int _cursorIndexOfSegmentsJson = d1.a.b(_cursor, "segments_json");
-          final int _cursorIndexOfIcdCodesJson = d1.a.b(_cursor, "icd_codes_json");
-          final int _cursorIndexOfCptCodesJson = d1.a.b(_cursor, "cpt_codes_json");
-          final int _cursorIndexOfEmLevelJson = d1.a.b(_cursor, "em_level_json");
-          final int _cursorIndexOfSpecialty = d1.a.b(_cursor, "specialty");
-          final int _cursorIndexOfAudioFilePath = d1.a.b(_cursor, "audio_file_path");
-          final int _cursorIndexOfAudioDurationMs = d1.a.b(_cursor, "audio_duration_ms");
-          final int _cursorIndexOfIsOffline = d1.a.b(_cursor, "is_offline");
-          final int _cursorIndexOfNeedsSync = d1.a.b(_cursor, "needs_sync");
-          final int _cursorIndexOfCreatedAt = d1.a.b(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = d1.a.b(_cursor, "updated_at");
-          final int _cursorIndexOfFinalizedAt = d1.a.b(_cursor, "finalized_at");
-          final int _cursorIndexOfExportedAt = d1.a.b(_cursor, "exported_at");
-          final int _cursorIndexOfExportFormat = d1.a.b(_cursor, "export_format");
-          final int _cursorIndexOfNotes = d1.a.b(_cursor, "notes");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPatientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+          final int _cursorIndexOfPatientName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "patient_name");
+          final int _cursorIndexOfNoteType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
+          final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRawTranscription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raw_transcription");
+          final int _cursorIndexOfFormattedNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formatted_note");
+          final int _cursorIndexOfSegmentsJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "segments_json");
+          final int _cursorIndexOfIcdCodesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icd_codes_json");
+          final int _cursorIndexOfCptCodesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cpt_codes_json");
+          final int _cursorIndexOfEmLevelJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "em_level_json");
+          final int _cursorIndexOfSpecialty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "specialty");
+          final int _cursorIndexOfAudioFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audio_file_path");
+          final int _cursorIndexOfAudioDurationMs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audio_duration_ms");
+          final int _cursorIndexOfIsOffline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+          final int _cursorIndexOfNeedsSync = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+          final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfFinalizedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_at");
+          final int _cursorIndexOfExportedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "exported_at");
+          final int _cursorIndexOfExportFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "export_format");
+          final int _cursorIndexOfNotes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
           final ScribeSession _result;
           // Only the first row is read; further rows are ignored and no rows gives null.
           if (_cursor.moveToFirst()) {
@@ -397,7 +397,7 @@ public final class ScribeSessionQuery implements Callable {
         } finally {
           _cursor.close();
           // Kind 1 always releases its statement after one use.
-          _statement.u();
+          _statement.release();
         }
       }
       default:
@@ -409,7 +409,7 @@ public final class ScribeSessionQuery implements Callable {
   public final void finalize() throws Throwable {
     switch (kind) {
       case 0:
-        _statement.u();
+        _statement.release();
         return;
       default:
         super.finalize();

@@ -3,6 +3,6 @@ package com.torsario.parsai.scribe
 /**
  * Room stores these by name, so renaming a constant breaks rows already saved.
  */
-internal enum class ScribeSessionStatus {
+enum class ScribeSessionStatus {
     RECORDING, PAUSED, PROCESSING, DRAFT, FINALIZED, EXPORTED
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
  * Kind 0 deletes a session by id, every other kind updates all of its columns.
  */
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
-public final class ScribeSessionWriter extends androidx.room.u_2 {
+public final class ScribeSessionWriter extends androidx.room.EntityDeletionOrUpdateAdapter {
   // 0 builds the delete by id, every other value builds the full-row update.
   public final int kind;
   public final ScribeSessionDaoImpl dao;
@@ -29,35 +29,35 @@ public final class ScribeSessionWriter extends androidx.room.u_2 {
 
   // Parameter positions follow the order of the columns in createQuery(); adding or moving a
   // column means renumbering every index after it.
-  public final void bindSession(final e1.h_2 statement, final ScribeSession entity) {
+  public final void bindSession(final androidx.sqlite.db.SupportSQLiteStatement statement, final ScribeSession entity) {
     switch (kind) {
       case 0: {
         final String _tmpId = entity.id;
         if (_tmpId == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.m(1,_tmpId);
+          statement.bindString(1,_tmpId);
         }
         break;
       }
       default: {
         final String _tmpId = entity.id;
         if (_tmpId == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.m(1,_tmpId);
+          statement.bindString(1,_tmpId);
         }
         final String _tmpPatientId = entity.patientId;
         if (_tmpPatientId == null) {
-          statement.m0(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2,_tmpPatientId);
+          statement.bindString(2,_tmpPatientId);
         }
         final String _tmpPatientName = entity.patientName;
         if (_tmpPatientName == null) {
-          statement.m0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3,_tmpPatientName);
+          statement.bindString(3,_tmpPatientName);
         }
 
         dao.__converters.getClass();
@@ -66,91 +66,91 @@ public final class ScribeSessionWriter extends androidx.room.u_2 {
         // anything is written; the null checks that follow never see null.
         _tmpNoteType = entity.noteType.name();
         if (_tmpNoteType == null) {
-          statement.m0(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4,_tmpNoteType);
+          statement.bindString(4,_tmpNoteType);
         }
         dao.__converters.getClass();
         final String _tmpStatus;
         _tmpStatus = entity.status.name();
         if (_tmpStatus == null) {
-          statement.m0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5,_tmpStatus);
+          statement.bindString(5,_tmpStatus);
         }
         final String _tmpTitle = entity.title;
         if (_tmpTitle == null) {
-          statement.m0(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6,_tmpTitle);
+          statement.bindString(6,_tmpTitle);
         }
         final String _tmpRawTranscription = entity.rawTranscription;
         if (_tmpRawTranscription == null) {
-          statement.m0(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7,_tmpRawTranscription);
+          statement.bindString(7,_tmpRawTranscription);
         }
         final String _tmpFormattedNote = entity.formattedNote;
         if (_tmpFormattedNote == null) {
-          statement.m0(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8,_tmpFormattedNote);
+          statement.bindString(8,_tmpFormattedNote);
         }
         final String _tmpSegmentsJson = entity.segmentsJson;
         if (_tmpSegmentsJson == null) {
-          statement.m0(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9,_tmpSegmentsJson);
+          statement.bindString(9,_tmpSegmentsJson);
         }
         final String _tmpIcdCodesJson = entity.icdCodesJson;
         if (_tmpIcdCodesJson == null) {
-          statement.m0(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10,_tmpIcdCodesJson);
+          statement.bindString(10,_tmpIcdCodesJson);
         }
         final String _tmpCptCodesJson = entity.cptCodesJson;
         if (_tmpCptCodesJson == null) {
-          statement.m0(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11,_tmpCptCodesJson);
+          statement.bindString(11,_tmpCptCodesJson);
         }
         final String _tmpEmLevelJson = entity.emLevelJson;
         if (_tmpEmLevelJson == null) {
-          statement.m0(12);
+          statement.bindNull(12);
         } else {
-          statement.m(12,_tmpEmLevelJson);
+          statement.bindString(12,_tmpEmLevelJson);
         }
         final String _tmpSpecialty = entity.specialty;
         if (_tmpSpecialty == null) {
-          statement.m0(13);
+          statement.bindNull(13);
         } else {
-          statement.m(13,_tmpSpecialty);
+          statement.bindString(13,_tmpSpecialty);
         }
         final String _tmpAudioFilePath = entity.audioFilePath;
         if (_tmpAudioFilePath == null) {
-          statement.m0(14);
+          statement.bindNull(14);
         } else {
-          statement.m(14,_tmpAudioFilePath);
+          statement.bindString(14,_tmpAudioFilePath);
         }
-        statement.J(15,entity.audioDurationMs);
+        statement.bindLong(15,entity.audioDurationMs);
         // Booleans are stored as 1 or 0, the form the read side turns back with a non-zero test.
         final int _tmpIsOffline = entity.isOffline ? 1 : 0;
-        statement.J(16,_tmpIsOffline);
+        statement.bindLong(16,_tmpIsOffline);
         final int _tmpNeedsSync = entity.needsSync ? 1 : 0;
-        statement.J(17,_tmpNeedsSync);
-        statement.J(18,entity.createdAt);
-        statement.J(19,entity.updatedAt);
+        statement.bindLong(17,_tmpNeedsSync);
+        statement.bindLong(18,entity.createdAt);
+        statement.bindLong(19,entity.updatedAt);
         final Long _tmpFinalizedAt = entity.finalizedAt;
         if (_tmpFinalizedAt == null) {
-          statement.m0(20);
+          statement.bindNull(20);
         } else {
-          statement.J(20,_tmpFinalizedAt);
+          statement.bindLong(20,_tmpFinalizedAt);
         }
         final Long _tmpExportedAt = entity.exportedAt;
         if (_tmpExportedAt == null) {
-          statement.m0(21);
+          statement.bindNull(21);
         } else {
-          statement.J(21,_tmpExportedAt);
+          statement.bindLong(21,_tmpExportedAt);
         }
         final ExportFormat _tmpExportFormat = entity.exportFormat;
         final String _tmpExportFormatName;
@@ -161,21 +161,21 @@ public final class ScribeSessionWriter extends androidx.room.u_2 {
           _tmpExportFormatName = null;
         }
         if (_tmpExportFormatName == null) {
-          statement.m0(22);
+          statement.bindNull(22);
         } else {
-          statement.m(22,_tmpExportFormatName);
+          statement.bindString(22,_tmpExportFormatName);
         }
         final String _tmpNotes = entity.notes;
         if (_tmpNotes == null) {
-          statement.m0(23);
+          statement.bindNull(23);
         } else {
-          statement.m(23,_tmpNotes);
+          statement.bindString(23,_tmpNotes);
         }
         // Binds the WHERE id; a null id matches no row, since SQL = with NULL is never true.
         if (_tmpId == null) {
-          statement.m0(24);
+          statement.bindNull(24);
         } else {
-          statement.m(24,_tmpId);
+          statement.bindString(24,_tmpId);
         }
         break;
       }
@@ -183,7 +183,7 @@ public final class ScribeSessionWriter extends androidx.room.u_2 {
   }
 
   @Override
-  public final void bind(final e1.h_2 statement, final Object entity) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object entity) {
     switch (kind) {
       case 0:
         bindSession(statement, (ScribeSession)entity);

@@ -38,7 +38,7 @@ class ScribeViewModel @Inject constructor(
      * This keeps the repository query alive for 5 seconds after the last collector leaves, so a
      * brief resubscribe does not restart it.
      */
-    val sessions: StateFlow<List<ScribeSession>> = scribeService.repository.getAllSessions()
+    val sessions: StateFlow<List<ScribeSession>> = scribeService.sessionDao.observeAll()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -61,8 +61,8 @@ class ScribeViewModel @Inject constructor(
                 scribeService.transcription,
                 scribeService.note,
                 scribeService.segments,
-                scribeService.codes,
-                scribeService.isOnline
+                scribeService.speakerStats,
+                scribeService.offlineStatus
             ) { values ->
                 val isRecording = values[0] as Boolean
                 val isPaused = values[1] as Boolean
@@ -79,7 +79,7 @@ class ScribeViewModel @Inject constructor(
                     state.copy(
                         isRecording = isRecording,
                         isPaused = isPaused,
-                        rawTranscription = transcription,
+                        transcription = transcription,
                         formattedNote = note,
                         segments = segments,
                         icdCodes = codes.first,
@@ -96,7 +96,7 @@ class ScribeViewModel @Inject constructor(
 
         // Observe transcription events
         viewModelScope.launch {
-            scribeService.progressFlow.collect { event ->
+            scribeService.progressEvents.collect { event ->
                 handleTranscriptionEvent(event)
             }
         }
@@ -105,17 +105,17 @@ class ScribeViewModel @Inject constructor(
         viewModelScope.launch {
             // isRecording is also written by the combine above. Whichever source emits last wins.
             scribeService.status.collect { status ->
-                _uiState.update { it.copy(isRecording = status == ScribeState.RECORDING) }
+                _uiState.update { it.copy(isRecording = status == ConnectionState.RECORDING) }
             }
         }
     }
 
     private fun handleTranscriptionEvent(event: ScribeBase) {
         when (event) {
-            is SegmentReceivedEvent -> {
+            is FinalSegment -> {
                 // No UI change
             }
-            is NoteUpdateEvent -> {
+            is NoteGenerated -> {
                 // Unlike the combine block, this overwrites editedNote even while isEditing is
                 // true.
                 _uiState.update {
@@ -125,7 +125,7 @@ class ScribeViewModel @Inject constructor(
                     )
                 }
             }
-            is CodesUpdateEvent -> {
+            is CodesGenerated -> {
                 _uiState.update {
                     it.copy(
                         icdCodes = event.icdCodes,
@@ -133,10 +133,10 @@ class ScribeViewModel @Inject constructor(
                     )
                 }
             }
-            is EmLevelUpdateEvent -> {
+            is EmLevelEstimated -> {
                 _uiState.update { it.copy(emLevel = event.emLevel) }
             }
-            is ProgressUpdateEvent -> {
+            is ProgressUpdate -> {
                 _uiState.update {
                     it.copy(
                         progressMessage = event.message,
@@ -144,10 +144,10 @@ class ScribeViewModel @Inject constructor(
                     )
                 }
             }
-            is ConnectionFailedEvent -> {
+            is ScribeError -> {
                 _uiState.update { it.copy(error = event.message) }
             }
-            is PartialTranscriptEvent -> {
+            is PartialTranscript -> {
                 // No UI change
             }
             else -> {}
@@ -210,7 +210,7 @@ class ScribeViewModel @Inject constructor(
         scribeService.audioRecorder.resumeRecording()
         // This runs on the caller's thread without a coroutine, so it works even when no scope is
         // launched.
-        scribeService.statusState.value = SpeechStatus.RECORDING
+        scribeService.status.value = ConnectionState.RECORDING
     }
 
     /**
@@ -256,11 +256,11 @@ class ScribeViewModel @Inject constructor(
     fun loadSession(sessionId: String) {
         viewModelScope.launch {
             // A missing session clears the text fields. Segments and codes are left as they were.
-            val session = scribeService.repository.getSession(sessionId)
+            val session = scribeService.sessionDao.getById(sessionId)
             _uiState.update {
                 it.copy(
                     currentSession = session,
-                    rawTranscription = session?.rawTranscription ?: "",
+                    transcription = session?.rawTranscription ?: "",
                     formattedNote = session?.formattedNote ?: "",
                     editedNote = session?.formattedNote ?: ""
                 )
@@ -352,7 +352,7 @@ class ScribeViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 currentSession = null,
-                rawTranscription = "",
+                transcription = "",
                 formattedNote = "",
                 segments = emptyList(),
                 icdCodes = emptyList(),

@@ -39,11 +39,11 @@ public final class ScribeWebSocketListener extends WebSocketListener {
         // Failure moves the status to ScribeFailure with the throwable's message, or "Connection
         // failed" when that message is null.
         Log.e("ScribeService", "WebSocket failure", th);
-        this.$service.statusState.setValue(new ScribeFailure(th.getMessage() != null ? th.getMessage() : "Connection failed"));
+        this.$service.getStatus().setValue(new ScribeFailure(th.getMessage() != null ? th.getMessage() : "Connection failed"));
         // Follow-up work for the failure runs as a coroutine in the service scope rather than on
         // the socket callback thread.
-        com.google.android.gms.internal.mlkit_vision_common.t_2.k(this.$service.scope, null, null, new ScribeService$connectWebSocket$1$onFailure$1(this.$service, th, null), 3);
-        ((Boolean) this.$service.audioRecorder.isRecording.getValue()).booleanValue();
+        kotlinx.coroutines.BuildersKt.launch(this.$service.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ConnectionFailureEmitter(this.$service, th).emit(continuation));
+        ((Boolean) this.$service.getAudioRecorder().isRecording().getValue()).booleanValue();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ScribeWebSocketListener extends WebSocketListener {
                         // Speaker.valueOf throws on a name that is not an enum constant; a missing
                         // speaker falls back to "UNKNOWN", which must stay a constant of Speaker.
                         Speaker valueOf = Speaker.valueOf(jSONObject.optString("speaker", "UNKNOWN"));
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$1(scribeService, optString2, valueOf, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PartialTranscriptEmitter(scribeService, optString2, valueOf).emit(continuation));
                     }
                     break;
 
@@ -86,31 +86,32 @@ public final class ScribeWebSocketListener extends WebSocketListener {
                         TranscriptionSegment transcriptionSegment = new TranscriptionSegment(
                                 optString3, valueOf2, optString4, optLong, optLong2, optDouble);
 
-                        MutableStateFlow stateFlow = scribeService.segmentsState;
+                        MutableStateFlow stateFlow = scribeService.getSegments();
                         // The list is replaced, not changed in place, so collectors of the state
                         // flow see a new value with the segment appended.
-                        stateFlow.setValue(kotlin.collections.t_2.t0((Collection) stateFlow.getValue(), transcriptionSegment));
+                        stateFlow.setValue(kotlin.collections.CollectionsKt.plus((Collection) stateFlow.getValue(), transcriptionSegment));
 
                         // The full transcript is rebuilt from every segment joined by newlines, so
                         // its cost grows with the number of segments.
-                        scribeService.transcriptionState.setValue(kotlin.collections.t_2.m0(
-                                (Iterable) stateFlow.getValue(),
+                        scribeService.getTranscription().setValue(kotlin.collections.CollectionsKt.joinToString(
+                                (Iterable<TranscriptionSegment>) stateFlow.getValue(),
                                 "\n",
-                                null,
-                                null,
-                                ScribeService$handleWebSocketMessage$2.INSTANCE,
-                                30));
+                                "",
+                                "",
+                                -1,
+                                "...",
+                                segment -> segment.text));
                         // Runs after both flows are set, so the launched work sees the new segment
                         // already in the list.
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$3(scribeService, transcriptionSegment, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SegmentReceivedEmitter(scribeService, transcriptionSegment).emit(continuation));
                     }
                     break;
 
                 case "note_generated":
                     if (optString.equals("note_generated")) {
                         String optString5 = jSONObject.optString("note");
-                        scribeService.noteState.setValue(optString5);
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$4(scribeService, optString5, null), 3);
+                        scribeService.getNote().setValue(optString5);
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NoteUpdateEmitter(scribeService, optString5).emit(continuation));
                     }
                     break;
 
@@ -155,8 +156,8 @@ public final class ScribeWebSocketListener extends WebSocketListener {
 
                         // The ICD and CPT lists are published together as one Pair in
                         // speakerStatsState.
-                        scribeService.speakerStatsState.setValue(new Pair(arrayList2, arrayList3));
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$5(scribeService, arrayList2, arrayList3, null), 3);
+                        scribeService.getSpeakerStats().setValue(new Pair(arrayList2, arrayList3));
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CodesUpdateEmitter(scribeService, arrayList2, arrayList3).emit(continuation));
                     }
                     break;
 
@@ -170,19 +171,22 @@ public final class ScribeWebSocketListener extends WebSocketListener {
                                 jSONObject.optInt("time_minutes"),
                                 (float) jSONObject.optDouble("confidence", 0.0d));
 
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$6(scribeService, emLevel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new EmLevelUpdateEmitter(scribeService, emLevel).emit(continuation));
                     }
                     break;
 
                 case "progress":
                     if (optString.equals("progress")) {
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$7(scribeService, jSONObject.optInt("percent"), jSONObject.optString("message"), null), 3);
+                        int percent = jSONObject.optInt("percent");
+                        String progressMessage = jSONObject.optString("message");
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ProgressUpdateEmitter(scribeService, percent, progressMessage).emit(continuation));
                     }
                     break;
 
                 case "error":
                     if (optString.equals("error")) {
-                        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scribeService.scope, null, null, new ScribeService$handleWebSocketMessage$8(scribeService, jSONObject.optString("message"), null), 3);
+                        String errorMessage = jSONObject.optString("message");
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> scribeService.getProgressEvents().emit(new ScribeError(errorMessage), continuation));
                     }
                     break;
             }
@@ -195,7 +199,7 @@ public final class ScribeWebSocketListener extends WebSocketListener {
     public final void onOpen(WebSocket webSocket, Response response) {
         // The status becomes connected before the config goes out; if the send fails, the failure
         // callback sets the status again.
-        this.$service.statusState.setValue(OptionalStubConnected.value);
+        this.$service.getStatus().setValue(ConnectionState.CONNECTED);
         JSONObject jSONObject = new JSONObject();
         try {
             // The config is the first message sent on the socket and declares 16000 Hz WAV audio

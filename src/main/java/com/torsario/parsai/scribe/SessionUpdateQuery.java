@@ -3,7 +3,7 @@ package com.torsario.parsai.scribe;
 import androidx.room.RoomDatabase;
 
 @SuppressWarnings({"deprecation", "SpellCheckingInspection"})
-public final class SessionUpdateQuery extends androidx.room.r1_2 {
+public final class SessionUpdateQuery extends androidx.room.SharedSQLiteStatement {
   // Picks one fixed SQL text: 0 deletes, 1 to 4 each update one field, and any other value
   // finalizes.
   public final int kind;

@@ -3,6 +3,6 @@ package com.torsario.parsai.scribe
 /**
  * Renaming a constant changes its stored name, so keep names stable.
  */
-internal enum class Speaker {
+enum class Speaker {
     UNKNOWN, DOCTOR, PATIENT, NURSE, FAMILY
 }

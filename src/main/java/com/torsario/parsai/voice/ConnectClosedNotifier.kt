@@ -6,6 +6,6 @@ package com.torsario.parsai.voice
  */
 class ConnectClosedNotifier(val client: com.torsario.parsai.voice.LiveVoiceClient) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.StatusUpdate("disconnected"))
+        client._events.emit(com.torsario.parsai.voice.StatusUpdate("disconnected"))
     }
 }

@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class ConnectFailureNotifier(val client: com.torsario.parsai.voice.LiveVoiceClient, val t: Throwable) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.ErrorResponse(t.message ?: "Connection failed"))
+        client._events.emit(com.torsario.parsai.voice.ErrorResponse(t.message ?: "Connection failed"))
     }
 }

@@ -10,7 +10,7 @@ class ConnectRetry(val client: com.torsario.parsai.voice.LiveVoiceClient) : susp
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         delay(3000)
         // Retry the connection only if it is still in the error state
-        if (client._connectionState.value is com.torsario.parsai.voice.ConnectionState.ErrorEvent) {
+        if (client.connectionState.value is com.torsario.parsai.voice.ErrorEvent) {
             client.connect(client.appName, client.languageCode, client.ttsEnabled)
         }
     }

@@ -1,8 +1,6 @@
 package com.torsario.parsai.voice
 
-class EmitClosed {
-    internal suspend fun VoiceRepository.emitClosed() {
-        // Closing the socket tells listeners to stop the scribe.
-        events.emit(ScribeControl.Stop)
-    }
+internal suspend fun VoiceRepository.emitClosed() {
+    // Closing the socket tells listeners to stop the scribe.
+    events.emit(ScribeControl.Stop)
 }

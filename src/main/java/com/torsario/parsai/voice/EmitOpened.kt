@@ -1,14 +1,13 @@
 package com.torsario.parsai.voice
 
-class EmitOpened {
-    internal suspend fun VoiceRepository.emitOpened() {
-        // Each successful open counts as a new session and stamps its start time.
-        events.emit(ScribeControl.Start)
-        updateStats {
-            it.copy(
-                sessionCount = it.sessionCount + 1,
-                lastSessionTime = System.currentTimeMillis()
-            )
-        }
+internal suspend fun VoiceRepository.emitOpened() {
+    // Each successful open counts as a new session and stamps its start time.
+    events.emit(ScribeControl.Start)
+    VoiceRepository.updateStats(this) {
+        VoiceStats.copy(
+            it, 0, 0, 0L, 0, 0,
+            it.sessionCount + 1,
+            System.currentTimeMillis(), 0x7F
+        )
     }
 }

@@ -4,5 +4,5 @@ package com.torsario.parsai.voice
  * Bare marker event with no payload.
  */
 internal suspend fun emitReadyForSpeech(service: VoiceService) {
-    service.events.emit(VoiceEvent.ReadyForSpeech)
+    service.events.emit(VoiceSignal.Primary)
 }

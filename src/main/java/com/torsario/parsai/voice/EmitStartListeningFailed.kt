@@ -2,5 +2,5 @@ package com.torsario.parsai.voice
 
 internal suspend fun emitStartListeningFailed(service: VoiceService, e: Exception) {
     // A null e.message is inserted as the text "null".
-    service.events.emit(VoiceEvent.Error("Failed to start listening: ${e.message}"))
+    service.events.emit(VoiceError2("Failed to start listening: ${e.message}"))
 }

@@ -2,5 +2,5 @@ package com.torsario.parsai.voice
 
 internal suspend fun emitWakeWordDetected(service: VoiceService) {
     // Reads wakeWord at emit time, so the event carries the current value.
-    service.events.emit(VoiceEvent.WakeWordDetected(service.wakeWord))
+    service.events.emit(WakeWordDetected(service.wakeWord))
 }

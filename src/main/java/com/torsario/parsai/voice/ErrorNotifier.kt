@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class ErrorNotifier(val client: com.torsario.parsai.voice.LiveVoiceClient, val error: String) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.ErrorResponse(error))
+        client._events.emit(com.torsario.parsai.voice.ErrorResponse(error))
     }
 }

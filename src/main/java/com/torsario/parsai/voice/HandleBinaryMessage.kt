@@ -1,9 +1,7 @@
 package com.torsario.parsai.voice
 
-class HandleBinaryMessage {
-    internal suspend fun VoiceRepository.handleBinaryMessage(data: ByteArray) {
-        config.voice.id
-        // Playback length of 16-bit PCM audio: two bytes per sample
-        val durationMs = data.size.toLong() * 1000 / (config.sampleRate * 2)
-    }
+internal suspend fun VoiceRepository.handleBinaryMessage(data: ByteArray) {
+    config.ttsVoice.id
+    // Playback length of 16-bit PCM audio: two bytes per sample
+    val durationMs = data.size.toLong() * 1000 / (config.sampleRate * 2)
 }

@@ -1,9 +1,7 @@
 package com.torsario.parsai.voice
 
-class HandleError {
-    internal suspend fun VoiceRepository.handleError(message: String) {
-        // Counts toward the same error total as connection failures.
-        events.emit(ErrorEvent(message))
-        updateStats { it.copy(errorCount = it.errorCount + 1) }
-    }
+internal suspend fun VoiceRepository.handleError(message: String) {
+    // Counts toward the same error total as connection failures.
+    events.emit(ErrorEvent(message))
+    VoiceRepository.updateStats(this) { VoiceStats.copy(it, 0, 0, 0L, 0, it.errorCount + 1, 0, 0L, 0x1BF) }
 }

@@ -1,9 +1,7 @@
 package com.torsario.parsai.voice
 
-class HandleWakeWord {
-    internal suspend fun VoiceRepository.handleWakeWord() {
-        // A wake word stops any playback in progress and is counted.
-        events.emit(TtsStopped)
-        updateStats { it.copy(wakeWordDetections = it.wakeWordDetections + 1) }
-    }
+internal suspend fun VoiceRepository.handleWakeWord() {
+    // A wake word stops any playback in progress and is counted.
+    events.emit(TtsStopped.INSTANCE)
+    VoiceRepository.updateStats(this) { VoiceStats.copy(it, 0, 0, 0L, it.wakeWordDetections + 1, 0, 0, 0L, 0x1DF) }
 }

@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class PartialNotifier(val client: com.torsario.parsai.voice.LiveVoiceClient, val partial: String) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.PartialResponse(partial))
+        client._events.emit(com.torsario.parsai.voice.PartialResponse(partial))
     }
 }

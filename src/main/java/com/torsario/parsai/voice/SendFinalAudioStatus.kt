@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class SendFinalAudioStatus(val client: com.torsario.parsai.voice.LiveVoiceClient) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.StatusUpdate("processing"))
+        client._events.emit(com.torsario.parsai.voice.StatusUpdate("processing"))
     }
 }

@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_common.t_2;
-import com.google.android.gms.internal.mlkit_vision_common.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.v_2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * +---------------------+------------------------------------------------+
@@ -42,8 +44,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     public void onReadyForSpeech(Bundle params) {
         service.state.setValue(Cancelled.INSTANCE);
         service.listening.setValue(Boolean.TRUE);
-        t_2.k(service.scope, null, null,
-                new VoiceService$createRecognitionListener$1$onReadyForSpeech$1(service, null), 3);
+        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitReadyForSpeechKt.emitReadyForSpeech(service, c));
     }
 
     @Override
@@ -54,8 +55,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     @Override
     public void onEndOfSpeech() {
         service.state.setValue(Ready.INSTANCE);
-        t_2.k(service.scope, null, null,
-                new VoiceService$createRecognitionListener$1$onEndOfSpeech$1(service, null), 3);
+        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitEndOfSpeechKt.emitEndOfSpeech(service, c));
     }
 
     @Override
@@ -78,12 +78,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         // Empty text, such as a bundle with no results, is not forwarded, but the continuous-mode
         // block below still runs.
         if (str.length() > 0) {
-            t_2.k(service.scope, null, null,
-                    new VoiceService$createRecognitionListener$1$onResults$1(service, str, null), 3);
+            String finalText = str;
+            BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitFinalResultKt.emitFinalResult(service, finalText, c));
         }
         if (((Boolean) service.continuous.getValue()).booleanValue()) {
-            t_2.k(service.scope, null, null,
-                    new VoiceService$createRecognitionListener$1$onResults$2(service, null), 3);
+            BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> StopListeningAfterResultsKt.stopListeningAfterResults(service, c));
         }
     }
 
@@ -115,12 +114,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         service.state.setValue(new SessionError(str));
         service.listening.setValue(Boolean.FALSE);
         service.rmsLevel.setValue(Float.valueOf(0.0f));
-        t_2.k(service.scope, null, null,
-                new VoiceService$createRecognitionListener$1$onError$1(service, str, null), 3);
+        String message = str;
+        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitErrorKt.emitError(service, message, c));
         // Permission errors do not restart listening in continuous mode
         if (((Boolean) service.continuous.getValue()).booleanValue() && error != 9) {
-            t_2.k(service.scope, null, null,
-                    new VoiceService$createRecognitionListener$1$onError$2(service, null), 3);
+            BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> StopListeningAfterErrorKt.stopListeningAfterError(service, c));
         }
     }
 
@@ -138,16 +136,15 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             VoiceService service = this.service;
             if (!Objects.equals(str2, service.lastPartial)) {
                 service.lastPartial = str2;
-                t_2.k(service.scope, null, null,
-                        new VoiceService$createRecognitionListener$1$onPartialResults$1(service, str2, null), 3);
+                String partialText = str2;
+                BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitPartialResultKt.emitPartialResult(service, partialText, c));
                 if (service.wakeWordEnabled) {
                     // Locale.ROOT keeps case folding independent of the device locale. Under
                     // Turkish rules, for example, "I" would lower to a dotless i and break the
                     // match.
                     Locale locale = Locale.ROOT;
-                    if (v_2.r(str2.toLowerCase(locale), service.wakeWord.toLowerCase(locale), false)) {
-                        t_2.k(service.scope, null, null,
-                                new VoiceService$createRecognitionListener$1$onPartialResults$2(service, null), 3);
+                    if (StringsKt.contains(str2.toLowerCase(locale), service.wakeWord.toLowerCase(locale), false)) {
+                        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitWakeWordDetectedKt.emitWakeWordDetected(service, c));
                     }
                 }
             }
@@ -168,9 +165,8 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     public void onRmsChanged(float rmsdB) {
         // (rmsdB + 2) / 12 maps -2 dB to 0 and 10 dB to 1; for example, 4 dB gives 0.5. The result
         // goes through u_2.o with 0 and 1 before it is stored.
-        float fO = u_2.o((rmsdB + 2) / 12, 0.0f, 1.0f);
+        float fO = RangesKt.coerceIn((rmsdB + 2) / 12, 0.0f, 1.0f);
         this.service.rmsLevel.setValue(Float.valueOf(fO));
-        t_2.k(this.service.scope, null, null,
-                new VoiceService$createRecognitionListener$1$onRmsChanged$1(this.service, fO, null), 3);
+        BuildersKt.launch(this.service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitRmsChangedKt.emitRmsChanged(this.service, fO, c));
     }
 }

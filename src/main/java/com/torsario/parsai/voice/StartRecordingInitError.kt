@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class StartRecordingInitError(val client: com.torsario.parsai.voice.LiveVoiceClient) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.ErrorResponse("Failed to initialize audio recorder"))
+        client._events.emit(com.torsario.parsai.voice.ErrorResponse("Failed to initialize audio recorder"))
     }
 }

@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class StartRecordingListening(val client: com.torsario.parsai.voice.LiveVoiceClient) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.StatusUpdate("Listening... speak now"))
+        client._events.emit(com.torsario.parsai.voice.StatusUpdate("Listening... speak now"))
     }
 }

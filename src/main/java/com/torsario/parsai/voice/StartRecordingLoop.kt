@@ -35,7 +35,7 @@ class StartRecordingLoop(val client: com.torsario.parsai.voice.LiveVoiceClient) 
                  // Normalises RMS to 0..1; full-scale 32768 maps to 1, so an RMS of 3277 gives
                  // about 0.1.
                  val norm = (rms.toFloat() / 32768f).coerceIn(0f, 1f)
-                 client._events.emit(com.torsario.parsai.voice.VoiceEvent.AudioLevel(norm))
+                 client._events.emit(com.torsario.parsai.voice.AudioLevel(norm))
     
                  val nowTime = System.currentTimeMillis()
                 // Louder chunks count as speech and set lastChunkTime; quieter ones count as
@@ -46,7 +46,7 @@ class StartRecordingLoop(val client: com.torsario.parsai.voice.LiveVoiceClient) 
                         client.recordingStartTime = nowTime
                         // Emitted only on the first loud chunk of an utterance, not on every
                         // chunk.
-                        client._events.emit(com.torsario.parsai.voice.VoiceEvent.Silence)
+                        client._events.emit(Silence.INSTANCE)
                     }
                     client.lastChunkTime = nowTime
                     client.audioBuffer.write(byteBuffer, 0, bytesRead)
@@ -70,7 +70,7 @@ class StartRecordingLoop(val client: com.torsario.parsai.voice.LiveVoiceClient) 
                         val duration = client.lastChunkTime - client.recordingStartTime
                         // Utterances under 300 ms of speech are discarded rather than sent.
                         if (duration >= 300) {
-                            client._events.emit(com.torsario.parsai.voice.VoiceEvent.Done)
+                            client._events.emit(Done.INSTANCE)
                             client.sendFinalAudio()
                         }
                         // Runs even when the utterance was discarded, so the next one starts from

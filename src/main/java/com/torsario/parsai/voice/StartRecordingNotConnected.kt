@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class StartRecordingNotConnected(val client: com.torsario.parsai.voice.LiveVoiceClient) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.ErrorResponse("Not connected"))
+        client._events.emit(com.torsario.parsai.voice.ErrorResponse("Not connected"))
     }
 }

@@ -1,8 +1,6 @@
 package com.torsario.parsai.voice
 
-class StartScribeSession {
-    internal suspend fun VoiceRepository.startScribeSession(sessionId: String) {
-        // Only announces the session id; no session object is created here.
-        events.emit(ScribeSessionStarted(sessionId))
-    }
+internal suspend fun VoiceRepository.startScribeSession(sessionId: String) {
+    // Only announces the session id; no session object is created here.
+    events.emit(ScribeSessionStarted(sessionId))
 }

@@ -5,6 +5,6 @@ package com.torsario.parsai.voice
  */
 class StatusNotifier(val client: com.torsario.parsai.voice.LiveVoiceClient, val status: String) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        client._events.emit(com.torsario.parsai.voice.VoiceEvent.StatusUpdate(status))
+        client._events.emit(com.torsario.parsai.voice.StatusUpdate(status))
     }
 }

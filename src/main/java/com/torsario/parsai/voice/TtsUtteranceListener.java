@@ -3,7 +3,9 @@ package com.torsario.parsai.voice;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_common.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mirrors TextToSpeech progress into service's speaking and state flows.
@@ -29,11 +31,9 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     public void onDone(String utteranceId) {
         this.service.speaking.setValue(Boolean.FALSE);
         this.service.state.setValue(Stopped.INSTANCE);
-        t_2.k(this.service.scope, null, null,
-                new VoiceService$createUtteranceListener$1$onDone$1(this.service, null), 3);
+        BuildersKt.launch(this.service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitTtsCompletedKt.emitTtsCompleted(this.service, c));
         if (((Boolean) this.service.continuous.getValue()).booleanValue()) {
-            t_2.k(this.service.scope, null, null,
-                    new VoiceService$createUtteranceListener$1$onDone$2(this.service, null), 3);
+            BuildersKt.launch(this.service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> StopListeningAfterTtsKt.stopListeningAfterTts(this.service, c));
         }
     }
 

@@ -10,20 +10,26 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_common.e6;
-import com.google.android.gms.internal.mlkit_vision_common.t_2;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
 import javax.inject.Inject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -45,38 +51,38 @@ public final class VoiceService {
      * release() cancels this scope, and nothing here recreates it.
      */
     public final CoroutineScope scope =
-            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(e6.a()));
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
 
     // ---------------- STATE ----------------
 
-    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(Stopped.INSTANCE);
+    public final MutableStateFlow<SessionState> state = StateFlowKt.MutableStateFlow(Stopped.INSTANCE);
 
-    public final MutableStateFlow exposedState = state;
+    public final MutableStateFlow<SessionState> localVoiceState = state;
 
     /**
      * Replay is 0 and there are 50 buffered slots. With no collector, an emitted value is dropped;
      * once 50 are pending for a slow collector, emitters suspend rather than drop.
      */
-    public final MutableSharedFlow events =
+    public final MutableSharedFlow<TtsEvent> events =
             SharedFlowKt.MutableSharedFlow(0, 50, BufferOverflow.SUSPEND);
 
-    public final MutableSharedFlow exposedEvents = events;
+    public final MutableSharedFlow<TtsEvent> exposedEvents = events;
 
     public final MutableStateFlow<Boolean> listening = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public final MutableStateFlow<Boolean> exposedListening = listening;
+    public final MutableStateFlow<Boolean> isListening = listening;
 
     public final MutableStateFlow<Boolean> speaking = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public final MutableStateFlow<Boolean> exposedSpeaking = speaking;
+    public final MutableStateFlow<Boolean> isSpeaking = speaking;
 
     public final MutableStateFlow<Float> rmsLevel = StateFlowKt.MutableStateFlow(0.0f);
 
-    public final MutableStateFlow<Float> exposedRmsLevel = rmsLevel;
+    public final MutableStateFlow<Float> amplitude = rmsLevel;
 
     public final MutableStateFlow<Boolean> continuous = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public final MutableStateFlow<Boolean> exposedContinuous = continuous;
+    public final MutableStateFlow<Boolean> autoListenState = continuous;
 
     public final MutableStateFlow<Boolean> ttsReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
@@ -120,6 +126,13 @@ public final class VoiceService {
     // INIT
     // =========================================================
 
+    /**
+     * Sets up recognition and TTS unless initialize() already has.
+     */
+    public final void start() {
+        if (tts == null) initialize();
+    }
+
     public final void initialize() {
 
         Object systemService =
@@ -140,16 +153,7 @@ public final class VoiceService {
                     "Speech recognition not available on this device"
             );
 
-            t_2.k(
-                    scope,
-                    null,
-                    null,
-                    new VoiceService$initializeSpeechRecognizer$1(
-                            this,
-                            null
-                    ),
-                    3
-            );
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitRecognitionUnavailableKt.emitRecognitionUnavailable(this, c));
 
         } else {
 
@@ -166,7 +170,7 @@ public final class VoiceService {
         // speak() refuses to run until ttsReady is true.
         tts = new TextToSpeech(
                 context,
-                new TtsInitListener(this)
+                new VoiceTtsInitListener(this)
         );
     }
 
@@ -299,17 +303,7 @@ public final class VoiceService {
 
             // Start failures are reported through startListening$1. listening stays false, since
             // only onReadyForSpeech sets it to true.
-            t_2.k(
-                    scope,
-                    null,
-                    null,
-                    new VoiceService$startListening$1(
-                            this,
-                            e,
-                            null
-                    ),
-                    3
-            );
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitStartListeningFailedKt.emitStartListeningFailed(this, e, c));
         }
     }
 
@@ -344,7 +338,8 @@ public final class VoiceService {
     // TTS
     // =========================================================
 
-    public static void speak(VoiceService service, String text) {
+    public final void speak(String text) {
+        VoiceService service = this;
 
         // Refuses until ttsReady is set, and stops any active listening session so the two don't
         // overlap.
@@ -360,17 +355,7 @@ public final class VoiceService {
 
         if (service.listening.getValue()) service.stopListening();
 
-        t_2.k(
-                service.scope,
-                null,
-                null,
-                new VoiceService$speak$1(
-                        service,
-                        text,
-                        null
-                ),
-                3
-        );
+        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitTtsStartKt.emitTtsStart(service, text, c));
 
         Bundle params = new Bundle();
 
@@ -395,7 +380,7 @@ public final class VoiceService {
 
         if (result == null || result != TextToSpeech.ERROR) {
 
-            kotlin.text.w_2.a0(50, text);
+            StringsKt.take(text, 50);
 
         } else {
 
@@ -404,16 +389,7 @@ public final class VoiceService {
                     "TTS speak error"
             );
 
-            t_2.k(
-                    service.scope,
-                    null,
-                    null,
-                    new VoiceService$speak$2(
-                            service,
-                            null
-                    ),
-                    3
-            );
+            BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitSpeakFailedKt.emitSpeakFailed(service, c));
         }
     }
 
@@ -436,7 +412,7 @@ public final class VoiceService {
     // CONTINUOUS MODE
     // =========================================================
 
-    public final void setContinuous(boolean enabled) {
+    public final void setAutoListen(boolean enabled) {
 
         // The flag is set before startListening so callbacks from that session see continuous
         // mode. If a session is already running, startListening returns early and keeps that
@@ -449,11 +425,40 @@ public final class VoiceService {
             stopListening();
     }
 
+    public final void setListening(boolean value) {
+        listening.setValue(value);
+    }
+
+    public final void setWakeWordEnabled(boolean enabled, String wakeWord) {
+        this.wakeWordEnabled = enabled;
+        this.wakeWord = wakeWord;
+    }
+
     // =========================================================
     // VOICE SELECTION
     // =========================================================
 
-    public final void selectVoice(String voiceName) {
+    public final void setSpeechRate(float rate) {
+        speechRate = rate;
+    }
+
+    /**
+     * The engine's voices for the service locale's language.
+     */
+    public final List<Voice> getTtsVoices() {
+        List<Voice> matching = new ArrayList<>();
+        Set<Voice> voices = tts != null ? tts.getVoices() : null;
+        if (voices != null) {
+            for (Voice voice : voices) {
+                if (Objects.equals(voice.getLocale().getLanguage(), locale.getLanguage())) {
+                    matching.add(voice);
+                }
+            }
+        }
+        return matching;
+    }
+
+    public final void selectTtsVoice(String voiceName) {
 
         // Matches Voice.getName() exactly and takes the first hit. A null voice set or no match
         // leaves the current voice unchanged, with no signal to the caller.

@@ -3,7 +3,9 @@ package com.torsario.parsai.voice;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_common.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -42,7 +44,7 @@ public final class VoiceSocketListener extends WebSocketListener {
             case 0:
                 LiveVoiceClient liveVoiceClient = (LiveVoiceClient) this.owner;
                 liveVoiceClient.connectionState.setValue(Idle.INSTANCE);
-                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$connect$1$onClosed$1(liveVoiceClient, null), 3);
+                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectClosedNotifier(liveVoiceClient));
                 break;
             default:
                 VoiceRepository voiceRepository = (VoiceRepository) this.owner;
@@ -53,7 +55,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                     voiceRepository.connectJob.cancel(null);
                 }
                 voiceRepository.connectJob = null;
-                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$createWebSocketListener$1$onClosed$1(voiceRepository, null), 3);
+                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> EmitClosedKt.emitClosed(voiceRepository, c));
                 break;
         }
     }
@@ -81,8 +83,8 @@ public final class VoiceSocketListener extends WebSocketListener {
                 LiveVoiceClient liveVoiceClient = (LiveVoiceClient) this.owner;
                 String message = t.getMessage();
                 liveVoiceClient.connectionState.setValue(new ErrorEvent(message == null ? "Connection failed" : message));
-                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$connect$1$onFailure$1(liveVoiceClient, t, null), 3);
-                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$connect$1$onFailure$2(liveVoiceClient, null), 3);
+                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectFailureNotifier(liveVoiceClient, t));
+                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectRetry(liveVoiceClient));
                 break;
             default:
                 Log.e("VoiceRepository", "WebSocket failure: " + t.getMessage(), t);
@@ -91,7 +93,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                 // This first error is marked recoverable (true) because a reconnect may follow; it
                 // is replaced below with a non-recoverable one once retries run out.
                 voiceRepository.connectionState.setValue(new VoiceError(errorMessage == null ? "Connection failed" : errorMessage, true));
-                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$createWebSocketListener$1$onFailure$1(voiceRepository, t, null), 3);
+                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> EmitConnectionFailureKt.emitConnectionFailure(voiceRepository, t, c));
                 // retryCount starts at 0 and goes up by one per failure, so five reconnects are
                 // tried; on the sixth failure the state becomes final. onOpen resets the count.
                 if (voiceRepository.retryCount >= 5) {
@@ -99,7 +101,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                     voiceRepository.connectionState.setValue(new VoiceError("Max reconnection attempts reached", false));
                 } else {
                     voiceRepository.retryCount++;
-                    t_2.k(voiceRepository.scope, null, null, new VoiceRepository$attemptReconnect$1(voiceRepository, null), 3);
+                    BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> AttemptReconnectKt.attemptReconnect(voiceRepository, c));
                 }
                 break;
         }
@@ -116,7 +118,7 @@ public final class VoiceSocketListener extends WebSocketListener {
             default:
                 VoiceRepository voiceRepository = (VoiceRepository) this.owner;
                 byte[] byteArray = bytes.toByteArray();
-                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$handleBinaryMessage$1(byteArray, voiceRepository, null), 3);
+                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HandleBinaryMessageKt.handleBinaryMessage(voiceRepository, byteArray, c));
                 break;
         }
     }
@@ -146,7 +148,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                     throw new RuntimeException(e);
                 }
                 webSocket.send(json.toString());
-                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$connect$1$onOpen$1(liveVoiceClient, null), 3);
+                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectOpenNotifier(liveVoiceClient));
                 break;
             default:
                 VoiceRepository voiceRepository = (VoiceRepository) this.owner;
@@ -160,8 +162,8 @@ public final class VoiceSocketListener extends WebSocketListener {
                 if (voiceRepository.connectJob != null) {
                     voiceRepository.connectJob.cancel(null);
                 }
-                voiceRepository.connectJob = t_2.k(voiceRepository.scope, null, null, new VoiceRepository$startPing$1(voiceRepository, null), 3);
-                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$createWebSocketListener$1$onOpen$1(voiceRepository, null), 3);
+                voiceRepository.connectJob = BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> StartPingKt.startPing(voiceRepository, scope, c));
+                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> EmitOpenedKt.emitOpened(voiceRepository, c));
                 break;
         }
     }
@@ -191,7 +193,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                                 if (transcript.length() <= 0) {
                                     return;
                                 }
-                                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$handleMessage$1(liveVoiceClient, transcript, isFinal, null), 3);
+                                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranscriptNotifier(liveVoiceClient, transcript, isFinal));
                                 break;
                             } else {
                                 return;
@@ -199,7 +201,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                         case -892481550:
                             if (type.equals("status")) {
                                 String status = json.optString("status", "");
-                                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$handleMessage$5(liveVoiceClient, status, null), 3);
+                                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusNotifier(liveVoiceClient, status));
                                 break;
                             } else {
                                 return;
@@ -210,7 +212,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                                 if (partial.length() <= 0) {
                                     return;
                                 }
-                                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$handleMessage$4(liveVoiceClient, partial, null), 3);
+                                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartialNotifier(liveVoiceClient, partial));
                                 break;
                             } else {
                                 return;
@@ -223,7 +225,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                                 // own, so a response may carry either one or both.
                                 byte[] responseBytes = responseAudio.length() > 0 ? Base64.decode(responseAudio, 0) : null;
                                 if (responseText.length() > 0) {
-                                    t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$handleMessage$2(liveVoiceClient, responseText, responseBytes, null), 3);
+                                    BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseAudioNotifier(liveVoiceClient, responseText, responseBytes));
                                 }
                                 if (responseBytes != null) {
                                     liveVoiceClient.enqueueAudio(responseBytes);
@@ -250,7 +252,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                         case 96784904:
                             if (type.equals("error")) {
                                 String errorMessage = json.optString("message", "Unknown error");
-                                t_2.k(liveVoiceClient.scope, null, null, new ParsLiveClient$handleMessage$6(liveVoiceClient, errorMessage, null), 3);
+                                BuildersKt.launch(liveVoiceClient.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorNotifier(liveVoiceClient, errorMessage));
                                 break;
                             } else {
                                 return;
@@ -310,7 +312,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                             if (type.equals("error")) {
                                 String message = json.optString("message", "Unknown error");
                                 Log.e("VoiceRepository", "Voice service error: " + message);
-                                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$handleError$1(voiceRepository, message, null), 3);
+                                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HandleErrorKt.handleError(voiceRepository, message, c));
                                 break;
                             } else {
                                 Log.w("VoiceRepository", "Unknown message type: " + type);
@@ -325,7 +327,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                                 // read but not used.
                                 float audioLevel = (float) json.optDouble("audio_level", 0.0d);
                                 voiceRepository.audioLevelState.setValue(Float.valueOf(audioLevel));
-                                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$handleVad$1(voiceRepository, audioLevel, isSpeech, null), 3);
+                                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HandleVadKt.handleVad(voiceRepository, audioLevel, isSpeech, c));
                                 break;
                             } else {
                                 Log.w("VoiceRepository", "Unknown message type: " + type);
@@ -333,7 +335,7 @@ public final class VoiceSocketListener extends WebSocketListener {
                             }
                         case 371741893:
                             if (type.equals("wake_word")) {
-                                t_2.k(voiceRepository.scope, null, null, new VoiceRepository$handleWakeWord$1(voiceRepository, null), 3);
+                                BuildersKt.launch(voiceRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HandleWakeWordKt.handleWakeWord(voiceRepository, c));
                                 break;
                             } else {
                                 Log.w("VoiceRepository", "Unknown message type: " + type);

@@ -4,7 +4,11 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.util.Log;
 
-import intrinsics.Equality;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +32,7 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
         VoiceService service = this.service;
         // Zero is TextToSpeech.SUCCESS; any other status goes to the failure branch.
         if (status == 0) {
-            TextToSpeech textToSpeech = service.textToSpeech;
+            TextToSpeech textToSpeech = service.tts;
             Locale locale = service.locale;
             if (textToSpeech != null) {
                 languageResult = textToSpeech.setLanguage(locale);
@@ -37,30 +41,30 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
             if (languageResult != null && languageResult.intValue() == -1
                     || languageResult != null && languageResult.intValue() == -2) {
                 Log.w("VoiceService", "TTS language not supported, falling back to default");
-                TextToSpeech fallback = service.textToSpeech;
+                TextToSpeech fallback = service.tts;
                 if (fallback != null) {
                     // Falls back to Locale.US whenever the requested locale cannot be used.
                     fallback.setLanguage(Locale.US);
                 }
             }
-            TextToSpeech progressTarget = service.textToSpeech;
+            TextToSpeech progressTarget = service.tts;
             if (progressTarget != null) {
                 // The listener is attached before ttsReady is set, so no utterance can be started
                 // without it.
-                progressTarget.setOnUtteranceProgressListener(new VoiceUtteranceListener(service));
+                progressTarget.setOnUtteranceProgressListener(new TtsUtteranceListener(service));
             }
-            TextToSpeech rateTarget = service.textToSpeech;
+            TextToSpeech rateTarget = service.tts;
             if (rateTarget != null) {
                 rateTarget.setSpeechRate(service.speechRate);
             }
-            TextToSpeech pitchTarget = service.textToSpeech;
+            TextToSpeech pitchTarget = service.tts;
             if (pitchTarget != null) {
                 pitchTarget.setPitch(service.pitch);
             }
             // Set even when the language fell back, so being ready does not mean the requested
             // locale is in use.
             service.ttsReady.setValue(Boolean.TRUE);
-            TextToSpeech engine = service.textToSpeech;
+            TextToSpeech engine = service.tts;
             if (engine != null) {
                 Set<Voice> voices = engine.getVoices();
                 if (voices != null) {
@@ -69,12 +73,12 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
                     for (Voice voice : voices) {
                         // Matches on the language code only, so en-GB voices count for an en-US
                         // locale.
-                        if (Equality.areEqual(voice.getLocale().getLanguage(), locale.getLanguage())) {
+                        if (Intrinsics.areEqual(voice.getLocale().getLanguage(), locale.getLanguage())) {
                             matching.add(voice);
                         }
                     }
                     // Takes at most the first 5 matching voices.
-                    for (Voice voice : (List<Voice>) kotlin.collections.t_2.y0(matching, 5)) {
+                    for (Voice voice : (List<Voice>) CollectionsKt.take(matching, 5)) {
                         voice.getName();
                         Objects.toString(voice.getLocale());
                     }
@@ -83,8 +87,7 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
         } else {
             Log.e("VoiceService", "TextToSpeech initialization failed: " + status);
             // Failure is handled on the service scope instead of on the callback thread.
-            com.google.android.gms.internal.mlkit_vision_common.t_2.k(service.scope, null, null,
-                    new VoiceService$initializeTextToSpeech$1$2(service, null), 3);
+            BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitTtsInitFailedKt.emitTtsInitFailed(service, c));
         }
     }
 }

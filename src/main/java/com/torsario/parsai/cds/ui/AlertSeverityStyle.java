@@ -3,7 +3,7 @@ package com.torsario.parsai.cds.ui;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder of two colors, an icon and a label; equality and hashing compare all four fields in
@@ -29,14 +29,14 @@ public final class AlertSeverityStyle {
          return false;
       } else {
          AlertSeverityStyle style = (AlertSeverityStyle)other;
-         if (!Equality.areEqual(this.first, style.first)) {
+         if (!Intrinsics.areEqual(this.first, style.first)) {
             return false;
-         } else if (!Equality.areEqual(this.second, style.second)) {
+         } else if (!Intrinsics.areEqual(this.second, style.second)) {
             return false;
-         } else if (!Equality.areEqual(this.third, style.third)) {
+         } else if (!Intrinsics.areEqual(this.third, style.third)) {
             return false;
          } else {
-            return Equality.areEqual(this.fourth, style.fourth);
+            return Intrinsics.areEqual(this.fourth, style.fourth);
          }
       }
    }

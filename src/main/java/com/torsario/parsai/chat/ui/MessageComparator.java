@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat.ui;
 
-import com.google.android.gms.internal.mlkit_vision_common.x;
+import kotlin.comparisons.ComparisonsKt;
 import com.torsario.parsai.inbox.InboxMessage;
 import com.torsario.parsai.orders.PendingOrder;
 import support.CompositeKeyUpdater;
@@ -42,7 +42,7 @@ public final class MessageComparator implements Comparator {
                     // The arguments are swapped, so on a delegate tie newer timestamps sort first.
                     // With o1 at 100 and o2 at 200, this compares 200 to 100 and returns a
                     // positive value, placing o2 ahead of o1.
-                    baseCmp = x.c(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
                 }
                 return baseCmp;
             }
@@ -50,7 +50,7 @@ public final class MessageComparator implements Comparator {
             case 2: {
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    baseCmp = x.c(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
                 }
                 return baseCmp;
             }
@@ -58,7 +58,7 @@ public final class MessageComparator implements Comparator {
             case 3: {
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    baseCmp = x.c(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
                 }
                 return baseCmp;
             }
@@ -68,7 +68,7 @@ public final class MessageComparator implements Comparator {
                 if (baseCmp == 0) {
                     // The tie-break is swapped the same way here, so later createdAt values come
                     // first.
-                    baseCmp = x.c(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
+                    baseCmp = ComparisonsKt.compareValues(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
                 }
                 return baseCmp;
             }
@@ -76,7 +76,7 @@ public final class MessageComparator implements Comparator {
             default: {
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    baseCmp = x.c(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
+                    baseCmp = ComparisonsKt.compareValues(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
                 }
                 return baseCmp;
             }

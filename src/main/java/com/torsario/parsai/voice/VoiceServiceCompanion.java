@@ -1,0 +1,4 @@
+package com.torsario.parsai.voice;
+
+public final class VoiceServiceCompanion {
+}

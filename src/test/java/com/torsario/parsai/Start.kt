@@ -1,0 +1,96 @@
+package com.torsario.parsai
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.stubs.StubServers
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * The start (README): runs ParsAIApplication and MainActivity under Robolectric with the stand-in servers up,
+ * hands the activity an optional intent and plays the steps, writing a PNG of the screen after each.
+ *   -Dstart.intent=  a deep link (com.torsario.parsai://app/patient/42) or an action with extras
+ *                    (com.torsario.parsai.OPEN_PATIENT patient_id=42; true/false give a boolean extra)
+ *   -Dstart.steps=   ;-separated: click:TEXT, type:TEXT (into the first text field), type:LABEL=TEXT, back, wait:MS
+ *   -Dstart.out=     the folder for the PNGs (target/start)
+ * Not a test: surefire runs it only when named (-Dtest=Start).
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        StubServers.start()
+        val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
+        val main = Class.forName("com.torsario.parsai.MainActivity").asSubclass(Activity::class.java)
+        val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            var n = 0
+            fun shot(name: String) {
+                compose.waitForIdle()
+                scenario.onActivity { a ->
+                    val v = a.window.decorView
+                    val b = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                    v.draw(Canvas(b))
+                    val f = File(out, "%02d-%s.png".format(n++, name.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
+                    f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("start: ${f.path}")
+                }
+            }
+            shot("start")
+            for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                val arg = step.substringAfter(':', "")
+                when (step.substringBefore(':')) {
+                    "click" -> compose.onAllNodes(androidx.compose.ui.test.hasText(arg, substring = true)).onFirst().performClick()
+                    "type" -> if ('=' in arg) {
+                        compose.onNodeWithText(arg.substringBefore('='), substring = true).performTextInput(arg.substringAfter('='))
+                    } else {
+                        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(arg)
+                    }
+                    "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+                    "wait" -> {
+                        val end = System.currentTimeMillis() + (arg.toLongOrNull() ?: 1000)
+                        while (System.currentTimeMillis() < end) {
+                            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                            Thread.sleep(50)
+                        }
+                    }
+                    else -> error("unknown step: $step")
+                }
+                shot(step)
+            }
+        }
+    }
+
+    private fun intent(spec: String, main: Class<out Activity>): Intent {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, main)
+        if (spec.isEmpty()) return intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val parts = spec.split(Regex("\\s+"))
+        if ("://" in parts[0]) return intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(parts[0]))
+        intent.action = parts[0]
+        for (extra in parts.drop(1)) {
+            val (k, v) = extra.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            if (v == "true" || v == "false") intent.putExtra(k, v.toBoolean()) else intent.putExtra(k, v)
+        }
+        return intent
+    }
+}
