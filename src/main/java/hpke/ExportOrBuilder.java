@@ -1,7 +1,7 @@
 package hpke;
 
-import com.google.crypto.tink.shaded.protobuf.n2_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
 public interface ExportOrBuilder extends
-    n2_2 {
+    MessageLiteOrBuilder {
 }

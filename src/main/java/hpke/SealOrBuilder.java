@@ -1,7 +1,7 @@
 package hpke;
 
-import com.google.crypto.tink.shaded.protobuf.n2_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
 public interface SealOrBuilder extends
-    n2_2 {
+    MessageLiteOrBuilder {
 }

@@ -1,6 +1,6 @@
 package app.binder;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 public abstract class ModuleFeatures {
     public static final Feature clientTelemetryFeature;

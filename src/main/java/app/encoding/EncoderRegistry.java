@@ -1,10 +1,10 @@
 package app.encoding;
 
-import com.google.firebase.encoders.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * T is bounded by the interface itself, so implementations name their own type.
  */
 public interface EncoderRegistry<T extends EncoderRegistry<T>> {
-    EncoderRegistry register(Class type, d_2 encoder);
+    EncoderRegistry register(Class type, ObjectEncoder encoder);
 }

@@ -2,7 +2,7 @@ package app.shell;
 
 import androidx.annotation.RestrictTo;
 
-import marker.MarkerAnnotation;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
  * Marker interface with a nested listener type and a source-only annotation; implementations
  * supply count() and transform().
  */
-@MarkerAnnotation
+@KeepForSdk
 @RestrictTo({RestrictTo.Scope.LIBRARY})
 public interface TextMapper {
 

@@ -3,9 +3,9 @@ package app.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import annotation.ApiInterface;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@ApiInterface
+@KeepForSdk
 public interface ActivityHost {
     Activity getHostActivity();
 

@@ -1,7 +1,7 @@
 package app.signin;
 
-import annotation.ApiInterface;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@ApiInterface
+@KeepForSdk
 public interface CallbackMarker {
 }

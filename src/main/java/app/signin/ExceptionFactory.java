@@ -3,9 +3,9 @@ package app.signin;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import annotation.ApiInterface;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@ApiInterface
+@KeepForSdk
 public interface ExceptionFactory {
     ApiException createException(Status status);
 }

@@ -1,8 +1,8 @@
 package app.signin;
 
-import annotation.ApiInterface;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@ApiInterface
+@KeepForSdk
 public interface ListenerNotifier<L> {
     void onNotify(Object obj);
 

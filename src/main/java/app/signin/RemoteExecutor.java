@@ -1,9 +1,9 @@
 package app.signin;
 
-import annotation.ApiInterface;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import client.RemoteClient;
 
-@ApiInterface
+@KeepForSdk
 public interface RemoteExecutor<T, U> {
     void execute(RemoteClient client, Object obj);
 }

@@ -1,9 +1,9 @@
 package app.signin;
 
-import annotation.ApiInterface;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import connection.ConnectionResult;
 
-@ApiInterface
+@KeepForSdk
 public interface ResultConsumer {
     void accept(ConnectionResult result);
 }

@@ -26,6 +26,9 @@ object StubServers {
 
     /** Each part's stand-in registers its hosts here; a part's installer is added to this list once. */
     private val parts: List<() -> Unit> = listOf(
+        ::installAiStub,
+        ::installEmrStub, ::installAuthStub,
+        ::installVoiceStub, ::installTeleStub,
     )
 
     private val routes = ConcurrentHashMap<String, StubHandler>()

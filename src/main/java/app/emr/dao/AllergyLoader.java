@@ -1,5 +1,7 @@
 package app.emr.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -39,32 +41,32 @@ public final class AllergyLoader implements Callable {
         // same 19 columns in the same way.
         switch (kind) {
             case 0: {
-                RoomDatabase __db = this.dao.__db;
-                EMRConverters __emrConverters = this.dao.__emrConverters;
+                RoomDatabase __db = this.dao.database;
+                EMRConverters __emrConverters = this.dao.converters;
                 // Column positions are looked up by name once per query, before the loop, so the
                 // row loop does no name lookups and the SELECT column order does not matter.
-                Cursor _cursor = d1.b_2.b(__db, this.statement, false);
+                Cursor _cursor = DBUtil.query(__db, this.statement, false);
                 ArrayList<Allergy> _result;
                 try {
-                    int _cursorIndexOfId = d1.a.b(_cursor, "id");
-                    int _cursorIndexOfPatientId = d1.a.b(_cursor, "patient_id");
-                    int _cursorIndexOfOpenemrId = d1.a.b(_cursor, "openemr_id");
-                    int _cursorIndexOfFhirId = d1.a.b(_cursor, "fhir_id");
-                    int _cursorIndexOfAllergen = d1.a.b(_cursor, "allergen");
-                    int _cursorIndexOfAllergenCode = d1.a.b(_cursor, "allergen_code");
-                    int _cursorIndexOfCategory = d1.a.b(_cursor, "category");
-                    int _cursorIndexOfCriticality = d1.a.b(_cursor, "criticality");
-                    int _cursorIndexOfReaction = d1.a.b(_cursor, "reaction");
-                    int _cursorIndexOfReactionSeverity = d1.a.b(_cursor, "reaction_severity");
-                    int _cursorIndexOfOnsetDate = d1.a.b(_cursor, "onset_date");
-                    int _cursorIndexOfRecordedDate = d1.a.b(_cursor, "recorded_date");
-                    int _cursorIndexOfRecordedBy = d1.a.b(_cursor, "recorded_by");
-                    int _cursorIndexOfVerificationStatus = d1.a.b(_cursor, "verification_status");
-                    int _cursorIndexOfNotes = d1.a.b(_cursor, "notes");
-                    int _cursorIndexOfIsActive = d1.a.b(_cursor, "is_active");
-                    int _cursorIndexOfNeedsSync = d1.a.b(_cursor, "needs_sync");
-                    int _cursorIndexOfCreatedAt = d1.a.b(_cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = d1.a.b(_cursor, "updated_at");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+                    int _cursorIndexOfOpenemrId = CursorUtil.getColumnIndexOrThrow(_cursor, "openemr_id");
+                    int _cursorIndexOfFhirId = CursorUtil.getColumnIndexOrThrow(_cursor, "fhir_id");
+                    int _cursorIndexOfAllergen = CursorUtil.getColumnIndexOrThrow(_cursor, "allergen");
+                    int _cursorIndexOfAllergenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "allergen_code");
+                    int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    int _cursorIndexOfCriticality = CursorUtil.getColumnIndexOrThrow(_cursor, "criticality");
+                    int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_cursor, "reaction");
+                    int _cursorIndexOfReactionSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "reaction_severity");
+                    int _cursorIndexOfOnsetDate = CursorUtil.getColumnIndexOrThrow(_cursor, "onset_date");
+                    int _cursorIndexOfRecordedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "recorded_date");
+                    int _cursorIndexOfRecordedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "recorded_by");
+                    int _cursorIndexOfVerificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "verification_status");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+                    int _cursorIndexOfNeedsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     // getCount() is used only as the initial capacity. The list still grows if
                     // more rows arrive.
                     _result = new ArrayList<>(_cursor.getCount());
@@ -110,30 +112,30 @@ public final class AllergyLoader implements Callable {
             }
             // Same mapping as kind 0, and the statement is released after one run.
             case 1: {
-                RoomDatabase __db = this.dao.__db;
-                EMRConverters __emrConverters = this.dao.__emrConverters;
-                Cursor _cursor = d1.b_2.b(__db, this.statement, false);
+                RoomDatabase __db = this.dao.database;
+                EMRConverters __emrConverters = this.dao.converters;
+                Cursor _cursor = DBUtil.query(__db, this.statement, false);
                 ArrayList<Allergy> _result;
                 try {
-                    int _cursorIndexOfId = d1.a.b(_cursor, "id");
-                    int _cursorIndexOfPatientId = d1.a.b(_cursor, "patient_id");
-                    int _cursorIndexOfOpenemrId = d1.a.b(_cursor, "openemr_id");
-                    int _cursorIndexOfFhirId = d1.a.b(_cursor, "fhir_id");
-                    int _cursorIndexOfAllergen = d1.a.b(_cursor, "allergen");
-                    int _cursorIndexOfAllergenCode = d1.a.b(_cursor, "allergen_code");
-                    int _cursorIndexOfCategory = d1.a.b(_cursor, "category");
-                    int _cursorIndexOfCriticality = d1.a.b(_cursor, "criticality");
-                    int _cursorIndexOfReaction = d1.a.b(_cursor, "reaction");
-                    int _cursorIndexOfReactionSeverity = d1.a.b(_cursor, "reaction_severity");
-                    int _cursorIndexOfOnsetDate = d1.a.b(_cursor, "onset_date");
-                    int _cursorIndexOfRecordedDate = d1.a.b(_cursor, "recorded_date");
-                    int _cursorIndexOfRecordedBy = d1.a.b(_cursor, "recorded_by");
-                    int _cursorIndexOfVerificationStatus = d1.a.b(_cursor, "verification_status");
-                    int _cursorIndexOfNotes = d1.a.b(_cursor, "notes");
-                    int _cursorIndexOfIsActive = d1.a.b(_cursor, "is_active");
-                    int _cursorIndexOfNeedsSync = d1.a.b(_cursor, "needs_sync");
-                    int _cursorIndexOfCreatedAt = d1.a.b(_cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = d1.a.b(_cursor, "updated_at");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+                    int _cursorIndexOfOpenemrId = CursorUtil.getColumnIndexOrThrow(_cursor, "openemr_id");
+                    int _cursorIndexOfFhirId = CursorUtil.getColumnIndexOrThrow(_cursor, "fhir_id");
+                    int _cursorIndexOfAllergen = CursorUtil.getColumnIndexOrThrow(_cursor, "allergen");
+                    int _cursorIndexOfAllergenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "allergen_code");
+                    int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    int _cursorIndexOfCriticality = CursorUtil.getColumnIndexOrThrow(_cursor, "criticality");
+                    int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_cursor, "reaction");
+                    int _cursorIndexOfReactionSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "reaction_severity");
+                    int _cursorIndexOfOnsetDate = CursorUtil.getColumnIndexOrThrow(_cursor, "onset_date");
+                    int _cursorIndexOfRecordedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "recorded_date");
+                    int _cursorIndexOfRecordedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "recorded_by");
+                    int _cursorIndexOfVerificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "verification_status");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+                    int _cursorIndexOfNeedsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpAllergyId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -166,30 +168,30 @@ public final class AllergyLoader implements Callable {
             // Used for kind 2. The statement stays unreleased after the query so the same loader
             // can run it again. It is released in finalize() instead.
             default: {
-                RoomDatabase __db = this.dao.__db;
-                EMRConverters __emrConverters = this.dao.__emrConverters;
-                Cursor _cursor = d1.b_2.b(__db, this.statement, false);
+                RoomDatabase __db = this.dao.database;
+                EMRConverters __emrConverters = this.dao.converters;
+                Cursor _cursor = DBUtil.query(__db, this.statement, false);
                 ArrayList<Allergy> _result;
                 try {
-                    int _cursorIndexOfId = d1.a.b(_cursor, "id");
-                    int _cursorIndexOfPatientId = d1.a.b(_cursor, "patient_id");
-                    int _cursorIndexOfOpenemrId = d1.a.b(_cursor, "openemr_id");
-                    int _cursorIndexOfFhirId = d1.a.b(_cursor, "fhir_id");
-                    int _cursorIndexOfAllergen = d1.a.b(_cursor, "allergen");
-                    int _cursorIndexOfAllergenCode = d1.a.b(_cursor, "allergen_code");
-                    int _cursorIndexOfCategory = d1.a.b(_cursor, "category");
-                    int _cursorIndexOfCriticality = d1.a.b(_cursor, "criticality");
-                    int _cursorIndexOfReaction = d1.a.b(_cursor, "reaction");
-                    int _cursorIndexOfReactionSeverity = d1.a.b(_cursor, "reaction_severity");
-                    int _cursorIndexOfOnsetDate = d1.a.b(_cursor, "onset_date");
-                    int _cursorIndexOfRecordedDate = d1.a.b(_cursor, "recorded_date");
-                    int _cursorIndexOfRecordedBy = d1.a.b(_cursor, "recorded_by");
-                    int _cursorIndexOfVerificationStatus = d1.a.b(_cursor, "verification_status");
-                    int _cursorIndexOfNotes = d1.a.b(_cursor, "notes");
-                    int _cursorIndexOfIsActive = d1.a.b(_cursor, "is_active");
-                    int _cursorIndexOfNeedsSync = d1.a.b(_cursor, "needs_sync");
-                    int _cursorIndexOfCreatedAt = d1.a.b(_cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = d1.a.b(_cursor, "updated_at");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+                    int _cursorIndexOfOpenemrId = CursorUtil.getColumnIndexOrThrow(_cursor, "openemr_id");
+                    int _cursorIndexOfFhirId = CursorUtil.getColumnIndexOrThrow(_cursor, "fhir_id");
+                    int _cursorIndexOfAllergen = CursorUtil.getColumnIndexOrThrow(_cursor, "allergen");
+                    int _cursorIndexOfAllergenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "allergen_code");
+                    int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    int _cursorIndexOfCriticality = CursorUtil.getColumnIndexOrThrow(_cursor, "criticality");
+                    int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_cursor, "reaction");
+                    int _cursorIndexOfReactionSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "reaction_severity");
+                    int _cursorIndexOfOnsetDate = CursorUtil.getColumnIndexOrThrow(_cursor, "onset_date");
+                    int _cursorIndexOfRecordedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "recorded_date");
+                    int _cursorIndexOfRecordedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "recorded_by");
+                    int _cursorIndexOfVerificationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "verification_status");
+                    int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+                    int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+                    int _cursorIndexOfNeedsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpAllergyId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);

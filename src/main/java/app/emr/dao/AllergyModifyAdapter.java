@@ -1,5 +1,6 @@
 package app.emr.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -14,7 +15,7 @@ public final class AllergyModifyAdapter extends EntityDeletionOrUpdateAdapter {
     public final AllergyDaoImpl dao;
 
     @Override
-    public final void bind(e1.h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 bindAllergy(statement, (Allergy) entity);
@@ -39,117 +40,117 @@ public final class AllergyModifyAdapter extends EntityDeletionOrUpdateAdapter {
      * Parameter numbers follow the column order in createQuery(). Adding a column means
      * renumbering every later position and the trailing WHERE id.
      */
-    public final void bindAllergy(e1.h_2 statement, Allergy entity) {
+    public final void bindAllergy(SupportSQLiteStatement statement, Allergy entity) {
         switch (kind) {
             // The delete binds only the id, at position 1.
             case 0:
-                String str = entity.allergyId;
+                String str = entity.id;
                 if (str == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.m(1, str);
+                    statement.bindString(1, str);
                     return;
                 }
             default:
-                String str1 = entity.allergyId;
+                String str1 = entity.id;
                 if (str1 == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, str1);
+                    statement.bindString(1, str1);
                 }
                 String str12 = entity.patientId;
                 if (str12 == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, str12);
+                    statement.bindString(2, str12);
                 }
                 String str2 = entity.openemrId;
                 if (str2 == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, str2);
+                    statement.bindString(3, str2);
                 }
                 String str3 = entity.fhirId;
                 if (str3 == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, str3);
+                    statement.bindString(4, str3);
                 }
                 String str4 = entity.allergen;
                 if (str4 == null) {
-                    statement.m0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, str4);
+                    statement.bindString(5, str4);
                 }
                 String str5 = entity.allergenCode;
                 if (str5 == null) {
-                    statement.m0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, str5);
+                    statement.bindString(6, str5);
                 }
                 // A null from a converter is handled like a null field, so an unset enum is stored
                 // without a value.
-                String _tmp = this.dao.__emrConverters.fromAllergyCategory(entity.category);
+                String _tmp = this.dao.converters.fromAllergyCategory(entity.category);
                 if (_tmp == null) {
-                    statement.m0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
-                String _tmp_0 = this.dao.__emrConverters.fromAllergyCriticality(entity.criticality);
+                String _tmp_0 = this.dao.converters.fromAllergyCriticality(entity.criticality);
                 if (_tmp_0 == null) {
-                    statement.m0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, _tmp_0);
+                    statement.bindString(8, _tmp_0);
                 }
                 if (entity.reaction == null) {
-                    statement.m0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, entity.reaction);
+                    statement.bindString(9, entity.reaction);
                 }
-                String _tmp_1 = this.dao.__emrConverters.fromSeverity(entity.reactionSeverity);
+                String _tmp_1 = this.dao.converters.fromSeverity(entity.reactionSeverity);
                 if (_tmp_1 == null) {
-                    statement.m0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, _tmp_1);
+                    statement.bindString(10, _tmp_1);
                 }
                 // onsetDate is the only boxed number here, so it is the only one that can be null.
                 // The other longs are bound directly.
                 if (entity.onsetDate == null) {
-                    statement.m0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.J(11, entity.onsetDate.longValue());
+                    statement.bindLong(11, entity.onsetDate.longValue());
                 }
-                statement.J(12, entity.recordedDate);
+                statement.bindLong(12, entity.recordedDate);
                 if (entity.recordedBy == null) {
-                    statement.m0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, entity.recordedBy);
+                    statement.bindString(13, entity.recordedBy);
                 }
-                String _tmp_2 = this.dao.__emrConverters.fromAllergyVerificationStatus(entity.verificationStatus);
+                String _tmp_2 = this.dao.converters.fromAllergyVerificationStatus(entity.verificationStatus);
                 if (_tmp_2 == null) {
-                    statement.m0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, _tmp_2);
+                    statement.bindString(14, _tmp_2);
                 }
                 if (entity.notes == null) {
-                    statement.m0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, entity.notes);
+                    statement.bindString(15, entity.notes);
                 }
                 // Booleans are stored as 1 or 0, matching the != 0 reading in AllergyLoader.
-                statement.J(16, entity.isActive ? 1 : 0);
-                statement.J(17, entity.needsSync ? 1 : 0);
-                statement.J(18, entity.createdAt);
-                statement.J(19, entity.updatedAt);
+                statement.bindLong(16, entity.isActive ? 1 : 0);
+                statement.bindLong(17, entity.needsSync ? 1 : 0);
+                statement.bindLong(18, entity.createdAt);
+                statement.bindLong(19, entity.updatedAt);
                 // Position 20 is the WHERE `id` = ? parameter. The same allergyId is bound again,
                 // so the update targets the entity's existing row.
-                String str13 = entity.allergyId;
+                String str13 = entity.id;
                 if (str13 == null) {
-                    statement.m0(20);
+                    statement.bindNull(20);
                     return;
                 } else {
-                    statement.m(20, str13);
+                    statement.bindString(20, str13);
                     return;
                 }
         }

@@ -6,13 +6,13 @@ import com.torsario.parsai.emr.data.Allergy;
 
 import java.util.concurrent.Callable;
 
-import kotlin.o0_2;
+import kotlin.Unit;
 
 /**
  * Runs one allergy write on Room's transaction executor: variant 0 inserts, any other value
  * updates.
  */
-public final class AllergyWriteTask implements Callable<o0_2> {
+public final class AllergyWriteTask implements Callable<Unit> {
     public final Allergy allergy;
     public final AllergyDaoImpl allergyDao;
     public final int variant;
@@ -24,7 +24,7 @@ public final class AllergyWriteTask implements Callable<o0_2> {
     }
 
     @Override
-    public o0_2 call() {
+    public Unit call() {
         switch(this.variant) {
             case 0:
                 return this.runTransaction0();
@@ -33,7 +33,7 @@ public final class AllergyWriteTask implements Callable<o0_2> {
         }
     }
 
-    private o0_2 runTransaction0() {
+    private Unit runTransaction0() {
         Allergy entity = this.allergy;
         AllergyDaoImpl dao = this.allergyDao;
         RoomDatabase db = dao.database;
@@ -48,14 +48,14 @@ public final class AllergyWriteTask implements Callable<o0_2> {
             db.endTransaction();
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The update adapter matches rows by key, so an allergy whose key is not stored changes
      * nothing and raises no error.
      */
-    private o0_2 runTransaction1() {
+    private Unit runTransaction1() {
         Allergy entity = this.allergy;
         AllergyDaoImpl dao = this.allergyDao;
         RoomDatabase db = dao.database;
@@ -68,6 +68,6 @@ public final class AllergyWriteTask implements Callable<o0_2> {
             db.endTransaction();
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 }

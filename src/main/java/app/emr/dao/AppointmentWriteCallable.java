@@ -29,7 +29,7 @@ public final class AppointmentWriteCallable implements Callable {
      */
     public final Unit writeAppointment() {
         Unit unit = Unit.INSTANCE;
-        RoomDatabase db = this.dao.__db;
+        RoomDatabase db = this.dao.database;
         switch (this.switching_field) {
             case 0:
                 db.beginTransaction();

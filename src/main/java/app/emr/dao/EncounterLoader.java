@@ -62,8 +62,8 @@ public final class EncounterLoader implements Callable<Object> {
         switch (queryKind) {
             case 0:
                 {
-                    final RoomDatabase __db = _this.__db;
-                    final EMRConverters __converters = _this.__converters;
+                    final RoomDatabase __db = _this.database;
+                    final EMRConverters __converters = _this.converters;
                     // The query runs on the caller's thread, so this method must be invoked off
                     // the main thread, as is usual for blocking database reads.
                     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -73,48 +73,48 @@ public final class EncounterLoader implements Callable<Object> {
                         // All column positions are looked up once, before the loop, and then
                         // reused for every row. Renaming a column in the query or entity requires
                         // changing the matching string here and in the other two copies.
-                        final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                        final int _cursorIndexOfPatientId = CursorUtil.b(_cursor, "patient_id");
-                        final int _cursorIndexOfOpenemrId = CursorUtil.b(_cursor, "openemr_id");
-                        final int _cursorIndexOfFhirId = CursorUtil.b(_cursor, "fhir_id");
-                        final int _cursorIndexOfScribeSessionId = CursorUtil.b(_cursor, "scribe_session_id");
-                        final int _cursorIndexOfEncounterType = CursorUtil.b(_cursor, "encounter_type");
-                        final int _cursorIndexOfEncounterClass = CursorUtil.b(_cursor, "encounter_class");
-                        final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-                        final int _cursorIndexOfChiefComplaint = CursorUtil.b(_cursor, "chief_complaint");
-                        final int _cursorIndexOfHpi = CursorUtil.b(_cursor, "hpi");
-                        final int _cursorIndexOfRos = CursorUtil.b(_cursor, "ros");
-                        final int _cursorIndexOfPhysicalExam = CursorUtil.b(_cursor, "physical_exam");
-                        final int _cursorIndexOfAssessment = CursorUtil.b(_cursor, "assessment");
-                        final int _cursorIndexOfPlan = CursorUtil.b(_cursor, "plan");
-                        final int _cursorIndexOfNoteType = CursorUtil.b(_cursor, "note_type");
-                        final int _cursorIndexOfFormattedNote = CursorUtil.b(_cursor, "formatted_note");
-                        final int _cursorIndexOfProviderId = CursorUtil.b(_cursor, "provider_id");
-                        final int _cursorIndexOfProviderName = CursorUtil.b(_cursor, "provider_name");
-                        final int _cursorIndexOfFacilityId = CursorUtil.b(_cursor, "facility_id");
-                        final int _cursorIndexOfFacilityName = CursorUtil.b(_cursor, "facility_name");
-                        final int _cursorIndexOfServiceCategory = CursorUtil.b(_cursor, "service_category");
-                        final int _cursorIndexOfReasonForVisit = CursorUtil.b(_cursor, "reason_for_visit");
-                        final int _cursorIndexOfDiagnosisCodesJson = CursorUtil.b(_cursor, "diagnosis_codes_json");
-                        final int _cursorIndexOfProcedureCodesJson = CursorUtil.b(_cursor, "procedure_codes_json");
-                        final int _cursorIndexOfEmLevel = CursorUtil.b(_cursor, "em_level");
-                        final int _cursorIndexOfEmTimeMinutes = CursorUtil.b(_cursor, "em_time_minutes");
-                        final int _cursorIndexOfMdmComplexity = CursorUtil.b(_cursor, "mdm_complexity");
-                        final int _cursorIndexOfEncounterDate = CursorUtil.b(_cursor, "encounter_date");
-                        final int _cursorIndexOfCheckInTime = CursorUtil.b(_cursor, "check_in_time");
-                        final int _cursorIndexOfCheckOutTime = CursorUtil.b(_cursor, "check_out_time");
-                        final int _cursorIndexOfDurationMinutes = CursorUtil.b(_cursor, "duration_minutes");
-                        final int _cursorIndexOfIsTelehealth = CursorUtil.b(_cursor, "is_telehealth");
-                        final int _cursorIndexOfTelehealthPlatform = CursorUtil.b(_cursor, "telehealth_platform");
-                        final int _cursorIndexOfIsSigned = CursorUtil.b(_cursor, "is_signed");
-                        final int _cursorIndexOfSignedAt = CursorUtil.b(_cursor, "signed_at");
-                        final int _cursorIndexOfSignedBy = CursorUtil.b(_cursor, "signed_by");
-                        final int _cursorIndexOfIsBilled = CursorUtil.b(_cursor, "is_billed");
-                        final int _cursorIndexOfBillingStatus = CursorUtil.b(_cursor, "billing_status");
-                        final int _cursorIndexOfNeedsSync = CursorUtil.b(_cursor, "needs_sync");
-                        final int _cursorIndexOfNeedsScribeLink = CursorUtil.b(_cursor, "needs_scribe_link");
-                        final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-                        final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updated_at");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+                        final int _cursorIndexOfOpenemrId = CursorUtil.getColumnIndexOrThrow(_cursor, "openemr_id");
+                        final int _cursorIndexOfFhirId = CursorUtil.getColumnIndexOrThrow(_cursor, "fhir_id");
+                        final int _cursorIndexOfScribeSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "scribe_session_id");
+                        final int _cursorIndexOfEncounterType = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_type");
+                        final int _cursorIndexOfEncounterClass = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_class");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfChiefComplaint = CursorUtil.getColumnIndexOrThrow(_cursor, "chief_complaint");
+                        final int _cursorIndexOfHpi = CursorUtil.getColumnIndexOrThrow(_cursor, "hpi");
+                        final int _cursorIndexOfRos = CursorUtil.getColumnIndexOrThrow(_cursor, "ros");
+                        final int _cursorIndexOfPhysicalExam = CursorUtil.getColumnIndexOrThrow(_cursor, "physical_exam");
+                        final int _cursorIndexOfAssessment = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment");
+                        final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
+                        final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
+                        final int _cursorIndexOfFormattedNote = CursorUtil.getColumnIndexOrThrow(_cursor, "formatted_note");
+                        final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+                        final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_name");
+                        final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facility_id");
+                        final int _cursorIndexOfFacilityName = CursorUtil.getColumnIndexOrThrow(_cursor, "facility_name");
+                        final int _cursorIndexOfServiceCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "service_category");
+                        final int _cursorIndexOfReasonForVisit = CursorUtil.getColumnIndexOrThrow(_cursor, "reason_for_visit");
+                        final int _cursorIndexOfDiagnosisCodesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosis_codes_json");
+                        final int _cursorIndexOfProcedureCodesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "procedure_codes_json");
+                        final int _cursorIndexOfEmLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "em_level");
+                        final int _cursorIndexOfEmTimeMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "em_time_minutes");
+                        final int _cursorIndexOfMdmComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "mdm_complexity");
+                        final int _cursorIndexOfEncounterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_date");
+                        final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_time");
+                        final int _cursorIndexOfCheckOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_time");
+                        final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                        final int _cursorIndexOfIsTelehealth = CursorUtil.getColumnIndexOrThrow(_cursor, "is_telehealth");
+                        final int _cursorIndexOfTelehealthPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "telehealth_platform");
+                        final int _cursorIndexOfIsSigned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_signed");
+                        final int _cursorIndexOfSignedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "signed_at");
+                        final int _cursorIndexOfSignedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "signed_by");
+                        final int _cursorIndexOfIsBilled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_billed");
+                        final int _cursorIndexOfBillingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "billing_status");
+                        final int _cursorIndexOfNeedsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+                        final int _cursorIndexOfNeedsScribeLink = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_scribe_link");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                         // The list is presized to the row count. An empty result yields an empty
                         // list, never null.
                         final ArrayList<Encounter> _result = new ArrayList<Encounter>(_cursor.getCount());
@@ -396,53 +396,53 @@ public final class EncounterLoader implements Callable<Object> {
             // rather than through call().
             default:
                 {
-                    final RoomDatabase __db = _this.__db;
-                    final EMRConverters __converters = _this.__converters;
+                    final RoomDatabase __db = _this.database;
+                    final EMRConverters __converters = _this.converters;
                     final Cursor _cursor = DBUtil.query(__db, _statement, false);
                     // This mapping mirrors case 0 line for line. Only the finally block differs.
                     try {
-                        final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                        final int _cursorIndexOfPatientId = CursorUtil.b(_cursor, "patient_id");
-                        final int _cursorIndexOfOpenemrId = CursorUtil.b(_cursor, "openemr_id");
-                        final int _cursorIndexOfFhirId = CursorUtil.b(_cursor, "fhir_id");
-                        final int _cursorIndexOfScribeSessionId = CursorUtil.b(_cursor, "scribe_session_id");
-                        final int _cursorIndexOfEncounterType = CursorUtil.b(_cursor, "encounter_type");
-                        final int _cursorIndexOfEncounterClass = CursorUtil.b(_cursor, "encounter_class");
-                        final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-                        final int _cursorIndexOfChiefComplaint = CursorUtil.b(_cursor, "chief_complaint");
-                        final int _cursorIndexOfHpi = CursorUtil.b(_cursor, "hpi");
-                        final int _cursorIndexOfRos = CursorUtil.b(_cursor, "ros");
-                        final int _cursorIndexOfPhysicalExam = CursorUtil.b(_cursor, "physical_exam");
-                        final int _cursorIndexOfAssessment = CursorUtil.b(_cursor, "assessment");
-                        final int _cursorIndexOfPlan = CursorUtil.b(_cursor, "plan");
-                        final int _cursorIndexOfNoteType = CursorUtil.b(_cursor, "note_type");
-                        final int _cursorIndexOfFormattedNote = CursorUtil.b(_cursor, "formatted_note");
-                        final int _cursorIndexOfProviderId = CursorUtil.b(_cursor, "provider_id");
-                        final int _cursorIndexOfProviderName = CursorUtil.b(_cursor, "provider_name");
-                        final int _cursorIndexOfFacilityId = CursorUtil.b(_cursor, "facility_id");
-                        final int _cursorIndexOfFacilityName = CursorUtil.b(_cursor, "facility_name");
-                        final int _cursorIndexOfServiceCategory = CursorUtil.b(_cursor, "service_category");
-                        final int _cursorIndexOfReasonForVisit = CursorUtil.b(_cursor, "reason_for_visit");
-                        final int _cursorIndexOfDiagnosisCodesJson = CursorUtil.b(_cursor, "diagnosis_codes_json");
-                        final int _cursorIndexOfProcedureCodesJson = CursorUtil.b(_cursor, "procedure_codes_json");
-                        final int _cursorIndexOfEmLevel = CursorUtil.b(_cursor, "em_level");
-                        final int _cursorIndexOfEmTimeMinutes = CursorUtil.b(_cursor, "em_time_minutes");
-                        final int _cursorIndexOfMdmComplexity = CursorUtil.b(_cursor, "mdm_complexity");
-                        final int _cursorIndexOfEncounterDate = CursorUtil.b(_cursor, "encounter_date");
-                        final int _cursorIndexOfCheckInTime = CursorUtil.b(_cursor, "check_in_time");
-                        final int _cursorIndexOfCheckOutTime = CursorUtil.b(_cursor, "check_out_time");
-                        final int _cursorIndexOfDurationMinutes = CursorUtil.b(_cursor, "duration_minutes");
-                        final int _cursorIndexOfIsTelehealth = CursorUtil.b(_cursor, "is_telehealth");
-                        final int _cursorIndexOfTelehealthPlatform = CursorUtil.b(_cursor, "telehealth_platform");
-                        final int _cursorIndexOfIsSigned = CursorUtil.b(_cursor, "is_signed");
-                        final int _cursorIndexOfSignedAt = CursorUtil.b(_cursor, "signed_at");
-                        final int _cursorIndexOfSignedBy = CursorUtil.b(_cursor, "signed_by");
-                        final int _cursorIndexOfIsBilled = CursorUtil.b(_cursor, "is_billed");
-                        final int _cursorIndexOfBillingStatus = CursorUtil.b(_cursor, "billing_status");
-                        final int _cursorIndexOfNeedsSync = CursorUtil.b(_cursor, "needs_sync");
-                        final int _cursorIndexOfNeedsScribeLink = CursorUtil.b(_cursor, "needs_scribe_link");
-                        final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-                        final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updated_at");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+                        final int _cursorIndexOfOpenemrId = CursorUtil.getColumnIndexOrThrow(_cursor, "openemr_id");
+                        final int _cursorIndexOfFhirId = CursorUtil.getColumnIndexOrThrow(_cursor, "fhir_id");
+                        final int _cursorIndexOfScribeSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "scribe_session_id");
+                        final int _cursorIndexOfEncounterType = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_type");
+                        final int _cursorIndexOfEncounterClass = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_class");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfChiefComplaint = CursorUtil.getColumnIndexOrThrow(_cursor, "chief_complaint");
+                        final int _cursorIndexOfHpi = CursorUtil.getColumnIndexOrThrow(_cursor, "hpi");
+                        final int _cursorIndexOfRos = CursorUtil.getColumnIndexOrThrow(_cursor, "ros");
+                        final int _cursorIndexOfPhysicalExam = CursorUtil.getColumnIndexOrThrow(_cursor, "physical_exam");
+                        final int _cursorIndexOfAssessment = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment");
+                        final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
+                        final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
+                        final int _cursorIndexOfFormattedNote = CursorUtil.getColumnIndexOrThrow(_cursor, "formatted_note");
+                        final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+                        final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_name");
+                        final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facility_id");
+                        final int _cursorIndexOfFacilityName = CursorUtil.getColumnIndexOrThrow(_cursor, "facility_name");
+                        final int _cursorIndexOfServiceCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "service_category");
+                        final int _cursorIndexOfReasonForVisit = CursorUtil.getColumnIndexOrThrow(_cursor, "reason_for_visit");
+                        final int _cursorIndexOfDiagnosisCodesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosis_codes_json");
+                        final int _cursorIndexOfProcedureCodesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "procedure_codes_json");
+                        final int _cursorIndexOfEmLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "em_level");
+                        final int _cursorIndexOfEmTimeMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "em_time_minutes");
+                        final int _cursorIndexOfMdmComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "mdm_complexity");
+                        final int _cursorIndexOfEncounterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_date");
+                        final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_time");
+                        final int _cursorIndexOfCheckOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_time");
+                        final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                        final int _cursorIndexOfIsTelehealth = CursorUtil.getColumnIndexOrThrow(_cursor, "is_telehealth");
+                        final int _cursorIndexOfTelehealthPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "telehealth_platform");
+                        final int _cursorIndexOfIsSigned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_signed");
+                        final int _cursorIndexOfSignedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "signed_at");
+                        final int _cursorIndexOfSignedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "signed_by");
+                        final int _cursorIndexOfIsBilled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_billed");
+                        final int _cursorIndexOfBillingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "billing_status");
+                        final int _cursorIndexOfNeedsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+                        final int _cursorIndexOfNeedsScribeLink = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_scribe_link");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                         // As in case 0, an empty result gives an empty, presized list.
                         final ArrayList<Encounter> _result = new ArrayList<Encounter>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
@@ -690,7 +690,7 @@ public final class EncounterLoader implements Callable<Object> {
                         _cursor.close();
                         // This happens after the cursor is closed, so the cursor is never left
                         // reading from a statement that has already been ended.
-                        _statement.u();
+                        _statement.release();
                     }
                 }
         }
@@ -709,55 +709,55 @@ public final class EncounterLoader implements Callable<Object> {
             case 1:
                 {
                     final EncounterDaoImpl _this = this._this;
-                    final RoomDatabase __db = _this.__db;
-                    final EMRConverters __converters = _this.__converters;
+                    final RoomDatabase __db = _this.database;
+                    final EMRConverters __converters = _this.converters;
                     final RoomSQLiteQuery _statement = this._statement;
                     // The single-row read runs synchronously on the calling thread, just like the
                     // list reads.
                     final Cursor _cursor = DBUtil.query(__db, _statement, false);
                     try {
-                        final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                        final int _cursorIndexOfPatientId = CursorUtil.b(_cursor, "patient_id");
-                        final int _cursorIndexOfOpenemrId = CursorUtil.b(_cursor, "openemr_id");
-                        final int _cursorIndexOfFhirId = CursorUtil.b(_cursor, "fhir_id");
-                        final int _cursorIndexOfScribeSessionId = CursorUtil.b(_cursor, "scribe_session_id");
-                        final int _cursorIndexOfEncounterType = CursorUtil.b(_cursor, "encounter_type");
-                        final int _cursorIndexOfEncounterClass = CursorUtil.b(_cursor, "encounter_class");
-                        final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-                        final int _cursorIndexOfChiefComplaint = CursorUtil.b(_cursor, "chief_complaint");
-                        final int _cursorIndexOfHpi = CursorUtil.b(_cursor, "hpi");
-                        final int _cursorIndexOfRos = CursorUtil.b(_cursor, "ros");
-                        final int _cursorIndexOfPhysicalExam = CursorUtil.b(_cursor, "physical_exam");
-                        final int _cursorIndexOfAssessment = CursorUtil.b(_cursor, "assessment");
-                        final int _cursorIndexOfPlan = CursorUtil.b(_cursor, "plan");
-                        final int _cursorIndexOfNoteType = CursorUtil.b(_cursor, "note_type");
-                        final int _cursorIndexOfFormattedNote = CursorUtil.b(_cursor, "formatted_note");
-                        final int _cursorIndexOfProviderId = CursorUtil.b(_cursor, "provider_id");
-                        final int _cursorIndexOfProviderName = CursorUtil.b(_cursor, "provider_name");
-                        final int _cursorIndexOfFacilityId = CursorUtil.b(_cursor, "facility_id");
-                        final int _cursorIndexOfFacilityName = CursorUtil.b(_cursor, "facility_name");
-                        final int _cursorIndexOfServiceCategory = CursorUtil.b(_cursor, "service_category");
-                        final int _cursorIndexOfReasonForVisit = CursorUtil.b(_cursor, "reason_for_visit");
-                        final int _cursorIndexOfDiagnosisCodesJson = CursorUtil.b(_cursor, "diagnosis_codes_json");
-                        final int _cursorIndexOfProcedureCodesJson = CursorUtil.b(_cursor, "procedure_codes_json");
-                        final int _cursorIndexOfEmLevel = CursorUtil.b(_cursor, "em_level");
-                        final int _cursorIndexOfEmTimeMinutes = CursorUtil.b(_cursor, "em_time_minutes");
-                        final int _cursorIndexOfMdmComplexity = CursorUtil.b(_cursor, "mdm_complexity");
-                        final int _cursorIndexOfEncounterDate = CursorUtil.b(_cursor, "encounter_date");
-                        final int _cursorIndexOfCheckInTime = CursorUtil.b(_cursor, "check_in_time");
-                        final int _cursorIndexOfCheckOutTime = CursorUtil.b(_cursor, "check_out_time");
-                        final int _cursorIndexOfDurationMinutes = CursorUtil.b(_cursor, "duration_minutes");
-                        final int _cursorIndexOfIsTelehealth = CursorUtil.b(_cursor, "is_telehealth");
-                        final int _cursorIndexOfTelehealthPlatform = CursorUtil.b(_cursor, "telehealth_platform");
-                        final int _cursorIndexOfIsSigned = CursorUtil.b(_cursor, "is_signed");
-                        final int _cursorIndexOfSignedAt = CursorUtil.b(_cursor, "signed_at");
-                        final int _cursorIndexOfSignedBy = CursorUtil.b(_cursor, "signed_by");
-                        final int _cursorIndexOfIsBilled = CursorUtil.b(_cursor, "is_billed");
-                        final int _cursorIndexOfBillingStatus = CursorUtil.b(_cursor, "billing_status");
-                        final int _cursorIndexOfNeedsSync = CursorUtil.b(_cursor, "needs_sync");
-                        final int _cursorIndexOfNeedsScribeLink = CursorUtil.b(_cursor, "needs_scribe_link");
-                        final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-                        final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updated_at");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(_cursor, "patient_id");
+                        final int _cursorIndexOfOpenemrId = CursorUtil.getColumnIndexOrThrow(_cursor, "openemr_id");
+                        final int _cursorIndexOfFhirId = CursorUtil.getColumnIndexOrThrow(_cursor, "fhir_id");
+                        final int _cursorIndexOfScribeSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "scribe_session_id");
+                        final int _cursorIndexOfEncounterType = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_type");
+                        final int _cursorIndexOfEncounterClass = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_class");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfChiefComplaint = CursorUtil.getColumnIndexOrThrow(_cursor, "chief_complaint");
+                        final int _cursorIndexOfHpi = CursorUtil.getColumnIndexOrThrow(_cursor, "hpi");
+                        final int _cursorIndexOfRos = CursorUtil.getColumnIndexOrThrow(_cursor, "ros");
+                        final int _cursorIndexOfPhysicalExam = CursorUtil.getColumnIndexOrThrow(_cursor, "physical_exam");
+                        final int _cursorIndexOfAssessment = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment");
+                        final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
+                        final int _cursorIndexOfNoteType = CursorUtil.getColumnIndexOrThrow(_cursor, "note_type");
+                        final int _cursorIndexOfFormattedNote = CursorUtil.getColumnIndexOrThrow(_cursor, "formatted_note");
+                        final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+                        final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_name");
+                        final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facility_id");
+                        final int _cursorIndexOfFacilityName = CursorUtil.getColumnIndexOrThrow(_cursor, "facility_name");
+                        final int _cursorIndexOfServiceCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "service_category");
+                        final int _cursorIndexOfReasonForVisit = CursorUtil.getColumnIndexOrThrow(_cursor, "reason_for_visit");
+                        final int _cursorIndexOfDiagnosisCodesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosis_codes_json");
+                        final int _cursorIndexOfProcedureCodesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "procedure_codes_json");
+                        final int _cursorIndexOfEmLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "em_level");
+                        final int _cursorIndexOfEmTimeMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "em_time_minutes");
+                        final int _cursorIndexOfMdmComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "mdm_complexity");
+                        final int _cursorIndexOfEncounterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "encounter_date");
+                        final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_time");
+                        final int _cursorIndexOfCheckOutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_time");
+                        final int _cursorIndexOfDurationMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_minutes");
+                        final int _cursorIndexOfIsTelehealth = CursorUtil.getColumnIndexOrThrow(_cursor, "is_telehealth");
+                        final int _cursorIndexOfTelehealthPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "telehealth_platform");
+                        final int _cursorIndexOfIsSigned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_signed");
+                        final int _cursorIndexOfSignedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "signed_at");
+                        final int _cursorIndexOfSignedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "signed_by");
+                        final int _cursorIndexOfIsBilled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_billed");
+                        final int _cursorIndexOfBillingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "billing_status");
+                        final int _cursorIndexOfNeedsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_sync");
+                        final int _cursorIndexOfNeedsScribeLink = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_scribe_link");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                         // _result is final and assigned exactly once, in either the row branch or
                         // the empty branch.
                         final Encounter _result;
@@ -1010,7 +1010,7 @@ public final class EncounterLoader implements Callable<Object> {
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.u();
+                        _statement.release();
                     }
                 }
             // Any kind other than 0 or 1 reads a list through the default branch of queryList.
@@ -1030,7 +1030,7 @@ public final class EncounterLoader implements Callable<Object> {
             case 0:
                 // This replaces super.finalize() for kind 0 rather than adding to it, so the base
                 // finalizer never runs for this kind.
-                _statement.u();
+                _statement.release();
                 return;
             default:
                 super.finalize();

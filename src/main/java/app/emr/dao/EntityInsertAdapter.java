@@ -1,6 +1,6 @@
 package app.emr.dao;
 
-import androidx.activity.t0_2;
+import com.torsario.parsai.pmail.MailConverters;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -667,7 +667,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         // to bind.
         final Vital entity = (Vital)value;
         String _tmp;
-        _tmp = entity.vitalId;
+        _tmp = entity.id;
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -969,11 +969,11 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
       }
       case 10:
       {
-        // Binds 26 mail columns. The key is taken from messageId, and enums are stored by their
+        // Binds 26 mail columns. The key is taken from id, and enums are stored by their
         // Java constant names.
         final MailMessage entity = (MailMessage)value;
         String _tmp;
-        _tmp = entity.messageId;
+        _tmp = entity.id;
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -1001,15 +1001,15 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         } else {
           stmt.bindString(4, _tmp121);
         }
-        // The four list fields are turned into strings by t0_2.s and bound with bindString, which
-        // has no NULL branch. Whatever t0_2.s returns for a list is what the column stores.
-        final String _tmp122 = t0_2.s(entity.toAddresses);
+        // The four list fields are turned into strings by fromStringList and bound with bindString, which
+        // has no NULL branch. Whatever fromStringList returns for a list is what the column stores.
+        final String _tmp122 = MailConverters.fromStringList(entity.toAddresses);
         stmt.bindString(5, _tmp122);
-        final String _tmp123 = t0_2.s(entity.toNames);
+        final String _tmp123 = MailConverters.fromStringList(entity.toNames);
         stmt.bindString(6, _tmp123);
-        final String _tmp124 = t0_2.s(entity.ccAddresses);
+        final String _tmp124 = MailConverters.fromStringList(entity.ccAddresses);
         stmt.bindString(7, _tmp124);
-        final String _tmp125 = t0_2.s(entity.bccAddresses);
+        final String _tmp125 = MailConverters.fromStringList(entity.bccAddresses);
         stmt.bindString(8, _tmp125);
         String _tmp126;
         _tmp126 = entity.subject;
@@ -1428,7 +1428,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
   private void bindAllergy(@NonNull final SupportSQLiteStatement stmt,
       @NonNull final Allergy entity) {
     String _tmp;
-    _tmp = entity.allergyId;
+    _tmp = entity.id;
     if (_tmp == null) {
       stmt.bindNull(1);
     } else {
@@ -1539,7 +1539,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
   private void bindAppointment(@NonNull final SupportSQLiteStatement stmt,
       @NonNull final Appointment entity) {
     String _tmp;
-    _tmp = entity.appointmentId;
+    _tmp = entity.id;
     if (_tmp == null) {
       stmt.bindNull(1);
     } else {
@@ -1961,7 +1961,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
    */
   private void bindLab(@NonNull final SupportSQLiteStatement stmt, @NonNull final Lab entity) {
     String _tmp;
-    _tmp = entity.labId;
+    _tmp = entity.id;
     if (_tmp == null) {
       stmt.bindNull(1);
     } else {

@@ -1,5 +1,6 @@
 package app.emr.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.SharedSQLiteStatement;
 
 import com.torsario.parsai.pmail.MailMessageDaoImpl;
@@ -36,27 +37,27 @@ public final class FlagUpdateTask implements Callable {
         switch (kind) {
             case 0: {
                 SharedSQLiteStatement updateStatement = ((PatientDaoImpl) this.dao).__updateAdapterOfPatientAsNeedsSync;
-                e1.h_2 _stmt = updateStatement.acquire();
+                SupportSQLiteStatement _stmt = updateStatement.acquire();
                 // The flag is stored as 1 or 0.
-                _stmt.J(1, this.flag ? 1 : 0);
+                _stmt.bindLong(1, this.flag ? 1 : 0);
                 // A null id is handled separately here rather than passed as a string.
                 if (this.id == null) {
-                    _stmt.m0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.m(2, this.id);
+                    _stmt.bindString(2, this.id);
                 }
                 // The outer finally gives the shared statement back even when the transaction
                 // throws. It runs after endTransaction, so the statement is never returned while
                 // the write is still open.
                 try {
-                    ((PatientDaoImpl) this.dao).__db.beginTransaction();
+                    ((PatientDaoImpl) this.dao).database.beginTransaction();
                     try {
                         // Without setTransactionSuccessful this update would be rolled back by
                         // endTransaction.
-                        _stmt.q();
-                        ((PatientDaoImpl) this.dao).__db.setTransactionSuccessful();
+                        _stmt.executeUpdateDelete();
+                        ((PatientDaoImpl) this.dao).database.setTransactionSuccessful();
                     } finally {
-                        ((PatientDaoImpl) this.dao).__db.endTransaction();
+                        ((PatientDaoImpl) this.dao).database.endTransaction();
                     }
                 } finally {
                     updateStatement.release(_stmt);
@@ -66,17 +67,17 @@ public final class FlagUpdateTask implements Callable {
             default: {
                 // Same steps as kind 0, applied to the mail message read flag.
                 SharedSQLiteStatement updateStatement = ((MailMessageDaoImpl) this.dao).__updateAdapterOfReadStatementAsIsRead;
-                e1.h_2 _stmt_0 = updateStatement.acquire();
-                _stmt_0.J(1, this.flag ? 1 : 0);
+                SupportSQLiteStatement _stmt_0 = updateStatement.acquire();
+                _stmt_0.bindLong(1, this.flag ? 1 : 0);
                 if (this.id == null) {
-                    _stmt_0.m0(2);
+                    _stmt_0.bindNull(2);
                 } else {
-                    _stmt_0.m(2, this.id);
+                    _stmt_0.bindString(2, this.id);
                 }
                 try {
                     ((MailMessageDaoImpl) this.dao).__db.beginTransaction();
                     try {
-                        _stmt_0.q();
+                        _stmt_0.executeUpdateDelete();
                         ((MailMessageDaoImpl) this.dao).__db.setTransactionSuccessful();
                     } finally {
                         ((MailMessageDaoImpl) this.dao).__db.endTransaction();

@@ -51,17 +51,17 @@ public final class LabDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapte
     switch (switching_field) {
       case 0:
       // DELETE has a single placeholder, so only the id is bound.
-      if (entity.labId == null) {
+      if (entity.id == null) {
         stmt.bindNull(1);
       } else {
-        stmt.bindString(1, entity.labId);
+        stmt.bindString(1, entity.id);
       }
       return; // DELETE
       default:
-      if (entity.labId == null) {
+      if (entity.id == null) {
         stmt.bindNull(1);
       } else {
-        stmt.bindString(1, entity.labId);
+        stmt.bindString(1, entity.id);
       }
       if (entity.patientId == null) {
         stmt.bindNull(2);
@@ -189,10 +189,10 @@ public final class LabDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapte
       stmt.bindLong(28, entity.updatedAt);
       // The id is bound a second time, for the WHERE clause. A null labId here matches no row,
       // because id = NULL is never true in SQL.
-      if (entity.labId == null) {
+      if (entity.id == null) {
         stmt.bindNull(29);
       } else {
-        stmt.bindString(29, entity.labId);
+        stmt.bindString(29, entity.id);
       }
       return; // BASE_UPDATE
     }

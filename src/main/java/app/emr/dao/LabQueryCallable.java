@@ -65,7 +65,7 @@ public final class LabQueryCallable implements Callable {
       // Variant 0 leaves the statement bound after the query so the same callable can run again.
       // Its release is left to finalize.
       case 0: {
-      final RoomDatabase __db = dao.__db;
+      final RoomDatabase __db = dao.database;
       final EMRConverters converters = dao.converters;
       // The cursor is closed in the finally block on every path, including when a column lookup or
       // a converter throws.
@@ -288,7 +288,7 @@ public final class LabQueryCallable implements Callable {
       // Variant 1 is a one-shot run: the statement goes back to the pool after a single query, so
       // calling this again afterwards is not valid.
       case 1: {
-      final RoomDatabase __db = dao.__db;
+      final RoomDatabase __db = dao.database;
       final EMRConverters converters = dao.converters;
       final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
@@ -493,7 +493,7 @@ public final class LabQueryCallable implements Callable {
       // The default variant behaves like variant 1: one query, then the statement is released in
       // finally.
       default: {
-      final RoomDatabase __db = dao.__db;
+      final RoomDatabase __db = dao.database;
       final EMRConverters converters = dao.converters;
       final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {

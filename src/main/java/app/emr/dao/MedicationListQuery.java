@@ -42,8 +42,8 @@ public final class MedicationListQuery implements Callable {
    */
   private ArrayList<Medication> readMedications() {
     final MedicationDaoImpl dao = this.dao;
-    final RoomDatabase __db = dao.__db;
-    final EMRConverters __emRConverters = dao.__emRConverters;
+    final RoomDatabase __db = dao.database;
+    final EMRConverters __emRConverters = dao.converters;
     // The cursor is opened before the try block, so if the query itself throws there is nothing to
     // close. Everything after this point is covered by the finally block.
     final Cursor _cursor = DBUtil.query(__db, this.statement, false);
@@ -353,8 +353,8 @@ public final class MedicationListQuery implements Callable {
       // Variant 1 has the same mapping and lifecycle as variant 0, written out inline. It must
       // stay in step with readMedications.
       case 1: {
-        final RoomDatabase __db = dao.__db;
-        final EMRConverters __emRConverters = dao.__emRConverters;
+        final RoomDatabase __db = dao.database;
+        final EMRConverters __emRConverters = dao.converters;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -630,8 +630,8 @@ public final class MedicationListQuery implements Callable {
       // Any variant other than 0 or 1 is a single-run query. Its statement is released below and
       // is not released again in finalize().
       default: {
-        final RoomDatabase __db = dao.__db;
-        final EMRConverters __emRConverters = dao.__emRConverters;
+        final RoomDatabase __db = dao.database;
+        final EMRConverters __emRConverters = dao.converters;
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

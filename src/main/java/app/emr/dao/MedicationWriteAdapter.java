@@ -110,13 +110,13 @@ public final class MedicationWriteAdapter extends EntityDeletionOrUpdateAdapter 
                     MedicationDaoImpl owner = this.dao;
                     // Enum-valued columns go through the DAO's shared converters so stored text
                     // matches what queries such as observeByPatientAndStatus bind.
-                    String form = owner.__converters.fromMedicationForm(medication.form);
+                    String form = owner.converters.fromMedicationForm(medication.form);
                     if (form == null) {
                         statement.bindNull(11);
                     } else {
                         statement.bindString(11, form);
                     }
-                    EMRConverters converters = owner.__converters;
+                    EMRConverters converters = owner.converters;
                     String route = converters.fromMedicationRoute(medication.route);
                     if (route == null) {
                         statement.bindNull(12);

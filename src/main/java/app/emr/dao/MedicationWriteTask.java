@@ -35,7 +35,7 @@ public final class MedicationWriteTask implements Callable {
         switch (mode) {
             case 0:
                 {
-                    RoomDatabase db = dao.__db;
+                    RoomDatabase db = dao.database;
                     db.beginTransaction();
                     try {
                         dao.__insertAdapterOfMedication.insert(medication);
@@ -48,7 +48,7 @@ public final class MedicationWriteTask implements Callable {
                 }
             default:
                 {
-                    RoomDatabase db = dao.__db;
+                    RoomDatabase db = dao.database;
                     db.beginTransaction();
                     try {
                         // handle runs the 40-slot UPDATE; a medication whose id matches no row

@@ -1,13 +1,13 @@
 package app.emr.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.r1_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds three fixed UPDATE statements picked by variant. Variants 1 and 2 record a remote id and
  * sync time and also set needs_sync to 0 in the same statement.
  */
-public final class PatientSyncStatement extends r1_2 {
+public final class PatientSyncStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public PatientSyncStatement(final RoomDatabase database, final int variant) {

@@ -33,7 +33,7 @@ public final class PatientWriteTask implements Callable {
     public final Unit runInTransaction() {
         switch (kind) {
             case 0:
-                RoomDatabase __db = this.dao.__db;
+                RoomDatabase __db = this.dao.database;
                 __db.beginTransaction();
                 try {
                     this.dao.__deletionAdapterOfPatient.handle(this.patient);
@@ -46,10 +46,10 @@ public final class PatientWriteTask implements Callable {
                 }
             // Every kind other than 0 inserts the patient.
             default:
-                RoomDatabase __db_0 = this.dao.__db;
+                RoomDatabase __db_0 = this.dao.database;
                 __db_0.beginTransaction();
                 try {
-                    this.dao.__insertionAdapterOfPatient.insert(this.patient);
+                    this.dao.insertAdapter.insert(this.patient);
                     __db_0.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -1,5 +1,6 @@
 package app.emr.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -32,7 +33,7 @@ public final class ProblemEntityAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(e1.h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.switching_field) {
             case 0:
                 bindProblem(statement, (Problem) obj);
@@ -47,15 +48,15 @@ public final class ProblemEntityAdapter extends EntityDeletionOrUpdateAdapter {
      * Binds a Problem to the statement. Each binding index must match the position of its ? in
      * createQuery.
      */
-    public final void bindProblem(e1.h_2 statement, Problem problem) {
+    public final void bindProblem(SupportSQLiteStatement statement, Problem problem) {
         switch (this.switching_field) {
             // Delete binds only index 1, the id in the WHERE clause.
             case 0: {
                 String id = problem.id;
                 if (id == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, id);
+                    statement.bindString(1, id);
                 }
                 return;
             }
@@ -64,110 +65,110 @@ public final class ProblemEntityAdapter extends EntityDeletionOrUpdateAdapter {
                 // A null String or Long is bound as SQL NULL, because the value binders take
                 // non-null values.
                 if (id == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, id);
+                    statement.bindString(1, id);
                 }
                 String patientId = problem.patientId;
                 if (patientId == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, patientId);
+                    statement.bindString(2, patientId);
                 }
                 String openemrId = problem.openemrId;
                 if (openemrId == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, openemrId);
+                    statement.bindString(3, openemrId);
                 }
                 String fhirId = problem.fhirId;
                 if (fhirId == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, fhirId);
+                    statement.bindString(4, fhirId);
                 }
                 String icd10Code = problem.icd10Code;
                 if (icd10Code == null) {
-                    statement.m0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, icd10Code);
+                    statement.bindString(5, icd10Code);
                 }
                 String description = problem.description;
                 if (description == null) {
-                    statement.m0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, description);
+                    statement.bindString(6, description);
                 }
                 // Enum fields are stored as their converter's String. A null result is stored as
                 // NULL, and the read side sends it back through the matching to-converter.
-                EMRConverters converters = this.dao.__emrConverters;
+                EMRConverters converters = this.dao.converters;
                 String fromProblemStatus = converters.fromProblemStatus(problem.status);
                 if (fromProblemStatus == null) {
-                    statement.m0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, fromProblemStatus);
+                    statement.bindString(7, fromProblemStatus);
                 }
                 String fromClinicalStatus = converters.fromClinicalStatus(problem.clinicalStatus);
                 if (fromClinicalStatus == null) {
-                    statement.m0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, fromClinicalStatus);
+                    statement.bindString(8, fromClinicalStatus);
                 }
                 String fromVerificationStatus = converters.fromVerificationStatus(problem.verificationStatus);
                 if (fromVerificationStatus == null) {
-                    statement.m0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, fromVerificationStatus);
+                    statement.bindString(9, fromVerificationStatus);
                 }
                 String fromSeverity = converters.fromSeverity(problem.severity);
                 if (fromSeverity == null) {
-                    statement.m0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, fromSeverity);
+                    statement.bindString(10, fromSeverity);
                 }
                 Long onsetDate = problem.onsetDate;
                 if (onsetDate == null) {
-                    statement.m0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.J(11, onsetDate);
+                    statement.bindLong(11, onsetDate);
                 }
                 Long resolvedDate = problem.resolvedDate;
                 if (resolvedDate == null) {
-                    statement.m0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.J(12, resolvedDate);
+                    statement.bindLong(12, resolvedDate);
                 }
                 String diagnosedBy = problem.diagnosedBy;
                 if (diagnosedBy == null) {
-                    statement.m0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, diagnosedBy);
+                    statement.bindString(13, diagnosedBy);
                 }
                 String encounterId = problem.encounterId;
                 if (encounterId == null) {
-                    statement.m0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, encounterId);
+                    statement.bindString(14, encounterId);
                 }
                 String notes = problem.notes;
                 if (notes == null) {
-                    statement.m0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, notes);
+                    statement.bindString(15, notes);
                 }
                 // Booleans are stored as 1 or 0, matching the != 0 test used when reading.
-                statement.J(16, (long) (problem.isPrimary ? 1 : 0));
-                statement.J(17, (long) (problem.needsSync ? 1 : 0));
-                statement.J(18, problem.createdAt);
-                statement.J(19, problem.updatedAt);
+                statement.bindLong(16, (long) (problem.isPrimary ? 1 : 0));
+                statement.bindLong(17, (long) (problem.needsSync ? 1 : 0));
+                statement.bindLong(18, problem.createdAt);
+                statement.bindLong(19, problem.updatedAt);
                 // Index 20 is the WHERE id, bound separately from SET id at index 1. The row is
                 // matched by its current id, so changing id here updates no row.
                 String whereId = problem.id;
                 if (whereId == null) {
-                    statement.m0(20);
+                    statement.bindNull(20);
                     return;
                 } else {
-                    statement.m(20, whereId);
+                    statement.bindString(20, whereId);
                     return;
                 }
             }

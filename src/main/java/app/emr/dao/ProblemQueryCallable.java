@@ -1,5 +1,7 @@
 package app.emr.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -36,32 +38,32 @@ public final class ProblemQueryCallable implements Callable {
      * null.
      */
     public final ArrayList loadProblems() {
-        RoomDatabase db = dao.__db;
-        EMRConverters converters = dao.__emrConverters;
+        RoomDatabase db = dao.database;
+        EMRConverters converters = dao.converters;
         // Column indexes are looked up by name once, before the loop, so column order in the
         // result does not matter.
-        Cursor cursor = d1.b_2.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         ArrayList list;
         try {
-            int idIndex = d1.a.b(cursor, "id");
-            int patientIdIndex = d1.a.b(cursor, "patient_id");
-            int openemrIdIndex = d1.a.b(cursor, "openemr_id");
-            int fhirIdIndex = d1.a.b(cursor, "fhir_id");
-            int icd10CodeIndex = d1.a.b(cursor, "icd10_code");
-            int descriptionIndex = d1.a.b(cursor, "description");
-            int statusIndex = d1.a.b(cursor, "status");
-            int clinicalStatusIndex = d1.a.b(cursor, "clinical_status");
-            int verificationStatusIndex = d1.a.b(cursor, "verification_status");
-            int severityIndex = d1.a.b(cursor, "severity");
-            int onsetDateIndex = d1.a.b(cursor, "onset_date");
-            int resolvedDateIndex = d1.a.b(cursor, "resolved_date");
-            int diagnosedByIndex = d1.a.b(cursor, "diagnosed_by");
-            int encounterIdIndex = d1.a.b(cursor, "encounter_id");
-            int notesIndex = d1.a.b(cursor, "notes");
-            int isPrimaryIndex = d1.a.b(cursor, "is_primary");
-            int needsSyncIndex = d1.a.b(cursor, "needs_sync");
-            int createdAtIndex = d1.a.b(cursor, "created_at");
-            int updatedAtIndex = d1.a.b(cursor, "updated_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patient_id");
+            int openemrIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openemr_id");
+            int fhirIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fhir_id");
+            int icd10CodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icd10_code");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int clinicalStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinical_status");
+            int verificationStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verification_status");
+            int severityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "severity");
+            int onsetDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onset_date");
+            int resolvedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolved_date");
+            int diagnosedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diagnosed_by");
+            int encounterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encounter_id");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int isPrimaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_primary");
+            int needsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needs_sync");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
             // Every nullable column is checked with isNull first. getString and getLong cannot
             // signal SQL NULL by themselves, and getLong would turn a NULL date into 0.
             list = new ArrayList<>(cursor.getCount());

@@ -30,7 +30,7 @@ public final class ProblemWriteCallable implements Callable {
      */
     public final Unit writeProblem() {
         Unit unit = Unit.INSTANCE;
-        RoomDatabase db = this.dao.__db;
+        RoomDatabase db = this.dao.database;
         switch (this.switching_field) {
             case 0:
                 db.beginTransaction();

@@ -1,6 +1,7 @@
 package app.emr.dao;
 
-import androidx.room.r1_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import com.torsario.parsai.emr.data.AppointmentStatus;
 import com.torsario.parsai.emr.data.EncounterStatus;
@@ -10,17 +11,16 @@ import com.torsario.parsai.emr.data.ProblemStatus;
 import com.torsario.parsai.scribe.ScribeSessionDaoImpl;
 import com.torsario.parsai.scribe.ScribeSessionStatus;
 
-import e1.h_2;
 
 import java.util.concurrent.Callable;
 
-import kotlin.o0_2;
+import kotlin.Unit;
 
 /**
  * Binds and runs one single-row UPDATE for a status or value change on one of several DAOs, picked
  * by variant. Every statement has the layout (1 value, 2 updatedAt, 3 id).
  */
-public final class StatusUpdateTask implements Callable<o0_2> {
+public final class StatusUpdateTask implements Callable<Unit> {
     public final long updatedAt;
     public final Object status;
     public final String recordId;
@@ -49,7 +49,7 @@ public final class StatusUpdateTask implements Callable<o0_2> {
     }
 
     @Override
-    public o0_2 call() {
+    public Unit call() {
         // The variant number and the constructor must agree, because every branch casts dao and
         // status to fixed types. A mismatch throws ClassCastException.
         switch(this.variant) {
@@ -74,28 +74,28 @@ public final class StatusUpdateTask implements Callable<o0_2> {
         }
     }
 
-    private o0_2 runStatement0() {
+    private Unit runStatement0() {
         final AppointmentDaoImpl dao = (AppointmentDaoImpl)this.dao;
         final Object status = this.status;
         final long updatedAt = this.updatedAt;
         final String recordId = this.recordId;
-        final r1_2 query = dao.updateAdapter;
+        final SharedSQLiteStatement query = dao.updateAdapter;
         // The statement is acquired from the shared query and must be released in the outer
         // finally, even when binding or executing throws.
-        final h_2 statement = query.acquire();
+        final SupportSQLiteStatement statement = query.acquire();
         // A status the converter maps to null is written as NULL.
         final String value = dao.converters.fromAppointmentStatus((AppointmentStatus)status);
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         if (recordId == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, recordId);
+            statement.bindString(3, recordId);
         }
 
         // The transaction sits inside the release block, so the statement is released after
@@ -104,7 +104,7 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             dao.database.beginTransaction();
             try {
                 // A row id that matches nothing makes this a no-op that raises no error.
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -113,34 +113,34 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement1() {
+    private Unit runStatement1() {
         final EncounterDaoImpl dao = (EncounterDaoImpl)this.dao;
         final Object status = this.status;
         final long updatedAt = this.updatedAt;
         final String recordId = this.recordId;
-        final r1_2 query = dao.statusUpdateStatement;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.statusUpdateStatement;
+        final SupportSQLiteStatement statement = query.acquire();
         final String value = dao.converters.fromEncounterStatus((EncounterStatus)status);
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         if (recordId == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, recordId);
+            statement.bindString(3, recordId);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -149,36 +149,36 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement2() {
+    private Unit runStatement2() {
         final EncounterDaoImpl dao = (EncounterDaoImpl)this.dao;
         // Here recordId carries the new column value, not the key; see the second constructor.
         final String value = this.recordId;
         final long updatedAt = this.updatedAt;
-        final r1_2 query = dao.valueUpdateStatement;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.valueUpdateStatement;
+        final SupportSQLiteStatement statement = query.acquire();
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         // The row id arrives in the status field and is cast to String, so it must have come from
         // the String constructor.
         final String id = (String)this.status;
         if (id == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, id);
+            statement.bindString(3, id);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -187,34 +187,34 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement3() {
+    private Unit runStatement3() {
         final MedicationDaoImpl dao = (MedicationDaoImpl)this.dao;
         final Object status = this.status;
         final long updatedAt = this.updatedAt;
         final String recordId = this.recordId;
-        final r1_2 query = dao.statusUpdateQuery;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.statusUpdateQuery;
+        final SupportSQLiteStatement statement = query.acquire();
         final String value = dao.converters.fromMedicationStatus((MedicationStatus)status);
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         if (recordId == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, recordId);
+            statement.bindString(3, recordId);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -223,34 +223,34 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement4() {
+    private Unit runStatement4() {
         final MedicationDaoImpl dao = (MedicationDaoImpl)this.dao;
         final Object status = this.status;
         final long updatedAt = this.updatedAt;
         final String recordId = this.recordId;
-        final r1_2 query = dao.eprescribeUpdateQuery;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.eprescribeUpdateQuery;
+        final SupportSQLiteStatement statement = query.acquire();
         final String value = dao.converters.fromEprescribeStatus((EprescribeStatus)status);
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         if (recordId == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, recordId);
+            statement.bindString(3, recordId);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -259,35 +259,35 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement5() {
+    private Unit runStatement5() {
         final PatientDaoImpl dao = (PatientDaoImpl)this.dao;
         final String value = this.recordId;
         final long updatedAt = this.updatedAt;
         // The statement is taken from the field named upsertAdapter, which holds the statement
         // prepared for this update.
-        final r1_2 query = dao.upsertAdapter;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.upsertAdapter;
+        final SupportSQLiteStatement statement = query.acquire();
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         final String id = (String)this.status;
         if (id == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, id);
+            statement.bindString(3, id);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -296,34 +296,34 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement6() {
+    private Unit runStatement6() {
         final ProblemDaoImpl dao = (ProblemDaoImpl)this.dao;
         final Object status = this.status;
         final long updatedAt = this.updatedAt;
         final String recordId = this.recordId;
-        final r1_2 query = dao.statusUpdateStatement;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.statusUpdateStatement;
+        final SupportSQLiteStatement statement = query.acquire();
         final String value = dao.converters.fromProblemStatus((ProblemStatus)status);
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         if (recordId == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, recordId);
+            statement.bindString(3, recordId);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -332,35 +332,35 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement7() {
+    private Unit runStatement7() {
         final ScribeSessionDaoImpl dao = (ScribeSessionDaoImpl)this.dao;
         final Object status = this.status;
         final long updatedAt = this.updatedAt;
         final String recordId = this.recordId;
-        final r1_2 query = dao.statusUpdateStatement;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.statusUpdateStatement;
+        final SupportSQLiteStatement statement = query.acquire();
         // The session status is stored by its enum name.
         final String value = ((ScribeSessionStatus)status).name();
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         if (recordId == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, recordId);
+            statement.bindString(3, recordId);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -369,34 +369,34 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private o0_2 runStatement8() {
+    private Unit runStatement8() {
         final ScribeSessionDaoImpl dao = (ScribeSessionDaoImpl)this.dao;
         // As in variant 2, the new value comes from recordId and the key from status.
         final String value = this.recordId;
         final long updatedAt = this.updatedAt;
-        final r1_2 query = dao.valueUpdateStatement;
-        final h_2 statement = query.acquire();
+        final SharedSQLiteStatement query = dao.valueUpdateStatement;
+        final SupportSQLiteStatement statement = query.acquire();
         if (value == null) {
-            statement.m0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value);
+            statement.bindString(1, value);
         }
 
-        statement.J(2, updatedAt);
+        statement.bindLong(2, updatedAt);
         final String id = (String)this.status;
         if (id == null) {
-            statement.m0(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, id);
+            statement.bindString(3, id);
         }
 
         try {
             dao.database.beginTransaction();
             try {
-                statement.q();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();
@@ -405,6 +405,6 @@ public final class StatusUpdateTask implements Callable<o0_2> {
             query.release(statement);
         }
 
-        return o0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,36 +31,34 @@ public final class VitalDaoImpl implements VitalDao {
     }
 
     @Override
-    public final Object deleteAll(Continuation continuation) {
-        // Despite the method name, this query only reads the rows still flagged needs_sync = 1.
-        RoomSQLiteQuery query = RoomSQLiteQuery.o(0, "SELECT * FROM vitals WHERE needs_sync = 1");
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new VitalQueryCallable(this, query, 0), continuation);
+    public final Object getVitalsNeedingSync(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vitals WHERE needs_sync = 1", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new VitalQueryCallable(this, query, 0), continuation);
     }
 
     @Override
-    public final Object deleteById(String patientId, Continuation continuation) {
-        // Despite the method name, this reads the single most recent vital for the patient, newest
-        // recorded_at first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.o(1, "SELECT * FROM vitals WHERE patient_id = ? ORDER BY recorded_at DESC LIMIT 1");
+    public final Object getLatest(String patientId, Continuation continuation) {
+        // Reads the single most recent vital for the patient, newest recorded_at first.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vitals WHERE patient_id = ? ORDER BY recorded_at DESC LIMIT 1", 1);
         // A null patient id binds SQL NULL, and `patient_id = NULL` matches no row.
         if (patientId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, patientId);
         }
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new VitalQueryCallable(this, query, 2), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new VitalQueryCallable(this, query, 2), continuation);
     }
 
     @Override
     public final Object insert(Vital vital, Continuation continuation) {
         // Runs the insert on Room's coroutine path; the Vital is handed to the task object for the
         // write.
-        return CoroutinesRoom.c(this.database, new androidx.camera.core.impl.utils.executor.b_2(4, this, vital), continuation);
+        return CoroutinesRoom.execute(this.database, true, new androidx.camera.core.impl.utils.executor.DatabaseTaskCallable(4, this, vital), continuation);
     }
 
     @Override
     public final Flow observeByPatientId(String patientId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.o(1, "SELECT * FROM vitals WHERE patient_id = ? ORDER BY recorded_at DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vitals WHERE patient_id = ? ORDER BY recorded_at DESC", 1);
         if (patientId == null) {
             query.bindNull(1);
         } else {

@@ -30,7 +30,7 @@ public final class VitalDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
         switch (this.kind) {
             // The delete statement has a single placeholder, the id in the WHERE clause.
             case 0:
-                String deleteId = vital.vitalId;
+                String deleteId = vital.id;
                 if (deleteId == null) {
                     statement.bindNull(1);
                     break;
@@ -41,7 +41,7 @@ public final class VitalDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
             // The update statement has 30 placeholders: 29 SET columns in table order, then the id
             // again for the WHERE clause.
             default:
-                String vitalId = vital.vitalId;
+                String vitalId = vital.id;
                 if (vitalId == null) {
                     statement.bindNull(1);
                 } else {
@@ -206,7 +206,7 @@ public final class VitalDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
                 // Position 30 is the WHERE id, bound from the same field as position 1; because
                 // the SET clause also writes id, the row keeps its key unless vitalId changed
                 // between reads.
-                String whereId = vital.vitalId;
+                String whereId = vital.id;
                 if (whereId == null) {
                     // A null id matches no row under `id = ?`, so the update changes nothing.
                     statement.bindNull(30);

@@ -47,7 +47,7 @@ public final class VitalQueryCallable implements Callable {
                 // The final false argument asks DBUtil not to copy the cursor into memory first.
                 // Rows are therefore read straight from the database, and the cursor must stay
                 // open until the loop ends.
-                Cursor cursor = DBUtil.query(dao.__db, statement, false);
+                Cursor cursor = DBUtil.query(dao.database, statement, false);
                 try {
                     // Each column index is looked up once by name before the loop. A query that
                     // lacks any of these columns throws here, before any row is mapped. The same
@@ -108,7 +108,7 @@ public final class VitalQueryCallable implements Callable {
                         Float temperature = cursor.isNull(temperatureColumn) ? null : Float.valueOf(cursor.getFloat(temperatureColumn));
                         // A null unit string is passed straight to the converter. What a missing
                         // unit becomes depends on that converter, not on this class.
-                        TemperatureUnit temperatureUnit = dao.__converters.toTemperatureUnit(cursor.isNull(temperatureUnitColumn) ? null : cursor.getString(temperatureUnitColumn));
+                        TemperatureUnit temperatureUnit = dao.converters.toTemperatureUnit(cursor.isNull(temperatureUnitColumn) ? null : cursor.getString(temperatureUnitColumn));
                         String temperatureSite = cursor.isNull(temperatureSiteColumn) ? null : cursor.getString(temperatureSiteColumn);
                         Float heightInches = cursor.isNull(heightInchesColumn) ? null : Float.valueOf(cursor.getFloat(heightInchesColumn));
                         Float weightPounds = cursor.isNull(weightPoundsColumn) ? null : Float.valueOf(cursor.getFloat(weightPoundsColumn));
@@ -143,7 +143,7 @@ public final class VitalQueryCallable implements Callable {
                     statement.release();
                 }
             default:
-                Cursor cursor2 = DBUtil.query(dao.__db, statement, false);
+                Cursor cursor2 = DBUtil.query(dao.database, statement, false);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
                     int patientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor2, "patient_id");
@@ -193,7 +193,7 @@ public final class VitalQueryCallable implements Callable {
                         Float temperature = cursor2.isNull(temperatureColumn) ? null : Float.valueOf(cursor2.getFloat(temperatureColumn));
                         // The converter comes from the DAO, so every branch maps temperature units
                         // the same way.
-                        TemperatureUnit temperatureUnit = dao.__converters.toTemperatureUnit(cursor2.isNull(temperatureUnitColumn) ? null : cursor2.getString(temperatureUnitColumn));
+                        TemperatureUnit temperatureUnit = dao.converters.toTemperatureUnit(cursor2.isNull(temperatureUnitColumn) ? null : cursor2.getString(temperatureUnitColumn));
                         String temperatureSite = cursor2.isNull(temperatureSiteColumn) ? null : cursor2.getString(temperatureSiteColumn);
                         Float heightInches = cursor2.isNull(heightInchesColumn) ? null : Float.valueOf(cursor2.getFloat(heightInchesColumn));
                         Float weightPounds = cursor2.isNull(weightPoundsColumn) ? null : Float.valueOf(cursor2.getFloat(weightPoundsColumn));
@@ -233,7 +233,7 @@ public final class VitalQueryCallable implements Callable {
                 // Nothing in this class writes to these fields after construction.
                 VitalDaoImpl dao = this.dao;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor3 = DBUtil.query(dao.__db, statement, false);
+                Cursor cursor3 = DBUtil.query(dao.database, statement, false);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
                     int patientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor3, "patient_id");
@@ -283,7 +283,7 @@ public final class VitalQueryCallable implements Callable {
                         boolean oxygenSupplemental = cursor3.getInt(oxygenSupplementalColumn) != 0;
                         Float oxygenFlowRate = cursor3.isNull(oxygenFlowRateColumn) ? null : Float.valueOf(cursor3.getFloat(oxygenFlowRateColumn));
                         Float temperature = cursor3.isNull(temperatureColumn) ? null : Float.valueOf(cursor3.getFloat(temperatureColumn));
-                        TemperatureUnit temperatureUnit = dao.__converters.toTemperatureUnit(cursor3.isNull(temperatureUnitColumn) ? null : cursor3.getString(temperatureUnitColumn));
+                        TemperatureUnit temperatureUnit = dao.converters.toTemperatureUnit(cursor3.isNull(temperatureUnitColumn) ? null : cursor3.getString(temperatureUnitColumn));
                         String temperatureSite = cursor3.isNull(temperatureSiteColumn) ? null : cursor3.getString(temperatureSiteColumn);
                         Float heightInches = cursor3.isNull(heightInchesColumn) ? null : Float.valueOf(cursor3.getFloat(heightInchesColumn));
                         Float weightPounds = cursor3.isNull(weightPoundsColumn) ? null : Float.valueOf(cursor3.getFloat(weightPoundsColumn));

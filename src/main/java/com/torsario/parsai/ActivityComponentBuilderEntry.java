@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Exposes the activity component builder to Hilt.
  */
-@a4.k_2.a
+@dagger.Subcomponent.Builder
 interface ActivityComponentBuilderEntry extends ActivityComponentBuilder {
 }

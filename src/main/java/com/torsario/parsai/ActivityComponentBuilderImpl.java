@@ -32,7 +32,7 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
   public final ActivityComponent build() {
     // This checks that activity() was called before build. The activity itself is not passed on to
     // the new component.
-    com.google.android.gms.internal.mlkit_vision_common.s_2.h(Activity.class, this.activity);
+    dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
     return new ActivityComponentImpl(this.singletonComponent, this.activityRetainedComponent);
   }
 }

@@ -9,14 +9,16 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import java.util.Set;
+import com.google.common.collect.Maps;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
-import shortcuts.AppShortcutManager;
+import com.torsario.parsai.shortcuts.ParsAIShortcutManager;
 
 /**
  * The per-activity component. It injects activities and hands out builders for child components.
  */
-public final class ActivityComponentImpl extends BaseActivityComponent {
+public final class ActivityComponentImpl extends ActivityComponentImpl2 {
   /**
    * A self reference, handed to child builders so they can reach this component.
    */
@@ -34,8 +36,8 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
     ApplicationComponentImpl applicationComponent = this.singletonComponent;
     // Both fields come from application-level providers, so every activity shares the same
     // instances.
-    mainActivity.shortcutManager = (AppShortcutManager) applicationComponent.contextHelper.get();
-    mainActivity.patientStateHolder = (PatientStateHolder) applicationComponent.medicalHelper.get();
+    mainActivity.shortcutManager = (ParsAIShortcutManager) applicationComponent.parsAIContextHelper.get();
+    mainActivity.patientStateHolder = (PatientStateHolder) applicationComponent.patientStateHolder.get();
   }
 
   @Override
@@ -57,19 +59,18 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public final Set getViewModelKeys() {
+  public final Map getViewModelKeys() {
     // These are the fully qualified names of the Hilt view models this activity can create. A view
     // model that is added or renamed must be listed here.
-    return ImmutableSet.of("com.torsario.parsai.ai.AIViewModel", "com.torsario.parsai.auth.AuthViewModel", "com.torsario.parsai.bcma.BCMAViewModel", "com.torsario.parsai.cds.CDSViewModel", "com.torsario.parsai.emr.viewmodel.CalendarViewModel", "com.torsario.parsai.chat.ChatViewModel", new String[]{"com.torsario.parsai.ui.ChatViewModel", "com.torsario.parsai.emr.viewmodel.EncounterViewModel", "com.torsario.parsai.inbox.InboxViewModel", "com.torsario.parsai.ui.LanguageLearningViewModel", "com.torsario.parsai.ui.NotificationViewModel", "com.torsario.parsai.orders.OrderViewModel", "com.torsario.parsai.pmail.PMailViewModel", "com.torsario.parsai.emr.viewmodel.PatientDetailViewModel", "com.torsario.parsai.emr.viewmodel.PatientListViewModel", "com.torsario.parsai.scribe.ScribeEnhancedViewModel", "com.torsario.parsai.scribe.ScribeViewModel", "com.torsario.parsai.ui.SettingsViewModel", "com.torsario.parsai.telemedicine.TelehealthViewModel", "com.torsario.parsai.voice.VoiceViewModel"});
+    return LazyClassKeyMap.of(Maps.asMap(ImmutableSet.of("com.torsario.parsai.ai.AIViewModel", "com.torsario.parsai.auth.AuthViewModel", "com.torsario.parsai.bcma.BCMAViewModel", "com.torsario.parsai.cds.CDSViewModel", "com.torsario.parsai.emr.viewmodel.CalendarViewModel", "com.torsario.parsai.chat.ChatViewModel", new String[]{"com.torsario.parsai.ui.ChatViewModel", "com.torsario.parsai.emr.viewmodel.EncounterViewModel", "com.torsario.parsai.inbox.InboxViewModel", "com.torsario.parsai.ui.LanguageLearningViewModel", "com.torsario.parsai.ui.NotificationViewModel", "com.torsario.parsai.orders.OrderViewModel", "com.torsario.parsai.pmail.PMailViewModel", "com.torsario.parsai.emr.viewmodel.PatientDetailViewModel", "com.torsario.parsai.emr.viewmodel.PatientListViewModel", "com.torsario.parsai.scribe.ScribeEnhancedViewModel", "com.torsario.parsai.scribe.ScribeViewModel", "com.torsario.parsai.ui.SettingsViewModel", "com.torsario.parsai.telemedicine.TelehealthViewModel", "com.torsario.parsai.voice.VoiceViewModel"}), key -> Boolean.TRUE));
   }
 
   @Override
   public final ViewComponentBuilder viewComponentBuilder() {
-    // One builder class serves both fragment and view components.
-    return new FragmentBuilderImpl(this.singletonComponent, this.activityRetainedComponent, this.activityComponent);
+    return new ViewBuilderImpl();
   }
 
   @Override
-  public final void injectWithoutMembers() {
+  public final void injectTelehealthActivity() {
   }
 }

@@ -5,7 +5,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 /**
  * Opts this module out of Hilt's InstallIn check.
  */
-@a4.h_2
+@dagger.Module
 @DisableInstallInCheck
 interface ActivityInstallCheckDisabled {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 /**
  * Marks the builder for the activity-retained child component.
  */
-@di.ChildComponent.Builder
+@dagger.Subcomponent.Builder
 interface ActivityRetainedBuilderBinding extends ActivityRetainedComponentBuilder {
 }

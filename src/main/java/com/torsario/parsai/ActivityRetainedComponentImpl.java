@@ -9,13 +9,13 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 public final class ActivityRetainedComponentImpl extends BaseActivityRetainedComponent {
   public final ActivityRetainedComponentImpl activityRetainedComponent = this;
   public final ApplicationComponentImpl singletonComponent;
-  public final dagger.internal.h_2 lifecycleProvider;
+  public final dagger.internal.Provider lifecycleProvider;
 
   public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl) {
     this.singletonComponent = applicationComponentImpl;
     // Wrapping the provider in d_2.a is meant to let getActivityRetainedLifecycle return one
     // lifecycle throughout.
-    this.lifecycleProvider = dagger.internal.d_2.a(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

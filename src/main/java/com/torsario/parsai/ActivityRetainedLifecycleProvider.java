@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 /**
  * Supplies the retained lifecycle from Hilt's lifecycle module.
  */
-public final class ActivityRetainedLifecycleProvider implements dagger.internal.h_2 {
+public final class ActivityRetainedLifecycleProvider implements dagger.internal.Provider {
   @Override
   public final Object get() {
     return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();

@@ -2,7 +2,7 @@ package com.torsario.parsai;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.re;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class BaseParsAIApplication extends Application implements GeneratedComponentManagerHolder {
   // Supplies the application component on first use
-  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new re(this, 6));
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new ApplicationComponentImpl(new ApplicationContextModule(this)));
 
   public boolean injected = false;
 

@@ -12,5 +12,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * The root component's type. It exposes the app injector and the notification receiver entry
  * point, plus the builders for retained and service components.
  */
-public abstract class BaseSingletonComponent implements ApplicationInjector, NotificationReceiverEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+public abstract class BaseSingletonComponent implements ParsAIApplicationInjector, NotificationReceiverEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

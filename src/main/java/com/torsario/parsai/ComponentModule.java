@@ -5,7 +5,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 /**
  * Empty module excluded from Hilt's install check.
  */
-@inject.Module
+@dagger.Module
 @DisableInstallInCheck
 interface ComponentModule {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 /**
  * Marks the builder for the fragment child component.
  */
-@di.ChildComponent.Builder
+@dagger.Subcomponent.Builder
 interface FragmentBuilderBinding extends FragmentComponentBuilder {
 }

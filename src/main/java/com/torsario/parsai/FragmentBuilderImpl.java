@@ -1,18 +1,14 @@
 package com.torsario.parsai;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 /**
- * Builds either a fragment component or a view component. target holds whichever was given last.
+ * Builds a fragment component; the view builder is ViewBuilderImpl.
  */
-public final class FragmentBuilderImpl implements FragmentBuilderBinding, ViewComponentBuilderEntryPoint {
+public final class FragmentBuilderImpl implements FragmentBuilderBinding {
   public final ActivityComponentImpl activityComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
   public final ApplicationComponentImpl singletonComponent;
@@ -33,23 +29,8 @@ public final class FragmentBuilderImpl implements FragmentBuilderBinding, ViewCo
   }
 
   @Override
-  public final FragmentComponent build_2() {
-    // If view() set target last, this cast throws ClassCastException.
-    com.google.android.gms.internal.mlkit_vision_common.s_2.h(Fragment.class, (Fragment) this.target);
+  public final FragmentComponent build() {
+    dagger.internal.Preconditions.checkBuilderRequirement((Fragment) this.target, Fragment.class);
     return new FragmentComponentImpl(this.singletonComponent, this.activityRetainedComponent, this.activityComponent);
-  }
-
-  @Override
-  public final ViewComponentBuilder view(View view) {
-    view.getClass();
-    this.target = view;
-    return this;
-  }
-
-  @Override
-  public final ViewComponent build() {
-    // If fragment() set target last, this cast throws ClassCastException.
-    com.google.android.gms.internal.mlkit_vision_common.s_2.h(View.class, (View) this.target);
-    return new ServiceAndViewComponentImpl();
   }
 }

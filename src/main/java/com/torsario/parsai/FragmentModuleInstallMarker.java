@@ -5,7 +5,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 /**
  * A fragment-module marker exempted from Hilt's install-in check.
  */
-@di.ComponentModule
+@dagger.Module
 @DisableInstallInCheck
 interface FragmentModuleInstallMarker {
 }

@@ -2,7 +2,7 @@ package com.torsario.parsai;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.w1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torsario.parsai.telemedicine.TelehealthActivity;
 import com.torsario.parsai.telemedicine.TelehealthEntryPoint;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Common base for two activities, selected by variant. It owns the lazily created component
  * manager and the saved-state holder.
  */
-public abstract class GeneratedBaseActivity extends androidx.activity.t_2 implements GeneratedComponentManagerHolder {
+public abstract class GeneratedBaseActivity extends androidx.activity.ComponentActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager activityComponentManager;
 
   public final Object lock = new Object();
@@ -35,10 +35,10 @@ public abstract class GeneratedBaseActivity extends androidx.activity.t_2 implem
     this.variant = variant;
     // Injection runs once a context is available
     if (variant != 1) {
-      g(new InjectionCallback(this, 0));
+      addOnContextAvailableListener(new InjectionCallback(this, 0));
       return;
     }
-    g(new InjectionCallback(this, 1));
+    addOnContextAvailableListener(new InjectionCallback(this, 1));
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class GeneratedBaseActivity extends androidx.activity.t_2 implem
   }
 
   @Override
-  public final w1_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that Hilt view models are created through Hilt, with others
     // falling back to super.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -3,10 +3,10 @@ package com.torsario.parsai;
 /**
  * Runs injection when the activity's context becomes available.
  */
-public final class InjectionCallback implements androidx.activity.contextaware.d_2 {
+public final class InjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
         public final int variant;
 
-        public final androidx.activity.t_2 activity;
+        public final androidx.activity.ComponentActivity activity;
 
         public InjectionCallback(GeneratedBaseActivity activity, int variant) {
                 this.variant=variant;
@@ -14,7 +14,7 @@ public final class InjectionCallback implements androidx.activity.contextaware.d
         }
 
         @Override
-        public final void a() {
+        public final void onContextAvailable(android.content.Context context) {
                 // Both branches do the same thing; the activity's own variant field decides which
                 // activity is injected.
                 switch (variant) {

@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.medical.PatientStateHolder
+import com.torsario.parsai.shortcuts.ParsAIShortcutManager
 import com.torsario.parsai.ui.navigation.mainScreen
 import com.torsario.parsai.ui.theme.ParsAITheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import shortcuts.ParsAIShortcutManager
 
 // Shortcut action currently provided to the composition tree
 val LocalShortcutAction = compositionLocalOf { ShortcutAction(ShortcutType.NONE) }
@@ -30,7 +30,7 @@ val LocalShortcutAction = compositionLocalOf { ShortcutAction(ShortcutType.NONE)
  * Main entry activity with OAuth callback handling.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : GeneratedBaseActivity(0) {
 
     @Inject
     lateinit var shortcutManager: ParsAIShortcutManager
@@ -42,8 +42,6 @@ class MainActivity : ComponentActivity() {
     
     // State for shortcut-based navigation - persists across recompositions
     private val shortcutState = mutableStateOf(ShortcutAction(ShortcutType.NONE))
-
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Install splash screen
@@ -85,7 +83,7 @@ class MainActivity : ComponentActivity() {
         super.onPause()
     }
     
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent keeps the activity's intent consistent with the last
         // delivered one. The shortcut state is then recomputed from it.
@@ -265,4 +263,8 @@ class MainActivity : ComponentActivity() {
             }
         }
     }
+
+    // Declared after onCreate: Kotlin 2.1.20 reports onCreate as hiding GeneratedBaseActivity's when
+    // the companion comes first.
+    companion object
 }

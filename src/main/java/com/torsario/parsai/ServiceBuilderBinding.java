@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 /**
  * Marks the builder for the service child component.
  */
-@di.ChildComponent.Builder
+@dagger.Subcomponent.Builder
 interface ServiceBuilderBinding extends ServiceComponentBuilder {
 }

@@ -5,7 +5,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 /**
  * A service-module marker exempted from Hilt's install-in check.
  */
-@di.ComponentModule
+@dagger.Module
 @DisableInstallInCheck
 interface ServiceModuleInstallMarker {
 }

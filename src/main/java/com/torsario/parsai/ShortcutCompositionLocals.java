@@ -5,8 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ShortcutCompositionLocals {
     /**
-     * A static local: changing the provided value recomposes the whole subtree beneath it, not
-     * just the readers.
+     * The LocalShortcutAction of MainActivity.kt, the one MainActivity provides.
      */
-    public static final ProvidableCompositionLocal LocalShortcutAction = CompositionLocalKt.staticCompositionLocalOf(MainActivityKt$LocalShortcutAction$1.INSTANCE);
+    public static final ProvidableCompositionLocal<ShortcutAction> LocalShortcutAction = MainActivityKt.getLocalShortcutAction();
 }

@@ -2,10 +2,11 @@ package com.torsario.parsai;
 
 import android.content.Context;
 
-import androidx.room.c1_2;
-import androidx.room.d1_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
-import com.google.android.gms.internal.mlkit_vision_common.s_2;
+import dagger.internal.Preconditions;
 import com.torsario.parsai.ai.AIRepository;
 import com.torsario.parsai.ai.AIStreamingClient;
 import com.torsario.parsai.auth.AuthRepository;
@@ -49,7 +50,7 @@ import okhttp3.OkHttpClient;
  * Hands out one application binding per instance; the id chosen at construction selects which case
  * of get() runs.
  */
-public final class SwitchingProvider implements dagger.internal.h_2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
 
     public final ApplicationComponentImpl componentImpl;
 
@@ -63,13 +64,13 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
     // Creates the binding selected by id.
     @Override
     public Object get() {
-        // Each id must match the id passed to k2_2.i for the field named in the same case; a
+        // Each id must match the id passed to SwitchingProvider for the field named in the same case; a
         // mismatch returns an object of the wrong type and fails at the cast in the caller.
         switch (id) {
             case 0:
                 return new com.torsario.parsai.notification.NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
             case 1:
-                return new shortcut.ParsAIShortcutManager(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
+                return new com.torsario.parsai.shortcuts.ParsAIShortcutManager(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
             case 2:
                 return new com.torsario.parsai.medical.PatientStateHolder();
             case 3:
@@ -84,9 +85,9 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
                     OkHttpClient client = com.torsario.parsai.network.ApiClientFactory.createHttpClient(null).newBuilder()
                             .connectTimeout(30L, TimeUnit.SECONDS).readTimeout(120L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS)
                             .build();
-                    // Same s_2.o check as every other provided client and DAO, applied before the
+                    // Same not-null check as every other provided client and DAO, applied before the
                     // value is handed out.
-                    s_2.o(client);
+                    Preconditions.checkNotNullFromProvides(client);
                     return client;
                 }
             case 6:
@@ -99,7 +100,7 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
                     // keeps the factory's own settings; every repository that talks to the backend
                     // uses it through authHttpClient.
                     OkHttpClient client = com.torsario.parsai.network.ApiClientFactory.createHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
-                    s_2.o(client);
+                    Preconditions.checkNotNullFromProvides(client);
                     return client;
                 }
             case 9:
@@ -111,43 +112,42 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 12:
                 {
                     EncounterDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).encounterDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 13:
                 {
                     // Builds the main Room database under the file name "parsai_database";
                     // changing the name starts a fresh, empty database file.
-                    d1_2 builder = c1_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
+                    RoomDatabase.Builder<ParsAIDatabase> builder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                             ParsAIDatabase.class, "parsai_database");
                     // The array size must equal the number of migrations listed; each step takes
                     // the schema one version up, covering versions 1 through 6 in order.
-                    migration.Migration[] migrations = new migration.Migration[5];
+                    Migration[] migrations = new Migration[5];
                     ParsAIDatabase.Companion companion = ParsAIDatabase.Companion;
                     migrations[0] = companion.getMIGRATION_1_2();
                     migrations[1] = companion.getMIGRATION_2_3();
                     migrations[2] = companion.getMIGRATION_3_4();
                     migrations[3] = companion.getMIGRATION_4_5();
                     migrations[4] = companion.getMIGRATION_5_6();
-                    builder.a(migrations);
-                    // These two builder flags are set the same way for both databases, so keep
+                    builder.addMigrations(migrations);
+                    // The destructive fallback is set the same way for both databases, so keep
                     // them in step when one changes.
-                    builder.l = false;
-                    builder.m = true;
+                    builder.fallbackToDestructiveMigration();
                     // Every DAO case below reaches the database through parsAIDatabase, so this
                     // builder runs once for all of them when that field caches its value.
-                    return (ParsAIDatabase) builder.b();
+                    return (ParsAIDatabase) builder.build();
                 }
             case 14:
                 {
                     AppointmentDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).appointmentDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 15:
                 {
                     ScribeSessionDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).scribeSessionDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 16:
@@ -155,7 +155,7 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 17:
                 {
                     PatientDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).patientDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 18:
@@ -172,13 +172,13 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 22:
                 {
                     ChatMessageDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).chatMessageDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 23:
                 {
                     ConversationDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).conversationDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 24:
@@ -196,7 +196,7 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 28:
                 {
                     PendingMessageDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).pendingMessageDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 29:
@@ -204,7 +204,7 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 30:
                 {
                     CachedResponseDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).cachedResponseDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 31:
@@ -223,31 +223,31 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 34:
                 {
                     ProblemDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).problemDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 35:
                 {
                     MedicationDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).medicationDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 36:
                 {
                     AllergyDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).allergyDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 37:
                 {
                     VitalDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).vitalDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 38:
                 {
                     LabDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).labDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 39:
@@ -257,17 +257,16 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 41:
                 {
                     MailMessageDao dao = ((PMailDatabase) componentImpl.pMailDatabase.get()).mailMessageDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 42:
                 {
                     // The mail database registers no migrations, unlike the main database.
-                    d1_2 builder = c1_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
+                    RoomDatabase.Builder<PMailDatabase> builder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                             PMailDatabase.class, "pmail_database");
-                    builder.l = false;
-                    builder.m = true;
-                    return (PMailDatabase) builder.b();
+                    builder.fallbackToDestructiveMigration();
+                    return (PMailDatabase) builder.build();
                 }
             case 43:
                 return new ScribeEnhancedRepository(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
@@ -285,7 +284,7 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
                             .connectTimeout(10L, TimeUnit.SECONDS).readTimeout(120L, TimeUnit.SECONDS)
                             .writeTimeout(60L, TimeUnit.SECONDS).pingInterval(30L, TimeUnit.SECONDS)
                             .build();
-                    s_2.o(client);
+                    Preconditions.checkNotNullFromProvides(client);
                     return client;
                 }
             case 47:
@@ -293,7 +292,7 @@ public final class SwitchingProvider implements dagger.internal.h_2 {
             case 48:
                 {
                     TelehealthVisitDao dao = ((ParsAIDatabase) componentImpl.parsAIDatabase.get()).telehealthVisitDao();
-                    s_2.o(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 49:

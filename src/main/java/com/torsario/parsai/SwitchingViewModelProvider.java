@@ -44,7 +44,7 @@ import com.torsario.parsai.voice.LiveVoiceClient;
 import com.torsario.parsai.voice.VoiceRepository;
 import com.torsario.parsai.voice.VoiceService;
 import com.torsario.parsai.voice.VoiceViewModel;
-import shortcut.ParsAIShortcutManager;
+import com.torsario.parsai.shortcuts.ParsAIShortcutManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -53,7 +53,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * entry in the view-model map. Each call to get returns a new view model, while dependencies come
  * from the application-scoped providers of singletonComponent.
  */
-public final class SwitchingViewModelProvider implements dagger.internal.h_2 {
+public final class SwitchingViewModelProvider implements dagger.internal.Provider {
   public final ApplicationComponentImpl singletonComponent;
 
   public final ViewModelComponentImpl viewModelComponent;
@@ -80,72 +80,72 @@ public final class SwitchingViewModelProvider implements dagger.internal.h_2 {
     // key.
     switch (providerIndex) {
       case 0: // com.torsario.parsai.ai.AIViewModel
-        return new AIViewModel((AIRepository) singletonComponent.aiRepositoryProvider.get());
+        return new AIViewModel((AIRepository) singletonComponent.aiRepository.get());
 
       case 1: // com.torsario.parsai.auth.AuthViewModel
-        return new AuthViewModel((AuthRepository) singletonComponent.authRepositoryProvider.get());
+        return new AuthViewModel((AuthRepository) singletonComponent.authRepository.get());
 
       case 2: // com.torsario.parsai.bcma.BCMAViewModel
-        return new BCMAViewModel((BcmaRepository) singletonComponent.bcmaRepositoryProvider.get());
+        return new BCMAViewModel((BcmaRepository) singletonComponent.bcmaRepository.get());
 
       case 3: // com.torsario.parsai.cds.CDSViewModel
-        return new CDSViewModel((CdsRepository) singletonComponent.cdsRepositoryProvider.get());
+        return new CDSViewModel((CdsRepository) singletonComponent.cdsRepository.get());
 
       case 4: // com.torsario.parsai.emr.viewmodel.CalendarViewModel
-        return new CalendarViewModel((EncounterRepository) singletonComponent.encounterRepositoryProvider.get(), (PatientRepository) singletonComponent.patientRepositoryProvider.get());
+        return new CalendarViewModel((EncounterRepository) singletonComponent.encounterRepository.get(), (PatientRepository) singletonComponent.patientRepository.get());
 
       case 5: // com.torsario.parsai.chat.ChatViewModel
-        return new ChatViewModel((ChatRepository) singletonComponent.chatRepositoryProvider.get());
+        return new ChatViewModel((ChatRepository) singletonComponent.chatRepository.get());
 
       // Two view models share the simple name ChatViewModel, so this one is written fully
       // qualified to keep it apart from case 5.
       case 6: // com.torsario.parsai.ui.ChatViewModel
-        return new com.torsario.parsai.ui.ChatViewModel((ParsAIRepository) singletonComponent.parsAIRepositoryProvider.get(), (VoiceService) singletonComponent.voiceServiceProvider.get(), (PreferencesManager) singletonComponent.preferencesManagerProvider.get(), (ParsAIShortcutManager) singletonComponent.parsAIShortcutManagerProvider.get());
+        return new com.torsario.parsai.ui.ChatViewModel((ParsAIRepository) singletonComponent.parsAIRepository.get(), (VoiceService) singletonComponent.voiceService.get(), (PreferencesManager) singletonComponent.preferencesManager.get(), (ParsAIShortcutManager) singletonComponent.parsAIContextHelper.get());
 
       case 7: // com.torsario.parsai.emr.viewmodel.EncounterViewModel
         // savedStateHandle comes from the view-model component, so each EncounterViewModel sees
         // the saved state of its own owner, not a shared one.
-        return new EncounterViewModel(viewModelComponent.savedStateHandle, (EncounterRepository) singletonComponent.encounterRepositoryProvider.get(), (ClinicalRepository) singletonComponent.clinicalRepositoryProvider.get(), (PatientRepository) singletonComponent.patientRepositoryProvider.get());
+        return new EncounterViewModel(viewModelComponent.savedStateHandle, (EncounterRepository) singletonComponent.encounterRepository.get(), (ClinicalRepository) singletonComponent.clinicalRepository.get(), (PatientRepository) singletonComponent.patientRepository.get());
 
       case 8: // com.torsario.parsai.inbox.InboxViewModel
-        return new InboxViewModel((MockInboxData) singletonComponent.mockInboxDataProvider.get());
+        return new InboxViewModel((MockInboxData) singletonComponent.mockInboxData.get());
 
       case 9: // com.torsario.parsai.ui.LanguageLearningViewModel
-        return new LanguageLearningViewModel((ParsAIRepository) singletonComponent.parsAIRepositoryProvider.get(), (PreferencesManager) singletonComponent.preferencesManagerProvider.get(), (LearningEngine) singletonComponent.learningEngineProvider.get());
+        return new LanguageLearningViewModel((ParsAIRepository) singletonComponent.parsAIRepository.get(), (PreferencesManager) singletonComponent.preferencesManager.get(), (LearningEngine) singletonComponent.learningEngine.get());
 
       case 10: // com.torsario.parsai.ui.NotificationViewModel
-        return new NotificationViewModel((NotificationHelper) singletonComponent.notificationHelperProvider.get(), (PreferencesManager) singletonComponent.preferencesManagerProvider.get());
+        return new NotificationViewModel((NotificationHelper) singletonComponent.notificationHelper.get(), (PreferencesManager) singletonComponent.preferencesManager.get());
 
       case 11: // com.torsario.parsai.orders.OrderViewModel
-        return new OrderViewModel((OrderRepository) singletonComponent.orderRepositoryProvider.get());
+        return new OrderViewModel((OrderRepository) singletonComponent.orderRepository.get());
 
       case 12: // com.torsario.parsai.pmail.PMailViewModel
-        return new PMailViewModel((MailMessageDao) singletonComponent.mailMessageDaoProvider.get());
+        return new PMailViewModel((MailMessageDao) singletonComponent.mailMessageDao.get());
 
       case 13: // com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
         // As in case 7, the saved-state handle is per view-model component and is not shared
         // across screens.
-        return new PatientDetailViewModel(viewModelComponent.savedStateHandle, (PatientRepository) singletonComponent.patientRepositoryProvider.get(), (ClinicalRepository) singletonComponent.clinicalRepositoryProvider.get(), (EncounterRepository) singletonComponent.encounterRepositoryProvider.get());
+        return new PatientDetailViewModel(viewModelComponent.savedStateHandle, (PatientRepository) singletonComponent.patientRepository.get(), (ClinicalRepository) singletonComponent.clinicalRepository.get(), (EncounterRepository) singletonComponent.encounterRepository.get());
 
       case 14: // com.torsario.parsai.emr.viewmodel.PatientListViewModel
-        return new PatientListViewModel((PatientRepository) singletonComponent.patientRepositoryProvider.get());
+        return new PatientListViewModel((PatientRepository) singletonComponent.patientRepository.get());
 
       case 15: // com.torsario.parsai.scribe.ScribeEnhancedViewModel
         // The application context is passed rather than an activity context, so the view model can
         // outlive an activity without holding on to it.
-        return new ScribeEnhancedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (ScribeEnhancedRepository) singletonComponent.scribeEnhancedRepositoryProvider.get(), (ScribeAudioRecorder) singletonComponent.scribeAudioRecorderProvider.get(), (ScribeSessionDao) singletonComponent.scribeSessionDaoProvider.get());
+        return new ScribeEnhancedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (ScribeEnhancedRepository) singletonComponent.scribeEnhancedRepository.get(), (ScribeAudioRecorder) singletonComponent.scribeAudioRecorder.get(), (ScribeSessionDao) singletonComponent.scribeSessionDao.get());
 
       case 16: // com.torsario.parsai.scribe.ScribeViewModel
-        return new ScribeViewModel((ScribeService) singletonComponent.scribeServiceProvider.get());
+        return new ScribeViewModel((ScribeService) singletonComponent.scribeService.get());
 
       case 17: // com.torsario.parsai.ui.SettingsViewModel
-        return new SettingsViewModel((PreferencesManager) singletonComponent.preferencesManagerProvider.get(), (ParsAIRepository) singletonComponent.parsAIRepositoryProvider.get());
+        return new SettingsViewModel((PreferencesManager) singletonComponent.preferencesManager.get(), (ParsAIRepository) singletonComponent.parsAIRepository.get());
 
       case 18: // com.torsario.parsai.telemedicine.TelehealthViewModel
-        return new TelehealthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (TelehealthRepository) singletonComponent.telehealthRepositoryProvider.get(), (TelehealthVisitDao) singletonComponent.telehealthVisitDaoProvider.get());
+        return new TelehealthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (TelehealthRepository) singletonComponent.telehealthRepository.get(), (TelehealthVisitDao) singletonComponent.telehealthVisitDao.get());
 
       case 19: // com.torsario.parsai.voice.VoiceViewModel
-        return new VoiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (VoiceRepository) singletonComponent.voiceRepositoryProvider.get(), (VoiceService) singletonComponent.voiceServiceProvider.get(), (LiveVoiceClient) singletonComponent.liveVoiceClientProvider.get(), (AudioPlayerService) singletonComponent.audioPlayerServiceProvider.get());
+        return new VoiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (VoiceRepository) singletonComponent.voiceRepository.get(), (VoiceService) singletonComponent.voiceService.get(), (LiveVoiceClient) singletonComponent.liveVoiceClient.get(), (AudioPlayerService) singletonComponent.audioPlayerService.get());
 
       // Reached only when an index outside 0 to 19 was given at construction; the bad index is
       // carried in the error message.

@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 /**
  * Builder entry for the view subcomponent.
  */
-@inject.Subcomponent.Builder
+@dagger.Subcomponent.Builder
 interface ViewComponentBuilderEntryPoint extends ViewComponentBuilder {
 }

@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * Builder entry for the view-model subcomponent.
  */
-@inject.Subcomponent.Builder
+@dagger.Subcomponent.Builder
 interface ViewModelComponentBuilderEntryPoint extends ViewModelComponentBuilder {
 }

@@ -2,7 +2,7 @@ package com.torsario.parsai;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.google.android.gms.internal.mlkit_vision_common.s_2;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -43,10 +43,10 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   @Override
   public ViewModelComponent build() {
     // Both values must be set before build() runs; each is checked against its class.
-    s_2.h(SavedStateHandle.class,
-        savedStateHandle);
-    s_2.h(ViewModelLifecycle.class,
-        viewModelLifecycle);
+    Preconditions.checkBuilderRequirement(savedStateHandle,
+        SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle,
+        ViewModelLifecycle.class);
     // The lifecycle is checked but not passed on; only the saved-state handle goes to the
     // component.
     return new ViewModelComponentImpl(componentImpl, parentComponent, savedStateHandle);

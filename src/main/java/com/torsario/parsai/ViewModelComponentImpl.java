@@ -1,8 +1,9 @@
 package com.torsario.parsai;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -11,7 +12,7 @@ import java.util.Map;
  * each view model that Hilt can inject.
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
-  public final l1_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   public final SwitchingViewModelProvider aiProvider;
 
@@ -59,7 +60,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public ViewModelComponentImpl(ApplicationComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl,
-      l1_2 savedStateHandleParam) {
+      SavedStateHandle savedStateHandleParam) {
     // The handle must be stored before any provider runs, because cases 7 and 13 read it through
     // this component.
     this.savedStateHandle=savedStateHandleParam;
@@ -94,7 +95,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   @Override
   public final Map getHiltViewModelMap() {
-    return ImmutableMap.builderWithExpectedSize(20).g("com.torsario.parsai.ai.AIViewModel", aiProvider).g("com.torsario.parsai.auth.AuthViewModel", authProvider).g("com.torsario.parsai.bcma.BCMAViewModel", bcmaProvider).g("com.torsario.parsai.cds.CDSViewModel", cdsProvider).g("com.torsario.parsai.emr.viewmodel.CalendarViewModel", calendarProvider).g("com.torsario.parsai.chat.ChatViewModel", chatProvider).g("com.torsario.parsai.ui.ChatViewModel", uiChatProvider).g("com.torsario.parsai.emr.viewmodel.EncounterViewModel", encounterProvider).g("com.torsario.parsai.inbox.InboxViewModel", inboxProvider).g("com.torsario.parsai.ui.LanguageLearningViewModel", languageLearningProvider).g("com.torsario.parsai.ui.NotificationViewModel", notificationProvider).g("com.torsario.parsai.orders.OrderViewModel", orderProvider).g("com.torsario.parsai.pmail.PMailViewModel", pMailProvider).g("com.torsario.parsai.emr.viewmodel.PatientDetailViewModel", patientDetailProvider).g("com.torsario.parsai.emr.viewmodel.PatientListViewModel", patientListProvider).g("com.torsario.parsai.scribe.ScribeEnhancedViewModel", scribeEnhancedProvider).g("com.torsario.parsai.scribe.ScribeViewModel", scribeProvider).g("com.torsario.parsai.ui.SettingsViewModel", settingsProvider).g("com.torsario.parsai.telemedicine.TelehealthViewModel", telehealthProvider).g("com.torsario.parsai.voice.VoiceViewModel", voiceProvider).a();
+    return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(20).put("com.torsario.parsai.ai.AIViewModel", aiProvider).put("com.torsario.parsai.auth.AuthViewModel", authProvider).put("com.torsario.parsai.bcma.BCMAViewModel", bcmaProvider).put("com.torsario.parsai.cds.CDSViewModel", cdsProvider).put("com.torsario.parsai.emr.viewmodel.CalendarViewModel", calendarProvider).put("com.torsario.parsai.chat.ChatViewModel", chatProvider).put("com.torsario.parsai.ui.ChatViewModel", uiChatProvider).put("com.torsario.parsai.emr.viewmodel.EncounterViewModel", encounterProvider).put("com.torsario.parsai.inbox.InboxViewModel", inboxProvider).put("com.torsario.parsai.ui.LanguageLearningViewModel", languageLearningProvider).put("com.torsario.parsai.ui.NotificationViewModel", notificationProvider).put("com.torsario.parsai.orders.OrderViewModel", orderProvider).put("com.torsario.parsai.pmail.PMailViewModel", pMailProvider).put("com.torsario.parsai.emr.viewmodel.PatientDetailViewModel", patientDetailProvider).put("com.torsario.parsai.emr.viewmodel.PatientListViewModel", patientListProvider).put("com.torsario.parsai.scribe.ScribeEnhancedViewModel", scribeEnhancedProvider).put("com.torsario.parsai.scribe.ScribeViewModel", scribeProvider).put("com.torsario.parsai.ui.SettingsViewModel", settingsProvider).put("com.torsario.parsai.telemedicine.TelehealthViewModel", telehealthProvider).put("com.torsario.parsai.voice.VoiceViewModel", voiceProvider).buildOrThrow());
   }
 
   /**

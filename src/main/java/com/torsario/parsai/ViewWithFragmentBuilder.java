@@ -23,8 +23,8 @@ public final class ViewWithFragmentBuilder implements ViewWithFragmentBuilderEnt
   @Override
   public final ViewWithFragmentComponent build() {
     // Checks that a view was set before building
-    com.google.android.gms.internal.mlkit_vision_common.s_2.h(View.class, hostView);
+    dagger.internal.Preconditions.checkBuilderRequirement(hostView, View.class);
     // The stored view is not passed on; it is only checked above.
-    return new ViewWithFragmentComponentImpl();
+    return new ServiceAndViewComponentImpl();
   }
 }

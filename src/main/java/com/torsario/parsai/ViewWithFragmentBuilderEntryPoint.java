@@ -5,6 +5,6 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 /**
  * Exposes the view-with-fragment builder to Hilt.
  */
-@a4.k_2.a
+@dagger.Subcomponent.Builder
 interface ViewWithFragmentBuilderEntryPoint extends ViewWithFragmentComponentBuilder {
 }

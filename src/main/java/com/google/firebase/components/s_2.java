@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import provision.ValueProvider;
+import com.google.firebase.inject.Provider;
 
-public final class s_2 implements ValueProvider {
+public final class s_2 implements Provider {
   // Values resolved from the pending providers.
   public volatile Set b;
   // Providers still waiting to be resolved; cleared once they are.
@@ -27,7 +27,7 @@ public final class s_2 implements ValueProvider {
           synchronized (this) {
             Iterator it = a.iterator();
             while (it.hasNext()) {
-              b.add(((ValueProvider) it.next()).get());
+              b.add(((Provider) it.next()).get());
             }
             // Dropping the providers after resolving them means a later call never runs them
             // again. a is null from then on.

@@ -1,8 +1,8 @@
 package com.google.firebase.components;
 
-import provision.ValueProvider;
+import com.google.firebase.inject.Provider;
 
-public final class u_2 implements ValueProvider {
+public final class u_2 implements Provider {
   /**
    * A shared provider whose get always yields null.
    */

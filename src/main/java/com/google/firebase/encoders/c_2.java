@@ -4,7 +4,6 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.Map;
 
-import builders.NamedBuilder;
 
 /**
  * A field name paired with its annotation properties, which are keyed by annotation type.
@@ -18,9 +17,9 @@ public final class c_2 {
         this.b = properties;
     }
 
-    public static NamedBuilder a(String name) {
+    public static FieldDescriptor.Builder a(String name) {
         // The 3 is passed through unchanged to NamedBuilder.
-        return new NamedBuilder(name, 3);
+        return FieldDescriptor.builder(name);
     }
 
     /**

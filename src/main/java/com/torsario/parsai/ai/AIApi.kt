@@ -1,5 +1,6 @@
 package com.torsario.parsai.ai
 
+import com.torsario.parsai.data.ChatResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -26,7 +27,7 @@ interface AIApi {
      * @return ChatResponse
      */
     @POST("chat")
-    suspend fun sendChat(@Body request: ChatRequest): Response<ChatResponse>
+    suspend fun sendChat(@Body request: AIChatRequest): Response<ChatResponse>
 
     /**
      * Send chat message - form data version
@@ -172,5 +173,5 @@ interface AIApi {
      * @return ChatCompletionResponse
      */
     @POST("v1/chat/completions")
-    suspend fun chatCompletions(@Body request: ChatRequest): Response<ChatCompletionResponse>
+    suspend fun chatCompletions(@Body request: AIChatRequest): Response<ChatCompletionResponse>
 }

@@ -2,7 +2,7 @@ package com.torsario.parsai.ai;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat message serialized by Gson. The shown constructor always leaves name and imageData null.
@@ -12,10 +12,10 @@ public final class AIChatMessage {
     public final ChatRole role;
     public final String content;
     @SerializedName("name")
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private final String name;
     @SerializedName("image_data")
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private final String imageData;
 
     public AIChatMessage(ChatRole role, String content) {
@@ -32,13 +32,13 @@ public final class AIChatMessage {
         if (role != aIChatMessage.role) {
             return false;
         }
-        if (!Equality.areEqual(content, aIChatMessage.content)) {
+        if (!Intrinsics.areEqual(content, aIChatMessage.content)) {
             return false;
         }
-        if (!Equality.areEqual(name, aIChatMessage.name)) {
+        if (!Intrinsics.areEqual(name, aIChatMessage.name)) {
             return false;
         }
-        if (!Equality.areEqual(imageData, aIChatMessage.imageData)) {
+        if (!Intrinsics.areEqual(imageData, aIChatMessage.imageData)) {
             return false;
         }
         return true;

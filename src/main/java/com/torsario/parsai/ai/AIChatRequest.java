@@ -2,7 +2,7 @@ package com.torsario.parsai.ai;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class AIChatRequest {
      * for it, and equals and hashCode leave it out.
      */
     @SerializedName("medical_context")
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private PatientContext medicalContext;
     @SerializedName("query_mode")
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private final String queryMode;
 
     // mask bits select default values for the parameters that were left out
@@ -48,10 +48,10 @@ public final class AIChatRequest {
         if (this == o) return true;
         if (!(o instanceof AIChatRequest)) return false;
         AIChatRequest aIChatRequest = (AIChatRequest) o;
-        if (!Equality.areEqual(model, aIChatRequest.model)) {
+        if (!Intrinsics.areEqual(model, aIChatRequest.model)) {
             return false;
         }
-        if (!Equality.areEqual(messages, aIChatRequest.messages)) {
+        if (!Intrinsics.areEqual(messages, aIChatRequest.messages)) {
             return false;
         }
         if (stream != aIChatRequest.stream) {
@@ -63,16 +63,16 @@ public final class AIChatRequest {
         if (maxTokens != aIChatRequest.maxTokens) {
             return false;
         }
-        if (!Equality.areEqual(queryMode, aIChatRequest.queryMode)) {
+        if (!Intrinsics.areEqual(queryMode, aIChatRequest.queryMode)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        int messagesHash = androidx.compose.animation.a.i(messages, model.hashCode() * 31, 31);
-        int streamHash = androidx.compose.animation.a.j(stream, messagesHash, 31);
-        return androidx.compose.animation.a.c(maxTokens, androidx.compose.animation.a.b(temperature, streamHash, 31), 961) + (queryMode == null ? 0 : queryMode.hashCode());
+        int messagesHash = ((messages).hashCode() + model.hashCode() * 31) * 31;
+        int streamHash = (Boolean.hashCode(stream) + messagesHash) * 31;
+        return (Integer.hashCode(maxTokens) + (Float.hashCode(temperature) + streamHash) * 31) * 961 + (queryMode == null ? 0 : queryMode.hashCode());
     }
 
     public String toString() {

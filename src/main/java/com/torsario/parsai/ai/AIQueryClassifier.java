@@ -9,13 +9,13 @@ import kotlin.text.Regex;
 
 public abstract class AIQueryClassifier {
 
-    public static final Set<String> actionVerbs = kotlin.collections.p_2.e0(new String[]{
+    public static final Set<String> actionVerbs = kotlin.collections.ArraysKt.toSet(new String[]{
             "fix", "create", "write", "generate", "build", "make", "add",
             "remove", "delete", "update", "modify", "change", "refactor",
             "save", "export", "deploy", "run", "execute", "test", "debug"
     });
 
-    public static final List<String> infoPhrases = kotlin.collections.h0_2.h(new String[]{
+    public static final List<String> infoPhrases = kotlin.collections.CollectionsKt.listOf(new String[]{
             "what is", "what are", "how does", "why is", "explain",
             "describe", "define", "tell me about", "help me understand"
     });
@@ -27,13 +27,13 @@ public abstract class AIQueryClassifier {
      */
     public static AIQueryType classify(String query) {
         String lowerCase = query.toLowerCase(Locale.ROOT);
-        String trimmed = kotlin.text.v_2.U(lowerCase).toString();
+        String trimmed = kotlin.text.StringsKt.trim((CharSequence) lowerCase).toString();
 
         Iterable<String> phrases = infoPhrases;
         boolean isInfoPhrase = false;
         if (!(phrases instanceof Collection) || !((Collection<?>) phrases).isEmpty()) {
             for (String phrase : phrases) {
-                if (trimmed.startsWith(phrase) || kotlin.text.v_2.r(trimmed, phrase, false)) {
+                if (trimmed.startsWith(phrase) || kotlin.text.StringsKt.contains(trimmed, phrase, false)) {
                     isInfoPhrase = true;
                     break;
                 }
@@ -46,13 +46,13 @@ public abstract class AIQueryClassifier {
         // Words are split on runs of whitespace and commas, so "fix,build" gives two words.
         List<String> words = new Regex("[\\s,]+").split(trimmed, 0);
 
-        boolean anyActionVerb = kotlin.collections.t_2.d0(kotlin.collections.t_2.h0(words), (Iterable) actionVerbs);
+        boolean anyActionVerb = actionVerbs.contains(kotlin.collections.CollectionsKt.firstOrNull(words));
         if (anyActionVerb) {
             return AIQueryType.ACTION;
         }
 
         // only the first three words are checked for an action verb
-        Iterable firstWords = (Iterable) kotlin.collections.t_2.y0((Iterable) words, 3);
+        Iterable firstWords = (Iterable) kotlin.collections.CollectionsKt.take((Iterable) words, 3);
         boolean hasLeadingVerb = false;
         if (!(firstWords instanceof Collection) || !((Collection<?>) firstWords).isEmpty()) {
             for (Object element : firstWords) {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.ai;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step in a reasoning chain. confidence may be null, and equals treats two null confidences as
@@ -24,10 +24,10 @@ public final class AIReasoningStep {
         if (step != aIReasoningStep.step) {
             return false;
         }
-        if (!Equality.areEqual(description, aIReasoningStep.description)) {
+        if (!Intrinsics.areEqual(description, aIReasoningStep.description)) {
             return false;
         }
-        if (!Equality.areEqual(confidence, aIReasoningStep.confidence)) {
+        if (!Intrinsics.areEqual(confidence, aIReasoningStep.confidence)) {
             return false;
         }
         return true;

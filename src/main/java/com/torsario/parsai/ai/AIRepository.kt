@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -67,6 +69,12 @@ class AIRepository @Inject constructor(
     private val _models = MutableStateFlow<List<String>>(emptyList())
     val models: StateFlow<List<String>> = _models.asStateFlow()
 
+    val currentModel: StateFlow<String> = modelName
+    val availableModels: StateFlow<List<String>> = models
+
+    /** The model streamChat uses when none is given; writing it switches the model. */
+    val selectedModel: MutableStateFlow<String> = _modelName
+
     init {
         // Check the connection and load the model list on creation
         CoroutineScope(Dispatchers.IO).launch {
@@ -80,8 +88,39 @@ class AIRepository @Inject constructor(
         // Routing looks at the last USER message, not the last message, so trailing system or
         // assistant messages are ignored. With no user message, queryType is null.
         val lastContent = messages.lastOrNull { it.role == ChatRole.USER }?.content
-        val queryType = lastContent?.let { QueryTypeDetector.detect(it) }
-        return streamingClient.streamChat(model, messages, null, queryType)
+        val queryType = lastContent?.let { AIQueryClassifier.classify(it) }
+        return flow { streamingClient.streamChat(model, messages, queryType, null).collect(ChatStreamMapCollector(this)) }
+    }
+
+    /** Stream chat with the selected model and patient context, as typed chunks */
+    fun streamChat(messages: List<AIChatMessage>, medicalContext: PatientContext?): Flow<StreamChunk> {
+        val lastContent = messages.lastOrNull { it.role == ChatRole.USER }?.content
+        val queryType = lastContent?.let { AIQueryClassifier.classify(it) }
+        return streamingClient.streamChat(modelName.value, messages, queryType, medicalContext).map { it.toStreamChunk() }
+    }
+
+    /** Stream chat with the given model, as typed chunks */
+    fun streamChatWithModel(messages: List<AIChatMessage>, model: String): Flow<StreamChunk> =
+        streamingClient.streamChat(model, messages).map { it.toStreamChunk() }
+
+    /** Medical question answered by the medical model, as typed chunks */
+    fun streamMedicalQuery(query: String, patientContext: PatientContext?, queryType: String?): Flow<StreamChunk> =
+        streamingClient.streamMedicalQuery(query, queryType ?: "clinical", patientContext).map { it.toStreamChunk() }
+
+    /** Code completion from the coding model, as typed chunks */
+    fun streamCodeCompletion(code: String, language: String): Flow<StreamChunk> =
+        streamingClient.streamCodeCompletion(code, language).map { it.toStreamChunk() }
+
+    /** Clinical note from a transcript, as content chunks */
+    fun generateClinicalNote(transcript: String, noteType: String, patientContext: PatientContext?): Flow<StreamChunk> =
+        generateNote(transcript, noteType).map { StreamChunk.Content(it) }
+
+    suspend fun refreshModels() = loadModels()
+
+    private fun AIStreamChunk.toStreamChunk(): StreamChunk = when {
+        done -> StreamChunk.Done
+        isThinking -> StreamChunk.Thinking(thinking ?: "")
+        else -> StreamChunk.Content(displayText)
     }
 
     /** Streamed chat reduced to the non-empty text chunks */
@@ -94,15 +133,16 @@ class AIRepository @Inject constructor(
 
     /** Non-streaming chat request */
     suspend fun chatSync(messages: List<AIChatMessage>, model: String) = try {
-        val request = ChatRequest(model, messages, false)
-        val response = apiService.chat(request)
+        // Mask 24 gives the default temperature 0.7 and max tokens 2048.
+        val request = AIChatRequest(model, messages, false, null, 24)
+        val response = apiService.sendChat(request)
         val body = response.body()
         // Success needs both a 2xx status and a non-null body. A 2xx reply with no body still
         // becomes a failure, reporting that status code.
         if (response.raw().isSuccessful && body != null) {
             Result.success(body)
         } else {
-            Result.failure(Exception("Chat failed: ${response.raw().code()}"))
+            Result.failure(Exception("Chat failed: ${response.raw().code}"))
         }
     } catch (e: Exception) {
         // Network and parsing errors are logged and returned as Result.failure, so callers receive
@@ -133,7 +173,7 @@ class AIRepository @Inject constructor(
         if (response.raw().isSuccessful && body != null) {
             Result.success(body)
         } else {
-            Result.failure(Exception("Health check failed: ${response.raw().code()}"))
+            Result.failure(Exception("Health check failed: ${response.raw().code}"))
         }
     } catch (e: Exception) {
         Log.e("AIRepository", "Health check error: ${e.message}", e)
@@ -144,14 +184,14 @@ class AIRepository @Inject constructor(
     suspend fun loadModels(): Result<List<String>> {
         return try {
             val response = apiService.listModels()
-            val list = response.body()
+            val list = response.body()?.models
             if (response.raw().isSuccessful && list != null) {
                 // The list is replaced only on success. After a failure, models keeps whatever
                 // list it held before.
                 _models.value = list
                 Result.success(list)
             } else {
-                Result.failure(Exception("Failed to load models: ${response.raw().code()}"))
+                Result.failure(Exception("Failed to load models: ${response.raw().code}"))
             }
         } catch (e: Exception) {
             Log.e("AIRepository", "Load models error: ${e.message}", e)
@@ -169,11 +209,11 @@ class AIRepository @Inject constructor(
         return try {
             // A null renalFunction is passed through unchanged to the API call.
             val response = apiService.calculateDosage(medication, weightKg, age, renalFunction)
-            val body = response.body()
+            val body = response.body()?.recommendation
             if (response.raw().isSuccessful && body != null) {
                 Result.success(body)
             } else {
-                Result.failure(Exception("Dosage calculation failed: ${response.raw().code()}"))
+                Result.failure(Exception("Dosage calculation failed: ${response.raw().code}"))
             }
         } catch (e: Exception) {
             Log.e("AIRepository", "Dosage calculation error: ${e.message}", e)
@@ -182,14 +222,14 @@ class AIRepository @Inject constructor(
     }
 
     /** Check drug interactions between medications */
-    suspend fun checkDrugInteractions(medications: List<String>): Result<String> {
+    suspend fun checkDrugInteractions(medications: List<String>): Result<List<String>> {
         return try {
             val response = apiService.checkInteractions(medications)
-            val body = response.body()
+            val body = response.body()?.interactions
             if (response.raw().isSuccessful && body != null) {
                 Result.success(body)
             } else {
-                Result.failure(Exception("Interaction check failed: ${response.raw().code()}"))
+                Result.failure(Exception("Interaction check failed: ${response.raw().code}"))
             }
         } catch (e: Exception) {
             Log.e("AIRepository", "Interaction check error: ${e.message}", e)
@@ -198,14 +238,14 @@ class AIRepository @Inject constructor(
     }
 
     /** Suggest ICD-10 codes for a diagnosis */
-    suspend fun suggestICD10Codes(diagnosis: String, limit: Int): Result<String> {
+    suspend fun suggestICD10Codes(diagnosis: String, limit: Int): Result<List<String>> {
         return try {
             val response = apiService.searchIcd10(diagnosis, limit)
-            val body = response.body()
+            val body = response.body()?.codes
             if (response.raw().isSuccessful && body != null) {
                 Result.success(body)
             } else {
-                Result.failure(Exception("ICD-10 suggestion failed: ${response.raw().code()}"))
+                Result.failure(Exception("ICD-10 suggestion failed: ${response.raw().code}"))
             }
         } catch (e: Exception) {
             Log.e("AIRepository", "ICD-10 suggestion error: ${e.message}", e)
@@ -214,14 +254,14 @@ class AIRepository @Inject constructor(
     }
 
     /** Suggest CPT codes for a billing code query */
-    suspend fun suggestCPTCodes(billingCode: String, description: String): Result<String> {
+    suspend fun suggestCPTCodes(billingCode: String, description: String?): Result<List<String>> {
         return try {
             val response = apiService.lookupCptCode(billingCode, description)
-            val body = response.body()
+            val body = response.body()?.codes
             if (response.raw().isSuccessful && body != null) {
                 Result.success(body)
             } else {
-                Result.failure(Exception("CPT suggestion failed: ${response.raw().code()}"))
+                Result.failure(Exception("CPT suggestion failed: ${response.raw().code}"))
             }
         } catch (e: Exception) {
             Log.e("AIRepository", "CPT suggestion error: ${e.message}", e)
@@ -231,13 +271,14 @@ class AIRepository @Inject constructor(
 
     /** Non-streaming code completion */
     suspend fun codeComplete(code: String, language: String) = try {
-        val request = CodeCompletionRequest(code, language)
-        val response = apiService.codeComplete(request)
+        // Defaults 52 give a null cursor, model "deepseek-coder" and streaming on.
+        val request = CodeCompletionRequest(code, language, null, null, false, 52)
+        val response = apiService.completeCode(request)
         val body = response.body()
         if (response.raw().isSuccessful && body != null) {
             Result.success(body)
         } else {
-            Result.failure(Exception("Code completion failed: ${response.raw().code()}"))
+            Result.failure(Exception("Code completion failed: ${response.raw().code}"))
         }
     } catch (e: Exception) {
         Log.e("AIRepository", "Code completion error: ${e.message}", e)
@@ -247,12 +288,12 @@ class AIRepository @Inject constructor(
     /** Non-streaming code review */
     suspend fun codeReview(code: String, language: String, focus: String?) = try {
         val request = CodeReviewRequest(code, language, focus)
-        val response = apiService.codeReview(request)
+        val response = apiService.reviewCode(request)
         val body = response.body()
         if (response.raw().isSuccessful && body != null) {
             Result.success(body)
         } else {
-            Result.failure(Exception("Code review failed: ${response.raw().code()}"))
+            Result.failure(Exception("Code review failed: ${response.raw().code}"))
         }
     } catch (e: Exception) {
         Log.e("AIRepository", "Code review error: ${e.message}", e)
@@ -268,7 +309,7 @@ class AIRepository @Inject constructor(
         if (response.raw().isSuccessful && body != null) {
             Result.success(body)
         } else {
-            Result.failure(Exception("Medical query failed: ${response.raw().code()}"))
+            Result.failure(Exception("Medical query failed: ${response.raw().code}"))
         }
     } catch (e: Exception) {
         Log.e("AIRepository", "Medical query error: ${e.message}", e)

@@ -2,7 +2,7 @@ package com.torsario.parsai.ai;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
 public final class AIResponseMetadata {
     public final int confidence;
     @SerializedName("confidence_indicator")
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     private final String confidenceIndicator;
     public final String category;
     public final List sources;
     @SerializedName("reasoning_chain")
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     private final List<AIReasoningStep> reasoningChain;
     public final String model;
     @SerializedName("processing_time")
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private final Long processingTime;
 
     /**
@@ -46,22 +46,22 @@ public final class AIResponseMetadata {
         if (confidence != aIResponseMetadata.confidence) {
             return false;
         }
-        if (!Equality.areEqual(confidenceIndicator, aIResponseMetadata.confidenceIndicator)) {
+        if (!Intrinsics.areEqual(confidenceIndicator, aIResponseMetadata.confidenceIndicator)) {
             return false;
         }
-        if (!Equality.areEqual(category, aIResponseMetadata.category)) {
+        if (!Intrinsics.areEqual(category, aIResponseMetadata.category)) {
             return false;
         }
-        if (!Equality.areEqual(sources, aIResponseMetadata.sources)) {
+        if (!Intrinsics.areEqual(sources, aIResponseMetadata.sources)) {
             return false;
         }
-        if (!Equality.areEqual(reasoningChain, aIResponseMetadata.reasoningChain)) {
+        if (!Intrinsics.areEqual(reasoningChain, aIResponseMetadata.reasoningChain)) {
             return false;
         }
-        if (!Equality.areEqual(model, aIResponseMetadata.model)) {
+        if (!Intrinsics.areEqual(model, aIResponseMetadata.model)) {
             return false;
         }
-        if (!Equality.areEqual(processingTime, aIResponseMetadata.processingTime)) {
+        if (!Intrinsics.areEqual(processingTime, aIResponseMetadata.processingTime)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class AIResponseMetadata {
     public int hashCode() {
         // The fold follows the field order of equals: confidence, confidenceIndicator, category,
         // sources, reasoningChain, then model and processingTime, multiplying by 31 at each step.
-        int chainHash = androidx.compose.animation.a.i(reasoningChain, androidx.compose.animation.a.i(sources, androidx.compose.animation.a.h(category, androidx.compose.animation.a.h(confidenceIndicator, Integer.hashCode(confidence) * 31, 31), 31), 31), 31);
+        int chainHash = ((reasoningChain).hashCode() + ((sources).hashCode() + ((category).hashCode() + ((confidenceIndicator).hashCode() + Integer.hashCode(confidence) * 31) * 31) * 31) * 31) * 31;
         String modelValue = model;
         int result = (chainHash + (modelValue == null ? 0 : modelValue.hashCode())) * 31;
         Long time = processingTime;

@@ -2,7 +2,7 @@ package com.torsario.parsai.ai;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AIStreamChunk {
     public final String content;//تکه ارشای که به کاربر نشان داده میشود.
@@ -58,10 +58,10 @@ public final class AIStreamChunk {
         if (this == obj) return true;
         if (!(obj instanceof AIStreamChunk)) return false;
         AIStreamChunk aIStreamChunk = (AIStreamChunk) obj;
-        if (!Equality.areEqual(content, aIStreamChunk.content)) {
+        if (!Intrinsics.areEqual(content, aIStreamChunk.content)) {
             return false;
         }
-        if (!Equality.areEqual(thinking, aIStreamChunk.thinking)) {
+        if (!Intrinsics.areEqual(thinking, aIStreamChunk.thinking)) {
             return false;
         }
         if (isThinking != aIStreamChunk.isThinking) {
@@ -70,13 +70,13 @@ public final class AIStreamChunk {
         if (done != aIStreamChunk.done) {
             return false;
         }
-        if (!Equality.areEqual(chunk, aIStreamChunk.chunk)) {
+        if (!Intrinsics.areEqual(chunk, aIStreamChunk.chunk)) {
             return false;
         }
-        if (!Equality.areEqual(response, aIStreamChunk.response)) {
+        if (!Intrinsics.areEqual(response, aIStreamChunk.response)) {
             return false;
         }
-        if (!Equality.areEqual(metadata, aIStreamChunk.metadata)) {
+        if (!Intrinsics.areEqual(metadata, aIStreamChunk.metadata)) {
             return false;
         }
         return true;
@@ -86,8 +86,7 @@ public final class AIStreamChunk {
         int thinking1 = (this.response == null ? 0 : this.response.hashCode())
                 + (((this.chunk == null ? 0 : this.chunk.hashCode())
                                 + androidx.compose.animation.a
-                                        .j(done, androidx.compose.animation.a.j(
-                                                        isThinking, androidx.compose.animation.a.h(thinking, content.hashCode() * 31, 31), 31), 31))
+                                        .j(done, (Boolean.hashCode(isThinking) + ((thinking).hashCode() + content.hashCode() * 31) * 31) * 31, 31))
                         * 31);
         return (metadata == null ? 0 : metadata.hashCode()) + thinking1 * 31;
     }

@@ -33,13 +33,13 @@ class AIStreamingClient @Inject constructor() {
                 ?: return null
             return try {
                 AIResponseMetadata(
-                    confidence = meta.optInt("confidence", 0),
-                    confidenceIndicator = meta.optString("confidence_indicator", ""),
-                    category = meta.optString("category", "GENERAL"),
-                    sources = meta.optJSONArray("sources")?.let { arr -> (0 until arr.length()).mapNotNull { i -> arr.optString(i) } } ?: emptyList(),
-                    reasoningChain = parseReasoningChain(meta.optJSONArray("reasoning_chain")),
-                    model = meta.optString("model", null),
-                    processingTime = meta.optLong("processing_time", -1L).takeIf { it >= 0L }
+                    meta.optInt("confidence", 0),
+                    meta.optString("confidence_indicator", ""),
+                    meta.optString("category", "GENERAL"),
+                    meta.optJSONArray("sources")?.let { arr -> (0 until arr.length()).mapNotNull { i -> arr.optString(i) } } ?: emptyList<String>(),
+                    parseReasoningChain(meta.optJSONArray("reasoning_chain")),
+                    meta.optString("model", null),
+                    meta.optLong("processing_time", -1L).takeIf { it >= 0L }
                 )
             } catch (e: Exception) {
                 android.util.Log.w("AIStreamingClient", "Failed to parse metadata: ${e.message}")
@@ -58,9 +58,9 @@ class AIStreamingClient @Inject constructor() {
                 val stepObj = arr.optJSONObject(i)
 
                 stepObj?.let { AIReasoningStep(
-                    step        = it.optInt("step", i + 1),
-                    description = it.optString("description", ""),
-                    confidence  = it.optInt("confidence", -1).takeIf { c -> c >= 0 }
+                    it.optInt("step", i + 1),
+                    it.optString("description", ""),
+                    it.optInt("confidence", -1).takeIf { c -> c >= 0 }
                 ) }
             }
         }
@@ -70,7 +70,8 @@ class AIStreamingClient @Inject constructor() {
          * one. isThinking is true when the flag is set or when any thinking or reasoning text is
          * present. Input that is not JSON becomes a raw text chunk.
          */
-        private fun parseEvent(client: AIStreamingClient, data: String): AIStreamChunk {
+        @JvmStatic @JvmName("parseEvent")
+        internal fun parseEvent(client: AIStreamingClient, data: String): AIStreamChunk {
              return try {
                  val obj: JSONObject = JSONObject(data)
                 val chunk = obj.optString("content", "").ifEmpty { obj.optString("chunk", "") }
@@ -80,10 +81,10 @@ class AIStreamingClient @Inject constructor() {
                 val done = obj.optBoolean("done", false)
                 val metadata = parseMetadata(obj)
 
-                 AIStreamChunk(chunk = chunk, thinking = thinking, isThinking = isThinking, done = done, metadata = metadata)
+                 AIStreamChunk(chunk, thinking, isThinking, done, metadata, 0)
              } catch (e: Exception) {
                  // Not JSON, treat as raw text chunk
-                 AIStreamChunk(chunk = data)
+                 AIStreamChunk(data, "", false, false, null, 0)
              }
         }
     }
@@ -118,13 +119,8 @@ class AIStreamingClient @Inject constructor() {
         queryMode: AIQueryType? = null,
         medicalContext: PatientContext? = null
     ): Flow<AIStreamChunk> = callbackFlow {
-        val chatRequest = AIChatRequest(
-            model       = model,
-            messages    = messages,
-            stream      = true,
-            queryType   = queryMode?.name?.lowercase(),
-            patientContext = medicalContext
-        )
+        // Mask 24 gives the default temperature 0.7 and max tokens 2048.
+        val chatRequest = AIChatRequest(model, messages, true, queryMode?.name?.lowercase(), 24)
 
         val requestBody = gson.toJson(chatRequest).toRequestBody(JSON_MEDIA_TYPE)
         val request = Request.Builder()
@@ -151,7 +147,7 @@ class AIStreamingClient @Inject constructor() {
                     // collectors see it, and the flow completes without waiting for the server to
                     // drop the connection.
                     data == "[DONE]" -> {
-                        trySend(AIStreamChunk(chunk = "", thinking = null, isThinking = false, done = true))
+                        trySend(AIStreamChunk("", "", false, true, null, 0))
                         close()
                     }
                     data.isNotEmpty() -> {
@@ -188,7 +184,7 @@ class AIStreamingClient @Inject constructor() {
      * Use this when you simply need a stream of response chunks as they arrive.
      */
     fun streamChatRaw(model: String, messages: List<AIChatMessage>): Flow<String> = channelFlow {
-        val chatRequest = AIChatRequest(model = model, messages = messages, stream = true)
+        val chatRequest = AIChatRequest(model, messages, true, null, 88)
         val requestBody = gson.toJson(chatRequest).toRequestBody(JSON_MEDIA_TYPE)
         val request = Request.Builder()
             .url("https://chat.service.example/api/v1/chat/completions")
@@ -255,13 +251,7 @@ class AIStreamingClient @Inject constructor() {
         cursorPosition: Int? = null
     ): Flow<AIStreamChunk> = callbackFlow {
         val body = gson.toJson(
-            CodeCompletionRequest(
-                code = code,
-                language = language,
-                cursorPosition = cursorPosition,
-                model = "deepseek-coder",
-                stream = true
-            )
+            CodeCompletionRequest(code, language, cursorPosition, "deepseek-coder", true, 0)
         ).toRequestBody(JSON_MEDIA_TYPE)
 
         val request = Request.Builder()
@@ -308,7 +298,7 @@ class AIStreamingClient @Inject constructor() {
             eventSource: EventSource, id: String?, type: String?, data: String
         ) {
             if (data == "[DONE]") {
-                onChunk(AIStreamChunk(chunk = "", thinking = null, isThinking = false, done = true))
+                onChunk(AIStreamChunk("", "", false, true, null, 0))
                 return
             }
             // Blank payloads are dropped. The literal "null" makes Gson return null, so it is
@@ -325,7 +315,7 @@ class AIStreamingClient @Inject constructor() {
         private fun boolIfPlainText(data: String, onChunk: (AIStreamChunk) -> Unit) {
             // The isNotEmpty check holds only for direct calls, because onEvent has already
             // filtered blank data.
-            if (data.isNotEmpty()) onChunk(AIStreamChunk(chunk = data, thinking = null, isThinking = false, done = false))
+            if (data.isNotEmpty()) onChunk(AIStreamChunk(data, "", false, false, null, 0))
         }
     }
 }

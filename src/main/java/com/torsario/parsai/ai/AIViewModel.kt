@@ -30,8 +30,8 @@ class AIViewModel @Inject constructor(
     val uiState: StateFlow<AIUiState> = _uiState.asStateFlow()
 
     // Chat messages
-    private val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
-    val messages: StateFlow<List<ChatMessage>> = _messages.asStateFlow()
+    private val _messages = MutableStateFlow<List<AIChatMessage>>(emptyList())
+    val messages: StateFlow<List<AIChatMessage>> = _messages.asStateFlow()
 
     // Current streaming response
     private val _currentResponse = MutableStateFlow("")
@@ -67,14 +67,14 @@ class AIViewModel @Inject constructor(
         // user message from being appended or the stream from starting.
         viewModelScope.launch {
             // Add user message to chat
-            val userMessage = ChatMessage(
-                role = ChatRole.USER,
-                content = message
+            val userMessage = AIChatMessage(
+                ChatRole.USER,
+                message
             )
             _messages.value = _messages.value + userMessage
 
             // Classify query type
-            val queryType = QueryClassifier.classifyQuery(message)
+            val queryType = AIQueryClassifier.classify(message)
             _uiState.value = _uiState.value.copy(
                 isLoading = true,
                 isStreaming = true,
@@ -181,18 +181,18 @@ class AIViewModel @Inject constructor(
                         }
 
                     // Add as message to history
-                    val userMsg = ChatMessage(
-                        role = ChatRole.USER,
-                        content = question
+                    val userMsg = AIChatMessage(
+                        ChatRole.USER,
+                        question
                     )
                     // The question and answer are appended to history only after the flow
                     // completes normally. This happens even when an Error chunk arrived, so a
                     // partial or empty answer can be stored. It runs after an error chunk too, and
                     // the flags set on line 169 override nothing new because the error field is
                     // kept.
-                    val assistantMsg = ChatMessage(
-                        role = ChatRole.ASSISTANT,
-                        content = _currentResponse.value
+                    val assistantMsg = AIChatMessage(
+                        ChatRole.ASSISTANT,
+                        _currentResponse.value
                     )
                     // Both messages are appended in one assignment, so observers never see the
                     // question without its answer.
@@ -253,7 +253,7 @@ class AIViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         isStreaming = false,
-                        codeSuggestion = _currentResponse.value
+                        codeCompletion = _currentResponse.value
                     )
                 } catch (e: Exception) {
                     Log.e(TAG, "Code completion error: ${e.message}", e)
@@ -307,7 +307,7 @@ class AIViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         isStreaming = false,
-                        clinicalNote = _currentResponse.value
+                        generatedNote = _currentResponse.value
                     )
                 } catch (e: Exception) {
                     Log.e(TAG, "Note generation error: ${e.message}", e)
@@ -338,13 +338,13 @@ class AIViewModel @Inject constructor(
                     // The prompt is built here rather than taken from the medical context, so this
                     // summary never includes _medicalContext.
                     val summaryMessages = listOf(
-                        ChatMessage(
-                            role = ChatRole.SYSTEM,
-                            content = "Generate a patient-friendly post-visit summary.\nInclude: diagnosis explanation, treatment plan, medications, follow-up instructions.\nUse simple language appropriate for patient understanding."
+                        AIChatMessage(
+                            ChatRole.SYSTEM,
+                            "Generate a patient-friendly post-visit summary.\nInclude: diagnosis explanation, treatment plan, medications, follow-up instructions.\nUse simple language appropriate for patient understanding."
                         ),
-                        ChatMessage(
-                            role = ChatRole.USER,
-                            content = "Notes:\n$encounterNotes"
+                        AIChatMessage(
+                            ChatRole.USER,
+                            "Notes:\n$encounterNotes"
                         )
                     )
 
@@ -434,7 +434,7 @@ class AIViewModel @Inject constructor(
             val result = aiRepository.calculateDosage(
                 medication = medication,
                 weightKg = weight,
-                ageYears = age,
+                age = age,
                 renalFunction = renalFunction
             )
             result.onSuccess { recommendation ->
@@ -462,11 +462,11 @@ class AIViewModel @Inject constructor(
             )
             // At most 5 suggestions are requested. That limit is passed to the repository, not
             // enforced here.
-            val result = aiRepository.suggestICD10(description, 5)
+            val result = aiRepository.suggestICD10Codes(description, 5)
             result.onSuccess { codes ->
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    icd10Codes = codes
+                    icdSuggestions = codes
                 )
             }.onFailure { e ->
                 _uiState.value = _uiState.value.copy(
@@ -486,11 +486,11 @@ class AIViewModel @Inject constructor(
                 isLoading = true,
                 error = null
             )
-            val result = aiRepository.suggestCPT(procedure, emLevel)
+            val result = aiRepository.suggestCPTCodes(procedure, emLevel)
             result.onSuccess { codes ->
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    cptCodes = codes
+                    cptSuggestions = codes
                 )
             }.onFailure { e ->
                 _uiState.value = _uiState.value.copy(
@@ -573,9 +573,9 @@ class AIViewModel @Inject constructor(
         // A blank reply (for example, only thinking output) is not added to history, but the
         // loading flags are still cleared.
         if (responseContent.isNotBlank()) {
-            val assistantMessage = ChatMessage(
-                role = ChatRole.ASSISTANT,
-                content = responseContent
+            val assistantMessage = AIChatMessage(
+                ChatRole.ASSISTANT,
+                responseContent
             )
             _messages.value = _messages.value + assistantMessage
         }

@@ -5,7 +5,6 @@ import javax.inject.Qualifier
 /**
  * Hilt qualifier
  */
-@j4.c_2
 @Retention(AnnotationRetention.BINARY)
 @Qualifier
 annotation class AiQualifierOne

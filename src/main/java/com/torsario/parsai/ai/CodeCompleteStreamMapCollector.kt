@@ -1,15 +1,14 @@
 package com.torsario.parsai.ai
 
 /**
- * Passes on chunk text until a done chunk. Done chunks are dropped even when they carry text, and
- * so is null text.
+ * Passes on chunk text until a done chunk. Done chunks are dropped even when they carry text.
  */
 class CodeCompleteStreamMapCollector(
     val collector: kotlinx.coroutines.flow.FlowCollector<String>
-) : kotlinx.coroutines.flow.FlowCollector<StreamChunk> {
-    override suspend fun emit(value: StreamChunk) {
+) : kotlinx.coroutines.flow.FlowCollector<AIStreamChunk> {
+    override suspend fun emit(value: AIStreamChunk) {
         if (!value.done) {
-            value.text?.let {
+            value.displayText.let {
                 collector.emit(it)
             }
         }

@@ -1,9 +1,8 @@
 package com.torsario.parsai.ai;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for code completion. The field names come from the JSON keys given by
@@ -54,19 +53,19 @@ public final /* data */ class CodeCompletionRequest {
         }
         CodeCompletionRequest codeCompletionRequest = (CodeCompletionRequest) other;
         String otherCode = codeCompletionRequest.code;
-        if (!Equality.areEqual(this.code, otherCode)) {
+        if (!Intrinsics.areEqual(this.code, otherCode)) {
             return false;
         }
-        if (!Equality.areEqual(language, codeCompletionRequest.language)) {
+        if (!Intrinsics.areEqual(language, codeCompletionRequest.language)) {
             return false;
         }
-        if (!Equality.areEqual(cursorPosition, codeCompletionRequest.cursorPosition)) {
+        if (!Intrinsics.areEqual(cursorPosition, codeCompletionRequest.cursorPosition)) {
             return false;
         }
-        if (!Equality.areEqual(fileContext, codeCompletionRequest.fileContext)) {
+        if (!Intrinsics.areEqual(fileContext, codeCompletionRequest.fileContext)) {
             return false;
         }
-        if (!Equality.areEqual(model, codeCompletionRequest.model)) {
+        if (!Intrinsics.areEqual(model, codeCompletionRequest.model)) {
             return false;
         }
         return stream == codeCompletionRequest.stream;
@@ -76,12 +75,12 @@ public final /* data */ class CodeCompletionRequest {
     public final int hashCode() {
         // hashCode reads code, language and model without a null check, so any of them being null
         // throws NullPointerException.
-        int result = androidx.compose.animation.a.h(this.language, this.code.hashCode() * 31, 31);
+        int result = ((this.language).hashCode() + this.code.hashCode() * 31) * 31;
         Integer cursor = this.cursorPosition;
         result = (result + (cursor == null ? 0 : cursor.hashCode())) * 31;
         String context = this.fileContext;
         result = (result + (context != null ? context.hashCode() : 0)) * 31;
-        int withModel = androidx.compose.animation.a.h(this.model, result, 31);
+        int withModel = ((this.model).hashCode() + result) * 31;
         return Boolean.hashCode(this.stream) + withModel;
     }
 
@@ -100,6 +99,6 @@ public final /* data */ class CodeCompletionRequest {
         builder.append(", model=");
         builder.append(this.model);
         builder.append(", stream=");
-        return k2_2.n(builder, this.stream, ")");
+        return builder.append(this.stream).append(")").toString();
     }
 }

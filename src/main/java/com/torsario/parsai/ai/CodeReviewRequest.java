@@ -2,22 +2,25 @@ package com.torsario.parsai.ai;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Code Review
  */
 public final /* data */ class CodeReviewRequest {
 
-    /**
-     * Every field is fixed at null and there is no constructor that sets them.
-     */
-    public final String code = null;
+    public final String code;
 
-    public final String language = null;
+    public final String language;
 
     @SerializedName("review_type")
-    private final String reviewType = null;
+    private final String reviewType;
+
+    public CodeReviewRequest(String code, String language, String reviewType) {
+        this.code = code;
+        this.language = language;
+        this.reviewType = reviewType;
+    }
 
     @Override
     public final boolean equals(Object other) {
@@ -29,20 +32,20 @@ public final /* data */ class CodeReviewRequest {
         }
         CodeReviewRequest codeReviewRequest = (CodeReviewRequest) other;
         String otherCode = codeReviewRequest.code;
-        if (!Equality.areEqual(this.code, otherCode)) {
+        if (!Intrinsics.areEqual(this.code, otherCode)) {
             return false;
         }
-        if (!Equality.areEqual(this.language, codeReviewRequest.language)) {
+        if (!Intrinsics.areEqual(this.language, codeReviewRequest.language)) {
             return false;
         }
-        return Equality.areEqual(this.reviewType, codeReviewRequest.reviewType);
+        return Intrinsics.areEqual(this.reviewType, codeReviewRequest.reviewType);
     }
 
     @Override
     public final int hashCode() {
-        // Each field is dereferenced, so with the fixed nulls this call always throws
+        // Each field is dereferenced, so a null reviewType makes this call throw
         // NullPointerException.
-        return this.reviewType.hashCode() + androidx.compose.animation.a.h(this.language, this.code.hashCode() * 31, 31);
+        return this.reviewType.hashCode() + ((this.language).hashCode() + this.code.hashCode() * 31) * 31;
     }
 
     @Override

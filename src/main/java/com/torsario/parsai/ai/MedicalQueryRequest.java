@@ -1,9 +1,8 @@
 package com.torsario.parsai.ai;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 import com.google.gson.annotations.SerializedName;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Medical query sent to the model; the model is always "meditron".
@@ -42,18 +41,18 @@ public final /* data */ class MedicalQueryRequest {
         }
         MedicalQueryRequest medicalQueryRequest = (MedicalQueryRequest) other;
         String otherQuery = medicalQueryRequest.query;
-        if (!Equality.areEqual(this.query, otherQuery)) {
+        if (!Intrinsics.areEqual(this.query, otherQuery)) {
             return false;
         }
         // These checks compare constants, so they always pass. Only query, queryType and stream
         // decide equality.
-        if (!Equality.areEqual("meditron", "meditron")) {
+        if (!Intrinsics.areEqual("meditron", "meditron")) {
             return false;
         }
-        if (!Equality.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!Equality.areEqual(this.queryType, medicalQueryRequest.queryType)) {
+        if (!Intrinsics.areEqual(this.queryType, medicalQueryRequest.queryType)) {
             return false;
         }
         return this.stream == medicalQueryRequest.stream;
@@ -73,8 +72,7 @@ public final /* data */ class MedicalQueryRequest {
     public final String toString() {
         String type = this.queryType;
         StringBuilder builder = new StringBuilder("MedicalQueryRequest(query=");
-        androidx.compose.runtime.changelist.a.C(builder, this.query, ", model=meditron, patientContext=null, queryType=",
-                type, ", stream=");
-        return k2_2.n(builder, this.stream, ")");
+        builder.append(this.query).append(", model=meditron, patientContext=null, queryType=").append(type).append(", stream=");
+        return builder.append(this.stream).append(")").toString();
     }
 }

@@ -2,11 +2,11 @@ package com.torsario.parsai.ai;
 
 import android.util.Log;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import listeners.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 import okhttp3.sse.EventSource;
@@ -36,7 +36,7 @@ public final class StreamEventListener extends EventSourceListener {
         // base onClosed.
         switch (this.kind) {
             case 1:
-                ((kotlinx.coroutines.channels.u_2) this.target).k(null);
+                ((kotlinx.coroutines.channels.SendChannel) this.target).close(null);
                 break;
             default:
                 super.onClosed(eventSource);
@@ -53,44 +53,44 @@ public final class StreamEventListener extends EventSourceListener {
             case 0:
                 // "[DONE]" is an end marker, not a chunk payload. It becomes a done chunk with
                 // mask 119, so content and thinking are "" and metadata is null.
-                if (Equality.areEqual(data, "[DONE]")) {
-                    ((ValueCallback) obj)
+                if (Intrinsics.areEqual(data, "[DONE]")) {
+                    ((Function1) obj)
                             .invoke(new AIStreamChunk(null, null, false, true, null, 119));
                     return;
                 }
                 try {
                     AIStreamChunk chunk = AIStreamingClient.parseEvent(client, data);
-                    ((ValueCallback) obj).invoke(chunk);
+                    ((Function1) obj).invoke(chunk);
                     return;
                 } catch (Exception e) {
                     Log.w("AIStreamingClient", "Failed to parse chunk", e);
-                    if (kotlin.text.v_2.B(data)) {
+                    if (kotlin.text.StringsKt.isBlank(data)) {
                         return;
                     }
-                    ((ValueCallback) obj)
+                    ((Function1) obj)
                             .invoke(new AIStreamChunk(data, null, false, false, null, 126));
                     return;
                 }
             default:
-                if (Equality.areEqual(data, "[DONE]")) {
-                    kotlinx.coroutines.channels.u_2 channel =
-                            (kotlinx.coroutines.channels.u_2) obj;
+                if (Intrinsics.areEqual(data, "[DONE]")) {
+                    kotlinx.coroutines.channels.SendChannel channel =
+                            (kotlinx.coroutines.channels.SendChannel) obj;
                     // The done chunk is sent before k(null) is called on the channel.
-                    channel.n(new AIStreamChunk(null, null, false, true, null, 119));
-                    channel.k(null);
+                    channel.offer(new AIStreamChunk(null, null, false, true, null, 119));
+                    channel.close(null);
                     return;
                 }
                 try {
                     AIStreamChunk parsedChunk = AIStreamingClient.parseEvent(client, data);
-                    ((kotlinx.coroutines.channels.u_2) obj).n(parsedChunk);
+                    ((kotlinx.coroutines.channels.SendChannel) obj).offer(parsedChunk);
                     return;
                 } catch (Exception e) {
                     Log.w("AIStreamingClient", "Failed to parse chunk: ".concat(data), e);
-                    if (kotlin.text.v_2.B(data)) {
+                    if (kotlin.text.StringsKt.isBlank(data)) {
                         return;
                     }
-                    ((kotlinx.coroutines.channels.u_2) obj)
-                            .n(new AIStreamChunk(data, null, false, false, null, 126));
+                    ((kotlinx.coroutines.channels.SendChannel) obj)
+                            .offer(new AIStreamChunk(data, null, false, false, null, 126));
                     return;
                 }
         }
@@ -112,8 +112,8 @@ public final class StreamEventListener extends EventSourceListener {
                         "AIStreamingClient",
                         "SSE connection failed: " + (error != null ? error.getMessage() : null),
                         error);
-                ((kotlinx.coroutines.channels.u_2) this.target)
-                        .k(error == null ? new IOException("SSE connection failed") : error);
+                ((kotlinx.coroutines.channels.SendChannel) this.target)
+                        .close(error == null ? new IOException("SSE connection failed") : error);
                 break;
         }
     }

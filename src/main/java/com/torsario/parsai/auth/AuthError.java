@@ -1,6 +1,6 @@
 package com.torsario.parsai.auth;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* data */ class AuthError extends AuthState {
 
@@ -25,7 +25,7 @@ public final /* data */ class AuthError extends AuthState {
             return false;
         }
         AuthError authError = (AuthError) other;
-        return Equality.areEqual(this.message, authError.message) && Equality.areEqual(this.code, authError.code);
+        return Intrinsics.areEqual(this.message, authError.message) && Intrinsics.areEqual(this.code, authError.code);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final /* data */ class AuthError extends AuthState {
         StringBuilder builder = new StringBuilder("Error(message=");
         builder.append(this.message);
         builder.append(", code=");
-        return text.CompositeKeyUpdater.finish(builder, this.code, ")");
+        return builder.append(this.code).append(")").toString();
     }
 }

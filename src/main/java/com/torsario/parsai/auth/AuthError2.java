@@ -1,6 +1,6 @@
 package com.torsario.parsai.auth;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result of an auth step; message is required, code may be null.
@@ -22,7 +22,7 @@ public final class AuthError2 extends AuthResult {
             return false;
         }
         AuthError2 authError = (AuthError2) other;
-        return n0_2.c(this.message, authError.message) && n0_2.c(this.code, authError.code);
+        return Intrinsics.areEqual(this.message, authError.message) && Intrinsics.areEqual(this.code, authError.code);
     }
 
     /**

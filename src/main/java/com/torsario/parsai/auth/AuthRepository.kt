@@ -1,11 +1,17 @@
 package com.torsario.parsai.auth
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.net.Uri
+import android.os.Build
+import android.os.CancellationSignal
 import android.provider.Settings
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.fragment.app.FragmentActivity
 import androidx.security.crypto.MasterKey
-import com.google.android.gms.internal.mlkit_vision_common.e0_2
 import com.google.gson.Gson
 import java.util.Date
 import java.util.UUID
@@ -112,7 +118,8 @@ class AuthRepository @Inject constructor(
      */
     fun recordAuditEvent(
         action: AuditAction,
-        details: String
+        details: String,
+        extra: Map<String, String> = emptyMap()
     ) {
         // ANDROID_ID may be null on some devices; the event takes it as returned.
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -135,9 +142,12 @@ class AuthRepository @Inject constructor(
                 AuditAction.PERMISSION_DENIED -> AuditOutcome.DENIED
                 else -> AuditOutcome.SUCCESS
             },
-            details = mapOf("message" to details)
+            details = mapOf("message" to details) + extra
         )
-        // The event is built but not delivered anywhere yet
+        // Appended to the audit trail kept in the encrypted preferences
+        val trail = encryptedPrefs.getString("audit_log", null)
+            ?.let { gson.fromJson(it, Array<AuditEvent>::class.java).toList() } ?: emptyList()
+        encryptedPrefs.edit().putString("audit_log", gson.toJson(trail + event)).apply()
     }
 
     /**
@@ -151,7 +161,7 @@ class AuthRepository @Inject constructor(
         if (error != null) {
             android.util.Log.e("AuthRepository", "OAuth error: $error")
             recordAuditEvent(AuditAction.LOGIN_FAILURE, "OAuth error: $error")
-            return@withContext AuthError(message = "Authentication failed: $error", error = error)
+            return@withContext AuthError2("Authentication failed: $error", error)
         }
 
         // Error is checked first so a provider error is reported as such even when state or code
@@ -167,27 +177,27 @@ class AuthRepository @Inject constructor(
                 android.util.Log.e("KeycloakService", "State mismatch - possible CSRF attack")
             }
             recordAuditEvent(AuditAction.LOGIN_FAILURE, "State mismatch")
-            return@withContext AuthError(
-                message = "Invalid state parameter - possible security issue",
-                error = "INVALID_STATE"
+            return@withContext AuthError2(
+                "Invalid state parameter - possible security issue",
+                "INVALID_STATE"
             )
         }
         // The code check follows the state check, so a callback with a forged state is reported as
         // INVALID_STATE rather than NO_CODE.
         if (code == null) {
-            return@withContext AuthError(message = "No authorization code received", error = "NO_CODE")
+            return@withContext AuthError2("No authorization code received", "NO_CODE")
         }
 
-        val tokenResult = keycloakService.exchangeCode(code)
+        val tokenResult = keycloakService.exchangeCodeForTokens(code).map { it.toAuthTokens() }
         if (tokenResult.isFailure) {
             val exception = tokenResult.exceptionOrNull()
             recordAuditEvent(
                 AuditAction.LOGIN_FAILURE,
                 exception?.message ?: "Token exchange failed"
             )
-            return@withContext AuthError(
-                message = exception?.message ?: "Failed to exchange code for tokens",
-                error = "TOKEN_EXCHANGE_FAILED"
+            return@withContext AuthError2(
+                exception?.message ?: "Failed to exchange code for tokens",
+                "TOKEN_EXCHANGE_FAILED"
             )
         }
 
@@ -199,33 +209,42 @@ class AuthRepository @Inject constructor(
             // Tokens are written only after the ID token parses, so a parse failure leaves
             // previously stored tokens and user untouched.
             val user = keycloakService.parseIdToken(tokens.idToken)
+            val now = Date()
+            val session = Session2(
+                UUID.randomUUID().toString(), user, tokens,
+                Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "",
+                Build.MODEL ?: "", now, now, encryptedPrefs.getBoolean("biometric_enabled", false)
+            )
             // Store user info and tokens in encrypted preferences
             encryptedPrefs.edit()
                 .putString("user_json", gson.toJson(user))
+                .putString("session_json", gson.toJson(session))
                 .putString("access_token", tokens.accessToken)
                 .putString("refresh_token", tokens.refreshToken)
                 .putLong("token_expires_at", tokens.expiresAt.time)
+                .putLong("refresh_expires_at", tokens.refreshExpiresAt.time)
                 .apply()
+            sessionFlow.value = session
             recordAuditEvent(AuditAction.LOGIN_SUCCESS, "Login successful")
-            AuthSuccess(user)
+            AuthSuccess(session)
         } catch (e: Exception) {
             android.util.Log.e("AuthRepository", "Failed to parse ID token", e)
             recordAuditEvent(AuditAction.LOGIN_FAILURE, "ID token parse failed")
-            AuthError(message = "Failed to parse user identity", error = "ID_TOKEN_ERROR")
+            AuthError2("Failed to parse user identity", "ID_TOKEN_ERROR")
         }
     }
 
     /**
      * Refresh access token
      */
-    suspend fun refreshToken(): Result<e0_2> = withContext(Dispatchers.IO) {
+    suspend fun refreshToken(): Result<AuthTokens> = withContext(Dispatchers.IO) {
         // Reading a missing refresh token fails fast without calling the server.
         val refreshToken = encryptedPrefs.getString("refresh_token", null)
         if (refreshToken == null) {
             return@withContext Result.failure(AuthException("No refresh token available"))
         }
 
-        val result = keycloakService.refreshToken(refreshToken)
+        val result = keycloakService.refreshToken(refreshToken).map { it.toAuthTokens() }
 
         // Both branches only add side effects; the original result is returned unchanged.
         result.fold(
@@ -235,6 +254,7 @@ class AuthRepository @Inject constructor(
                     .putString("access_token", tokens.accessToken)
                     .putString("refresh_token", tokens.refreshToken)
                     .putLong("token_expires_at", tokens.expiresAt.time)
+                    .putLong("refresh_expires_at", tokens.refreshExpiresAt.time)
                     .apply()
 
                 recordAuditEvent(AuditAction.TOKEN_REFRESH, "Token refreshed")
@@ -298,6 +318,57 @@ class AuthRepository @Inject constructor(
             sessionFlow.value = it.copy(biometricEnabled = enabled)
         }
     }
+
+    /**
+     * The encrypted preferences holding tokens, session and flags.
+     */
+    fun getEncryptedPrefs(): SharedPreferences = encryptedPrefs
+
+    /**
+     * Browser intent for the sign-in page of a new PKCE flow.
+     */
+    fun getAuthorizationIntent(): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(keycloakService.buildAuthorizationUrl()))
+
+    fun getRegistrationIntent(): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(keycloakService.buildRegistrationUrl()))
+
+    fun getLogoutIntent(): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(keycloakService.buildLogoutUrl()))
+
+    /**
+     * Biometric check for unlocking a stored session; onError gets the prompt's message.
+     */
+    fun authenticateWithBiometric(
+        activity: FragmentActivity,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        val executor = activity.mainExecutor
+        val prompt = BiometricPrompt.Builder(activity)
+            .setTitle("Unlock ParsAI")
+            .setSubtitle("Confirm your identity to continue")
+            .setNegativeButton("Cancel", executor) { _, _ -> onError("Cancelled") }
+            .build()
+        prompt.authenticate(CancellationSignal(), executor, object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = onSuccess()
+
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onError(errString.toString())
+        })
+    }
+
+    fun isBiometricAvailable(activity: FragmentActivity): Boolean =
+        activity.getSystemService(BiometricManager::class.java)
+            ?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+
+    /** Client roles of the app are the user's permissions. */
+    fun hasPermission(user: AuthUserInfo, permission: String): Boolean = permission in user.permissions
+
+    fun hasRole(user: AuthUserInfo, role: UserRole): Boolean = user.roles.any { UserRole.fromKeycloak(it) == role }
+
+    /** The user's role with the highest priority; GUEST when no role is known. */
+    fun getPrimaryRole(user: AuthUserInfo): UserRole =
+        user.roles.map { UserRole.fromKeycloak(it) }.maxByOrNull { it.priority } ?: UserRole.GUEST
 
     companion object
 }

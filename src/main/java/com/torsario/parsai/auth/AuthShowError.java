@@ -1,6 +1,6 @@
 package com.torsario.parsai.auth;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries one message to show; the message must not be null.
@@ -17,7 +17,7 @@ public final class AuthShowError extends AuthEvent {
             return true;
         }
         // Equal when the other is an AuthShowError with an equal message.
-        return (other instanceof AuthShowError) && n0_2.c(this.message, ((AuthShowError) other).message);
+        return (other instanceof AuthShowError) && Intrinsics.areEqual(this.message, ((AuthShowError) other).message);
     }
 
     public final int hashCode() {

@@ -32,7 +32,7 @@ class AuthViewModel @Inject constructor(
 ) : ViewModel() {
 
     // State flow for UI
-    private val _authState = MutableStateFlow<AuthState>(AuthState.Loading)
+    private val _authState = MutableStateFlow<AuthState>(Loading.instance)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()
 
     // One-time navigation events
@@ -59,9 +59,9 @@ class AuthViewModel @Inject constructor(
             // reaches Authenticated only through a biometric success.
             if (session != null) {
                 // Valid session exists - require biometric re-auth
-                _authState.value = AuthState.RequiresBiometric(session)
+                _authState.value = RequiresBiometric(session)
             } else {
-                _authState.value = AuthState.Unauthenticated
+                _authState.value = Unauthenticated.instance
             }
         }
     }
@@ -77,7 +77,7 @@ class AuthViewModel @Inject constructor(
         val currentState = _authState.value
         // The prompt is only shown for a restored session; in any other state the call does
         // nothing.
-        if (currentState !is AuthState.RequiresBiometric) return
+        if (currentState !is RequiresBiometric) return
 
         authRepository.authenticateWithBiometric(
             activity = activity,
@@ -101,9 +101,9 @@ class AuthViewModel @Inject constructor(
 
         // The state is re-read after the prompt returns, so if it is no longer RequiresBiometric
         // the success is audited but no Authenticated state is set and no monitor starts.
-        val currentSession = (_authState.value as? AuthState.RequiresBiometric)?.session ?: return
+        val currentSession = (_authState.value as? RequiresBiometric)?.session ?: return
 
-        _authState.value = AuthState.Authenticated(
+        _authState.value = Authenticated(
             session = currentSession.copy(
                 biometricEnabled = true,
                 lastActiveAt = Date()
@@ -124,7 +124,7 @@ class AuthViewModel @Inject constructor(
         )
 
         viewModelScope.launch {
-            _navigationEvents.emit(AuthEvent.ShowError(error))
+            _navigationEvents.emit(AuthShowError(error))
         }
     }
 
@@ -139,7 +139,7 @@ class AuthViewModel @Inject constructor(
     fun getLoginIntent(): Intent {
         // The state moves to Authenticating before the browser opens; it leaves that state only
         // when handleOAuthCallback runs.
-        _authState.value = AuthState.Authenticating
+        _authState.value = Authenticating.instance
 
         authRepository.recordAuditEvent(
             AuditAction.LOGIN_ATTEMPT,
@@ -153,7 +153,7 @@ class AuthViewModel @Inject constructor(
      * Get intent for OAuth registration flow
      */
     fun getRegistrationIntent(): Intent {
-        _authState.value = AuthState.Authenticating
+        _authState.value = Authenticating.instance
 
         authRepository.recordAuditEvent(
             AuditAction.REGISTRATION_STARTED,
@@ -179,28 +179,28 @@ class AuthViewModel @Inject constructor(
         error: String?
     ) {
         viewModelScope.launch {
-            val result = authRepository.handleAuthorizationCallback(code, state, error)
+            val result = authRepository.handleOAuthCallback(error, state, code)
 
             when (result) {
-                is AuthResult.Success -> {
+                is AuthSuccess -> {
                     // Start session timers
                     startTokenRefreshJob()
 
-                    _authState.value = AuthState.Authenticated(result.data)
+                    _authState.value = Authenticated(result.data)
                 }
 
-                is AuthResult.Error -> {
+                is AuthError2 -> {
                     Log.e(TAG, "OAuth callback failed: ${result.message}")
-                    _authState.value = AuthState.Error(
-                        message = result.message,
-                        code = result.code
+                    _authState.value = AuthError(
+                        result.message,
+                        result.code
                     )
                 }
 
-                is AuthResult.MfaRequired -> {
+                is MfaRequired2 -> {
                     // MfaRequired starts no refresh monitor; it is started only by a later success
                     // path.
-                    _authState.value = AuthState.MfaRequired
+                    _authState.value = MfaRequired
                 }
             }
         }
@@ -216,8 +216,8 @@ class AuthViewModel @Inject constructor(
 
         viewModelScope.launch {
             authRepository.logout()
-            _authState.value = AuthState.Unauthenticated
-            _navigationEvents.emit(AuthEvent.NavigateToRegister)
+            _authState.value = Unauthenticated.instance
+            _navigationEvents.emit(NavigateToRegisterEvent)
         }
     }
 
@@ -228,7 +228,7 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch {
             // Refreshing replaces Authenticated, so getCurrentUser returns null and every
             // permission check returns false until the call ends.
-            _authState.value = AuthState.Refreshing
+            _authState.value = Refreshing.instance
 
             val result = authRepository.refreshToken()
 
@@ -236,18 +236,18 @@ class AuthViewModel @Inject constructor(
                 onSuccess = {
                     val session = authRepository.getSession()
                     if (session != null) {
-                        _authState.value = AuthState.Authenticated(
+                        _authState.value = Authenticated(
                             session.copy(lastActiveAt = Date())
                         )
                         startTokenRefreshJob()
                     } else {
-                        _authState.value = AuthState.Unauthenticated
+                        _authState.value = Unauthenticated.instance
                     }
                 },
                 onFailure = { error ->
                     Log.e(TAG, "Token refresh failed", error)
-                    _authState.value = AuthState.Unauthenticated
-                    _navigationEvents.emit(AuthEvent.NavigateToRegister)
+                    _authState.value = Unauthenticated.instance
+                    _navigationEvents.emit(NavigateToRegisterEvent)
                 }
             )
         }
@@ -276,11 +276,11 @@ class AuthViewModel @Inject constructor(
                     result.fold(
                         onSuccess = {
                             val currentState = _authState.value
-                            if (currentState is AuthState.Authenticated) {
+                            if (currentState is Authenticated) {
                                 // Only an Authenticated state is rewritten; if the user logged out
                                 // or the state moved on during the refresh call, the result is not
                                 // applied.
-                                _authState.value = AuthState.Authenticated(
+                                _authState.value = Authenticated(
                                     currentState.session.copy(lastActiveAt = Date())
                                 )
                             }
@@ -291,8 +291,8 @@ class AuthViewModel @Inject constructor(
                             val refreshExpiresAt = authRepository.getEncryptedPrefs()
                                 .getLong("refresh_expires_at", 0)
                             if (System.currentTimeMillis() >= refreshExpiresAt) {
-                                _authState.value = AuthState.Unauthenticated
-                                _navigationEvents.emit(AuthEvent.NavigateToRegister)
+                                _authState.value = Unauthenticated.instance
+                                _navigationEvents.emit(NavigateToRegisterEvent)
                             }
                         }
                     )
@@ -379,14 +379,14 @@ class AuthViewModel @Inject constructor(
 
     fun getCurrentUser(): AuthUserInfo? {
         return when (val state = _authState.value) {
-            is AuthState.Authenticated -> state.session.user
+            is Authenticated -> state.session.user
             else -> null
         }
     }
 
-    fun getCurrentSession(): Session? {
+    fun getCurrentSession(): Session2? {
         return when (val state = _authState.value) {
-            is AuthState.Authenticated -> state.session
+            is Authenticated -> state.session
             else -> null
         }
     }
@@ -416,8 +416,8 @@ class AuthViewModel @Inject constructor(
         // updated only in the Authenticated state.
         authRepository.setBiometricEnabled(true)
         val currentState = _authState.value
-        if (currentState is AuthState.Authenticated) {
-            _authState.value = AuthState.Authenticated(
+        if (currentState is Authenticated) {
+            _authState.value = Authenticated(
                 currentState.session.copy(biometricEnabled = true)
             )
         }
@@ -426,8 +426,8 @@ class AuthViewModel @Inject constructor(
     fun disableBiometric() {
         authRepository.setBiometricEnabled(false)
         val currentState = _authState.value
-        if (currentState is AuthState.Authenticated) {
-            _authState.value = AuthState.Authenticated(
+        if (currentState is Authenticated) {
+            _authState.value = Authenticated(
                 currentState.session.copy(biometricEnabled = false)
             )
         }
@@ -439,8 +439,8 @@ class AuthViewModel @Inject constructor(
 
     fun clearError() {
         // Only an Error state is cleared; any other state is left unchanged.
-        if (_authState.value is AuthState.Error) {
-            _authState.value = AuthState.Unauthenticated
+        if (_authState.value is AuthError) {
+            _authState.value = Unauthenticated.instance
         }
     }
 

@@ -1,6 +1,6 @@
 package com.torsario.parsai.auth;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Auth state for the app
@@ -26,7 +26,7 @@ public final /* data */ class Authenticated extends AuthState {
             return false;
         }
         Authenticated authenticated = (Authenticated) other;
-        return Equality.areEqual(this.session, authenticated.session);
+        return Intrinsics.areEqual(this.session, authenticated.session);
     }
 
     @Override

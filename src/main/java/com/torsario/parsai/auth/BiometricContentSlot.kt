@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Compose slot wrapper for BiometricContent.
  */
 private class BiometricContentSlot(
-    private val session: Session,
+    private val session: Session2,
     private val onUnlockClick: () -> Unit,
     private val onLogoutClick: () -> Unit
 ) : @Composable () -> Unit {

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 /**
  * Callback for the browserLauncher result.
  */
-private class BrowserLauncherCallback(
+internal class BrowserLauncherCallback(
     private val viewModel: AuthViewModel
 ) : (ActivityResult) -> Unit {
     /**

@@ -1,17 +1,16 @@
 package com.torsario.parsai.auth;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Connection settings for one identity realm; every instance gets the same fixed values, so any
  * two compare equal.
  */
 public final class KeycloakConfig {
-    @r5.q_2
     public static final KeycloakConfigCompanion Companion = new KeycloakConfigCompanion();
     public static final KeycloakConfig DEFAULT = new KeycloakConfig();
     public final String serverUrl;
@@ -22,7 +21,7 @@ public final class KeycloakConfig {
 
     public KeycloakConfig() {
         // Scope order is kept as listed, and it takes part in equals and hashCode.
-        List list = h0_2.h(new String[]{"openid", "profile", "email", "offline_access"});
+        List list = CollectionsKt.listOf(new String[]{"openid", "profile", "email", "offline_access"});
         this.serverUrl = "https://identity.clinicsuite.example:8080";
         this.realm = "torsario";
         this.clientId = "parsai-android";
@@ -54,7 +53,7 @@ public final class KeycloakConfig {
             return false;
         }
         KeycloakConfig keycloakConfig = (KeycloakConfig) other;
-        return n0_2.c(this.serverUrl, keycloakConfig.serverUrl) && n0_2.c(this.realm, keycloakConfig.realm) && n0_2.c(this.clientId, keycloakConfig.clientId) && n0_2.c(this.redirectUri, keycloakConfig.redirectUri) && n0_2.c(this.scopes, keycloakConfig.scopes);
+        return Intrinsics.areEqual(this.serverUrl, keycloakConfig.serverUrl) && Intrinsics.areEqual(this.realm, keycloakConfig.realm) && Intrinsics.areEqual(this.clientId, keycloakConfig.clientId) && Intrinsics.areEqual(this.redirectUri, keycloakConfig.redirectUri) && Intrinsics.areEqual(this.scopes, keycloakConfig.scopes);
     }
 
     public final int hashCode() {

@@ -1,8 +1,10 @@
 package com.torsario.parsai.auth
 
 import android.content.Context
+import android.net.Uri
 import android.util.Base64
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,13 +13,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.util.Date
 import javax.inject.Inject
 
 /**
  * Keycloak OAuth2/OpenID Connect Client
  * Supports PKCE for mobile apps
  */
-class KeycloakService @Inject constructor(
+class KeycloakAuthClient @Inject constructor(
     private val context: Context,
     private val httpClient: OkHttpClient
 ) {
@@ -56,7 +59,70 @@ class KeycloakService @Inject constructor(
         @SerializedName("refresh_expires_in") val refreshExpiresIn: Long,
         @SerializedName("token_type") val tokenType: String,
         @SerializedName("scope") val scope: String?
-    )
+    ) {
+        /** The tokens with their expiry times counted from [now]. */
+        fun toAuthTokens(now: Long = System.currentTimeMillis()): AuthTokens = AuthTokens(
+            accessToken = accessToken,
+            refreshToken = refreshToken,
+            idToken = idToken,
+            expiresAt = Date(now + expiresIn * 1000),
+            refreshExpiresAt = Date(now + refreshExpiresIn * 1000)
+        )
+    }
+
+    /** The PKCE parameters of the flow in progress, or null before one is started. */
+    fun getPkceParams(): PKCEParams? = pkceParams
+
+    /**
+     * Browser address of the sign-in page for a new PKCE flow; the server redirects to
+     * [KeycloakConfig.redirectUri] with the code and this flow's state.
+     */
+    fun buildAuthorizationUrl(): String = buildFlowUrl("auth")
+
+    /** Like [buildAuthorizationUrl], for the server's registration page. */
+    fun buildRegistrationUrl(): String = buildFlowUrl("registrations")
+
+    private fun buildFlowUrl(endpoint: String): String {
+        val pkce = generatePKCE()
+        return Uri.parse("${endpoints.serverUrl}/realms/${endpoints.realm}/protocol/openid-connect/$endpoint").buildUpon()
+            .appendQueryParameter("client_id", endpoints.clientId)
+            .appendQueryParameter("redirect_uri", endpoints.redirectUri)
+            .appendQueryParameter("response_type", "code")
+            .appendQueryParameter("scope", endpoints.scopes.joinToString(" "))
+            .appendQueryParameter("state", pkce.state)
+            .appendQueryParameter("code_challenge", pkce.codeChallenge)
+            .appendQueryParameter("code_challenge_method", "S256")
+            .build().toString()
+    }
+
+    /** Browser address that ends the server session and returns to the app. */
+    fun buildLogoutUrl(): String = Uri.parse(endpoints.logoutUrl()).buildUpon()
+        .appendQueryParameter("client_id", endpoints.clientId)
+        .appendQueryParameter("post_logout_redirect_uri", endpoints.redirectUri)
+        .build().toString()
+
+    /**
+     * Reads the user from the ID token's claims (the token came straight from the token endpoint
+     * over TLS). Throws when the token is missing or malformed.
+     */
+    fun parseIdToken(idToken: String?): AuthUserInfo {
+        val payload = idToken?.split('.')?.getOrNull(1) ?: throw AuthException("No ID token")
+        val json = String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+        val claims = JsonParser.parseString(json).asJsonObject
+        fun claim(name: String) = claims.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+        val roles = claims.getAsJsonObject("realm_access")?.getAsJsonArray("roles")?.map { it.asString } ?: emptyList()
+        val permissions = claims.getAsJsonObject("resource_access")?.getAsJsonObject(endpoints.clientId)
+            ?.getAsJsonArray("roles")?.map { it.asString } ?: emptyList()
+        return AuthUserInfo(
+            id = claim("sub") ?: throw AuthException("ID token has no subject"),
+            username = claim("preferred_username") ?: "",
+            email = claim("email"),
+            firstName = claim("given_name"),
+            lastName = claim("family_name"),
+            roles = roles,
+            permissions = permissions
+        )
+    }
     
     /**
      * Generate PKCE parameters for OAuth2 authorization code flow with PKCE
@@ -116,14 +182,14 @@ class KeycloakService @Inject constructor(
             
             val formBody = FormBody.Builder()
                 .add("grant_type", "authorization_code")
-                .add("client_id", KeycloakConfig.CLIENT_ID)
+                .add("client_id", endpoints.clientId)
                 .add("code", code)
-                .add("redirect_uri", KeycloakConfig.REDIRECT_URI)
+                .add("redirect_uri", endpoints.redirectUri)
                 .add("code_verifier", pkce.codeVerifier)
                 .build()
             
             val request = Request.Builder()
-                .url(KeycloakConfig.TOKEN_URL)
+                .url(endpoints.tokenUrl())
                 .post(formBody)
                 .build()
             
@@ -163,12 +229,12 @@ class KeycloakService @Inject constructor(
         runCatching {
             val formBody = FormBody.Builder()
                 .add("grant_type", "refresh_token")
-                .add("client_id", KeycloakConfig.CLIENT_ID)
+                .add("client_id", endpoints.clientId)
                 .add("refresh_token", refreshToken)
                 .build()
             
             val request = Request.Builder()
-                .url(KeycloakConfig.TOKEN_URL)
+                .url(endpoints.tokenUrl())
                 .post(formBody)
                 .build()
             
@@ -205,13 +271,13 @@ class KeycloakService @Inject constructor(
     suspend fun revokeToken(refreshToken: String): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
             val formBody = FormBody.Builder()
-                .add("client_id", KeycloakConfig.CLIENT_ID)
+                .add("client_id", endpoints.clientId)
                 .add("token", refreshToken)
                 .add("token_type_hint", "refresh_token")
                 .build()
             
             val request = Request.Builder()
-                .url(KeycloakConfig.LOGOUT_URL)
+                .url(endpoints.logoutUrl())
                 .post(formBody)
                 .build()
             

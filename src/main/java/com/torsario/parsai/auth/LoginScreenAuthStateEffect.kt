@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Compose effect for LoginScreen auth state observation.
  */
-private suspend fun LoginScreenAuthStateEffect(
+internal suspend fun LoginScreenAuthStateEffect(
     activity: FragmentActivity?,
     viewModel: AuthViewModel,
     authState: State<AuthState>

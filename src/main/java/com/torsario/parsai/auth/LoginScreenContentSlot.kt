@@ -20,7 +20,7 @@ import android.content.Intent
  *
  * This slot provides the main content Column layout for LoginScreen.
  */
-private class LoginScreenContentSlot(
+internal class LoginScreenContentSlot(
     private val authState: State<AuthState>,
     private val viewModel: AuthViewModel,
     private val browserLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 /**
  * Compose effect for LoginScreen login success side effects.
  */
-private suspend fun LoginScreenLoginSuccessEffect(
+internal suspend fun LoginScreenLoginSuccessEffect(
     onLoginSuccess: () -> Unit,
     authState: State<AuthState>
 ) {

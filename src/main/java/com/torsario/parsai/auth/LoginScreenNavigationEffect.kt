@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Compose effect for LoginScreen navigation events.
  */
-private suspend fun LoginScreenNavigationEffect(
+internal suspend fun LoginScreenNavigationEffect(
     viewModel: AuthViewModel,
     onLoginSuccess: () -> Unit,
     onNavigateToRegister: () -> Unit
@@ -15,9 +15,7 @@ private suspend fun LoginScreenNavigationEffect(
     viewModel.navigationEvents.collectLatest { event ->
         when (event) {
             is NavigateToRegisterEvent -> {
-                // This branch for NavigateToRegisterEvent calls onLoginSuccess;
-                // onNavigateToRegister is never invoked in this function.
-                onLoginSuccess()
+                onNavigateToRegister()
             }
             is AuthShowError -> {
             }

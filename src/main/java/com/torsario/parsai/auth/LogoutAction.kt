@@ -3,7 +3,7 @@ package com.torsario.parsai.auth
 /**
  * Logout action used by LoginScreen.
  */
-private class LogoutAction(
+internal class LogoutAction(
     private val viewModel: AuthViewModel
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.torsario.parsai.auth;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>PKCE Flow Support
@@ -33,17 +33,17 @@ public final /* data */ class PKCEParams {
         }
         PKCEParams pkceParams = (PKCEParams) other;
         String otherVerifier = pkceParams.codeVerifier;
-        if (!Equality.areEqual(this.codeVerifier, otherVerifier)) {
+        if (!Intrinsics.areEqual(this.codeVerifier, otherVerifier)) {
             return false;
         }
-        if (!Equality.areEqual(this.codeChallenge, pkceParams.codeChallenge)) {
+        if (!Intrinsics.areEqual(this.codeChallenge, pkceParams.codeChallenge)) {
             return false;
         }
         // This compares constants, so it always passes. The fixed method never changes equality.
-        if (!Equality.areEqual("S256", "S256")) {
+        if (!Intrinsics.areEqual("S256", "S256")) {
             return false;
         }
-        return Equality.areEqual(this.state, pkceParams.state);
+        return Intrinsics.areEqual(this.state, pkceParams.state);
     }
 
     @Override
@@ -63,6 +63,6 @@ public final /* data */ class PKCEParams {
         builder.append(", codeChallenge=");
         builder.append(this.codeChallenge);
         builder.append(", codeChallengeMethod=S256, state=");
-        return text.CompositeKeyUpdater.finish(builder, this.state, ")");
+        return builder.append(this.state).append(")").toString();
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun RegisterScreenAuthCheck(
 ) {
     // Reads the state once when called, so a later switch to Authenticated does not trigger this
     // check.
-    if (authState.value is AuthState.Authenticated) {
+    if (authState.value is Authenticated) {
         onRegistrationComplete()
     }
 }

@@ -12,8 +12,8 @@ internal suspend fun RegisterScreenNavigation(
     // other than these two are ignored.
     viewModel.navigationEvents.collectLatest { event ->
         when (event) {
-            is AuthEvent.RegistrationComplete -> onRegistrationComplete()
-            is AuthEvent.NavigateBack -> onNavigateBack()
+            is RegistrationComplete -> onRegistrationComplete()
+            is NavigateBack -> onNavigateBack()
             else -> {}
         }
     }

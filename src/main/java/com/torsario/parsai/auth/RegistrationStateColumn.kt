@@ -27,12 +27,12 @@ internal class RegistrationStateColumn(private val authState: State<AuthState>, 
         ) {
             // Reading authState.value here recomposes this column whenever the state changes.
             when (authState.value) {
-                is AuthState.Authenticating -> {
+                is Authenticating -> {
                     RegistrationInProgressContent()
                 }
-                is AuthState.Error -> {
+                is AuthError -> {
                     RegistrationErrorContent(
-                        message = (authState.value as AuthState.Error).message,
+                        message = (authState.value as AuthError).message,
                         onRetryClick = ClearErrorAction(viewModel)
                     )
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Compose slot wrapper for RoleBadge content.
  */
-private class RoleBadgeContentSlot(
+internal class RoleBadgeContentSlot(
     private val icon: ImageVector,
     private val color: Color,
     private val role: UserRole

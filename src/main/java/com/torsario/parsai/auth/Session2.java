@@ -1,6 +1,6 @@
 package com.torsario.parsai.auth;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -11,6 +11,10 @@ public final /* data */ class Session2 {
 
     public final String id;
 
+    public final AuthUserInfo user;
+
+    public final AuthTokens tokens;
+
     public final String deviceId;
 
     public final String deviceName;
@@ -20,8 +24,10 @@ public final /* data */ class Session2 {
     public final Date lastActiveAt;
     public final boolean biometricEnabled;
 
-    public Session2(String id, String deviceId, String deviceName, Date createdAt, Date lastActiveAt, boolean biometricEnabled) {
+    public Session2(String id, AuthUserInfo user, AuthTokens tokens, String deviceId, String deviceName, Date createdAt, Date lastActiveAt, boolean biometricEnabled) {
         this.id = id;
+        this.user = user;
+        this.tokens = tokens;
         this.deviceId = deviceId;
         this.deviceName = deviceName;
         this.createdAt = createdAt;
@@ -47,7 +53,7 @@ public final /* data */ class Session2 {
         }
         // Fails with NullPointerException right away if session is null.
         session.getClass();
-        return new Session2(id, deviceId, deviceName, createdAt, lastActiveAt, biometricEnabled);
+        return new Session2(id, session.user, session.tokens, deviceId, deviceName, createdAt, lastActiveAt, biometricEnabled);
     }
 
     @Override
@@ -60,29 +66,25 @@ public final /* data */ class Session2 {
         }
         Session2 session = (Session2) other;
         String otherId = session.id;
-        if (!Equality.areEqual(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        session.getClass();
-        // These compare constants, so they always pass. They hold the places of the user and
-        // tokens values that are not stored.
-        if (!Equality.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(this.user, session.user)) {
             return false;
         }
-        session.getClass();
-        if (!Equality.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(this.tokens, session.tokens)) {
             return false;
         }
-        if (!Equality.areEqual(this.deviceId, session.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, session.deviceId)) {
             return false;
         }
-        if (!Equality.areEqual(this.deviceName, session.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, session.deviceName)) {
             return false;
         }
-        if (!Equality.areEqual(this.createdAt, session.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, session.createdAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.lastActiveAt, session.lastActiveAt)) {
+        if (!Intrinsics.areEqual(this.lastActiveAt, session.lastActiveAt)) {
             return false;
         }
         return this.biometricEnabled == session.biometricEnabled;
@@ -91,12 +93,10 @@ public final /* data */ class Session2 {
     @Override
     public final int hashCode() {
         int result = this.id.hashCode() * 31;
-        // Calling hashCode on a null reference always throws NullPointerException, so this method
-        // never returns normally.
-        result = (((AuthUserInfo) null).hashCode() + result) * 31;
-        result = (((com.google.android.gms.internal.mlkit_vision_common.e0_2) null).hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(this.deviceId, result, 31);
-        result = androidx.compose.animation.a.h(this.deviceName, result, 31);
+        result = (this.user.hashCode() + result) * 31;
+        result = (this.tokens.hashCode() + result) * 31;
+        result = (this.deviceId.hashCode() + result) * 31;
+        result = (this.deviceName.hashCode() + result) * 31;
         result = (this.createdAt.hashCode() + result) * 31;
         result = (this.lastActiveAt.hashCode() + result) * 31;
         return Boolean.hashCode(this.biometricEnabled) + result;
@@ -104,14 +104,13 @@ public final /* data */ class Session2 {
 
     @Override
     public final String toString() {
-        // The text reads "Session" and not the class name, and it always prints user and tokens as
-        // null.
+        // The text reads "Session" and not the class name.
         StringBuilder builder = new StringBuilder("Session(id=");
         builder.append(this.id);
         builder.append(", user=");
-        builder.append((Object) null);
+        builder.append(this.user);
         builder.append(", tokens=");
-        builder.append((Object) null);
+        builder.append(this.tokens);
         builder.append(", deviceId=");
         builder.append(this.deviceId);
         builder.append(", deviceName=");

@@ -3,16 +3,16 @@ package com.torsario.parsai.auth
 import androidx.fragment.app.FragmentActivity
 
 /**
- * No-op unlock action used by LoginScreen.
+ * Unlock action used by LoginScreen: shows the biometric prompt for the stored session.
  */
-private class UnlockAction(
+internal class UnlockAction(
     private val activity: FragmentActivity?,
     private val viewModel: AuthViewModel
 ) : () -> Unit {
     /**
-     * Holds an activity and a view model but uses neither, so unlocking through this action has no
-     * effect.
+     * Without a FragmentActivity host there is no prompt to show, and nothing happens.
      */
     override fun invoke() {
+        activity?.let { viewModel.showBiometricPrompt(it) }
     }
 }

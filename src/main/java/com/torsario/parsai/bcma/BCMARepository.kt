@@ -778,7 +778,7 @@ class BcmaRepository @Inject constructor() {
             date,
             entries,
             prnEntries,
-            emptyList(),
+            emptyList<MedicationAdministrationEntry>(),
             LocalDateTime.now()
         )
     }

@@ -73,7 +73,7 @@ public final class Alert {
                 (defaults & 0x20) != 0 ? null : patientId, (defaults & 0x40) != 0 ? null : patientName,
                 recommendation, actions, (defaults & 0x200) != 0 ? EmptyList.INSTANCE : references,
                 (defaults & 0x400) != 0 ? LocalDateTime.now() : null, null,
-                (defaults & 0x2000) != 0 ? kotlin.collections.b0.B() : metadata);
+                (defaults & 0x2000) != 0 ? kotlin.collections.MapsKt.emptyMap() : metadata);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class Alert {
             return false;
         }
         // context در هر دو طرف null است
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         if (!Intrinsics.areEqual(metadata, other.metadata)) {

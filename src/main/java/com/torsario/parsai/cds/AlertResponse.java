@@ -81,10 +81,9 @@ public final class AlertResponse {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.appendTail(new StringBuilder("AlertResponse(alertId=").append(alertId)
+        return new StringBuilder("AlertResponse(alertId=").append(alertId)
                 .append(", action=").append(action).append(", respondedBy=").append(respondedBy)
                 .append(", respondedAt=").append(respondedAt).append(", overrideReason=").append(overrideReason)
-                .append(", overrideComment=").append(overrideComment).append(", documentationNote="),
-                documentationNote, ")");
+                .append(", overrideComment=").append(overrideComment).append(", documentationNote=").append(documentationNote).append(")").toString();
     }
 }

@@ -79,16 +79,16 @@ public final class AlertStatistics {
         result = (Integer.hashCode(cancelledCount) + result) * 31;
         result = (byType.hashCode() + result) * 31;
         // میانگین زمان پاسخ همیشه صفر است
-        result = androidx.compose.runtime.changelist.a.b(0L, (bySeverity.hashCode() + result) * 31, 31);
+        result = (Long.hashCode(0L) + (bySeverity.hashCode() + result) * 31) * 31;
         return period.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.appendTail(new StringBuilder("AlertStatistics(providerId=").append(providerId)
+        return new StringBuilder("AlertStatistics(providerId=").append(providerId)
                 .append(", totalAlerts=").append(totalAlerts).append(", acknowledgedCount=").append(acknowledgedCount)
                 .append(", overriddenCount=").append(overriddenCount).append(", cancelledCount=")
                 .append(cancelledCount).append(", byType=").append(byType).append(", bySeverity=")
-                .append(bySeverity).append(", averageResponseTime=0, period="), period, ")");
+                .append(bySeverity).append(", averageResponseTime=0, period=").append(period).append(")").toString();
     }
 }

@@ -11,7 +11,7 @@ public final class BestPracticeAdvisory {
     public final String recommendation;            // توصیه
     public final EvidenceInfo evidence;            // شواهد
     public final PatientCriteria applicableTo;     // معیارهای بیمار
-    public final List actions;                     // اقدامات پیشنهادی
+    public final List<RecommendedAction> actions;                     // اقدامات پیشنهادی
     public final boolean deferrable;               // قابل تعویق
     public final Integer deferPeriod;              // دوره تعویق (روز)
 
@@ -20,7 +20,7 @@ public final class BestPracticeAdvisory {
      * constructor.
      */
     public BestPracticeAdvisory(String condition, String recommendation, EvidenceInfo evidence,
-            PatientCriteria applicableTo, List actions) {
+            PatientCriteria applicableTo, List<RecommendedAction> actions) {
         // A random id makes each advisory unequal to every other, even with identical content.
         String generatedId = UUID.randomUUID().toString();
         id = generatedId;

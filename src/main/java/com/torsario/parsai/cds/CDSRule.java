@@ -1,7 +1,7 @@
 package com.torsario.parsai.cds;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * CDS rule definition.
@@ -10,12 +10,12 @@ public final class CDSRule {
     public final String id;
     public final String name;
     public final String description;
-    public final ValueCallback condition;
-    public final ValueCallback action;
+    public final Function1 condition;
+    public final Function1 action;
     public final int priority;
 
-    public CDSRule(String id, String name, String description, ValueCallback condition,
-            ValueCallback action, int priority) {
+    public CDSRule(String id, String name, String description, Function1 condition,
+            Function1 action, int priority) {
         this.id = id;
         this.name = name;
         this.description = description;

@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class CDSViewModel @Inject constructor(
-    private val repository: CDSRepository
+    internal val repository: CdsRepository
 ) : ViewModel() {
     
-    private val _uiState = MutableStateFlow(CDSUiState())
+    internal val _uiState = MutableStateFlow(CDSUiState(0, 0, 0, null, null, false))
     val uiState: StateFlow<CDSUiState> = _uiState.asStateFlow()
     
-    private val _activeAlerts = MutableStateFlow<List<Alert>>(emptyList())
+    internal val _activeAlerts = MutableStateFlow<List<Alert>>(emptyList())
     val activeAlerts: StateFlow<List<Alert>> = _activeAlerts.asStateFlow()
     
     private val _careGaps = MutableStateFlow<List<CareGap>>(emptyList())
@@ -32,7 +32,7 @@ class CDSViewModel @Inject constructor(
     private val _alertStatistics = MutableStateFlow<AlertStatistics?>(null)
     val alertStatistics: StateFlow<AlertStatistics?> = _alertStatistics.asStateFlow()
     
-    private val _selectedAlert = MutableStateFlow<Alert?>(null)
+    internal val _selectedAlert = MutableStateFlow<Alert?>(null)
     val selectedAlert: StateFlow<Alert?> = _selectedAlert.asStateFlow()
     
     private val _drugInteractionResult = MutableStateFlow<DrugInteractionCheckResult?>(null)
@@ -41,7 +41,7 @@ class CDSViewModel @Inject constructor(
     /**
      * This holds the raw first dose result, separate from the generic alert made from it.
      */
-    private val _doseCheckResult = MutableStateFlow<CDSActionBase?>(null)
+    internal val _doseCheckResult = MutableStateFlow<CDSActionBase?>(null)
     val doseCheckResult: StateFlow<CDSActionBase?> = _doseCheckResult.asStateFlow()
     
     /**
@@ -55,12 +55,12 @@ class CDSViewModel @Inject constructor(
         viewModelScope.launch {
             // isLoading is a single flag shared with loadCareGaps. If the two overlap, whichever
             // finishes first clears it while the other is still running.
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = CDSUiState.copy(_uiState.value, true, null, null, 0, 0, 0, 62)
             
             try {
                 val interactions = repository.checkDrugInteractions(
-                    newDrugRxcui = newDrugRxcui,
-                    currentMedicationRxcuis = currentMedicationRxcuis
+                    medication = newDrugRxcui,
+                    otherMedications = currentMedicationRxcuis
                 )
                 
                 // Every interaction becomes its own alert. In both branches the result object is
@@ -72,29 +72,29 @@ class CDSViewModel @Inject constructor(
                     addAlerts(alerts)
                     
                     _drugInteractionResult.value = DrugInteractionCheckResult(
-                        newDrug = newDrugName,
-                        interactions = interactions,
-                        hasContraindicated = interactions.any { it.severity == InteractionSeverity.CONTRAINDICATED },
-                        hasMajor = interactions.any { it.severity == InteractionSeverity.MAJOR }
+                        newDrugName,
+                        interactions,
+                        interactions.any { it.severity == InteractionSeverity.CONTRAINDICATED },
+                        interactions.any { it.severity == InteractionSeverity.MAJOR }
                     )
                 } else {
                     _drugInteractionResult.value = DrugInteractionCheckResult(
-                        newDrug = newDrugName,
-                        interactions = emptyList(),
-                        hasContraindicated = false,
-                        hasMajor = false
+                        newDrugName,
+                        emptyList<DrugInteraction>(),
+                        false,
+                        false
                     )
                 }
             } catch (e: Exception) {
                 // Only error is set on failure. Results and alerts from earlier calls stay as they
                 // were.
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to check drug interactions: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to check drug interactions: ${e.message}", null, 0, 0, 0, 61
                 )
             } finally {
                 // The finally block clears loading on success and on failure alike. Cancellation
                 // of viewModelScope also passes through here.
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = CDSUiState.copy(_uiState.value, false, null, null, 0, 0, 0, 62)
             }
         }
     }
@@ -121,8 +121,8 @@ class CDSViewModel @Inject constructor(
                     addAlert(createAllergyAlert(it))
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to check allergies: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to check allergies: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -155,8 +155,8 @@ class CDSViewModel @Inject constructor(
                     addAlert(alert)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to check dose: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to check dose: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -180,8 +180,8 @@ class CDSViewModel @Inject constructor(
                     addAlert(createDuplicateAlert(it))
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to check duplicates: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to check duplicates: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -192,7 +192,7 @@ class CDSViewModel @Inject constructor(
      */
     fun loadCareGaps(patientId: String) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = CDSUiState.copy(_uiState.value, true, null, null, 0, 0, 0, 62)
             
             try {
                 // All care gaps are fetched and then filtered locally by patientId. If nothing
@@ -210,11 +210,11 @@ class CDSViewModel @Inject constructor(
                 // The INFO branch there is reached only by callers outside this path.
                 addAlerts(alerts)
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to load care gaps: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to load care gaps: ${e.message}", null, 0, 0, 0, 61
                 )
             } finally {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = CDSUiState.copy(_uiState.value, false, null, null, 0, 0, 0, 62)
             }
         }
     }
@@ -269,16 +269,16 @@ class CDSViewModel @Inject constructor(
                     // advisory is not suppressed just because the lab is missing. An empty
                     // labCriteria list also passes, because all() on an empty list is true.
                     val matchesLabs = bpa.applicableTo.labCriteria.all { criteria ->
-                        val value = recentLabResults[criteria.name] ?: return@all true
+                        val value = recentLabResults[criteria.labName] ?: return@all true
                         when (criteria.operator) {
-                            LabCriteria.Operator.LESS_THAN -> value < criteria.value
-                            LabCriteria.Operator.LESS_THAN_OR_EQUAL -> value <= criteria.value
-                            LabCriteria.Operator.GREATER_THAN -> value > criteria.value
-                            LabCriteria.Operator.GREATER_THAN_OR_EQUAL -> value >= criteria.value
+                            ComparisonOperator.LESS_THAN -> value < criteria.value
+                            ComparisonOperator.LESS_THAN_OR_EQUAL -> value <= criteria.value
+                            ComparisonOperator.GREATER_THAN -> value > criteria.value
+                            ComparisonOperator.GREATER_THAN_OR_EQUAL -> value >= criteria.value
                             // EQUAL and NOT_EQUAL compare Doubles exactly. For example, 0.1 + 0.2
                             // is not equal to 0.3.
-                            LabCriteria.Operator.EQUAL -> value == criteria.value
-                            LabCriteria.Operator.NOT_EQUAL -> value != criteria.value
+                            ComparisonOperator.EQUAL -> value == criteria.value
+                            ComparisonOperator.NOT_EQUAL -> value != criteria.value
                         }
                     }
                     
@@ -292,8 +292,8 @@ class CDSViewModel @Inject constructor(
                 val alerts = bpas.map { bpa -> createBPAAlert(bpa) }
                 addAlerts(alerts)
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to load best practice advisories: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to load best practice advisories: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -315,8 +315,8 @@ class CDSViewModel @Inject constructor(
                     updateAlertCounts()
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to acknowledge alert: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to acknowledge alert: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -341,8 +341,8 @@ class CDSViewModel @Inject constructor(
                     updateAlertCounts()
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to override alert: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to override alert: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -362,8 +362,8 @@ class CDSViewModel @Inject constructor(
                     updateAlertCounts()
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to defer alert: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to defer alert: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -381,8 +381,8 @@ class CDSViewModel @Inject constructor(
                     updateAlertCounts()
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to cancel action: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to cancel action: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -401,8 +401,8 @@ class CDSViewModel @Inject constructor(
                     _careGaps.value = _careGaps.value.filter { it.id != gapId }
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to close care gap: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to close care gap: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -419,8 +419,8 @@ class CDSViewModel @Inject constructor(
                 val stats = repository.getAlertStatistics(providerId)
                 _alertStatistics.value = stats
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(
-                    error = "Failed to load statistics: ${e.message}"
+                _uiState.value = CDSUiState.copy(_uiState.value, false,
+                    "Failed to load statistics: ${e.message}", null, 0, 0, 0, 61
                 )
             }
         }
@@ -456,14 +456,14 @@ class CDSViewModel @Inject constructor(
      * Clear error
      */
     fun clearError() {
-        _uiState.value = _uiState.value.copy(error = null)
+        _uiState.value = CDSUiState.copy(_uiState.value, false, null, null, 0, 0, 0, 61)
     }
     
     /**
      * Clear message
      */
     fun clearMessage() {
-        _uiState.value = _uiState.value.copy(message = null)
+        _uiState.value = CDSUiState.copy(_uiState.value, false, null, null, 0, 0, 0, 59)
     }
     
     /**
@@ -502,12 +502,12 @@ class CDSViewModel @Inject constructor(
      * _activeAlerts has to be followed by this call, or the badge counts go stale. An empty list
      * gives zero for all three.
      */
-    private fun updateAlertCounts() {
+    internal fun updateAlertCounts() {
         val alerts = _activeAlerts.value
-        _uiState.value = _uiState.value.copy(
-            hardStopCount = alerts.count { it.severity == AlertSeverity.HARD_STOP },
-            warningCount = alerts.count { it.severity == AlertSeverity.WARNING },
-            infoCount = alerts.count { it.severity == AlertSeverity.INFO }
+        _uiState.value = CDSUiState.copy(_uiState.value, false, null, null,
+            alerts.count { it.severity == AlertSeverity.HARD_STOP },
+            alerts.count { it.severity == AlertSeverity.WARNING },
+            alerts.count { it.severity == AlertSeverity.INFO }, 7
         )
     }
     
@@ -532,19 +532,20 @@ class CDSViewModel @Inject constructor(
         }
         
         return Alert(
-            type = AlertType.DRUG_INTERACTION,
-            severity = severity,
-            title = "Drug Interaction: ${interaction.firstDrug.name} + ${interaction.secondDrug.name}",
-            message = interaction.clinicalEffect,
-            recommendation = interaction.management,
-            suggestedActions = actions,
-            references = interaction.references,
-            metadata = mapOf(
+            AlertType.DRUG_INTERACTION,
+            severity,
+            "Drug Interaction: ${interaction.firstDrug.name} + ${interaction.secondDrug.name}",
+            interaction.clinicalEffect,
+            null, null,
+            interaction.management,
+            actions,
+            interaction.references,
+            mapOf(
                 "drug1_rxcui" to interaction.firstDrug.rxcui,
                 "drug2_rxcui" to interaction.secondDrug.rxcui,
                 "mechanism" to interaction.mechanism,
                 "severity" to interaction.severity.name
-            )
+            ), 0x461
         )
     }
     
@@ -553,11 +554,13 @@ class CDSViewModel @Inject constructor(
      */
     private fun createAllergyAlert(allergyAlert: ClinicalRuleBase): Alert {
         return Alert(
-            type = AlertType.ALLERGY_ALERT,
-            severity = AlertSeverity.HARD_STOP,
-            title = "Allergy Alert",
-            message = "Patient has documented allergy",
-            suggestedActions = listOf(AlertAction.CANCEL, AlertAction.OVERRIDE)
+            AlertType.DRUG_ALLERGY,
+            AlertSeverity.HARD_STOP,
+            "Allergy Alert",
+            "Patient has documented allergy",
+            null, null, null,
+            listOf(AlertAction.CANCEL, AlertAction.OVERRIDE),
+            null, null, 0x2661
         )
     }
     
@@ -566,11 +569,13 @@ class CDSViewModel @Inject constructor(
      */
     private fun createDoseAlert(doseAlert: CDSActionBase): Alert {
         return Alert(
-            type = AlertType.DOSE_ALERT,
-            severity = AlertSeverity.WARNING,
-            title = "Dose Alert",
-            message = "Dose may be inappropriate",
-            suggestedActions = listOf(AlertAction.ACKNOWLEDGE, AlertAction.MODIFY, AlertAction.CANCEL)
+            AlertType.DOSE_CHECK,
+            AlertSeverity.WARNING,
+            "Dose Alert",
+            "Dose may be inappropriate",
+            null, null, null,
+            listOf(AlertAction.ACKNOWLEDGE, AlertAction.MODIFY, AlertAction.CANCEL),
+            null, null, 0x2661
         )
     }
     
@@ -589,28 +594,31 @@ class CDSViewModel @Inject constructor(
         }
         
         return Alert(
-            type = AlertType.DUPLICATE_ORDER,
-            severity = duplicateAlert.severity,
-            title = title,
-            message = "Existing orders:\n$existingOrdersList",
-            recommendation = "Review existing orders before proceeding.",
-            suggestedActions = listOf(AlertAction.CANCEL, AlertAction.ACKNOWLEDGE)
+            AlertType.DUPLICATE_ORDER,
+            duplicateAlert.severity,
+            title,
+            "Existing orders:\n$existingOrdersList",
+            null, null,
+            "Review existing orders before proceeding.",
+            listOf(AlertAction.CANCEL, AlertAction.ACKNOWLEDGE),
+            null, null, 0x2661
         )
     }
     
     private fun createCareGapAlert(gap: CareGap): Alert {
         return Alert(
-            type = AlertType.CARE_GAP,
-            severity = when (gap.priority) {
+            AlertType.CARE_GAP,
+            when (gap.priority) {
                 CareGapPriority.URGENT -> AlertSeverity.WARNING
                 else -> AlertSeverity.INFO
             },
-            title = "Care Gap: ${gap.measure.name}",
-            message = "Due: ${gap.dueDate}. Last performed: ${gap.lastPerformed ?: "Never"}",
-            patientId = gap.patientId,
-            patientName = gap.patientName,
-            recommendation = "Order recommended: ${gap.suggestedOrders.firstOrNull()?.orderName ?: gap.measure.description}",
-            suggestedActions = listOf(AlertAction.ACKNOWLEDGE, AlertAction.DEFER)
+            "Care Gap: ${gap.measure.name}",
+            "Due: ${gap.dueDate}. Last performed: ${gap.lastPerformed ?: "Never"}",
+            gap.patientId,
+            gap.patientName,
+            "Order recommended: ${gap.suggestedOrders.firstOrNull()?.orderName ?: gap.measure.description}",
+            listOf(AlertAction.ACKNOWLEDGE, AlertAction.DEFER),
+            null, null, 0x2601
         )
     }
     
@@ -623,13 +631,15 @@ class CDSViewModel @Inject constructor(
         }
         
         return Alert(
-            type = AlertType.BEST_PRACTICE,
-            severity = AlertSeverity.INFO,
-            title = "Best Practice: ${bpa.condition}",
-            message = bpa.recommendation,
-            recommendation = bpa.actions.firstOrNull()?.description ?: bpa.recommendation,
-            suggestedActions = actions,
-            references = bpa.evidence.references
+            AlertType.BEST_PRACTICE,
+            AlertSeverity.INFO,
+            "Best Practice: ${bpa.condition}",
+            bpa.recommendation,
+            null, null,
+            bpa.actions.firstOrNull()?.description ?: bpa.recommendation,
+            actions,
+            bpa.evidence.references,
+            null, 0x2461
         )
     }
 }

@@ -7,9 +7,9 @@ internal suspend fun CDSViewModel.acknowledgeAlertRequest(alertId: String, provi
     try {
         val response =
             AlertResponse(
-                alertId = alertId,
-                action = AlertAction.ACKNOWLEDGE,
-                providerId = providerId
+                alertId,
+                AlertAction.ACKNOWLEDGE,
+                providerId, null, null, null, 8
             )
 
         // Stored first, so if this throws the alert stays active and only the error message
@@ -27,6 +27,6 @@ internal suspend fun CDSViewModel.acknowledgeAlertRequest(alertId: String, provi
         }
     } catch (e: Exception) {
         _uiState.value =
-            _uiState.value.copy(message = "Failed to acknowledge alert: ${e.message}")
+            CDSUiState.copy(_uiState.value, false, null, "Failed to acknowledge alert: ${e.message}", 0, 0, 0, 59)
     }
 }

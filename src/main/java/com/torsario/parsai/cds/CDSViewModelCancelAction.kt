@@ -4,9 +4,9 @@ internal suspend fun CDSViewModel.cancelActionRequest(alertId: String, providerI
     try {
         val response =
             AlertResponse(
-                alertId = alertId,
-                action = AlertAction.CANCEL,
-                providerId = providerId
+                alertId,
+                AlertAction.CANCEL,
+                providerId, null, null, null, 8
             )
 
         // If storing the response throws, nothing below runs and the alert stays active and
@@ -24,6 +24,6 @@ internal suspend fun CDSViewModel.cancelActionRequest(alertId: String, providerI
         }
     } catch (e: Exception) {
         _uiState.value =
-            _uiState.value.copy(message = "Failed to process cancellation: ${e.message}")
+            CDSUiState.copy(_uiState.value, false, null, "Failed to process cancellation: ${e.message}", 0, 0, 0, 59)
     }
 }

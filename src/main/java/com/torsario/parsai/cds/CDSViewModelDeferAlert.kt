@@ -6,10 +6,10 @@ internal suspend fun CDSViewModel.deferAlertRequest(alertId: String, providerId:
     try {
         val response =
             AlertResponse(
-                alertId = alertId,
-                action = AlertAction.DEFER,
-                providerId = providerId,
-                notes = "Deferred for $deferDays days"
+                alertId,
+                AlertAction.DEFER,
+                providerId,
+                null, null, "Deferred for $deferDays days", 8
             )
 
         repository.alertResponses.add(response)
@@ -22,7 +22,7 @@ internal suspend fun CDSViewModel.deferAlertRequest(alertId: String, providerId:
                 ) {
                     // Expiry becomes now plus deferDays, so zero or negative days can make the
                     // filter below drop it at once.
-                    alert.copy(expiresAt = LocalDateTime.now().plusDays(deferDays.toLong()))
+                    Alert.copy(alert, LocalDateTime.now().plusDays(deferDays.toLong()))
                 } else {
                     alert
                 }
@@ -34,6 +34,6 @@ internal suspend fun CDSViewModel.deferAlertRequest(alertId: String, providerId:
         // The selected alert is not cleared here, even if it was dropped.
         updateAlertCounts()
     } catch (e: Exception) {
-        _uiState.value = _uiState.value.copy(message = "Failed to defer alert: ${e.message}")
+        _uiState.value = CDSUiState.copy(_uiState.value, false, null, "Failed to defer alert: ${e.message}", 0, 0, 0, 59)
     }
 }

@@ -9,11 +9,11 @@ internal suspend fun CDSViewModel.overrideAlertRequest(
     try {
         val response =
             AlertResponse(
-                alertId = alertId,
-                action = AlertAction.OVERRIDE,
-                providerId = providerId,
-                overrideReason = reason,
-                comment = comment
+                alertId,
+                AlertAction.OVERRIDE,
+                providerId,
+                reason,
+                comment, null, 8
             )
 
         // Reason and comment are kept only in this stored response; a failure skips removal and
@@ -30,8 +30,8 @@ internal suspend fun CDSViewModel.overrideAlertRequest(
         }
 
         // Reached only when every step above succeeded; failures set message instead.
-        _uiState.value = _uiState.value.copy(successMessage = "Alert overridden. Reason documented.")
+        _uiState.value = CDSUiState.copy(_uiState.value, false, null, "Alert overridden. Reason documented.", 0, 0, 0, 59)
     } catch (e: Exception) {
-        _uiState.value = _uiState.value.copy(message = "Failed to override alert: ${e.message}")
+        _uiState.value = CDSUiState.copy(_uiState.value, false, null, "Failed to override alert: ${e.message}", 0, 0, 0, 59)
     }
 }

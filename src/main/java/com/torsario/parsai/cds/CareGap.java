@@ -20,7 +20,7 @@ public final class CareGap {
     public final LocalDate lastPerformed;
     public final CareGapStatus status;
     public final CareGapPriority priority;
-    public final List suggestedOrders;
+    public final List<SuggestedOrder> suggestedOrders;
     public final List exclusionCriteria;
 
     /**
@@ -31,7 +31,7 @@ public final class CareGap {
      */
     public CareGap(String patientId, String patientName, QualityMeasure measure, LocalDate dueDate,
             LocalDate lastPerformed, CareGapStatus status, CareGapPriority priority,
-            List suggestedOrders, int mask) {
+            List<SuggestedOrder> suggestedOrders, int mask) {
         // There is no id argument, so without bit 1 the id is null.
         String resolvedId = (mask & 1) != 0 ? UUID.randomUUID().toString() : null;
         CareGapStatus resolvedStatus = (mask & 0x40) != 0 ? CareGapStatus.OPEN : status;

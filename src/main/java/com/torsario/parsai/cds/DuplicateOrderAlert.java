@@ -10,11 +10,11 @@ import java.util.UUID;
  */
 public final class DuplicateOrderAlert {
     public final String id;
-    public final List existingOrders;              // سفارش‌های مشابه موجود در سابقه
+    public final List<OrderBase> existingOrders;              // سفارش‌های مشابه موجود در سابقه
     public final DuplicationType duplicationType;  // نوع تکرار
     public final AlertSeverity severity;           // شدت هشدار
 
-    public DuplicateOrderAlert(List existingOrders, DuplicationType duplicationType, AlertSeverity severity) {
+    public DuplicateOrderAlert(List<OrderBase> existingOrders, DuplicationType duplicationType, AlertSeverity severity) {
         // Each instance gets a random id, so two alerts built from the same arguments are never
         // equal.
         String generatedId = UUID.randomUUID().toString();
@@ -37,7 +37,7 @@ public final class DuplicateOrderAlert {
             return false;
         }
         // newOrder در هر دو طرف null است
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         if (!Intrinsics.areEqual(existingOrders, other.existingOrders)) {

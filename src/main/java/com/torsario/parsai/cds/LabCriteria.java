@@ -12,7 +12,9 @@ public final class LabCriteria {
      * labName, loincCode, value and unit are fixed constants, so instances differ only by
      * operator.
      */
+    public final String labName = "HbA1c";
     public final ComparisonOperator operator;     // عملگر مقایسه
+    public final double value = 7.0;
 
     public LabCriteria(ComparisonOperator operator) {
         this.operator = operator;

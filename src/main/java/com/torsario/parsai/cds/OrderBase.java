@@ -6,4 +6,8 @@ public abstract class OrderBase {
      */
     @Override
     public abstract int hashCode();
+
+    public abstract String getOrderCode();
+
+    public abstract String getOrderName();
 }

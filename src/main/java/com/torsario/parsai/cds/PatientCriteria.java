@@ -6,20 +6,20 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import demographics.AgeRange;
+import kotlin.ranges.IntRange;
 
 /**
  * معیارهای بیمار
  */
 public final class PatientCriteria {
-    public final List conditions;      // شروط بیمار
-    public final AgeRange ageRange;    // محدوده سنی
+    public final List<String> conditions;      // شروط بیمار
+    public final IntRange ageRange;    // محدوده سنی
     public final Gender gender;        // جنسیت
     public final List medications;     // داروهای فعلی
-    public final List labCriteria;     // معیارهای آزمایشگاهی
+    public final List<LabCriteria> labCriteria;     // معیارهای آزمایشگاهی
 
     // هر بیت از defaults مقدار پیش‌فرض فیلد متناظر را انتخاب می‌کند
-    public PatientCriteria(List conditions, List labCriteria, int defaults) {
+    public PatientCriteria(List<String> conditions, List<LabCriteria> labCriteria, int defaults) {
         // Bit 1 replaces conditions with the empty list. Bit 8 gives an empty medications list,
         // otherwise null; no medications argument exists. Bit 0x10 replaces labCriteria.
         List conditionList = (defaults & 1) != 0 ? EmptyList.INSTANCE : conditions;

@@ -2,7 +2,7 @@ package com.torsario.parsai.cds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import demographics.AgeRange;
+import kotlin.ranges.IntRange;
 
 /**
  * معیار کیفیت
@@ -18,13 +18,13 @@ public final class QualityMeasure {
     public final MeasureCategory category;
     public final String source;                 // منبع (مثلاً NCQA, CMS)
     public final String measureId;              // شناسه معیار (مثلاً CMS123v5)
-    public final AgeRange ageRange;             // محدوده سنی
+    public final IntRange ageRange;             // محدوده سنی
     public final Gender gender;                 // جنسیت
     public final String frequency;              // فرکانس (مثلاً سالانه)
     public final EvidenceLevel evidenceLevel;   // سطح شواهد
 
     public QualityMeasure(String id, String name, String description, MeasureCategory category, String source,
-            String measureId, AgeRange ageRange, Gender gender, String frequency, EvidenceLevel evidenceLevel) {
+            String measureId, IntRange ageRange, Gender gender, String frequency, EvidenceLevel evidenceLevel) {
         this.id = id;
         this.name = name;
         this.description = description;

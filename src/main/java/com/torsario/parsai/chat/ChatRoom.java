@@ -3,7 +3,6 @@ package com.torsario.parsai.chat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.CompositeKeyUpdater;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class ChatRoom {
      * Stored as given with no copy, so a caller that keeps and mutates the list changes this
      * room's equality and hash.
      */
-    public final List participants;
+    public final List<ChatParticipant> participants;
 
 
     public final ChatMessage lastMessage;
@@ -113,7 +112,7 @@ public final class ChatRoom {
             // empty participant list falls through to the stored name.
             if (it.hasNext()) {
                 // does not return normally
-                CompositeKeyUpdater.fail(it.next());
+                ChatParticipant participant = (ChatParticipant) it.next();
                 throw null;
             }
 
@@ -139,7 +138,7 @@ public final class ChatRoom {
             Iterator it = ((Iterable) this.participants).iterator();
             if (it.hasNext()) {
                 // does not return normally
-                CompositeKeyUpdater.fail(it.next());
+                ChatParticipant participant = (ChatParticipant) it.next();
                 throw null;
             }
         }

@@ -28,6 +28,8 @@ suspend fun ChatService.connect() {
             .build()
 
         val requestBuilder = Request.Builder()
+            .url(serverUrl)
+        webSocket = client.newWebSocket(requestBuilder.build(), socketListener())
     } catch (e: Exception) {
     }
 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.chat;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.CompositeKeyUpdater;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  */
 public final class ChatUiState {
 
-    public final ChatRepository$ConnectionState connectionState;
+    public final ChatRepository.ConnectionState connectionState;
 
     public final UserStatus currentStatus;
 
@@ -22,13 +21,13 @@ public final class ChatUiState {
 
     public final String searchQuery;
 
-    public final List searchResults;
+    public final List<MessageSearchResult> searchResults;
 
     public final ChatMessage urgentMessage;
 
     public final String error;
 
-    public ChatUiState(ChatRepository$ConnectionState connectionState, UserStatus currentStatus, boolean isCreatingRoom, boolean isSearching, String searchQuery, List searchResults, ChatMessage urgentMessage, String error) {
+    public ChatUiState(ChatRepository.ConnectionState connectionState, UserStatus currentStatus, boolean isCreatingRoom, boolean isSearching, String searchQuery, List searchResults, ChatMessage urgentMessage, String error) {
         this.connectionState = connectionState;
         this.currentStatus = currentStatus;
         this.isCreatingRoom = isCreatingRoom;
@@ -40,7 +39,7 @@ public final class ChatUiState {
     }
 
     // A set bit in flags keeps the field from the source state instead of the argument.
-    public static ChatUiState copyWithDefaults(ChatUiState chatUiState, ChatRepository$ConnectionState connectionState, UserStatus currentStatus, boolean isCreatingRoom, boolean isSearching, String querystring, List searchResults, ChatMessage urgentMessage, String error, int flags) {
+    public static ChatUiState copyWithDefaults(ChatUiState chatUiState, ChatRepository.ConnectionState connectionState, UserStatus currentStatus, boolean isCreatingRoom, boolean isSearching, String querystring, List searchResults, ChatMessage urgentMessage, String error, int flags) {
         if ((flags & 1) != 0) {
             connectionState =  chatUiState.connectionState;
         }
@@ -93,16 +92,16 @@ public final class ChatUiState {
         if (this.isSearching != chatUiState.isSearching) {
             return false;
         }
-        if (!Equality.areEqual(this.searchQuery, chatUiState.searchQuery)) {
+        if (!Intrinsics.areEqual(this.searchQuery, chatUiState.searchQuery)) {
             return false;
         }
-        if (!Equality.areEqual(this.searchResults, chatUiState.searchResults)) {
+        if (!Intrinsics.areEqual(this.searchResults, chatUiState.searchResults)) {
             return false;
         }
-        if (!Equality.areEqual(this.urgentMessage, chatUiState.urgentMessage)) {
+        if (!Intrinsics.areEqual(this.urgentMessage, chatUiState.urgentMessage)) {
             return false;
         }
-        return Equality.areEqual(this.error, chatUiState.error);
+        return Intrinsics.areEqual(this.error, chatUiState.error);
     }
 
     @Override
@@ -111,10 +110,10 @@ public final class ChatUiState {
         // they must be non-null; only urgentMessage and error may be null.
         int result = this.connectionState.hashCode() * 31;
         result = (this.currentStatus.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.j(this.isCreatingRoom, result, 31);
-        result = androidx.compose.animation.a.j(this.isSearching, result, 31);
-        result = androidx.compose.animation.a.h(this.searchQuery, result, 31);
-        result = androidx.compose.animation.a.i(this.searchResults, result, 31);
+        result = (Boolean.hashCode(this.isCreatingRoom) + result) * 31;
+        result = (Boolean.hashCode(this.isSearching) + result) * 31;
+        result = (this.searchQuery.hashCode() + result) * 31;
+        result = (this.searchResults.hashCode() + result) * 31;
         ChatMessage urgentMessage = this.urgentMessage;
         result = (result + (urgentMessage == null ? 0 : urgentMessage.hashCode())) * 31;
         String error = this.error;
@@ -124,14 +123,13 @@ public final class ChatUiState {
     @Override
 
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("ChatUiState(connectionState=").append(this.connectionState)
+        return new StringBuilder("ChatUiState(connectionState=").append(this.connectionState)
                                              .append(", currentStatus=").append(this.currentStatus)
                                              .append(", isCreatingRoom=").append(this.isCreatingRoom)
                                              .append(", isSearching=").append(this.isSearching)
                                              .append(", searchQuery=").append(this.searchQuery)
                                              .append(", searchResults=").append(this.searchResults)
                                              .append(", urgentMessage=").append(this.urgentMessage)
-                                             .append(", error="),
-                                             this.error, ")");
+                                             .append(", error=").append(this.error).append(")").toString();
     }
 }

@@ -42,7 +42,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             // Every event is handled on the ViewModel scope while the ViewModel lives, whether or
             // not initialize has been called.
-            repository.webSocketEvents.collect { message ->
+            repository.events.collect { message ->
                 handleWebSocketMessage(message)
             }
         }
@@ -66,7 +66,7 @@ class ChatViewModel @Inject constructor(
         // These calls run in sequence inside one coroutine, so the socket connect is awaited
         // before rooms and contacts are requested.
         viewModelScope.launch {
-            repository.connectWebSocket()
+            repository.connect()
             loadRooms()
             loadContacts()
         }
@@ -158,7 +158,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isCreatingRoom = true) }
 
-            repository.getOrCreateDirectChat(otherUserId)
+            repository.getOrCreateDirectRoom(otherUserId)
                 .onSuccess { room ->
                     _uiState.update { it.copy(isCreatingRoom = false) }
                     // selectRoom and loadRooms each launch their own coroutine, so they run
@@ -193,7 +193,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isCreatingRoom = true) }
 
-            repository.createCareTeamChat(patientContext, participantIds)
+            repository.createCareTeamRoom(patientContext, participantIds)
                 .onSuccess { room ->
                     _uiState.update { it.copy(isCreatingRoom = false) }
                     selectRoom(room.roomId)
@@ -232,7 +232,7 @@ class ChatViewModel @Inject constructor(
 
             repository.getRecentMessages(
                 roomId = room.roomId,
-                before = oldestMessage.timestamp
+                beforeTimestamp = oldestMessage.timestamp
             )
                 .onSuccess { olderMessages ->
                     _messagesState.update {
@@ -254,7 +254,7 @@ class ChatViewModel @Inject constructor(
     fun sendMessage(
         content: String,
         priority: MessagePriority = MessagePriority.NORMAL,
-        attachments: List<ChatAttachment> = emptyList(),
+        attachments: List<MessageAttachment> = emptyList(),
         patientContext: PatientContext? = null,
         replyToMessageId: String? = null
     ) {
@@ -295,11 +295,11 @@ class ChatViewModel @Inject constructor(
         )
     }
 
-    fun setReplyTo(message: ChatMessage2?) {
+    fun setReplyTo(message: ChatMessage?) {
         _messagesState.update { it.copy(replyToMessage = message) }
     }
 
-    fun setEditingMessage(message: ChatMessage2?) {
+    fun setEditingMessage(message: ChatMessage?) {
         _messagesState.update { it.copy(editingMessage = message) }
     }
 
@@ -385,10 +385,10 @@ class ChatViewModel @Inject constructor(
                             ?.filter { it.content.contains(query, ignoreCase = true) }
                             ?.map { message ->
                                 MessageSearchResult(
-                                    message = message,
-                                    roomName = room.name,
-                                    roomType = room.type,
-                                    highlightedContent = message.content.replace(
+                                    message,
+                                    room.name,
+                                    room.type,
+                                    message.content.replace(
                                         query,
                                         "**$query**",
                                         ignoreCase = true
@@ -538,7 +538,7 @@ class ChatViewModel @Inject constructor(
     private fun handleWebSocketMessage(message: ChatEvent) {
         // Event types not listed here are ignored.
         when (message) {
-            is ChatEvent.NewMessage -> {
+            is NewMessage -> {
                 val newMessage = message.message
                 val currentRoom = _messagesState.value.currentRoom
 
@@ -554,7 +554,7 @@ class ChatViewModel @Inject constructor(
                 loadRooms()
             }
 
-            is ChatEvent.MessageRead -> {
+            is MessageRead -> {
                 // Update read receipts
                 _messagesState.update { state ->
                     state.copy(
@@ -569,7 +569,7 @@ class ChatViewModel @Inject constructor(
                 }
             }
 
-            is ChatEvent.UserTyping -> {
+            is UserTypingEvent -> {
                 val currentRoom = _messagesState.value.currentRoom
                 if (currentRoom?.roomId == message.indicator.roomId) {
                     _messagesState.update { state ->
@@ -588,16 +588,15 @@ class ChatViewModel @Inject constructor(
                 }
             }
 
-            is ChatEvent.UserStatusUpdate -> {
+            is UserStatusChange -> {
                 // Update contact presence
                 _contactsState.update { state ->
                     state.copy(
                         contacts = state.contacts.map { contact ->
-                            if (contact.userId == message.user) {
+                            if (contact.userId == message.userId) {
                                 contact.copy(
                                     status = message.status,
-                                    statusMessage = message.statusMessage,
-                                    lastActive = message.lastActive
+                                    lastActive = System.currentTimeMillis()
                                 )
                             } else contact
                         }
@@ -605,7 +604,7 @@ class ChatViewModel @Inject constructor(
                 }
             }
 
-            is ChatEvent.MessageDelivered -> {
+            is DeliveryUpdate -> {
                 _messagesState.update { state ->
                     state.copy(
                         messages = state.messages.map { msg ->
@@ -617,11 +616,11 @@ class ChatViewModel @Inject constructor(
                 }
             }
 
-            is ChatEvent.Error -> {
+            is Error -> {
                 _uiState.update { it.copy(error = message.message) }
             }
 
-            is ChatEvent.UrgentNotification -> {
+            is UrgentAlert -> {
                 // Handle urgent notification
                 _uiState.update { it.copy(urgentMessage = message.message) }
             }

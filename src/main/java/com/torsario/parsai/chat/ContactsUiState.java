@@ -1,8 +1,7 @@
 package com.torsario.parsai.chat;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.CompositeKeyUpdater;
 
 import java.util.List;
 
@@ -14,11 +13,11 @@ public final class ContactsUiState {
 
     public final boolean isLoading;
 
-    public final List contacts;
+    public final List<ChatParticipant> contacts;
 
-    public final List filteredContacts;
+    public final List<ChatParticipant> filteredContacts;
 
-    public final List departments;
+    public final List<Department> departments;
 
     public final String searchQuery;
 
@@ -78,25 +77,25 @@ public final class ContactsUiState {
         if (this.isLoading != contactsuistate.isLoading) {
             return false;
         }
-        if (!Equality.areEqual(this.contacts, contactsuistate.contacts)) {
+        if (!Intrinsics.areEqual(this.contacts, contactsuistate.contacts)) {
             return false;
         }
-        if (!Equality.areEqual(this.filteredContacts, contactsuistate.filteredContacts)) {
+        if (!Intrinsics.areEqual(this.filteredContacts, contactsuistate.filteredContacts)) {
             return false;
         }
-        if (!Equality.areEqual(this.departments, contactsuistate.departments)) {
+        if (!Intrinsics.areEqual(this.departments, contactsuistate.departments)) {
             return false;
         }
-        if (!Equality.areEqual(this.searchQuery, contactsuistate.searchQuery)) {
+        if (!Intrinsics.areEqual(this.searchQuery, contactsuistate.searchQuery)) {
             return false;
         }
-        if (!Equality.areEqual(this.selectedDepartment, contactsuistate.selectedDepartment)) {
+        if (!Intrinsics.areEqual(this.selectedDepartment, contactsuistate.selectedDepartment)) {
             return false;
         }
-        if (!Equality.areEqual(this.selectedRole, contactsuistate.selectedRole)) {
+        if (!Intrinsics.areEqual(this.selectedRole, contactsuistate.selectedRole)) {
             return false;
         }
-        return Equality.areEqual(this.error, contactsuistate.error);
+        return Intrinsics.areEqual(this.error, contactsuistate.error);
     }
 
     @Override
@@ -104,10 +103,10 @@ public final class ContactsUiState {
         // contacts, filteredContacts, departments and searchQuery are dereferenced here and must
         // not be null.
         int result = Boolean.hashCode(this.isLoading) * 31;
-        result = androidx.compose.animation.a.i(this.contacts, result, 31);
-        result = androidx.compose.animation.a.i(this.filteredContacts, result, 31);
-        result = androidx.compose.animation.a.i(this.departments, result, 31);
-        result = androidx.compose.animation.a.h(this.searchQuery, result, 31);
+        result = (this.contacts.hashCode() + result) * 31;
+        result = (this.filteredContacts.hashCode() + result) * 31;
+        result = (this.departments.hashCode() + result) * 31;
+        result = (this.searchQuery.hashCode() + result) * 31;
         String selectedDepartment = this.selectedDepartment;
         result = (result + (selectedDepartment == null ? 0 : selectedDepartment.hashCode())) * 31;
         String selectedRole = this.selectedRole;
@@ -119,14 +118,13 @@ public final class ContactsUiState {
     @Override
 
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("ContactsUiState(isLoading=").append(this.isLoading)
+        return new StringBuilder("ContactsUiState(isLoading=").append(this.isLoading)
                                              .append(", contacts=").append(this.contacts)
                                              .append(", filteredContacts=").append(this.filteredContacts)
                                              .append(", departments=").append(this.departments)
                                              .append(", searchQuery=").append(this.searchQuery)
                                              .append(", selectedDepartment=").append(this.selectedDepartment)
                                              .append(", selectedRole=").append(this.selectedRole)
-                                             .append(", error="),
-                                             this.error, ")");
+                                             .append(", error=").append(this.error).append(")").toString();
     }
 }

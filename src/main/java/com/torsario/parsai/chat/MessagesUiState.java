@@ -1,8 +1,7 @@
 package com.torsario.parsai.chat;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.CompositeKeyUpdater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +17,9 @@ public final class MessagesUiState {
 
     public final ChatRoom currentRoom;
 
-    public final List messages;
+    public final List<ChatMessage> messages;
 
-    public final List typingUsers;
+    public final List<TypingIndicator> typingUsers;
 
     public final ChatMessage replyToMessage;
 
@@ -98,26 +97,26 @@ public final class MessagesUiState {
         if (this.isLoadingMore != messagesUiState.isLoadingMore) {
             return false;
         }
-        if (!Equality.areEqual(this.currentRoom, messagesUiState.currentRoom)) {
+        if (!Intrinsics.areEqual(this.currentRoom, messagesUiState.currentRoom)) {
             return false;
         }
         // Message lists are compared by content, so an equal rebuilt list counts as no change.
-        if (!Equality.areEqual(this.messages, messagesUiState.messages)) {
+        if (!Intrinsics.areEqual(this.messages, messagesUiState.messages)) {
             return false;
         }
-        if (!Equality.areEqual(this.typingUsers, messagesUiState.typingUsers)) {
+        if (!Intrinsics.areEqual(this.typingUsers, messagesUiState.typingUsers)) {
             return false;
         }
-        if (!Equality.areEqual(this.replyToMessage, messagesUiState.replyToMessage)) {
+        if (!Intrinsics.areEqual(this.replyToMessage, messagesUiState.replyToMessage)) {
             return false;
         }
-        if (!Equality.areEqual(this.editingMessage, messagesUiState.editingMessage)) {
+        if (!Intrinsics.areEqual(this.editingMessage, messagesUiState.editingMessage)) {
             return false;
         }
         if (this.hasMoreMessages != messagesUiState.hasMoreMessages) {
             return false;
         }
-        return Equality.areEqual(this.error, messagesUiState.error);
+        return Intrinsics.areEqual(this.error, messagesUiState.error);
     }
 
     @Override
@@ -125,16 +124,16 @@ public final class MessagesUiState {
         // messages and typingUsers must be non-null; currentRoom, replyToMessage, editingMessage
         // and error may be null.
         int result = Boolean.hashCode(this.isLoading) * 31;
-        result = androidx.compose.animation.a.j(this.isLoadingMore, result, 31);
+        result = (Boolean.hashCode(this.isLoadingMore) + result) * 31;
         ChatRoom currentRoom = this.currentRoom;
         result = (result + (currentRoom == null ? 0 : currentRoom.hashCode())) * 31;
-        result = androidx.compose.animation.a.i(this.messages, result, 31);
-        result = androidx.compose.animation.a.i(this.typingUsers, result, 31);
+        result = (this.messages.hashCode() + result) * 31;
+        result = (this.typingUsers.hashCode() + result) * 31;
         ChatMessage replyToMessage = this.replyToMessage;
         result = (result + (replyToMessage == null ? 0 : replyToMessage.hashCode())) * 31;
         ChatMessage editingMessage = this.editingMessage;
         result = (result + (editingMessage == null ? 0 : editingMessage.hashCode())) * 31;
-        result = androidx.compose.animation.a.j(this.hasMoreMessages, result, 31);
+        result = (Boolean.hashCode(this.hasMoreMessages) + result) * 31;
         String error = this.error;
         return result + (error != null ? error.hashCode() : 0);
     }
@@ -159,6 +158,6 @@ public final class MessagesUiState {
         sb.append(", hasMoreMessages=");
         sb.append(this.hasMoreMessages);
         sb.append(", error=");
-        return CompositeKeyUpdater.appendAndBuild(sb, this.error, ")");
+        return sb.append(this.error).append(")").toString();
     }
 }

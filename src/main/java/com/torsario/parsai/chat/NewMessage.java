@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Chat event for an arrived message; equality and hash delegate wholly to the message.
  */
 public final class NewMessage extends ChatEvent {
-    public final ChatMessage2 message;
+    public final ChatMessage message;
 
-    public NewMessage(ChatMessage2 message) {
+    public NewMessage(ChatMessage message) {
         super();
         this.message = message;
     }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.chat;
 
-import textutil.TextUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  */
 public final class OnCallUiState {
     public final boolean isLoading;
-    public final List schedule;
+    public final List<OnCallEntry> schedule;
     public final String selectedDepartment;
     public final String selectedSpecialty;
     public final String error;
@@ -49,16 +48,16 @@ public final class OnCallUiState {
         }
         // Schedule lists are compared by content through areEqual, so a new list with the same
         // entries counts as equal state.
-        if (!Equality.areEqual(this.schedule, onCallUiState.schedule)) {
+        if (!Intrinsics.areEqual(this.schedule, onCallUiState.schedule)) {
             return false;
         }
-        if (!Equality.areEqual(this.selectedDepartment, onCallUiState.selectedDepartment)) {
+        if (!Intrinsics.areEqual(this.selectedDepartment, onCallUiState.selectedDepartment)) {
             return false;
         }
-        if (!Equality.areEqual(this.selectedSpecialty, onCallUiState.selectedSpecialty)) {
+        if (!Intrinsics.areEqual(this.selectedSpecialty, onCallUiState.selectedSpecialty)) {
             return false;
         }
-        if (!Equality.areEqual(this.error, onCallUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, onCallUiState.error)) {
             return false;
         }
         return true;
@@ -69,7 +68,7 @@ public final class OnCallUiState {
         int result = Boolean.hashCode(this.isLoading) * 31;
         // schedule is passed straight into the hash helper; null-safe hashing is applied only to
         // the three String fields below.
-        result = androidx.compose.animation.a.i(this.schedule, result, 31);
+        result = (this.schedule.hashCode() + result) * 31;
         String string = this.selectedDepartment;
         result = (result + (string == null ? 0 : string.hashCode())) * 31;
         String string2 = this.selectedSpecialty;
@@ -82,6 +81,6 @@ public final class OnCallUiState {
     public final String toString() {
         StringBuilder append = new StringBuilder("OnCallUiState(isLoading=").append(this.isLoading).append(", schedule=").append(this.schedule)
                 .append(", selectedDepartment=").append(this.selectedDepartment).append(", selectedSpecialty=").append(this.selectedSpecialty).append(", error=");
-        return TextUtil.appendAndFinish(append, this.error, ")");
+        return append.append(this.error).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.chat;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public final class RoomsUiState {
     public final boolean isLoading;
-    public final List rooms;
-    public final List filteredRooms;
+    public final List<ChatRoom> rooms;
+    public final List<ChatRoom> filteredRooms;
     public final RoomType filterType;
     public final int totalUnreadCount;
     public final String error;
@@ -48,10 +48,10 @@ public final class RoomsUiState {
         if (this.isLoading != roomsUiState.isLoading) {
             return false;
         }
-        if (!Equality.areEqual(this.rooms, roomsUiState.rooms)) {
+        if (!Intrinsics.areEqual(this.rooms, roomsUiState.rooms)) {
             return false;
         }
-        if (!Equality.areEqual(this.filteredRooms, roomsUiState.filteredRooms)) {
+        if (!Intrinsics.areEqual(this.filteredRooms, roomsUiState.filteredRooms)) {
             return false;
         }
         // filterType is an enum, so identity comparison suffices and null means no filter is
@@ -62,7 +62,7 @@ public final class RoomsUiState {
         if (this.totalUnreadCount != roomsUiState.totalUnreadCount) {
             return false;
         }
-        if (!Equality.areEqual(this.error, roomsUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, roomsUiState.error)) {
             return false;
         }
         return true;
@@ -71,12 +71,12 @@ public final class RoomsUiState {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(this.isLoading) * 31;
-        result = androidx.compose.animation.a.i(this.rooms, result, 31);
-        result = androidx.compose.animation.a.i(this.filteredRooms, result, 31);
+        result = (this.rooms.hashCode() + result) * 31;
+        result = (this.filteredRooms.hashCode() + result) * 31;
         RoomType type = this.filterType;
         // A null filterType hashes as 0, matching equals treating two nulls as equal.
         result = (result + (type == null ? 0 : type.hashCode())) * 31;
-        result = androidx.compose.animation.a.c(this.totalUnreadCount, result, 31);
+        result = (Integer.hashCode(this.totalUnreadCount) + result) * 31;
         String string = this.error;
         return result + (string != null ? string.hashCode() : 0);
     }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * one.
  */
 public final class UrgentAlert extends ChatEvent {
-    public final ChatMessage2 message;
+    public final ChatMessage message;
 
-    public UrgentAlert(ChatMessage2 message) {
+    public UrgentAlert(ChatMessage message) {
         super();
         this.message = message;
     }

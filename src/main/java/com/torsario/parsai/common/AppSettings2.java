@@ -1,7 +1,5 @@
 package com.torsario.parsai.common;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
-
 public final class AppSettings2 {
     public final Theme theme;
     public final boolean notificationsEnabled;
@@ -72,11 +70,11 @@ public final class AppSettings2 {
         boolean autoSync = this.autoSyncEnabled;
         boolean biometric = this.biometricEnabled;
 
-        int notificationsHash = androidx.compose.animation.a.j(notifications, h, 31);
-        int voiceHash = androidx.compose.animation.a.j(voice, notificationsHash, 31);
-        int offlineModeHash = androidx.compose.animation.a.j(offlineMode, voiceHash, 31);
-        int autoSyncHash = androidx.compose.animation.a.j(autoSync, offlineModeHash, 31);
-        int biometricHash = androidx.compose.animation.a.j(biometric, autoSyncHash, 31);
+        int notificationsHash = (h + Boolean.hashCode(notifications)) * 31;
+        int voiceHash = (notificationsHash + Boolean.hashCode(voice)) * 31;
+        int offlineModeHash = (voiceHash + Boolean.hashCode(offlineMode)) * 31;
+        int autoSyncHash = (offlineModeHash + Boolean.hashCode(autoSync)) * 31;
+        int biometricHash = (autoSyncHash + Boolean.hashCode(biometric)) * 31;
 
         // The last field is added without a trailing multiply, matching the pattern the helper
         // calls use for the earlier fields.
@@ -102,6 +100,6 @@ public final class AppSettings2 {
         sb.append(this.biometricEnabled);
         sb.append(", debugModeEnabled=");
 
-        return k2_2.n(sb, this.debugModeEnabled, ")");
+        return sb.append(this.debugModeEnabled).append(")").toString();
     }
 }

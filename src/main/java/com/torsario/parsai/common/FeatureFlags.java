@@ -1,7 +1,5 @@
 package com.torsario.parsai.common;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
-
 public final class FeatureFlags {
     public final boolean chatEnabled;
     public final boolean voiceEnabled;
@@ -108,17 +106,17 @@ public final class FeatureFlags {
         boolean billing = this.billingEnabled;
         boolean analytics = this.analyticsEnabled;
 
-        int voiceHash = androidx.compose.animation.a.j(voice, hash, 31);
-        int scribeHash = androidx.compose.animation.a.j(scribe, voiceHash, 31);
-        int emrHash = androidx.compose.animation.a.j(emr, scribeHash, 31);
-        int videoHash = androidx.compose.animation.a.j(video, emrHash, 31);
-        int labResultsHash = androidx.compose.animation.a.j(labResults, videoHash, 31);
-        int prescriptionsHash = androidx.compose.animation.a.j(prescriptions, labResultsHash, 31);
-        int imagingHash = androidx.compose.animation.a.j(imaging, prescriptionsHash, 31);
-        int messagingHash = androidx.compose.animation.a.j(messaging, imagingHash, 31);
-        int schedulingHash = androidx.compose.animation.a.j(scheduling, messagingHash, 31);
-        int billingHash = androidx.compose.animation.a.j(billing, schedulingHash, 31);
-        int analyticsHash = androidx.compose.animation.a.j(analytics, billingHash, 31);
+        int voiceHash = (hash + Boolean.hashCode(voice)) * 31;
+        int scribeHash = (voiceHash + Boolean.hashCode(scribe)) * 31;
+        int emrHash = (scribeHash + Boolean.hashCode(emr)) * 31;
+        int videoHash = (emrHash + Boolean.hashCode(video)) * 31;
+        int labResultsHash = (videoHash + Boolean.hashCode(labResults)) * 31;
+        int prescriptionsHash = (labResultsHash + Boolean.hashCode(prescriptions)) * 31;
+        int imagingHash = (prescriptionsHash + Boolean.hashCode(imaging)) * 31;
+        int messagingHash = (imagingHash + Boolean.hashCode(messaging)) * 31;
+        int schedulingHash = (messagingHash + Boolean.hashCode(scheduling)) * 31;
+        int billingHash = (schedulingHash + Boolean.hashCode(billing)) * 31;
+        int analyticsHash = (billingHash + Boolean.hashCode(analytics)) * 31;
 
         // betaFeaturesEnabled is added last, without a further multiply by 31.
         return analyticsHash + Boolean.hashCode(this.betaFeaturesEnabled);
@@ -154,6 +152,6 @@ public final class FeatureFlags {
         sb.append(this.analyticsEnabled);
         sb.append(", betaFeaturesEnabled=");
 
-        return k2_2.n(sb, this.betaFeaturesEnabled, ")");
+        return sb.append(this.betaFeaturesEnabled).append(")").toString();
     }
 }

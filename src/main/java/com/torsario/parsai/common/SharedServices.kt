@@ -2,12 +2,12 @@ package com.torsario.parsai.common
 
 import android.content.Context
 import android.util.Log
-import com.google.android.gms.internal.mlkit_vision_common.e6
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,12 +38,12 @@ class SharedServices @Inject constructor(
 
     private val featureFlags = MutableStateFlow(FeatureFlags())
     private val syncStatus = MutableStateFlow(SyncStatus())
-    private val appSettings = MutableStateFlow(AppSettings())
+    private val appSettings = MutableStateFlow(AppSettings2())
 
     /**
      * Dispatchers.IO because checkService blocks its thread in execute().
      */
-    private val scope = CoroutineScope(e6.a() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     init {
         // Polling starts on construction; the 30 s wait follows each round, so rounds are spaced

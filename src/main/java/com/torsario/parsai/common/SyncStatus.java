@@ -1,6 +1,6 @@
 package com.torsario.parsai.common;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -37,13 +37,13 @@ public final class SyncStatus {
         if (this.isSyncing != syncStatus.isSyncing) {
             return false;
         }
-        if (!Equality.areEqual(this.lastSyncTime, syncStatus.lastSyncTime)) {
+        if (!Intrinsics.areEqual(this.lastSyncTime, syncStatus.lastSyncTime)) {
             return false;
         }
         if (this.pendingChanges != syncStatus.pendingChanges) {
             return false;
         }
-        if (!Equality.areEqual(this.syncError, syncStatus.syncError)) {
+        if (!Intrinsics.areEqual(this.syncError, syncStatus.syncError)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class SyncStatus {
         // before the next field.
         int timeHash = (hash + (lastSyncTime == null ? 0 : lastSyncTime.hashCode())) * 31;
         // pendingChanges is folded in as an int term in the same order equals checks it.
-        int pendingHash = androidx.compose.animation.a.c(this.pendingChanges, timeHash, 31);
+        int pendingHash = (timeHash + Integer.hashCode(this.pendingChanges)) * 31;
         String syncError = this.syncError;
         return pendingHash + (syncError != null ? syncError.hashCode() : 0);
     }

@@ -1,9 +1,9 @@
 package com.torsario.parsai.data;
 
-import dagger.internal.c_2;
-import dagger.internal.e_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Generated provider for AIService. Each get() builds a new instance; any sharing depends on the
  * scope of the binding.
  */
-@c_2
-@i_2
-@j_2
-public final class AIService_Factory implements e_2<AIService> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AIService_Factory implements Factory<AIService> {
   private final Provider<okhttp3.OkHttpClient> clientProvider;
 
   public AIService_Factory(Provider<okhttp3.OkHttpClient> clientProvider) {

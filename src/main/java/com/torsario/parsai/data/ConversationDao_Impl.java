@@ -10,13 +10,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import d1.a;
-import d1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import e.n0_2;
-import e.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,11 +42,11 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public ConversationDao_Impl(@n0_2 final RoomDatabase __db) {
+  public ConversationDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfConversation = new EntityInsertionAdapter<Conversation>(__db) {
       @Override
-      @n0_2
+      @NonNull
       public String createQuery() {
         // OR REPLACE means inserting an existing id deletes the old row and writes the new one, so
         // insert also works as an upsert.
@@ -54,51 +54,51 @@ public final class ConversationDao_Impl implements ConversationDao {
       }
 
       @Override
-      public void bind(@n0_2 final h_2 statement, @n0_2 final Conversation entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Conversation entity) {
         // A null id or text field is bound as SQL NULL instead of being passed to the string
         // binder.
         if (entity.getId() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.m(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.m0(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         // Timestamps and message_count are primitives, so they are always bound as integers and
         // never as NULL.
-        statement.J(3, entity.getCreatedAt());
-        statement.J(4, entity.getUpdatedAt());
+        statement.bindLong(3, entity.getCreatedAt());
+        statement.bindLong(4, entity.getUpdatedAt());
         if (entity.getModel() == null) {
-          statement.m0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getModel());
+          statement.bindString(5, entity.getModel());
         }
-        statement.J(6, entity.getMessageCount());
+        statement.bindLong(6, entity.getMessageCount());
       }
     };
     this.__deletionAdapterOfConversation = new EntityDeletionOrUpdateAdapter<Conversation>(__db) {
       @Override
-      @n0_2
+      @NonNull
       public String createQuery() {
         // Matches on id only. A stale copy of the entity still deletes the current row.
         return "DELETE FROM `conversations` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(@n0_2 final h_2 statement, @n0_2 final Conversation entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Conversation entity) {
         if (entity.getId() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.m(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
     this.__updateAdapterOfConversation = new EntityDeletionOrUpdateAdapter<Conversation>(__db) {
       @Override
-      @n0_2
+      @NonNull
       public String createQuery() {
         // OR ABORT makes a constraint violation fail this statement and surface as an exception.
         // An id that matches no row updates nothing and does not fail.
@@ -106,31 +106,31 @@ public final class ConversationDao_Impl implements ConversationDao {
       }
 
       @Override
-      public void bind(@n0_2 final h_2 statement, @n0_2 final Conversation entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Conversation entity) {
         if (entity.getId() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.m(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.m0(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
-        statement.J(3, entity.getCreatedAt());
-        statement.J(4, entity.getUpdatedAt());
+        statement.bindLong(3, entity.getCreatedAt());
+        statement.bindLong(4, entity.getUpdatedAt());
         if (entity.getModel() == null) {
-          statement.m0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getModel());
+          statement.bindString(5, entity.getModel());
         }
-        statement.J(6, entity.getMessageCount());
+        statement.bindLong(6, entity.getMessageCount());
         // Placeholder 7 is the WHERE id. It reuses the entity's own id, so the primary key in slot
         // 1 is rewritten to the same value.
         if (entity.getId() == null) {
-          statement.m0(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getId());
+          statement.bindString(7, entity.getId());
         }
       }
     };
@@ -138,7 +138,7 @@ public final class ConversationDao_Impl implements ConversationDao {
     // the next caller gets a new statement instead.
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      @n0_2
+      @NonNull
       public String createQuery() {
         final String _query = "DELETE FROM conversations WHERE id = ?";
         return _query;
@@ -148,9 +148,9 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   @Override
   public Object insert(final Conversation conversation, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @n0_2
+      @NonNull
       public Unit call() throws Exception {
         // The transaction is ended in finally. If insert throws before setTransactionSuccessful,
         // endTransaction rolls the write back.
@@ -168,9 +168,9 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   @Override
   public Object update(final Conversation conversation, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @n0_2
+      @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
@@ -187,9 +187,9 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   @Override
   public Object delete(final Conversation conversation, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @n0_2
+      @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
@@ -206,24 +206,24 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   @Override
   public Object deleteById(final String id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @n0_2
+      @NonNull
       public Unit call() throws Exception {
         // Binding happens before the try, but release sits in the outer finally, so a bind failure
         // would skip release.
-        final h_2 _stmt = __preparedStmtOfDeleteById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         if (id == null) {
-          _stmt.m0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.m(1, id);
+          _stmt.bindString(1, id);
         }
         // The outer finally releases the statement even when the transaction throws. The inner
         // finally ends the transaction first.
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -239,25 +239,25 @@ public final class ConversationDao_Impl implements ConversationDao {
   @Override
   public Flow<List<Conversation>> getAllConversations() {
     final String _sql = "SELECT * FROM conversations ORDER BY updated_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The returned Flow re-runs the query whenever the conversations table is invalidated. The
     // query object is reused across runs, so it is freed only in finalize, not after each call.
-    return CoroutinesRoom.a(__db, false, new String[] {"conversations"}, new Callable<List<Conversation>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"conversations"}, new Callable<List<Conversation>>() {
       @Override
-      @n0_2
+      @NonNull
       public List<Conversation> call() throws Exception {
         // The final false means the cursor is not copied. Rows are read straight from the open
         // cursor, which must be closed in finally.
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run, not once per row. This keeps the
           // mapping valid if SELECT * changes the column order.
-          final int _cursorIndexOfId = a.b(_cursor, "id");
-          final int _cursorIndexOfTitle = a.b(_cursor, "title");
-          final int _cursorIndexOfCreatedAt = a.b(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = a.b(_cursor, "updated_at");
-          final int _cursorIndexOfModel = a.b(_cursor, "model");
-          final int _cursorIndexOfMessageCount = a.b(_cursor, "message_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfMessageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "message_count");
           // The cursor's row count presizes the list. An empty table yields an empty list, not
           // null.
           final List<Conversation> _result = new ArrayList<Conversation>(_cursor.getCount());
@@ -300,7 +300,7 @@ public final class ConversationDao_Impl implements ConversationDao {
 
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }
@@ -312,25 +312,25 @@ public final class ConversationDao_Impl implements ConversationDao {
   @Override
   public Object getConversation(final String id, final Continuation<? super Conversation> $completion) {
     final String _sql = "SELECT * FROM conversations WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.m0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.m(1, id);
+      _statement.bindString(1, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Conversation>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Conversation>() {
       @Override
-      @p0_2
+      @Nullable
       public Conversation call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.b(_cursor, "id");
-          final int _cursorIndexOfTitle = a.b(_cursor, "title");
-          final int _cursorIndexOfCreatedAt = a.b(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = a.b(_cursor, "updated_at");
-          final int _cursorIndexOfModel = a.b(_cursor, "model");
-          final int _cursorIndexOfMessageCount = a.b(_cursor, "message_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfMessageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "message_count");
           final Conversation _result;
           // Only the first row is mapped. id is expected to be the primary key, so at most one row
           // matches.
@@ -368,13 +368,13 @@ public final class ConversationDao_Impl implements ConversationDao {
           _cursor.close();
           // One-shot query, so the statement is released as soon as the single read finishes,
           // unlike the Flow query.
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
-  @n0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // No type converters are needed. Every column maps to a String, long or int.
     return Collections.emptyList();

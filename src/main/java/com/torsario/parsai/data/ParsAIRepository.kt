@@ -13,11 +13,12 @@ import com.torsario.parsai.offline.PendingMessageType
 import com.torsario.parsai.offline.SyncProgress
 import com.torsario.parsai.offline.SyncState
 import com.torsario.parsai.voice.LiveVoiceClient
-import com.torsario.parsai.voice.LiveVoiceEvent
 import com.torsario.parsai.voice.VoiceEvent
+import com.torsario.parsai.voice.VoiceEvent2
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,28 +45,28 @@ import org.json.JSONObject
 @Singleton
 class ParsAIRepository @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val aiService: AIService,
+    internal val aiService: AIService,
     private val parsLiveClient: LiveVoiceClient,
-    private val chatMessageDao: ChatMessageDao,
+    internal val chatMessageDao: ChatMessageDao,
     private val conversationDao: ConversationDao,
-    private val learningEngine: LearningEngine,
-    private val offlineSyncManager: OfflineSyncManager
+    internal val learningEngine: LearningEngine,
+    internal val offlineSyncManager: OfflineSyncManager
 ) {
     /**
      * SupervisorJob keeps one failed background task from cancelling the voice collector or other
      * launches. IO is used because each task does database or network work.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // Current conversation tracking
-    private val _currentConversationId = MutableStateFlow<String?>(null)
+    internal val _currentConversationId = MutableStateFlow<String?>(null)
     val currentConversationId: StateFlow<String?> = _currentConversationId
 
     // Voice connection state
     val voiceConnectionState: StateFlow<VoiceEvent> = parsLiveClient.connectionStateFlow
     
     // Voice events
-    val voiceEvents: SharedFlow<LiveVoiceEvent> = parsLiveClient.publicEvents
+    val voiceEvents: SharedFlow<VoiceEvent2> = parsLiveClient.publicEvents
     
     // Recording state
     val isRecording: StateFlow<Boolean> = parsLiveClient.isRecordingFlow
@@ -73,34 +74,11 @@ class ParsAIRepository @Inject constructor(
     init {
         // Collect voice events to persist final transcriptions
         scope.launch {
-            // This holds the latest partial or final text, but only final non-blank transcriptions
-            // are persisted. Interim results never reach the database.
-            var pendingTranscription = ""
-            // The collection lives for the whole repository lifetime and stops only when release
-            // cancels the scope.
-            parsLiveClient.publicEvents.collect { event ->
-                when (event) {
-                    is LiveVoiceEvent.Transcription -> {
-                        pendingTranscription = event.text
-                        if (event.isFinal && event.text.isNotBlank()) {
-                            // Voice text is stored against whichever conversation is current when
-                            // the event arrives. With no current conversation, the transcription
-                            // is dropped.
-                            val convId = _currentConversationId.value
-                            if (convId != null) {
-                                saveMessage(convId, event.text, MessageRole.USER, isVoice = true)
-                            }
-                        }
-                    }
-                    is LiveVoiceEvent.AssistantText2 -> {
-                        val convId = _currentConversationId.value
-                        if (convId != null && event.text.isNotBlank()) {
-                            saveMessage(convId, event.text, MessageRole.ASSISTANT, isVoice = true)
-                        }
-                    }
-                    else -> {}
-                }
-            }
+            // Holds the latest final transcription so the reply that follows can be paired with
+            // it. The collection lives for the whole repository lifetime and stops only when
+            // release cancels the scope.
+            val lastTranscript = Ref.ObjectRef<String>().apply { element = "" }
+            parsLiveClient.publicEvents.collect(ParsAIRepositoryCollector<Unit>(lastTranscript, this@ParsAIRepository))
         }
     }
 
@@ -109,22 +87,22 @@ class ParsAIRepository @Inject constructor(
     // ========================================================================
 
     /** Is device currently online? */
-    val isOnline: StateFlow<Boolean> = offlineSyncManager.isOnlineFlow
+    val isOnline: StateFlow<Boolean> = offlineSyncManager.isOnline
 
     /** Current network type */
-    val networkType: StateFlow<NetworkType> = offlineSyncManager.networkTypeFlow
+    val networkType: StateFlow<NetworkType> = offlineSyncManager.networkType
 
     /** Connection quality assessment */
-    val connectionQuality: StateFlow<ConnectionQuality> = offlineSyncManager.connectionQualityFlow
+    val connectionQuality: StateFlow<ConnectionQuality> = offlineSyncManager.connectionQuality
 
     /** Sync state */
-    val syncState: StateFlow<SyncState> = offlineSyncManager.syncStateFlow
+    val syncState: StateFlow<SyncState> = offlineSyncManager.syncState
 
     /** Sync progress (pending, processed, failed) */
-    val syncProgress: StateFlow<SyncProgress> = offlineSyncManager.statsFlow
+    val syncProgress: StateFlow<SyncProgress> = offlineSyncManager.syncProgress
 
     /** Pending message count */
-    val pendingMessageCount: Flow<Int> = offlineSyncManager.pendingCountFlow
+    val pendingMessageCount: Flow<Int> = offlineSyncManager.pendingCount
 
     // ========================================================================
     // CONVERSATIONS
@@ -201,7 +179,7 @@ class ParsAIRepository @Inject constructor(
             }
 
             // Queue for later sync
-            offlineSyncManager.markPending(
+            offlineSyncManager.queueMessage(
                 conversationId = conversationId,
                 content = content,
                 messageType = PendingMessageType.CHAT,
@@ -244,58 +222,17 @@ class ParsAIRepository @Inject constructor(
 
             // 🧠 Capture for adaptive learning
             scope.launch {
-                learningEngine.recordChatExchange(content, response)
+                SendMessageLearningStep(this@ParsAIRepository, content, response).run()
             }
 
             // 📦 Cache response for offline use
             scope.launch {
-                offlineSyncManager.syncChatExchange(content, response)
+                SendMessageCacheStep(this@ParsAIRepository, content, response).run()
             }
 
             updateConversationMetadata(conversationId)
             assistantMessage
         }
-    }
-
-    /** Send message with streaming response */
-    fun sendMessageStream(
-        conversationId: String,
-        content: String,
-        attachments: List<Attachment>? = null,
-        imageData: String? = null,
-        reasoning: Boolean = false
-    ): Flow<String> = flow {
-        // Save user message
-        val userMessage = ChatMessage(
-            conversationId = conversationId,
-            role = MessageRole.USER,
-            content = content,
-            attachments = attachments
-        )
-        chatMessageDao.insert(userMessage)
-
-        // Get history and stream response
-        val history = chatMessageDao.getRecentMessages(conversationId, 20)
-        // Bytes are accumulated across chunks so that, once the stream completes, the assistant
-        // reply is stored as one message with the full text. Chunks are stored only after normal
-        // completion. If the collector cancels or chatStream throws, the user message stays saved
-        // with no assistant reply.
-        var responseText = StringBuilder()
-        val assistantMessage = ChatMessage(
-            conversationId = conversationId,
-            role = MessageRole.ASSISTANT,
-            content = ""
-        )
-
-        aiService.chatStream(history, imageData, reasoning).collect { chunk ->
-            responseText.append(chunk)
-            emit(chunk)
-        }
-
-        // Save complete response
-        val finalMessage = assistantMessage.copy(content = responseText.toString())
-        chatMessageDao.insert(finalMessage)
-        updateConversationMetadata(conversationId)
     }
 
     // ========================================================================
@@ -328,7 +265,7 @@ class ParsAIRepository @Inject constructor(
 
             // Sync image generation for learning
             scope.launch {
-                learningEngine.syncImageGeneration(prompt, style)
+                ImageGenerationLogger(this@ParsAIRepository, prompt, style).log()
             }
 
             assistantMessage
@@ -379,10 +316,10 @@ class ParsAIRepository @Inject constructor(
         return aiService.uploadFile(fileBytes, fileName, mimeType).map { url ->
             Attachment(
                 type = getAttachmentType(mimeType),
-                url = url,
-                fileName = fileName,
+                uri = url,
+                name = fileName,
                 mimeType = mimeType,
-                size = fileBytes.size
+                size = fileBytes.size.toLong()
             )
         }
     }
@@ -493,7 +430,7 @@ class ParsAIRepository @Inject constructor(
     }
 
     /** Save message helper */
-    private suspend fun saveMessage(
+    internal suspend fun saveMessage(
         conversationId: String,
         content: String,
         role: MessageRole,
@@ -510,7 +447,7 @@ class ParsAIRepository @Inject constructor(
     }
 
     /** Update conversation updatedAt and messageCount */
-    private suspend fun updateConversationMetadata(conversationId: String) {
+    internal suspend fun updateConversationMetadata(conversationId: String) {
         // A missing conversation (for example, one deleted while a reply was in flight) skips the
         // metadata update but still refreshes widgets.
         val conversation = conversationDao.getConversation(conversationId) ?: run {

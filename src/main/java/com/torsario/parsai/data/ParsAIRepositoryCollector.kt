@@ -1,18 +1,18 @@
 package com.torsario.parsai.data
 
-import com.torsario.parsai.voice.FinalTranscript
+import com.torsario.parsai.voice.FinalTranscript2
 import com.torsario.parsai.voice.ResponseAudio
-import com.torsario.parsai.voice.VoiceEvent
+import com.torsario.parsai.voice.VoiceEvent2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ParsAIRepositoryCollector<T>(
     private val lastTranscript: Ref.ObjectRef<String>,
     private val repository: ParsAIRepository
-) : FlowCollector<VoiceEvent> {
-    override suspend fun emit(event: VoiceEvent) {
+) : FlowCollector<VoiceEvent2> {
+    override suspend fun emit(event: VoiceEvent2) {
         when (event) {
-            is FinalTranscript -> {
+            is FinalTranscript2 -> {
                 // Kept so the later ResponseAudio can pair the assistant reply with the user text
                 // that prompted it.
                 lastTranscript.element = event.text

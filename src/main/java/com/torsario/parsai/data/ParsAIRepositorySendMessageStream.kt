@@ -4,6 +4,7 @@ import com.torsario.parsai.offline.PendingMessageType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Emits response text as it streams and always stores one assistant message, whether it is
@@ -36,42 +37,19 @@ fun ParsAIRepository.sendMessageStream(
 
         val fullResponse = StringBuilder()
         val reasoningTrace = StringBuilder()
-        var hadReasoningTags = false
-        var reasoningMetadata: ReasoningMetadata? = null
+        val hadReasoningTags = Ref.BooleanRef()
+        val reasoningMetadata = Ref.ObjectRef<ReasoningMetadata>()
 
+        // Answer text is emitted as it arrives, so callers see partial text before the stored
+        // message exists; reasoning text is emitted with a [THINKING] prefix.
         aiService.chatStream(
             messages = historyList,
-            imageUrl = imageData,
-            enableReasoning = reasoning
-        ).collect { chunk ->
-            when (chunk) {
-                is StreamingResponse.Chunk -> {
-                    fullResponse.append(chunk.content)
-                    // Emitted as it arrives, so callers see partial text before the stored message
-                    // exists.
-                    emit(chunk.content)
-                }
-                is StreamingResponse.ReasoningChunk -> {
-                    reasoningTrace.append(chunk.content)
-                    hadReasoningTags = true
-                    // Reasoning text is emitted into the same stream as the answer text, with no
-                    // marker between them.
-                    emit(chunk.content)
-                }
-                is StreamingResponse.Complete -> {
-                    reasoningMetadata = chunk.reasoningMetadata
-                }
-                is StreamingResponse.Error -> {
-                    // Errors reach the caller only as text; whatever was collected before the
-                    // error is still stored as the assistant message.
-                    emit("[Error] ${chunk.message}")
-                }
-                else -> {}
-            }
-        }
+            imageData = imageData,
+            reasoning = reasoning
+        ).collect(StreamChunkCollector<Unit>(reasoningMetadata, reasoningTrace, hadReasoningTags, this, fullResponse))
 
         // Reconstruct full response including thinking tags for parsing
-        val fullRawResponse = if (hadReasoningTags) {
+        val fullRawResponse = if (hadReasoningTags.element) {
             "<thinking>$reasoningTrace</thinking>\n\n${fullResponse}"
         } else {
             // Metadata sent with Complete takes precedence; the stored text is parsed only when
@@ -80,7 +58,7 @@ fun ParsAIRepository.sendMessageStream(
         }
 
         // Save assistant message with reasoning metadata
-        val metadata = reasoningMetadata ?: ReasoningParser.extractFromResponse(fullRawResponse)
+        val metadata = reasoningMetadata.element ?: ReasoningParser.extractFromResponse(fullRawResponse)
         chatMessageDao.insert(
             ChatMessage(
                 conversationId = conversationId,
@@ -94,7 +72,7 @@ fun ParsAIRepository.sendMessageStream(
         scope.launch {
             // The cache gets only the answer text, keyed by the user's content, with no reasoning
             // included.
-            cacheResponseForOffline(content, fullResponse.toString())
+            StreamCacheStep(this@sendMessageStream, content, fullResponse).run()
         }
 
         updateConversationMetadata(conversationId)

@@ -102,7 +102,7 @@ class PreferencesManager @Inject constructor(
      * may not read. Absent keys reach SettingsFlow as missing, so defaults for never-set values
      * are decided there, not by the setters.
      */
-    val settingsFlow: Flow<AppSettings> = dataStore.data.map { SettingsFlow(it) }
+    val settingsFlow: Flow<AppSettings> = PreferencesSettingsFlow(dataStore.data)
 
     // Voice Settings
     suspend fun setTtsEnabled(enabled: Boolean) {
@@ -112,7 +112,7 @@ class PreferencesManager @Inject constructor(
     }
 
     suspend fun setTtsSpeed(speed: Float) {
-        dataStore.edit { it[Keys.TTS_SPEED] = speed }
+        dataStore.edit { preferencesManagerSetTtsSpeed2(it, speed) }
     }
 
     suspend fun setTtsVoice(voice: String) {
@@ -132,7 +132,7 @@ class PreferencesManager @Inject constructor(
     }
 
     suspend fun setVoiceSensitivity(sensitivity: Float) {
-        dataStore.edit { it[Keys.VOICE_SENSITIVITY] = sensitivity }
+        dataStore.edit { preferencesManagerSetVoiceSensitivity2(it, sensitivity) }
     }
 
     // AI Settings
@@ -141,15 +141,14 @@ class PreferencesManager @Inject constructor(
     }
 
     /**
-     * Stores mode.value rather than the enum name, so reading back must map the string through the
-     * same value property.
+     * Stores the enum name, which reading back maps through AIMode.fromString.
      */
     suspend fun setAIMode(mode: AIMode) {
-        dataStore.edit { it[Keys.AI_MODE] = mode.value }
+        dataStore.edit { it[Keys.AI_MODE] = mode.name }
     }
 
     suspend fun setTemperature(temp: Float) {
-        dataStore.edit { it[Keys.TEMPERATURE] = temp }
+        dataStore.edit(SetTemperatureEdit(temp))
     }
 
     suspend fun setMaxTokens(tokens: Int) {
@@ -203,11 +202,11 @@ class PreferencesManager @Inject constructor(
     }
 
     /**
-     * Persists level.value as a string; the stored text must stay in step with LanguageLevel
-     * values for the read side to recover it.
+     * Persists the level's name as a string; the stored text must stay in step with LanguageLevel
+     * names for the read side to recover it.
      */
     suspend fun setLanguageLevel(level: LanguageLevel) {
-        dataStore.edit { it[Keys.LANGUAGE_LEVEL] = level.value }
+        dataStore.edit { it[Keys.LANGUAGE_LEVEL] = level.name }
     }
 
     // Learning Settings
@@ -304,7 +303,7 @@ class PreferencesManager @Inject constructor(
 
     // Theme Settings
     suspend fun setTheme(theme: Theme) {
-        dataStore.edit { it[Keys.THEME] = theme.value }
+        dataStore.edit { it[Keys.THEME] = theme.name }
     }
 
     suspend fun setTheme(theme: String) {

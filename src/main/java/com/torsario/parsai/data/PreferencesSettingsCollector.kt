@@ -57,7 +57,7 @@ internal class PreferencesSettingsCollector(
             ),
             dailyGoal = preferences[PreferencesManager.Keys.DAILY_GOAL] ?: 10,
             currentStreak = preferences[PreferencesManager.Keys.CURRENT_STREAK] ?: 0,
-            totalXp = preferences[PreferencesManager.Keys.TOTAL_XP] ?: 0,
+            totalXP = preferences[PreferencesManager.Keys.TOTAL_XP] ?: 0,
             lessonsCompleted = preferences[PreferencesManager.Keys.LESSONS_COMPLETED] ?: 0,
             voicePractice = preferences[PreferencesManager.Keys.VOICE_PRACTICE] ?: true,
             pronunciationFeedback = preferences[PreferencesManager.Keys.PRONUNCIATION_FEEDBACK] ?: true,

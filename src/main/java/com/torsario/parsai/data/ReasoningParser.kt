@@ -56,7 +56,7 @@ object ReasoningParser {
             // 70 / 25 = 2.
             return ReasoningMetadata(
                 confidence = confidence.takeIf { it > 0 } ?: 70, // Default to 70% confidence
-                indicator = generateIndicator(confidence.takeIf { it > 0 } ?: 70),
+                confidenceIndicator = generateIndicator(confidence.takeIf { it > 0 } ?: 70),
                 category = category,
                 sources = emptyList(),
                 reasoningChain = steps
@@ -203,12 +203,12 @@ object ReasoningParser {
         
         return ReasoningMetadata(
             confidence = confidence,
-            indicator = if (indicator.isNotEmpty()) indicator else generateIndicator(confidence),
+            confidenceIndicator = if (indicator.isNotEmpty()) indicator else generateIndicator(confidence),
             category = category,
             sources = sources,
             reasoningChain = reasoningChain,
             model = model,
-            processingTimeMs = if (processingTime >= 0) processingTime else null
+            processingTime = if (processingTime >= 0) processingTime else null
         )
     }
     
@@ -296,7 +296,7 @@ object ReasoningParser {
         return if (confidence > 0 || category != ResponseCategory.GENERAL) {
             ReasoningMetadata(
                 confidence = confidence,
-                indicator = generateIndicator(confidence),
+                confidenceIndicator = generateIndicator(confidence),
                 category = category,
                 sources = emptyList(),
                 reasoningChain = emptyList()

@@ -89,7 +89,7 @@ class LearningEngine @Inject constructor(
                     type = "query_pattern",
                     pattern = phrase,
                     frequency = 1,
-                    lastSeen = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
                 _patterns.value = _patterns.value + pattern
             }
@@ -332,7 +332,7 @@ class LearningEngine @Inject constructor(
                 it.copy(
                     status = ImprovementStatus.APPLIED,
                     appliedCode = appliedCode,
-                    appliedAt = System.currentTimeMillis()
+                    appliedTimestamp = System.currentTimeMillis()
                 )
             } else it
         }
@@ -407,7 +407,7 @@ class LearningEngine @Inject constructor(
                         // earlier sync the 0L fallback sends them all.
                         it.timestamp > (_syncState.value.lastSyncTimestamp ?: 0L)
                     },
-                    knowledgeBase = _knowledgeBase.value,
+                    knowledge = _knowledgeBase.value,
                     patterns = _patterns.value,
                     improvements = _improvements.value.filter {
                         // Improvements use the same cutoff as interactions, so only suggestions
@@ -422,7 +422,7 @@ class LearningEngine @Inject constructor(
                 _syncState.value = _syncState.value.copy(
                     lastSyncTimestamp = System.currentTimeMillis(),
                     lastSyncSuccess = true,
-                    syncCount = syncData.interactions.size + syncData.improvements.size
+                    syncedItems = syncData.interactions.size + syncData.improvements.size
                 )
                 
                 saveToFile(syncStateFile, _syncState.value)
@@ -517,10 +517,10 @@ class LearningEngine @Inject constructor(
         
         _stats.value = LearningStats(
             totalInteractions = _interactions.value.size,
-            totalKnowledgeEntries = _knowledgeBase.value.entries.size,
-            totalPatterns = _patterns.value.size,
-            totalImprovements = _improvements.value.size,
-            appliedImprovements = applied,
+            knowledgeEntries = _knowledgeBase.value.entries.size,
+            patternsIdentified = _patterns.value.size,
+            improvementsSuggested = _improvements.value.size,
+            improvementsApplied = applied,
             lastUpdated = System.currentTimeMillis()
         )
     }

@@ -3,15 +3,15 @@ package com.torsario.parsai.learning;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.c_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@c_2
-@i_2
-@j_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class LearningEngine_Factory implements Factory<LearningEngine> {
   private final Provider<Context> contextProvider;
 

@@ -96,14 +96,14 @@ class SelfImprovementService @Inject constructor(
             // 3. Generate patch
             val patchId = createSyncPatch()
             
-            // improvementsApplied accumulates across cycles, while lastSummary holds only the
+            // improvementsApplied accumulates across cycles, while lastPatchCreated holds only the
             // newest patch id.
             _improvementState.update {
                 it.copy(
                     isRunning = false,
-                    lastCycleTime = System.currentTimeMillis(),
+                    lastCycleTimestamp = System.currentTimeMillis(),
                     improvementsApplied = it.improvementsApplied + applied,
-                    lastSummary = patchId
+                    lastPatchCreated = patchId
                 )
             }
             
@@ -189,7 +189,7 @@ class SelfImprovementService @Inject constructor(
         return try {
             // Generate improvement code
             val prompt = buildImprovementPrompt(issue)
-            val code = generateImprovement(aiService, prompt).getOrNull()
+            val code = aiService.generateImprovement(prompt).getOrNull()
             
             // A null code means the AI call failed; in that case nothing is backed up, written or
             // marked as applied.
@@ -301,7 +301,7 @@ class SelfImprovementService @Inject constructor(
             platform = "android",
             timestamp = System.currentTimeMillis(),
             improvements = _recentImprovements.value.filter { it.timestamp > System.currentTimeMillis() - 24 * 60 * 60 * 1000 },
-            learningStats = learningEngine.stats.value
+            learningData = learningEngine.stats.value
         )
         
         patchFile.writeText(patch.toJson())
@@ -327,7 +327,7 @@ class SelfImprovementService @Inject constructor(
                     file.writeText(improvement.code)
                 }
             }
-            _improvementState.update { it.copy(patchId = patch.id) }
+            _improvementState.update { it.copy(lastImportedPatch = patch.id) }
             true
         } catch (e: Exception) {
             // Any parse or write error makes the import report false, even if some files were

@@ -9,10 +9,10 @@ import com.torsario.parsai.data.MessageRole
  * Sends the prompt to the AI service as a user message and returns the reply's content.
  */
 suspend fun AIService.generateImprovement(prompt: String): Result<String> {
-    // Every prompt goes under the fixed session id "self-improvement", one single-message list per
+    // Every prompt goes under the fixed conversation id "self-improvement", one single-message list per
     // call.
     val message = ChatMessage(
-        sessionId = "self-improvement",
+        conversationId = "self-improvement",
         role = MessageRole.USER,
         content = prompt
     )

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.torsario.parsai.data.AIService;
 
 import dagger.internal.Factory;
-import dagger.internal.c_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@c_2
-@i_2
-@j_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class SelfImprovementService_Factory implements Factory<SelfImprovementService> {
   private final Provider<Context> contextProvider;
 

@@ -88,10 +88,7 @@ class SyncService @Inject constructor(
     
     private suspend fun findLaptopOnNetwork(): String? {
         // Try to discover laptop on local network
-        val possibleIps = listOf(
-            "192.168.4.78",
-            "100.86.166.117"
-        )
+        val possibleIps = laptopIps
         
         for (ip in possibleIps) {
             try {
@@ -447,5 +444,15 @@ class SyncService @Inject constructor(
     fun release() {
         webSocket?.close(1000, "App closing")
         scope.cancel()
+    }
+
+    companion object {
+        /**
+         * LAN addresses where the laptop sync peer is looked for; the system property
+         * parsai.sync.laptopIps (comma separated) replaces them.
+         */
+        val laptopIps: List<String>
+            get() = System.getProperty("parsai.sync.laptopIps")?.split(",")
+                ?: listOf("192.168.4.78", "100.86.166.117")
     }
 }

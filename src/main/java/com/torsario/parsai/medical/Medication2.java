@@ -1,8 +1,6 @@
 package com.torsario.parsai.medical;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
-
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -39,15 +37,15 @@ public final class Medication2 {
          return false;
       } else {
          Medication2 that = (Medication2)other;
-         if (!Equality.areEqual(this.name, that.name)) {
+         if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!Equality.areEqual(this.dosage, that.dosage)) {
+         } else if (!Intrinsics.areEqual(this.dosage, that.dosage)) {
             return false;
-         } else if (!Equality.areEqual(this.frequency, that.frequency)) {
+         } else if (!Intrinsics.areEqual(this.frequency, that.frequency)) {
             return false;
-         } else if (!Equality.areEqual(this.prescribedDate, that.prescribedDate)) {
+         } else if (!Intrinsics.areEqual(this.prescribedDate, that.prescribedDate)) {
             return false;
-         } else if (!Equality.areEqual(this.prescribedBy, that.prescribedBy)) {
+         } else if (!Intrinsics.areEqual(this.prescribedBy, that.prescribedBy)) {
             return false;
          } else {
             return this.isActive == that.isActive;
@@ -59,8 +57,8 @@ public final class Medication2 {
    public int hashCode() {
       // name is dereferenced directly, so a null name throws here even though equals accepts it.
       int result = this.name.hashCode() * 31;
-      result = androidx.compose.animation.a.h(this.dosage, result, 31);
-      result = androidx.compose.animation.a.h(this.frequency, result, 31);
+      result = (result + this.dosage.hashCode()) * 31;
+      result = (result + this.frequency.hashCode()) * 31;
       // The nullable fields add 0 when null, which keeps hashCode consistent with equals.
       result = (result + (this.prescribedDate == null ? 0 : this.prescribedDate.hashCode())) * 31;
       result = (result + (this.prescribedBy != null ? this.prescribedBy.hashCode() : 0)) * 31;
@@ -70,8 +68,8 @@ public final class Medication2 {
    @Override
    public String toString() {
       // The text begins with "Medication(", not the class name.
-      return k2_2.n(new StringBuilder("Medication(name=").append(this.name).append(", dosage=").append(this.dosage)
+      return new StringBuilder("Medication(name=").append(this.name).append(", dosage=").append(this.dosage)
             .append(", frequency=").append(this.frequency).append(", prescribedDate=").append(this.prescribedDate)
-            .append(", prescribedBy=").append(this.prescribedBy).append(", isActive="), this.isActive, ")");
+            .append(", prescribedBy=").append(this.prescribedBy).append(", isActive=").append(this.isActive).append(")").toString();
    }
 }

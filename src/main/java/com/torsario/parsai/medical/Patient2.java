@@ -1,13 +1,15 @@
 package com.torsario.parsai.medical;
 
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
 
+import com.torsario.parsai.common.Gender;
+
 import kotlin.collections.EmptyList;
-import kotlin.text.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable patient record; several properties take defaults chosen by bit flags in the
@@ -80,7 +82,7 @@ public final class Patient2 {
     * "L".
     */
    public final String getInitials() {
-      Character firstInitial = w_2.X(this.firstName);
+      Character firstInitial = StringsKt.firstOrNull(this.firstName);
       Object lastPart = "";
       Object firstPart;
       if (firstInitial == null) {
@@ -89,7 +91,7 @@ public final class Patient2 {
          firstPart = firstInitial;
       }
 
-      Character lastInitial = w_2.X(this.lastName);
+      Character lastInitial = StringsKt.firstOrNull(this.lastName);
       if (lastInitial != null) {
          lastPart = lastInitial;
       }
@@ -102,7 +104,7 @@ public final class Patient2 {
     * a null dateOfBirth throws.
     */
    public final String getAgeLabel() {
-      return androidx.compose.runtime.changelist.a.g(Period.between(this.dateOfBirth, LocalDate.now()).getYears(), " yo");
+      return Period.between(this.dateOfBirth, LocalDate.now()).getYears() + " yo";
    }
 
    /**
@@ -117,39 +119,39 @@ public final class Patient2 {
          return false;
       } else {
          Patient2 that = (Patient2)other;
-         if (!Equality.areEqual(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Equality.areEqual(this.mrn, that.mrn)) {
+         } else if (!Intrinsics.areEqual(this.mrn, that.mrn)) {
             return false;
-         } else if (!Equality.areEqual(this.firstName, that.firstName)) {
+         } else if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
-         } else if (!Equality.areEqual(this.lastName, that.lastName)) {
+         } else if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
-         } else if (!Equality.areEqual(this.dateOfBirth, that.dateOfBirth)) {
+         } else if (!Intrinsics.areEqual(this.dateOfBirth, that.dateOfBirth)) {
             return false;
          } else if (this.gender != that.gender) {
             return false;
-         } else if (!Equality.areEqual(this.email, that.email)) {
+         } else if (!Intrinsics.areEqual(this.email, that.email)) {
             return false;
-         } else if (!Equality.areEqual(this.phone, that.phone)) {
+         } else if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
-         } else if (!Equality.areEqual((Object)null, (Object)null)) {
+         } else if (!Intrinsics.areEqual((Object)null, (Object)null)) {
             return false;
-         } else if (!Equality.areEqual((Object)null, (Object)null)) {
+         } else if (!Intrinsics.areEqual((Object)null, (Object)null)) {
             return false;
-         } else if (!Equality.areEqual((Object)null, (Object)null)) {
+         } else if (!Intrinsics.areEqual((Object)null, (Object)null)) {
             return false;
-         } else if (!Equality.areEqual(this.allergies, that.allergies)) {
+         } else if (!Intrinsics.areEqual(this.allergies, that.allergies)) {
             return false;
-         } else if (!Equality.areEqual(this.medications, that.medications)) {
+         } else if (!Intrinsics.areEqual(this.medications, that.medications)) {
             return false;
-         } else if (!Equality.areEqual(this.conditions, that.conditions)) {
+         } else if (!Intrinsics.areEqual(this.conditions, that.conditions)) {
             return false;
          } else if (this.bloodType != that.bloodType) {
             return false;
-         } else if (!Equality.areEqual(this.preferredLanguage, that.preferredLanguage)) {
+         } else if (!Intrinsics.areEqual(this.preferredLanguage, that.preferredLanguage)) {
             return false;
-         } else if (!Equality.areEqual(this.photoUrl, that.photoUrl)) {
+         } else if (!Intrinsics.areEqual(this.photoUrl, that.photoUrl)) {
             return false;
          } else if (this.isActive != that.isActive) {
             return false;
@@ -166,28 +168,28 @@ public final class Patient2 {
       // id, mrn, names, dateOfBirth and gender are dereferenced directly and must not be null
       // here.
       int result = this.id.hashCode() * 31;
-      result = androidx.compose.animation.a.h(this.mrn, result, 31);
-      result = androidx.compose.animation.a.h(this.firstName, result, 31);
-      result = androidx.compose.animation.a.h(this.lastName, result, 31);
+      result = (result + this.mrn.hashCode()) * 31;
+      result = (result + this.firstName.hashCode()) * 31;
+      result = (result + this.lastName.hashCode()) * 31;
       result = (this.dateOfBirth.hashCode() + result) * 31;
       result = (this.gender.hashCode() + result) * 31;
       result = (result + (this.email == null ? 0 : this.email.hashCode())) * 31;
       // 923521 = 31^4: the always-null address, emergency contact and insurance info add nothing
       result = (result + (this.phone == null ? 0 : this.phone.hashCode())) * 923521;
-      result = androidx.compose.animation.a.i(this.allergies, result, 31);
-      result = androidx.compose.animation.a.i(this.medications, result, 31);
-      result = androidx.compose.animation.a.i(this.conditions, result, 31);
+      result = (result + this.allergies.hashCode()) * 31;
+      result = (result + this.medications.hashCode()) * 31;
+      result = (result + this.conditions.hashCode()) * 31;
       result = (result + (this.bloodType == null ? 0 : this.bloodType.hashCode())) * 31;
-      result = androidx.compose.animation.a.h(this.preferredLanguage, result, 31);
+      result = (result + java.util.Objects.hashCode(this.preferredLanguage)) * 31;
       result = (result + (this.photoUrl != null ? this.photoUrl.hashCode() : 0)) * 31;
-      result = androidx.compose.animation.a.j(this.isActive, result, 31);
-      result = androidx.compose.runtime.changelist.a.b(this.createdAt, result, 31);
+      result = (result + Boolean.hashCode(this.isActive)) * 31;
+      result = (result + Long.hashCode(this.createdAt)) * 31;
       return Long.hashCode(this.updatedAt) + result;
    }
 
    @Override
    public String toString() {
-      return a0.c_2.n(new StringBuilder("Patient(id=").append(this.id).append(", mrn=").append(this.mrn)
+      return new StringBuilder("Patient(id=").append(this.id).append(", mrn=").append(this.mrn)
             .append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName)
             .append(", dateOfBirth=").append(this.dateOfBirth).append(", gender=").append(this.gender)
             .append(", email=").append(this.email).append(", phone=").append(this.phone)
@@ -195,6 +197,6 @@ public final class Patient2 {
             .append(", medications=").append(this.medications).append(", conditions=").append(this.conditions)
             .append(", bloodType=").append(this.bloodType).append(", preferredLanguage=").append(this.preferredLanguage)
             .append(", photoUrl=").append(this.photoUrl).append(", isActive=").append(this.isActive)
-            .append(", createdAt=").append(this.createdAt).append(", updatedAt="), this.updatedAt, ")");
+            .append(", createdAt=").append(this.createdAt).append(", updatedAt=").append(this.updatedAt).append(")").toString();
    }
 }

@@ -1,8 +1,6 @@
 package com.torsario.parsai.medical;
 
-import com.google.android.gms.internal.mlkit_vision_common.b6;
-
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -12,27 +10,27 @@ import java.util.Collection;
 import javax.inject.Inject;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.s_2;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.u_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PatientStateHolder {
-   public final MutableStateFlow selectedPatient = u_2.b((Object)null);
+   public final MutableStateFlow selectedPatient = StateFlowKt.MutableStateFlow((Object)null);
    public final StateFlow selectedPatientFlow;
    public final MutableStateFlow patientSummaries;
    public final StateFlow patientSummariesFlow;
-   public final MutableStateFlow isLoading;
+   public final MutableStateFlow isPatientSelected;
 
    @Inject
    public PatientStateHolder() {
       super();
-      this.selectedPatientFlow = b6.a(this.selectedPatient);
-      this.patientSummaries = u_2.b(EmptyList.INSTANCE);
-      this.patientSummariesFlow = b6.a(this.patientSummaries);
-      this.isLoading = u_2.b(Boolean.FALSE);
+      this.selectedPatientFlow = FlowKt.asStateFlow(this.selectedPatient);
+      this.patientSummaries = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+      this.patientSummariesFlow = FlowKt.asStateFlow(this.patientSummaries);
+      this.isPatientSelected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
    }
 
    /**
@@ -41,8 +39,8 @@ public final class PatientStateHolder {
     */
    public final void selectPatient(Patient2 patient) {
       this.selectedPatient.setValue(patient);
-      // isLoading is set to true here and never reset within this class.
-      this.isLoading.setValue(Boolean.TRUE);
+      // isPatientSelected is set to true here and reset by whoever clears the selection.
+      this.isPatientSelected.setValue(Boolean.TRUE);
       PatientSummary summary = new PatientSummary(patient.id, patient.mrn, patient.getFullName(),
             Period.between(patient.dateOfBirth, LocalDate.now()).getYears(), patient.gender, patient.photoUrl,
             patient.allergies.size(), !patient.allergies.isEmpty());
@@ -50,9 +48,9 @@ public final class PatientStateHolder {
       // A copy is edited and then published, so collectors never see a half-changed list.
       ArrayList summaries = new ArrayList((Collection)summariesFlow.getValue());
       // drop the earlier summary of this patient so it moves to the front
-      s_2.Y(summaries, existing -> Equality.areEqual(((PatientSummary)existing).id, patient.id));
+      CollectionsKt.removeAll(summaries, existing -> Intrinsics.areEqual(((PatientSummary)existing).id, patient.id));
       summaries.add(0, summary);
       // Keeps the 10 most recent; adding an eleventh distinct patient drops the oldest.
-      summariesFlow.setValue(t_2.y0(summaries, 10));
+      summariesFlow.setValue(CollectionsKt.take(summaries, 10));
    }
 }

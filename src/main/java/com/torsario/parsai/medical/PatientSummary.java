@@ -1,10 +1,9 @@
 package com.torsario.parsai.medical;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f2.Equality;
-
-import r5.NonNull;
+import androidx.annotation.NonNull;
+import com.torsario.parsai.common.Gender;
 
 /**
  * Immutable snapshot of a patient for list display, built by PatientStateHolder.selectPatient.
@@ -52,17 +51,17 @@ public final class PatientSummary {
          return false;
       } else {
          PatientSummary that = (PatientSummary)other;
-         if (!Equality.areEqual(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Equality.areEqual(this.mrn, that.mrn)) {
+         } else if (!Intrinsics.areEqual(this.mrn, that.mrn)) {
             return false;
-         } else if (!Equality.areEqual(this.fullName, that.fullName)) {
+         } else if (!Intrinsics.areEqual(this.fullName, that.fullName)) {
             return false;
          } else if (this.age != that.age) {
             return false;
          } else if (this.gender != that.gender) {
             return false;
-         } else if (!Equality.areEqual(this.photoUrl, that.photoUrl)) {
+         } else if (!Intrinsics.areEqual(this.photoUrl, that.photoUrl)) {
             return false;
          } else if (this.allergiesCount != that.allergiesCount) {
             return false;
@@ -76,20 +75,20 @@ public final class PatientSummary {
    public int hashCode() {
       // id, mrn, fullName and gender are dereferenced directly and must not be null.
       int result = this.id.hashCode() * 31;
-      result = androidx.compose.animation.a.h(this.mrn, result, 31);
-      result = androidx.compose.animation.a.h(this.fullName, result, 31);
-      result = androidx.compose.animation.a.c(this.age, result, 31);
+      result = (result + this.mrn.hashCode()) * 31;
+      result = (result + this.fullName.hashCode()) * 31;
+      result = (result + Integer.hashCode(this.age)) * 31;
       result = (this.gender.hashCode() + result) * 31;
       result = (result + (this.photoUrl == null ? 0 : this.photoUrl.hashCode())) * 31;
-      result = androidx.compose.animation.a.c(this.allergiesCount, result, 31);
+      result = (result + Integer.hashCode(this.allergiesCount)) * 31;
       return Boolean.hashCode(this.hasActiveAlerts) + result;
    }
 
    @Override
    public String toString() {
-      return k2_2.n(new StringBuilder("PatientSummary(id=").append(this.id).append(", mrn=").append(this.mrn)
+      return new StringBuilder("PatientSummary(id=").append(this.id).append(", mrn=").append(this.mrn)
             .append(", fullName=").append(this.fullName).append(", age=").append(this.age).append(", gender=")
             .append(this.gender).append(", photoUrl=").append(this.photoUrl).append(", allergiesCount=")
-            .append(this.allergiesCount).append(", hasActiveAlerts="), this.hasActiveAlerts, ")");
+            .append(this.allergiesCount).append(", hasActiveAlerts=").append(this.hasActiveAlerts).append(")").toString();
    }
 }

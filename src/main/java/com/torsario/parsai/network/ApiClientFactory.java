@@ -57,7 +57,7 @@ public abstract class ApiClientFactory {
         builder.certificatePinner(certificatePinner);
 
         // Level NONE means the logger is attached but writes nothing until the level is raised.
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new androidx.camera.core.internal.c_2());
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
         logging.level(HttpLoggingInterceptor.Level.NONE);
 
         // Redirects are never followed automatically, so followSslRedirects has no effect while

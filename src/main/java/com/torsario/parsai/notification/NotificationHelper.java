@@ -11,12 +11,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.core.app.f0_2;
-import androidx.core.app.m_2;
-import androidx.core.app.p_2;
-import androidx.core.app.u_2;
-import androidx.core.app.v_2;
-import androidx.core.app.y0_2;
+import android.service.notification.StatusBarNotification;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.torsario.parsai.MainActivity;
@@ -28,38 +28,36 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.collections.h0_2;
-
-import r5.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Creates notification channels and displays notifications.
  */
 public final class NotificationHelper {
-    @q_2
+    @NonNull
     public static final NotificationHelperCompanion Companion = new NotificationHelperCompanion();
 
     public final Context context;
-    public final y0_2 notificationManager;
+    public final NotificationManagerCompat notificationManager;
 
     @Inject
     public NotificationHelper(
-            @ApplicationContext @q_2 Context context
+            @ApplicationContext @NonNull Context context
     ) {
         this.context = context;
         // The manager wrapper is bound to the context given here, which is injected as the
         // application context.
-        this.notificationManager = new y0_2(context);
+        this.notificationManager = NotificationManagerCompat.from(context);
     }
 
     public final void createNotificationChannels() {
         // Every channel below joins this group, so the group must exist before the channels are
         // registered.
         NotificationChannelGroup group = new NotificationChannelGroup("group_ai_assistant", "PARS Assistant");
-        y0_2 mgr = notificationManager;
+        NotificationManagerCompat mgr = notificationManager;
 
         // Creating an existing group again updates its name instead of adding a duplicate.
-        mgr.b.createNotificationChannelGroup(group);
+        mgr.createNotificationChannelGroup(group);
 
         // Exactly three slots, one per channel; the indices must line up with the assignments
         // below.
@@ -119,8 +117,8 @@ public final class NotificationHelper {
         reminders.setShowBadge(true);
 
         // Converts the array to a List for the batch registration call.
-        List list = h0_2.h(channels);
-        mgr.b.createNotificationChannels(list);
+        List list = CollectionsKt.listOf(channels);
+        mgr.createNotificationChannels(list);
     }
 
     /**
@@ -128,7 +126,7 @@ public final class NotificationHelper {
      * notifications in settings.
      */
     public final boolean areNotificationsEnabled() {
-        return com.google.android.gms.internal.mlkit_vision_common.m_2.a(context,
+        return ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED;
     }
@@ -153,25 +151,25 @@ public final class NotificationHelper {
 
         // The channel id is passed through unchecked; a channel that was never created leaves the
         // notification unshown on newer platform versions.
-        v_2 builder = new v_2(context, channelId);
-        builder.E.icon = icon;
-        builder.e = v_2.c(title);
-        builder.f = v_2.c("You have new messages");
-        f0_2 style = new f0_2();
-        style.c(title);
-        builder.f(style);
-        builder.r = group;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(icon);
+        builder.setContentTitle(title);
+        builder.setContentText("You have new messages");
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+        style.addLine(title);
+        builder.setStyle(style);
+        builder.setGroup(group);
         // group summary
-        builder.s = true;
+        builder.setGroupSummary(true);
         // auto-cancel
-        builder.e(16, true);
-        builder.y = color;
+        builder.setAutoCancel(true);
+        builder.setColor(color);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // The id is fixed per group (MEDICAL 1, REMINDERS 2, others 0), so each call replaces the
         // previous summary of that group instead of adding a new one.
-        notificationManager.a(
+        notificationManager.notify(
                 switch (group) {
                     case "com.torsario.parsai.MEDICAL" -> 1;
                     case "com.torsario.parsai.REMINDERS" -> 2;
@@ -179,6 +177,95 @@ public final class NotificationHelper {
                 },
                 notification
         );
+    }
+
+    public final boolean hasNotificationPermission() {
+        return areNotificationsEnabled();
+    }
+
+    /**
+     * A chat message, posted under the tag "conversation_" + conversationId; tapping it opens the
+     * conversation.
+     */
+    public final void showChatNotification(String conversationId, String senderName, String messageText) {
+        if (!areNotificationsEnabled()) return;
+
+        Intent intent = new Intent(context, MainActivity.class)
+                .setAction("com.torsario.parsai.ACTION_OPEN_CONVERSATION")
+                .putExtra("conversation_id", conversationId)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                context, conversationId.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+        );
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_general");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(senderName);
+        builder.setContentText(messageText);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(messageText));
+        builder.setContentIntent(pendingIntent);
+        builder.setGroup("com.torsario.parsai.MESSAGES");
+        builder.setAutoCancel(true);
+        builder.setColor(0xFF6200EE);
+        notificationManager.notify("conversation_" + conversationId, 0, builder.build());
+
+        showNotification("channel_general", "com.torsario.parsai.MESSAGES", "Messages");
+    }
+
+    /**
+     * A medical alert on the high-importance channel, posted under the caller's tag.
+     */
+    public final void showMedicalAlert(String title, String message, String tag) {
+        if (!areNotificationsEnabled()) return;
+
+        Intent intent = new Intent(context, MainActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                context, tag.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+        );
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_medical_alerts");
+        builder.setSmallIcon(R.drawable.ic_notification_medical);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        builder.setContentIntent(pendingIntent);
+        builder.setGroup("com.torsario.parsai.MEDICAL");
+        builder.setAutoCancel(true);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setColor(0xFFFF0000);
+        notificationManager.notify(tag, 0, builder.build());
+
+        showNotification("channel_medical_alerts", "com.torsario.parsai.MEDICAL", "Medical Alerts");
+    }
+
+    public final void showReminderNotification(String title, String body, String id) {
+        showReminderNotification(this, title, body, id);
+    }
+
+    /**
+     * The daily learning prompt, on the reminders channel and in the REMINDERS group.
+     */
+    public final void showStreakReminder(int currentStreak, int dailyGoal) {
+        showReminderNotification(this, "Keep your streak going",
+                currentStreak + "-day streak. Today's goal: " + dailyGoal, "streak");
+    }
+
+    public final void cancelAllNotifications() {
+        notificationManager.cancelAll();
+    }
+
+    /**
+     * Cancels every showing notification of the group, its summary included.
+     */
+    public final void cancelGroupNotifications(String groupKey) {
+        for (StatusBarNotification sbn : notificationManager.getActiveNotifications()) {
+            if (groupKey.equals(sbn.getNotification().getGroup())) {
+                notificationManager.cancel(sbn.getTag(), sbn.getId());
+            }
+        }
     }
 
     /**
@@ -221,7 +308,7 @@ public final class NotificationHelper {
         );
         // Both actions share one intent action and differ only by extras, so distinct request
         // codes are what keep their PendingIntents apart.
-        p_2 snoozeAction = new m_2("Snooze 10m", snoozePending).a();
+        NotificationCompat.Action snoozeAction = new NotificationCompat.Action.Builder(0, "Snooze 10m", snoozePending).build();
 
         Intent completeIntent = new Intent(self.context, NotificationActionReceiver.class)
                 .setAction("com.torsario.parsai.ACTION_DISMISS")
@@ -233,10 +320,10 @@ public final class NotificationHelper {
                 self.context, idHash + 6000, completeIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
-        p_2 completeAction = new m_2("Complete", completePending).a();
+        NotificationCompat.Action completeAction = new NotificationCompat.Action.Builder(0, "Complete", completePending).build();
 
-        v_2 builder = new v_2(self.context, "channel_reminders");
-        builder.E.icon = R.drawable.ic_notification_reminder;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(self.context, "channel_reminders");
+        builder.setSmallIcon(R.drawable.ic_notification_reminder);
         // decodeResource returns null when the resource cannot be decoded as a bitmap, such as a
         // vector drawable; the notification then has no large icon.
         Bitmap largeIcon = BitmapFactory.decodeResource(self.context.getResources(),
@@ -246,32 +333,31 @@ public final class NotificationHelper {
             largeIconCompat = null;
         } else {
             // bitmap-backed icon
-            largeIconCompat = new IconCompat(1);
-            largeIconCompat.b = largeIcon;
+            largeIconCompat = IconCompat.createWithBitmap(largeIcon);
         }
-        builder.h = largeIconCompat;
-        builder.e = v_2.c(title);
-        builder.f = v_2.c(body);
-        u_2 style = new u_2();
-        style.a = v_2.c(body);
-        builder.f(style);
-        builder.g = pendingIntent;
-        builder.a(snoozeAction);
-        builder.a(completeAction);
-        builder.r = "com.torsario.parsai.REMINDERS";
+        builder.setLargeIcon(largeIconCompat == null ? null : largeIconCompat.toIcon(self.context));
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setContentIntent(pendingIntent);
+        builder.addAction(snoozeAction);
+        builder.addAction(completeAction);
+        builder.setGroup("com.torsario.parsai.REMINDERS");
         // auto-cancel
-        builder.e(16, true);
+        builder.setAutoCancel(true);
         // The reminder category and the priority and visibility values set below affect how the
         // system ranks and shows it on older versions.
-        builder.w = "reminder";
-        builder.j = 0;
-        builder.i = 1;
-        builder.y = 0xFF4CAF50;
+        builder.setCategory("reminder");
+        builder.setPriority(0);
+        builder.setVisibility(1);
+        builder.setColor(0xFF4CAF50);
 
-        Notification notif = builder.b();
+        Notification notif = builder.build();
         // Posted under the same id as the content request code, so a repeated id replaces the
         // reminder in place.
-        self.notificationManager.a(notifId, notif);
+        self.notificationManager.notify(notifId, notif);
 
         // Trigger group summary update
         self.showNotification(

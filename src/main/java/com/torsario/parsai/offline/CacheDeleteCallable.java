@@ -23,17 +23,17 @@ public final class CacheDeleteCallable implements Callable<Object> {
             case 0: {
                 // The owner must match the kind, or this cast throws ClassCastException.
                 final CachedResponseDaoImpl self = (CachedResponseDaoImpl) owner;
-                final e1.h_2 stmt = self.updateAdapter.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement stmt = self.updateAdapter.acquire();
                 // Parameter 1 is the timestamp and 2 the hash; a null hash binds SQL NULL, which
                 // never equals anything in a comparison.
-                stmt.J(1, timestamp);
-                if (queryHash == null) stmt.m0(2); else stmt.m(2, queryHash);
+                stmt.bindLong(1, timestamp);
+                if (queryHash == null) stmt.bindNull(2); else stmt.bindString(2, queryHash);
                 try {
                     // The statement runs in its own transaction so a failure rolls back; release
                     // always runs, even if the transaction throws.
                     self.database.beginTransaction();
                     try {
-                        stmt.q();
+                        stmt.executeUpdateDelete();
                         self.database.setTransactionSuccessful();
                     } finally {
                         self.database.endTransaction();
@@ -46,13 +46,13 @@ public final class CacheDeleteCallable implements Callable<Object> {
             default: {
                 // For any kind other than 0, owner must be a ScribeSessionDaoImpl.
                 final com.torsario.parsai.scribe.ScribeSessionDaoImpl self = (com.torsario.parsai.scribe.ScribeSessionDaoImpl) owner;
-                final e1.h_2 stmt = self.deleteAllStatement.acquire();
-                stmt.J(1, timestamp);
-                if (queryHash == null) stmt.m0(2); else stmt.m(2, queryHash);
+                final androidx.sqlite.db.SupportSQLiteStatement stmt = self.deleteAllStatement.acquire();
+                stmt.bindLong(1, timestamp);
+                if (queryHash == null) stmt.bindNull(2); else stmt.bindString(2, queryHash);
                 try {
                     self.database.beginTransaction();
                     try {
-                        stmt.q();
+                        stmt.executeUpdateDelete();
                         self.database.setTransactionSuccessful();
                     } finally {
                         self.database.endTransaction();

@@ -16,7 +16,7 @@ public final class CachedResponseAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(e1.h_2 statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         // Both branches take the same path, and the typed bind below picks the columns based on
         // mode.
         switch (this.mode) {
@@ -44,80 +44,80 @@ public final class CachedResponseAdapter extends EntityDeletionOrUpdateAdapter {
      * Mode 0 binds only the id. Other modes bind thirteen columns plus the WHERE id as the
      * fourteenth argument.
      */
-    public final void bind(e1.h_2 statement, CachedResponse entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CachedResponse entity) {
         switch (this.mode) {
             case 0:
                 String idToDelete = entity.id;
                 if (idToDelete == null) {
                     // A null id is bound as SQL NULL. Since "id = NULL" never matches, the delete
                     // affects no rows.
-                    statement.m0(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.m(1, idToDelete);
+                    statement.bindString(1, idToDelete);
                     return;
                 }
             default:
                 String id = entity.id;
                 if (id == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, id);
+                    statement.bindString(1, id);
                 }
                 String query = entity.query;
                 if (query == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, query);
+                    statement.bindString(2, query);
                 }
                 String queryHash = entity.queryHash;
                 if (queryHash == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, queryHash);
+                    statement.bindString(3, queryHash);
                 }
                 String queryKeywords = entity.queryKeywords;
                 if (queryKeywords == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, queryKeywords);
+                    statement.bindString(4, queryKeywords);
                 }
                 String response = entity.response;
                 if (response == null) {
-                    statement.m0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, response);
+                    statement.bindString(5, response);
                 }
                 String model = entity.model;
                 if (model == null) {
-                    statement.m0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, model);
+                    statement.bindString(6, model);
                 }
                 String category = entity.category;
                 if (category == null) {
-                    statement.m0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, category);
+                    statement.bindString(7, category);
                 }
                 // Numeric columns are bound as longs in the same order as the SET list: confidence
                 // through expires_at.
-                statement.J(8, entity.confidence);
-                statement.J(9, entity.createdAt);
-                statement.J(10, entity.lastAccessed);
-                statement.J(11, entity.accessCount);
-                statement.J(12, entity.expiresAt);
+                statement.bindLong(8, entity.confidence);
+                statement.bindLong(9, entity.createdAt);
+                statement.bindLong(10, entity.lastAccessed);
+                statement.bindLong(11, entity.accessCount);
+                statement.bindLong(12, entity.expiresAt);
                 // isStarred is stored as 1 or 0, and this is the value that the cache eviction
                 // statements compare against 0.
-                statement.J(13, entity.isStarred ? 1L : 0L);
+                statement.bindLong(13, entity.isStarred ? 1L : 0L);
                 // The fourteenth argument fills the WHERE clause. It reads the same id again, so
                 // the row keeps its own key.
                 String whereId = entity.id;
                 if (whereId == null) {
-                    statement.m0(14);
+                    statement.bindNull(14);
                     return;
                 } else {
-                    statement.m(14, whereId);
+                    statement.bindString(14, whereId);
                     return;
                 }
         }

@@ -27,8 +27,11 @@ interface CachedResponseDao {
     """)
     suspend fun findByQueryHash(queryHash: String, now: Long): CachedResponse?
 
-    @Query("SELECT * FROM cached_responses")
-    suspend fun getAll(): List<CachedResponse>
+    /**
+     * Evicts the least recently used unstarred rows, 50 at a time.
+     */
+    @Query("DELETE FROM cached_responses WHERE is_starred = 0 AND id IN (SELECT id FROM cached_responses WHERE is_starred = 0 ORDER BY last_accessed ASC LIMIT 50)")
+    suspend fun trimCache()
 
     /**
      * Matches by hash, so every row sharing the hash is updated, not just the returned one.
@@ -36,19 +39,15 @@ interface CachedResponseDao {
     @Query("UPDATE cached_responses SET last_accessed = :timestamp, access_count = access_count + 1 WHERE query_hash = :queryHash")
     suspend fun updateLastAccessed(queryHash: String, timestamp: Long)
 
-    @Query("UPDATE cached_responses SET access_count = access_count + 1, last_accessed = :now WHERE query_hash = :queryHash")
-    suspend fun incrementAccessCount(queryHash: String, now: Long)
+    @Query("SELECT * FROM cached_responses WHERE query_keywords LIKE '%' || :keyword || '%' AND expires_at > :now ORDER BY access_count DESC LIMIT 5")
+    suspend fun searchByKeyword(keyword: String?, now: Long): List<CachedResponse>
 
     @Query("DELETE FROM cached_responses WHERE expires_at < :now AND is_starred = 0")
     suspend fun deleteExpired(now: Long)
 
-    @Query("DELETE FROM cached_responses WHERE created_at < :cutoff AND is_starred = 0")
-    suspend fun deleteOlderThan(cutoff: Long)
+    @Query("SELECT COUNT(*) FROM cached_responses WHERE expires_at > :now")
+    suspend fun countValid(now: Long): Int
 
-    /**
-     * Only rows that are both low confidence and idle since the cutoff are removed; starred rows
-     * are always kept.
-     */
-    @Query("DELETE FROM cached_responses WHERE confidence < :minConfidence AND last_accessed < :cutoff AND is_starred = 0")
-    suspend fun deleteBelowConfidence(minConfidence: Int, cutoff: Long)
+    @Query("SELECT * FROM cached_responses WHERE expires_at > :now ORDER BY last_accessed DESC LIMIT :limit")
+    suspend fun getRecent(limit: Int, now: Long): List<CachedResponse>
 }

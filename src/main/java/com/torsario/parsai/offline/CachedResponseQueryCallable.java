@@ -17,23 +17,23 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
         switch (queryType) {
             case 0: {
                 // The final argument false means the cursor is not copied into memory first.
-                final Cursor c = d1.b_2.b(database.database, roomQuery, false);
+                final Cursor c = androidx.room.util.DBUtil.query(database.database, roomQuery, false, null);
                 try {
                     // Columns are looked up by name, so column order in the query does not matter;
                     // a missing required column throws.
-                    final int idVal = d1.a.b(c, "id");
-                    final int queryVal = d1.a.b(c, "query");
-                    final int queryHashVal = d1.a.b(c, "query_hash");
-                    final int keywordsVal = d1.a.b(c, "query_keywords");
-                    final int responseVal = d1.a.b(c, "response");
-                    final int modelVal = d1.a.b(c, "model");
-                    final int categoryVal = d1.a.b(c, "category");
-                    final int confidenceVal = d1.a.b(c, "confidence");
-                    final int createdVal = d1.a.b(c, "created_at");
-                    final int accessedVal = d1.a.b(c, "last_accessed");
-                    final int countVal = d1.a.b(c, "access_count");
-                    final int expiresVal = d1.a.b(c, "expires_at");
-                    final int starredVal = d1.a.b(c, "is_starred");
+                    final int idVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                    final int queryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query");
+                    final int queryHashVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_hash");
+                    final int keywordsVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_keywords");
+                    final int responseVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "response");
+                    final int modelVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "model");
+                    final int categoryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "category");
+                    final int confidenceVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "confidence");
+                    final int createdVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "created_at");
+                    final int accessedVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "last_accessed");
+                    final int countVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "access_count");
+                    final int expiresVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "expires_at");
+                    final int starredVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "is_starred");
                     // Stays null when the query returns no rows.
                     CachedResponse result = null;
                     // Only the first row is read; extra rows are ignored.
@@ -62,27 +62,27 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
                     // Closing the cursor and releasing the query run whether mapping succeeds or
                     // throws; the query must not be reused afterward.
                     c.close();
-                    roomQuery.u();
+                    roomQuery.release();
                 }
             }
             // Same mapping as case 0 but over every row; an empty result returns an empty list,
             // never null.
             case 1: {
-                final Cursor c = d1.b_2.b(database.database, roomQuery, false);
+                final Cursor c = androidx.room.util.DBUtil.query(database.database, roomQuery, false, null);
                 try {
-                    final int idVal = d1.a.b(c, "id");
-                    final int queryVal = d1.a.b(c, "query");
-                    final int queryHashVal = d1.a.b(c, "query_hash");
-                    final int keywordsVal = d1.a.b(c, "query_keywords");
-                    final int responseVal = d1.a.b(c, "response");
-                    final int modelVal = d1.a.b(c, "model");
-                    final int categoryVal = d1.a.b(c, "category");
-                    final int confidenceVal = d1.a.b(c, "confidence");
-                    final int createdVal = d1.a.b(c, "created_at");
-                    final int accessedVal = d1.a.b(c, "last_accessed");
-                    final int countVal = d1.a.b(c, "access_count");
-                    final int expiresVal = d1.a.b(c, "expires_at");
-                    final int starredVal = d1.a.b(c, "is_starred");
+                    final int idVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                    final int queryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query");
+                    final int queryHashVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_hash");
+                    final int keywordsVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_keywords");
+                    final int responseVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "response");
+                    final int modelVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "model");
+                    final int categoryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "category");
+                    final int confidenceVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "confidence");
+                    final int createdVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "created_at");
+                    final int accessedVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "last_accessed");
+                    final int countVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "access_count");
+                    final int expiresVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "expires_at");
+                    final int starredVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "is_starred");
                     // Sizing by row count avoids resizing while filling.
                     final ArrayList<CachedResponse> items = new ArrayList<>(c.getCount());
                     while (c.moveToNext()) {
@@ -106,26 +106,26 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
                     return items;
                 } finally {
                     c.close();
-                    roomQuery.u();
+                    roomQuery.release();
                 }
             }
             // Identical mapping to case 1; the two differ only in the query passed in.
             case 2: {
-                final Cursor c = d1.b_2.b(database.database, roomQuery, false);
+                final Cursor c = androidx.room.util.DBUtil.query(database.database, roomQuery, false, null);
                 try {
-                    final int idVal = d1.a.b(c, "id");
-                    final int queryVal = d1.a.b(c, "query");
-                    final int queryHashVal = d1.a.b(c, "query_hash");
-                    final int keywordsVal = d1.a.b(c, "query_keywords");
-                    final int responseVal = d1.a.b(c, "response");
-                    final int modelVal = d1.a.b(c, "model");
-                    final int categoryVal = d1.a.b(c, "category");
-                    final int confidenceVal = d1.a.b(c, "confidence");
-                    final int createdVal = d1.a.b(c, "created_at");
-                    final int accessedVal = d1.a.b(c, "last_accessed");
-                    final int countVal = d1.a.b(c, "access_count");
-                    final int expiresVal = d1.a.b(c, "expires_at");
-                    final int starredVal = d1.a.b(c, "is_starred");
+                    final int idVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                    final int queryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query");
+                    final int queryHashVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_hash");
+                    final int keywordsVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_keywords");
+                    final int responseVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "response");
+                    final int modelVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "model");
+                    final int categoryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "category");
+                    final int confidenceVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "confidence");
+                    final int createdVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "created_at");
+                    final int accessedVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "last_accessed");
+                    final int countVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "access_count");
+                    final int expiresVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "expires_at");
+                    final int starredVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "is_starred");
                     final ArrayList<CachedResponse> items = new ArrayList<>(c.getCount());
                     while (c.moveToNext()) {
                         final String k0 = c.isNull(idVal) ? null : c.getString(idVal);
@@ -148,17 +148,17 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
                     return items;
                 } finally {
                     c.close();
-                    roomQuery.u();
+                    roomQuery.release();
                 }
             }
             // Reads column 0 of the first row; returns null for no rows or a NULL value.
             default: {
-                final Cursor c = d1.b_2.b(database.database, roomQuery, false);
+                final Cursor c = androidx.room.util.DBUtil.query(database.database, roomQuery, false, null);
                 try {
                     return (c.moveToFirst() && !c.isNull(0)) ? Integer.valueOf(c.getInt(0)) : null;
                 } finally {
                     c.close();
-                    roomQuery.u();
+                    roomQuery.release();
                 }
             }
         }
@@ -181,21 +181,21 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
     public final ArrayList<CachedResponse> all() {
         if (queryType == 1) {
             // Both branches are identical; queryType only selects which duplicate runs.
-            final Cursor c = d1.b_2.b(database.database, roomQuery, false);
+            final Cursor c = androidx.room.util.DBUtil.query(database.database, roomQuery, false, null);
             try {
-                final int idVal = d1.a.b(c, "id");
-                final int queryVal = d1.a.b(c, "query");
-                final int queryHashVal = d1.a.b(c, "query_hash");
-                final int keywordsVal = d1.a.b(c, "query_keywords");
-                final int responseVal = d1.a.b(c, "response");
-                final int modelVal = d1.a.b(c, "model");
-                final int categoryVal = d1.a.b(c, "category");
-                final int confidenceVal = d1.a.b(c, "confidence");
-                final int createdVal = d1.a.b(c, "created_at");
-                final int accessedVal = d1.a.b(c, "last_accessed");
-                final int countVal = d1.a.b(c, "access_count");
-                final int expiresVal = d1.a.b(c, "expires_at");
-                final int starredVal = d1.a.b(c, "is_starred");
+                final int idVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                final int queryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query");
+                final int queryHashVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_hash");
+                final int keywordsVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_keywords");
+                final int responseVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "response");
+                final int modelVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "model");
+                final int categoryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "category");
+                final int confidenceVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "confidence");
+                final int createdVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "created_at");
+                final int accessedVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "last_accessed");
+                final int countVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "access_count");
+                final int expiresVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "expires_at");
+                final int starredVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "is_starred");
                 final ArrayList<CachedResponse> items = new ArrayList<>(c.getCount());
                 while (c.moveToNext()) {
                     final String k0 = c.isNull(idVal) ? null : c.getString(idVal);
@@ -220,24 +220,24 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
                 // As in call, the query is released here, so call and all must not both run on one
                 // instance.
                 c.close();
-                roomQuery.u();
+                roomQuery.release();
             }
         } else {
-            final Cursor c = d1.b_2.b(database.database, roomQuery, false);
+            final Cursor c = androidx.room.util.DBUtil.query(database.database, roomQuery, false, null);
             try {
-                final int idVal = d1.a.b(c, "id");
-                final int queryVal = d1.a.b(c, "query");
-                final int queryHashVal = d1.a.b(c, "query_hash");
-                final int keywordsVal = d1.a.b(c, "query_keywords");
-                final int responseVal = d1.a.b(c, "response");
-                final int modelVal = d1.a.b(c, "model");
-                final int categoryVal = d1.a.b(c, "category");
-                final int confidenceVal = d1.a.b(c, "confidence");
-                final int createdVal = d1.a.b(c, "created_at");
-                final int accessedVal = d1.a.b(c, "last_accessed");
-                final int countVal = d1.a.b(c, "access_count");
-                final int expiresVal = d1.a.b(c, "expires_at");
-                final int starredVal = d1.a.b(c, "is_starred");
+                final int idVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                final int queryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query");
+                final int queryHashVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_hash");
+                final int keywordsVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "query_keywords");
+                final int responseVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "response");
+                final int modelVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "model");
+                final int categoryVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "category");
+                final int confidenceVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "confidence");
+                final int createdVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "created_at");
+                final int accessedVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "last_accessed");
+                final int countVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "access_count");
+                final int expiresVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "expires_at");
+                final int starredVal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "is_starred");
                 final ArrayList<CachedResponse> items = new ArrayList<>(c.getCount());
                 while (c.moveToNext()) {
                     final String k0 = c.isNull(idVal) ? null : c.getString(idVal);
@@ -260,7 +260,7 @@ public final class CachedResponseQueryCallable implements Callable<Object> {
                 return items;
             } finally {
                 c.close();
-                roomQuery.u();
+                roomQuery.release();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.offline;
 
-import f2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of offline-related state. It uses value equality over all five fields.
@@ -33,7 +33,7 @@ public final class OfflineStats {
             return false;
         }
         // cacheStats is compared by value rather than by reference.
-        if (!n0_2.c(this.cacheStats, that.cacheStats)) {
+        if (!Intrinsics.areEqual(this.cacheStats, that.cacheStats)) {
             return false;
         }
         if (this.isOnline != that.isOnline) {
@@ -51,7 +51,7 @@ public final class OfflineStats {
         // always give equal hashes.
         int result = Integer.hashCode(pendingMessageCount) * 31;
         result = (cacheStats.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.j(isOnline, result, 31);
+        result = (Boolean.hashCode(isOnline) + result) * 31;
         result = (networkType.hashCode() + result) * 31;
         return connectionQuality.hashCode() + result;
     }

@@ -55,24 +55,24 @@ public final class OfflineUpdateCallable implements Callable {
                 SharedSQLiteStatement pairStatementToRelease = ((PendingMessageDaoImpl) dao).stringPairStatement;
                 // Argument 1 is id and argument 2 is value, so the SQL behind stringPairStatement
                 // has to take them in that order.
-                e1.h_2 statement = pairStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement statement = pairStatement.acquire();
                 if (id == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, id);
+                    statement.bindString(1, id);
                 }
                 String stringValue = (String) value;
                 if (stringValue == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, stringValue);
+                    statement.bindString(2, stringValue);
                 }
                 // Release happens after endTransaction, so the statement goes back to the pool
                 // whether or not the commit succeeded.
                 try {
                     ((PendingMessageDaoImpl) dao).database.beginTransaction();
                     try {
-                        statement.q();
+                        statement.executeUpdateDelete();
                         ((PendingMessageDaoImpl) dao).database.setTransactionSuccessful();
                         return unit;
                     } finally {
@@ -85,7 +85,7 @@ public final class OfflineUpdateCallable implements Callable {
                 MailMessageDaoImpl mailMessageDaoImpl = (MailMessageDaoImpl) dao;
                 SharedSQLiteStatement folderStatement = mailMessageDaoImpl.updateFolderStatement;
                 SharedSQLiteStatement folderStatementToRelease = mailMessageDaoImpl.updateFolderStatement;
-                e1.h_2 mailStatement = folderStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement mailStatement = folderStatement.acquire();
                 // Throws NullPointerException below if the folder is null, because name() is
                 // called without a check.
                 MailFolder folder = (MailFolder) value;
@@ -94,21 +94,21 @@ public final class OfflineUpdateCallable implements Callable {
                 // with rows that already exist.
                 String folderName = folder.name();
                 if (folderName == null) {
-                    mailStatement.m0(1);
+                    mailStatement.bindNull(1);
                 } else {
-                    mailStatement.m(1, folderName);
+                    mailStatement.bindString(1, folderName);
                 }
                 // For mail the order is reversed: the folder is argument 1 and the id is argument
                 // 2.
                 if (id == null) {
-                    mailStatement.m0(2);
+                    mailStatement.bindNull(2);
                 } else {
-                    mailStatement.m(2, id);
+                    mailStatement.bindString(2, id);
                 }
                 try {
                     mailMessageDaoImpl.database.beginTransaction();
                     try {
-                        mailStatement.q();
+                        mailStatement.executeUpdateDelete();
                         mailMessageDaoImpl.database.setTransactionSuccessful();
                         return unit;
                     } finally {

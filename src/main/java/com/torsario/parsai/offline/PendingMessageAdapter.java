@@ -18,7 +18,7 @@ public final class PendingMessageAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(e1.h_2 statement, Object value) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         int mode = this.mode;
         switch (mode) {
             case 0: {
@@ -36,76 +36,76 @@ public final class PendingMessageAdapter extends EntityDeletionOrUpdateAdapter {
      * Mode 0 binds only the id. Other modes bind thirteen columns and then the id again for the
      * WHERE clause.
      */
-    public final void bind(e1.h_2 statement, PendingMessage entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PendingMessage entity) {
         switch (this.mode) {
             case 0: {
                 if (entity.id == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 return;
             }
             default: {
                 if (entity.id == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.conversationId == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, entity.conversationId);
+                    statement.bindString(2, entity.conversationId);
                 }
                 if (entity.content == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, entity.content);
+                    statement.bindString(3, entity.content);
                 }
                 // The enum is converted to a string through the DAO's converters. A null result is
                 // stored as SQL NULL.
                 String typeStr = dao.converters
                     .fromPendingMessageType(entity.messageType);
                 if (typeStr == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, typeStr);
+                    statement.bindString(4, typeStr);
                 }
                 // Numeric fields are bound as longs in the order of the SET list, with created_at
                 // at position 5 through priority at 8.
-                statement.J(5, entity.createdAt);
-                statement.J(6, entity.retryCount);
-                statement.J(7, entity.maxRetries);
-                statement.J(8, entity.priority);
+                statement.bindLong(5, entity.createdAt);
+                statement.bindLong(6, entity.retryCount);
+                statement.bindLong(7, entity.maxRetries);
+                statement.bindLong(8, entity.priority);
                 String statusStr = dao.converters
                     .fromPendingMessageStatus(entity.status);
                 if (statusStr == null) {
-                    statement.m0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, statusStr);
+                    statement.bindString(9, statusStr);
                 }
                 if (entity.errorMessage == null) {
-                    statement.m0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, entity.errorMessage);
+                    statement.bindString(10, entity.errorMessage);
                 }
-                statement.J(11, entity.expiresAt);
+                statement.bindLong(11, entity.expiresAt);
                 if (entity.imageData == null) {
-                    statement.m0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, entity.imageData);
+                    statement.bindString(12, entity.imageData);
                 }
                 if (entity.metadata == null) {
-                    statement.m0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, entity.metadata);
+                    statement.bindString(13, entity.metadata);
                 }
                 // The fourteenth argument fills the WHERE clause, so the row is matched by the
                 // entity's own id.
                 if (entity.id == null) {
-                    statement.m0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, entity.id);
+                    statement.bindString(14, entity.id);
                 }
                 return;
             }

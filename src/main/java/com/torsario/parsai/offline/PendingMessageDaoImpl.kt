@@ -102,6 +102,15 @@ class PendingMessageDaoImpl(
     }
   }
 
+  /** The database, insert adapter and timestamp statements, as the shared Room tasks read them. */
+  @JvmField internal val database: RoomDatabase = __db
+
+  @JvmField internal val insertAdapter: EntityInsertionAdapter<PendingMessage> = __insertAdapterOfPendingMessage
+
+  @JvmField internal val timestampStatement: SharedSQLiteStatement = __preparedStmtOfDeleteExpiredBefore
+
+  @JvmField internal val otherTimestampStatement: SharedSQLiteStatement = __preparedStmtOfDeleteCreatedBefore
+
   public override suspend fun insert(message: PendingMessage): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()

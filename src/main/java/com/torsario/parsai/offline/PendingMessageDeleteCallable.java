@@ -45,20 +45,20 @@ public final class PendingMessageDeleteCallable implements Callable {
                 RoomDatabase roomDatabase = this.dao.database;
                 // The acquired statement is shared, so it must be released in the outer finally
                 // even if the transaction throws.
-                e1.h_2 statement = updateStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
                 String messageId = this.id;
                 // A null id is bound as NULL, which matches no rows.
                 if (messageId == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, messageId);
+                    statement.bindString(1, messageId);
                 }
                 try {
                     roomDatabase.beginTransaction();
                     try {
                         // Changes are committed only if setTransactionSuccessful is reached. If
                         // execution throws, endTransaction rolls back.
-                        statement.q();
+                        statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         return unit;
                     } finally {
@@ -72,17 +72,17 @@ public final class PendingMessageDeleteCallable implements Callable {
                 // delete-by-id statement.
                 SharedSQLiteStatement deleteStatement = this.dao.deleteByIdStatement;
                 RoomDatabase database = this.dao.database;
-                e1.h_2 deleteSqlStatement = deleteStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement deleteSqlStatement = deleteStatement.acquire();
                 String deleteId = this.id;
                 if (deleteId == null) {
-                    deleteSqlStatement.m0(1);
+                    deleteSqlStatement.bindNull(1);
                 } else {
-                    deleteSqlStatement.m(1, deleteId);
+                    deleteSqlStatement.bindString(1, deleteId);
                 }
                 try {
                     database.beginTransaction();
                     try {
-                        deleteSqlStatement.q();
+                        deleteSqlStatement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                         return unit;
                     } finally {

@@ -45,22 +45,22 @@ public final class PendingMessageQueryCallable implements Callable {
         RoomDatabase db = dao.database;
         // The cursor and the query are closed and released in finally, so this callable can only
         // be used once.
-        Cursor cursor = d1.b_2.b(db, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
             // Columns are looked up by name, so the query may return them in any order.
-            int idIdx = d1.a.b(cursor, "id");
-            int convIdIdx = d1.a.b(cursor, "conversation_id");
-            int contentIdx = d1.a.b(cursor, "content");
-            int typeIdx = d1.a.b(cursor, "message_type");
-            int createdIdx = d1.a.b(cursor, "created_at");
-            int retryIdx = d1.a.b(cursor, "retry_count");
-            int maxRetryIdx = d1.a.b(cursor, "max_retries");
-            int priorityIdx = d1.a.b(cursor, "priority");
-            int statusIdx = d1.a.b(cursor, "status");
-            int errorIdx = d1.a.b(cursor, "error_message");
-            int expiresIdx = d1.a.b(cursor, "expires_at");
-            int imageIdx = d1.a.b(cursor, "image_data");
-            int metaIdx = d1.a.b(cursor, "metadata");
+            int idIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int convIdIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+            int contentIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int typeIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+            int createdIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int retryIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retry_count");
+            int maxRetryIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "max_retries");
+            int priorityIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+            int statusIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int errorIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "error_message");
+            int expiresIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expires_at");
+            int imageIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_data");
+            int metaIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata");
             // The ArrayList is presized to the row count. An empty result gives an empty list,
             // never null.
             List result = new ArrayList(cursor.getCount());
@@ -99,7 +99,7 @@ public final class PendingMessageQueryCallable implements Callable {
         switch (mode) {
             case 1: {
                 // The query is released in finalize() for this mode
-                Cursor cursor = d1.b_2.b(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
                 try {
                     // Returns null when there are no rows or the first column is NULL, and
                     // otherwise the first row's int.
@@ -110,7 +110,7 @@ public final class PendingMessageQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = d1.b_2.b(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
                 try {
                     return (cursor.moveToFirst() && !cursor.isNull(0))
                         ? Integer.valueOf(cursor.getInt(0)) : none;

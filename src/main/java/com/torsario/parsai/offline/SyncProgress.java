@@ -1,8 +1,7 @@
 package com.torsario.parsai.offline;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.CompositeKeyUpdater;
 
 /**
  * Immutable snapshot of a sync run's counters and the message to show for the current step.
@@ -47,7 +46,7 @@ public final class SyncProgress {
         if (this.failed != other.failed) {
             return false;
         }
-        if (!Equality.areEqual(this.currentMessage, other.currentMessage)) {
+        if (!Intrinsics.areEqual(this.currentMessage, other.currentMessage)) {
             return false;
         }
         return true;
@@ -57,11 +56,11 @@ public final class SyncProgress {
     public final int hashCode() {
         // Dereferences currentMessage without a null check, so this needs a non-null message,
         // which the two-int constructor gives only when bit 8 is set.
-        return this.currentMessage.hashCode() + androidx.compose.animation.a.c(this.failed, androidx.compose.animation.a.c(this.completed, Integer.hashCode(this.total) * 31, 31), 31);
+        return this.currentMessage.hashCode() + (Integer.hashCode(this.failed) + (Integer.hashCode(this.completed) + Integer.hashCode(this.total) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.appendTail(new StringBuilder("SyncProgress(total=").append(this.total).append(", completed=").append(this.completed).append(", failed=").append(this.failed).append(", currentMessage="), this.currentMessage, ")");
+        return new StringBuilder("SyncProgress(total=").append(this.total).append(", completed=").append(this.completed).append(", failed=").append(this.failed).append(", currentMessage=").append(this.currentMessage).append(")").toString();
     }
 }

@@ -50,16 +50,16 @@ public final class TimestampUpdateCallable implements Callable {
                 PendingMessageDaoImpl pendingMessageDaoImpl = (PendingMessageDaoImpl) owner;
                 SharedSQLiteStatement firstStatement = pendingMessageDaoImpl.timestampStatement;
                 SharedSQLiteStatement firstStatementToRelease = pendingMessageDaoImpl.timestampStatement;
-                e1.h_2 statement = firstStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement statement = firstStatement.acquire();
                 // The timestamp is the only bound argument. It is bound as a long, the same unit
                 // as the created_at and expires_at columns.
-                statement.J(1, timestamp);
+                statement.bindLong(1, timestamp);
                 try {
                     ((PendingMessageDaoImpl) owner).database.beginTransaction();
                     try {
                         // If the statement throws, setTransactionSuccessful is skipped and
                         // endTransaction rolls back.
-                        statement.q();
+                        statement.executeUpdateDelete();
                         ((PendingMessageDaoImpl) owner).database.setTransactionSuccessful();
                         return unit;
                     } finally {
@@ -73,12 +73,12 @@ public final class TimestampUpdateCallable implements Callable {
                 PendingMessageDaoImpl pendingDao = (PendingMessageDaoImpl) owner;
                 SharedSQLiteStatement secondStatement = pendingDao.otherTimestampStatement;
                 SharedSQLiteStatement secondStatementToRelease = pendingDao.otherTimestampStatement;
-                e1.h_2 secondSqlStatement = secondStatement.acquire();
-                secondSqlStatement.J(1, timestamp);
+                androidx.sqlite.db.SupportSQLiteStatement secondSqlStatement = secondStatement.acquire();
+                secondSqlStatement.bindLong(1, timestamp);
                 try {
                     ((PendingMessageDaoImpl) owner).database.beginTransaction();
                     try {
-                        secondSqlStatement.q();
+                        secondSqlStatement.executeUpdateDelete();
                         ((PendingMessageDaoImpl) owner).database.setTransactionSuccessful();
                         return unit;
                     } finally {
@@ -93,12 +93,12 @@ public final class TimestampUpdateCallable implements Callable {
                 // argument.
                 SharedSQLiteStatement cacheStatement = cachedResponseDaoImpl.deleteAdapter;
                 SharedSQLiteStatement cacheStatementToRelease = cachedResponseDaoImpl.deleteAdapter;
-                e1.h_2 cacheSqlStatement = cacheStatement.acquire();
-                cacheSqlStatement.J(1, timestamp);
+                androidx.sqlite.db.SupportSQLiteStatement cacheSqlStatement = cacheStatement.acquire();
+                cacheSqlStatement.bindLong(1, timestamp);
                 try {
                     ((CachedResponseDaoImpl) owner).database.beginTransaction();
                     try {
-                        cacheSqlStatement.q();
+                        cacheSqlStatement.executeUpdateDelete();
                         ((CachedResponseDaoImpl) owner).database.setTransactionSuccessful();
                         return unit;
                     } finally {

@@ -16,14 +16,14 @@ public final class TrimCacheCallable implements Callable<Object> {
         final RoomDatabase db = self.database;
         // The acquired statement must be released in every path, so release sits in the outer
         // finally.
-        final e1.h_2 stmt = self.cleanupAdapter.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = self.cleanupAdapter.acquire();
         // The limit is always 50, fixed by the constructor.
-        stmt.J(1, maxEntries);
+        stmt.bindLong(1, maxEntries);
         try {
             // Running inside a transaction rolls the trim back if the statement fails.
             db.beginTransaction();
             try {
-                stmt.q();
+                stmt.executeUpdateDelete();
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();

@@ -208,7 +208,7 @@ public final class ImagingOrder {
             return false;
         }
         // the imaging facility is always null
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.comparison, imagingOrder.comparison)) {

@@ -135,7 +135,7 @@ public final class LabOrder {
         if (!Intrinsics.areEqual(this.abnReason, labOrder.abnReason)) return false;
         // Compares null with null, so this check always passes. It keeps the labFacility slot in
         // the same position as in hashCode and toString.
-        if (!Intrinsics.areEqual(null, null)) return false; // labFacility is always null
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false; // labFacility is always null
         if (!Intrinsics.areEqual(this.copyToProviders, labOrder.copyToProviders)) return false;
         return true;
     }

@@ -24,19 +24,19 @@ class OrderViewModel @Inject constructor(
     private val repository: OrderRepository
 ) : ViewModel() {
 
-    internal val _uiState = MutableStateFlow(OrderUiState())
+    internal val _uiState = MutableStateFlow(OrderUiState(false, null, emptyList<OrderHistoryItem>(), emptyList<PendingOrder>(), emptyList<OrderSet>(), emptyList<OrderSet>(), emptyList<OrderSet>(), emptyList<OrderSet>(), null, false, false, null, null, false, false, false, false, null, null))
     val uiState: StateFlow<OrderUiState> = _uiState.asStateFlow()
 
-    private val _labOrderState = MutableStateFlow(LabOrderState())
+    private val _labOrderState = MutableStateFlow(LabOrderState(null, null, null, null, 4095))
     val labOrderState: StateFlow<LabOrderState> = _labOrderState.asStateFlow()
 
-    private val _imagingOrderState = MutableStateFlow(ImagingOrderState())
+    private val _imagingOrderState = MutableStateFlow(ImagingOrderState(null, null, null, null, 28911))
     val imagingOrderState: StateFlow<ImagingOrderState> = _imagingOrderState.asStateFlow()
 
-    private val _referralOrderState = MutableStateFlow(ReferralOrderState())
+    private val _referralOrderState = MutableStateFlow(ReferralOrderState(null, null, null, null, 4031))
     val referralOrderState: StateFlow<ReferralOrderState> = _referralOrderState.asStateFlow()
 
-    private val _signatureState = MutableStateFlow(SignatureState())
+    private val _signatureState = MutableStateFlow(SignatureState(null, 0, 0, false, false))
     val signatureState: StateFlow<SignatureState> = _signatureState.asStateFlow()
 
     val pendingSignatures = repository.pendingOrdersState
@@ -76,30 +76,33 @@ class OrderViewModel @Inject constructor(
     fun startLabOrder() {
         // Starting a lab order always replaces any draft in progress with an empty one.
         _labOrderState.value = LabOrderState(
-            patientId = currentPatientId,
-            patientName = currentPatientName,
-            providerId = currentProviderId,
-            providerName = currentProviderName
+            currentPatientId,
+            currentPatientName,
+            currentProviderId,
+            currentProviderName,
+            4080
         )
         _uiState.value = _uiState.value.copy(currentOrderType = OrderType.LAB)
     }
 
     fun startImagingOrder() {
         _imagingOrderState.value = ImagingOrderState(
-            patient = currentPatientId,
-            patientName = currentPatientName,
-            provider = currentProviderId,
-            providerName = currentProviderName
+            currentPatientId,
+            currentPatientName,
+            currentProviderId,
+            currentProviderName,
+            28896
         )
         _uiState.value = _uiState.value.copy(currentOrderType = OrderType.IMAGING)
     }
 
     fun startReferralOrder() {
         _referralOrderState.value = ReferralOrderState(
-            patient = currentPatientId,
-            patientName = currentPatientName,
-            provider = currentProviderId,
-            providerName = currentProviderName
+            currentPatientId,
+            currentPatientName,
+            currentProviderId,
+            currentProviderName,
+            4016
         )
         _uiState.value = _uiState.value.copy(currentOrderType = OrderType.REFERRAL)
     }
@@ -168,7 +171,7 @@ class OrderViewModel @Inject constructor(
             "Vitamin D" -> LabPanels.vitaminD
             "Iron Studies" -> LabPanels.ironStudies
             "Thyroid Panel" -> LabPanels.thyroidPanel
-            else -> emptyList()
+            else -> emptyList<LabTest>()
         }
         // Unknown panel names give an empty list, so nothing is added; tests already selected are
         // skipped by code.
@@ -831,11 +834,8 @@ class OrderViewModel @Inject constructor(
                     // duplicate disappears.
                     if (previousOrder != null) {
                         _uiState.value = _uiState.value.copy(
-                            duplicateTestWarning = DuplicateTestInfo(
-                                testName = newTest.name,
-                                lastOrderDate = previousOrder.orderCreatedAt.atZone(ZoneId.systemDefault()).toLocalDate(),
-                                reason = "Recently ordered for this patient"
-                            )
+                            duplicateTestWarning = "${newTest.name}: Recently ordered for this patient (" +
+                                "${previousOrder.orderCreatedAt.atZone(ZoneId.systemDefault()).toLocalDate()})"
                         )
                     }
                 }
@@ -888,28 +888,31 @@ class OrderViewModel @Inject constructor(
     private fun resetLabOrderState() {
         // Keeps patient and provider so the next order can start without reapplying context.
         _labOrderState.value = LabOrderState(
-            patientId = currentPatientId,
-            patientName = currentPatientName,
-            providerId = currentProviderId,
-            providerName = currentProviderName
+            currentPatientId,
+            currentPatientName,
+            currentProviderId,
+            currentProviderName,
+            4080
         )
     }
 
     private fun resetImagingOrderState() {
         _imagingOrderState.value = ImagingOrderState(
-            patient = currentPatientId,
-            patientName = currentPatientName,
-            provider = currentProviderId,
-            providerName = currentProviderName
+            currentPatientId,
+            currentPatientName,
+            currentProviderId,
+            currentProviderName,
+            28896
         )
     }
 
     private fun resetReferralOrderState() {
         _referralOrderState.value = ReferralOrderState(
-            patient = currentPatientId,
-            patientName = currentPatientName,
-            provider = currentProviderId,
-            providerName = currentProviderName
+            currentPatientId,
+            currentPatientName,
+            currentProviderId,
+            currentProviderName,
+            4016
         )
     }
 }

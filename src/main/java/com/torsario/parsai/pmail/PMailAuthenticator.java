@@ -21,6 +21,6 @@ public final class PMailAuthenticator extends Authenticator {
     public final PasswordAuthentication getPasswordAuthentication() {
         // The password is always the empty string, so servers requiring a password will reject the
         // login.
-        return new PasswordAuthentication(account.email, "");
+        return new PasswordAuthentication(account.getEmail(), "");
     }
 }

@@ -1,7 +1,10 @@
 package com.torsario.parsai.pmail
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -32,6 +35,18 @@ interface PMailDao {
 
     @Query("DELETE FROM pmail_folders")
     suspend fun deleteAllFolders()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFolders(folders: List<PMailFolder>)
+
+    @Query("UPDATE pmail_folders SET unreadCount = :count WHERE id = :folderId")
+    suspend fun setFolderUnreadCount(folderId: String, count: Int)
+
+    @Query("UPDATE pmail_folders SET totalCount = :count WHERE id = :folderId")
+    suspend fun setFolderMessageCount(folderId: String, count: Int)
+
+    @Query("UPDATE pmail_folders SET lastSyncTime = :time WHERE id = :folderId")
+    suspend fun setFolderSyncTime(folderId: String, time: Date)
 
     // ===== Messages =====
 
@@ -67,13 +82,35 @@ interface PMailDao {
     @Query("DELETE FROM pmail_messages")
     suspend fun deleteAllMessages()
 
-    // ===== Attachments =====
+    @Query("SELECT * FROM pmail_messages WHERE id = :id")
+    suspend fun getMessageById(id: String): PMailMessage?
 
-    @Query("SELECT * FROM pmail_attachments")
-    suspend fun getAttachments(): List<PMailAttachment>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertMessages(messages: List<PMailMessage>)
 
-    @Query("DELETE FROM pmail_attachments")
-    suspend fun deleteAllAttachments()
+    @Query("SELECT MAX(serverUid) FROM pmail_messages WHERE folderId = :folderId")
+    suspend fun getLastUid(folderId: String): Long?
+
+    @Query("SELECT COUNT(*) FROM pmail_messages WHERE folderId = :folderId AND isRead = 0")
+    suspend fun getFolderUnreadCount(folderId: String): Int
+
+    @Query("SELECT COUNT(*) FROM pmail_messages WHERE folderId = :folderId")
+    suspend fun getFolderMessageCount(folderId: String): Int
+
+    @Query("UPDATE pmail_messages SET isRead = :isRead WHERE id = :id")
+    suspend fun updateReadStatus(id: String, isRead: Boolean)
+
+    @Query("UPDATE pmail_messages SET isStarred = :isStarred WHERE id = :id")
+    suspend fun updateStarredStatus(id: String, isStarred: Boolean)
+
+    @Query("UPDATE pmail_messages SET folderId = :folderId WHERE id = :id")
+    suspend fun moveMessage(id: String, folderId: String)
+
+    @Query("UPDATE pmail_messages SET syncStatus = :status WHERE id = :id")
+    suspend fun markAsSynced(id: String, status: SyncStatus)
+
+    @Query("SELECT * FROM pmail_messages WHERE syncStatus = :status")
+    suspend fun getPendingSyncMessages(status: SyncStatus): List<PMailMessage>
 
     // ===== Drafts =====
 
@@ -83,23 +120,17 @@ interface PMailDao {
     @Query("DELETE FROM pmail_drafts")
     suspend fun deleteAllDrafts()
 
-    // ===== Templates =====
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertDraft(draft: PMailDraft)
 
-    @Query("SELECT * FROM pmail_templates ORDER BY category, displayName")
-    suspend fun getAllTemplates(): List<MedicalTemplate>
+    @Query("SELECT * FROM pmail_drafts WHERE id = :id")
+    suspend fun getDraftById(id: String): PMailDraft?
 
-    // ===== Signatures =====
+    @Query("DELETE FROM pmail_drafts WHERE id = :id")
+    suspend fun deleteDraft(id: String)
 
-    @Query("SELECT * FROM pmail_signatures ORDER BY name")
-    suspend fun getSignatures(): List<PMailSignature>
-
-    // ===== Sync State =====
-
-    @Query("SELECT * FROM pmail_sync_state LIMIT 1")
-    suspend fun getSyncState(): PMailSyncState?
-
-    @Query("SELECT MAX(lastSyncTime) FROM pmail_sync_state")
-    suspend fun getLastSyncTime(): Long?
+    @Query("SELECT * FROM pmail_drafts WHERE syncStatus = :status")
+    suspend fun getDraftsBySyncStatus(status: SyncStatus): List<PMailDraft>
 
     // ===== Statistics =====
 
@@ -128,4 +159,7 @@ interface PMailDao {
     // Reactive queries using Room Flow
     @Query("SELECT * FROM pmail_accounts ORDER BY displayName")
     fun observeAccounts(): Flow<List<PMailAccount>>
+
+    @Query("SELECT * FROM pmail_folders ORDER BY sortOrder")
+    fun observeFolders(): Flow<List<PMailFolder>>
 }

@@ -10,17 +10,23 @@ import androidx.room.RoomDatabase
  */
 @Database(
     entities = [
-        MailMessage::class
+        MailMessage::class,
+        PMailMessage::class,
+        PMailFolder::class,
+        PMailDraft::class,
+        PMailAccount::class
     ],
     version = 1,
     exportSchema = false
 )
 /**
- * MailMessage is the only entity registered, so only mailMessageDao is served by this database.
+ * mailMessageDao serves the mail list of the screen; pMailDao the server-synced pmail_* tables.
  */
 abstract class PMailDatabase : RoomDatabase() {
 
     abstract fun mailMessageDao(): MailMessageDao
+
+    abstract fun pMailDao(): PMailDao
 
     companion object {
         @Volatile

@@ -21,6 +21,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PMailDatabase_Impl extends PMailDatabase {
   public volatile MailMessageDaoImpl _mailMessageDaoImpl;
+  public volatile PMailDao_Impl _pMailDao;
 
   // Accessors used by the open-helper delegate.
   public static List getDropCallbacks(PMailDatabase_Impl impl) {
@@ -121,6 +122,20 @@ public final class PMailDatabase_Impl extends PMailDatabase {
           _mailMessageDaoImpl = new MailMessageDaoImpl(this);
         }
         return _mailMessageDaoImpl;
+      }
+    }
+  }
+
+  @Override
+  public final PMailDao pMailDao() {
+    if (_pMailDao != null) {
+      return _pMailDao;
+    } else {
+      synchronized(this) {
+        if(_pMailDao == null) {
+          _pMailDao = new PMailDao_Impl(this);
+        }
+        return _pMailDao;
       }
     }
   }

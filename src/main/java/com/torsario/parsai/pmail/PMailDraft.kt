@@ -16,7 +16,7 @@ data class PMailDraft(
     val bccAddresses: List<EmailAddress>,
     val bodyText: String,
     val bodyHtml: String?,
-    val attachments: List<PMailAttachment>,
+    val attachments: List<MailAttachment>,
     val inReplyToId: String?,
     val forwardedFromId: String?,
     val patientId: String? = null, // For medical context

@@ -1,6 +1,7 @@
 package com.torsario.parsai.pmail
 
-import androidx.room.x1_2
+import androidx.room.Entity
+import androidx.room.TypeConverters
 import java.util.Date
 
 /**
@@ -8,8 +9,8 @@ import java.util.Date
  * lastModified are unequal. lastModified defaults to the construction time, and priority,
  * syncStatus and the patient links have defaults, while serverUid must always be given.
  */
-@androidx.room.t_2
-@x1_2
+@Entity(tableName = "pmail_messages")
+@TypeConverters(MailConverters::class)
 data class PMailMessage(
     val id: String,
     val messageId: String,
@@ -31,7 +32,7 @@ data class PMailMessage(
     val isDraft: Boolean,
     val isDeleted: Boolean,
     val hasAttachments: Boolean,
-    val attachments: List<PMailAttachment>,
+    val attachments: List<MailAttachment>,
     val priority: MessagePriority = MessagePriority.NORMAL,
     val patientId: String? = null,
     val encounterId: String? = null,

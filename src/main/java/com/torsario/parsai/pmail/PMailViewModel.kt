@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PMailViewModel @Inject constructor(
     private val mailMessageDao: MailMessageDao,
+    private val repository: PMailRepository,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(MailUiState())
@@ -38,6 +39,10 @@ class PMailViewModel @Inject constructor(
     init {
         loadMessages(MailFolder.INBOX)
         loadUnreadCounts()
+        // Sending and syncing go through the mail server of the current user's account.
+        viewModelScope.launch {
+            repository.connect(PMailAccount(id = currentUserEmail, email = currentUserEmail, displayName = currentUserName))
+        }
     }
 
     // ── Loading ────────────────────────────────────────────────────────────
@@ -121,7 +126,7 @@ class PMailViewModel @Inject constructor(
     fun openCompose() {
         // The whole compose state is replaced rather than copied, so recipients, attachments,
         // draftId and thread fields from any earlier compose are discarded.
-        _composeState.update { ComposeState(isOpen = true, mode = ComposeMode.NEW) }
+        _composeState.update { ComposeState(isVisible = true, mode = ComposeMode.NEW) }
     }
 
     fun openReply(message: MailMessage, replyAll: Boolean = false) {
@@ -142,7 +147,7 @@ class PMailViewModel @Inject constructor(
         }
         _composeState.update {
             ComposeState(
-                isOpen = true,
+                isVisible = true,
                 mode = if (replyAll) ComposeMode.REPLY_ALL else ComposeMode.REPLY,
                 toAddresses = toAddresses,
                 toNames = toNames,
@@ -162,7 +167,7 @@ class PMailViewModel @Inject constructor(
         // new thread.
         _composeState.update {
             ComposeState(
-                isOpen = true,
+                isVisible = true,
                 mode = ComposeMode.FORWARD,
                 subject = if (message.subject.startsWith("Fwd: ")) message.subject
                           else "Fwd: ${message.subject}",
@@ -176,23 +181,16 @@ class PMailViewModel @Inject constructor(
     fun openComposeWithScribeNote(session: ScribeSession) {
         _composeState.update {
             ComposeState(
-                isOpen = true,
+                isVisible = true,
                 mode = ComposeMode.NEW,
-                subject = "Clinical Note: ${session.encounterType}",
-                body = session.summary,
+                subject = "Clinical Note: ${session.noteType}",
+                body = session.formattedNote,
                 attachments = listOf(
-                    Attachment(
-                        name = "${session.encounterType}.pdf",
-                        mimeType = "application/pdf",
-                        sizeBytes = 0,
-                        uri = "",
-                        isScribeNote = true,
-                        scribeSessionId = session.id,
-                    )
+                    Attachment2("${session.noteType}.pdf", "application/pdf", 0, "", true, session.id, 1)
                 ),
-                patientId = session.clientId,
-                patientName = session.clientName,
-                scribeSession = session,
+                patientId = session.patientId,
+                patientName = session.patientName,
+                scribeSessionToExport = session,
             )
         }
     }
@@ -200,11 +198,11 @@ class PMailViewModel @Inject constructor(
     fun openComposeWithTemplate(template: MedicalTemplate) {
         _composeState.update {
             ComposeState(
-                isOpen = true,
+                isVisible = true,
                 mode = ComposeMode.NEW,
                 subject = template.subject,
                 body = template.body,
-                template = template,
+                selectedTemplate = template,
             )
         }
     }
@@ -240,20 +238,16 @@ class PMailViewModel @Inject constructor(
     }
 
     fun toggleReadReceipt() =
-        _composeState.update { it.copy(readReceipt = !it.readReceipt) }
+        _composeState.update { it.copy(readReceiptRequested = !it.readReceiptRequested) }
 
     fun addAttachment(uri: Uri, name: String, mimeType: String, sizeBytes: Long) {
-        val attachment = Attachment(
-            name = name,
-            mimeType = mimeType,
-            sizeBytes = sizeBytes,
-            uri = uri.toString(),
-        )
+        // Mask 0x61 gives a fresh id and leaves the attachment unmarked as a scribe note.
+        val attachment = Attachment2(name, mimeType, sizeBytes, uri.toString(), false, null, 0x61)
         // New attachments are appended, so their order follows the order in which they were added.
         _composeState.update { it.copy(attachments = it.attachments + attachment) }
     }
 
-    fun removeAttachment(attachment: Attachment) {
+    fun removeAttachment(attachment: Attachment2) {
         // List minus removes only the first element equal to the given attachment.
         _composeState.update { it.copy(attachments = it.attachments - attachment) }
     }
@@ -267,7 +261,7 @@ class PMailViewModel @Inject constructor(
             it.copy(
                 subject = template.subject,
                 body = template.body,
-                template = template,
+                selectedTemplate = template,
             )
         }
     }
@@ -279,6 +273,21 @@ class PMailViewModel @Inject constructor(
             _uiState.update { it.copy(isSending = true) }
             try {
                 val state = _composeState.value
+                // The message goes out through the mail server first; offline the repository keeps
+                // it as a draft and reports an error, so no sent copy is stored.
+                val result = repository.sendMessage(
+                    to = state.toAddresses.mapIndexed { i, address -> EmailAddress(address, state.toNames.getOrNull(i)) },
+                    cc = state.ccAddresses.map { EmailAddress(it) },
+                    bcc = state.bccAddresses.map { EmailAddress(it) },
+                    subject = state.subject,
+                    bodyHtml = null,
+                    bodyText = state.body,
+                    attachments = state.attachments.map { MailAttachment(it.id, it.name, it.mimeType, it.size, null) },
+                    inReplyToMessageId = state.replyToId,
+                    priority = MessagePriority.valueOf(state.priority.name),
+                    threadId = state.threadId,
+                )
+                if (result is ErrorState) throw result.exception ?: Exception(result.message)
                 val message = MailMessage(
                     id = UUID.randomUUID().toString(),
                     folder = MailFolder.SENT,
@@ -295,10 +304,10 @@ class PMailViewModel @Inject constructor(
                     priority = state.priority,
                     patientId = state.patientId,
                     patientName = state.patientName,
-                    template = state.template,
+                    templateType = state.selectedTemplate,
                     threadId = state.threadId ?: UUID.randomUUID().toString(),
                     replyToId = state.replyToId,
-                    readReceipt = state.readReceipt,
+                    readReceiptRequested = state.readReceiptRequested,
                 )
                 mailMessageDao.insert(message)
                 // The draft is removed only after the sent copy is inserted, so if the insert
@@ -335,15 +344,15 @@ class PMailViewModel @Inject constructor(
                 priority = state.priority,
                 patientId = state.patientId,
                 patientName = state.patientName,
-                template = state.template,
+                templateType = state.selectedTemplate,
                 threadId = state.threadId,
                 replyToId = state.replyToId,
-                readReceipt = state.readReceipt,
+                readReceiptRequested = state.readReceiptRequested,
             )
             mailMessageDao.insert(draft)
             // Storing the draftId lets the next save reuse it and lets sendMessage delete the
             // draft once the message is sent.
-            _composeState.update { it.copy(isDraftSaved = true, draftId = draft.id) }
+            _composeState.update { it.copy(isDraft = true, draftId = draft.id) }
         }
     }
 
@@ -369,8 +378,8 @@ class PMailViewModel @Inject constructor(
     fun refreshMessages() {
         viewModelScope.launch {
             _uiState.update { it.copy(isRefreshing = true) }
-            // Simulated refresh: only waits, nothing is synced
-            kotlinx.coroutines.delay(1000)
+            // Syncs every server folder into the local mail store
+            repository.syncAllFolders()
             _uiState.update { it.copy(isRefreshing = false) }
         }
     }

@@ -1,6 +1,5 @@
 package com.torsario.parsai.pmail;
 
-import androidx.compose.animation.a;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
@@ -62,14 +61,14 @@ public final class ReferralLetter {
         // Fields are combined in declaration order with the multiplier 31. threadId is
         // dereferenced directly, so a null threadId throws NullPointerException here even though
         // equals tolerates it.
-        int hashCode = a.c(this.unreadCount, a.c(this.messageCount, a.i(this.participants, a.h(this.subject, this.threadId.hashCode() * 31, 31), 31), 31), 31);
+        int hashCode = (Integer.hashCode(this.unreadCount) + (Integer.hashCode(this.messageCount) + (this.participants.hashCode() + (this.subject.hashCode() + this.threadId.hashCode() * 31) * 31) * 31) * 31) * 31;
         Date date = this.lastMessageDate;
         // lastMessageDate may be null; it then contributes 0 rather than throwing.
         int hashCode2 = (hashCode + (date == null ? 0 : date.hashCode())) * 31;
         String str = this.snippet;
         // snippet may be null and contributes 0. messages is dereferenced directly and must not be
         // null. It is added last, without a further multiply.
-        return this.messages.hashCode() + a.j(this.hasAttachments, (hashCode2 + (str != null ? str.hashCode() : 0)) * 31, 31);
+        return this.messages.hashCode() + (Boolean.hashCode(this.hasAttachments) + (hashCode2 + (str != null ? str.hashCode() : 0)) * 31) * 31;
     }
 
     @Override

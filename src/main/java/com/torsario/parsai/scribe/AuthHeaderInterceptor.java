@@ -17,7 +17,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request original = chain.request();
         Request.Builder builder = original.newBuilder();
 

@@ -22,8 +22,8 @@ public final class CodesGenerated extends ScribeBase {
 
         CodesGenerated otherObj = (CodesGenerated) other;
 
-        if (!f2.n0_2.c(icdCodes, otherObj.icdCodes)) return false;
-        return f2.n0_2.c(cptCodes, otherObj.cptCodes);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(icdCodes, otherObj.icdCodes)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(cptCodes, otherObj.cptCodes);
     }
 
     @Override

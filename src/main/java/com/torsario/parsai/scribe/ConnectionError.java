@@ -4,7 +4,7 @@ package com.torsario.parsai.scribe;
  * Failure state holding a message; the socket listener fills it from the throwable's message or
  * uses "Connection failed".
  */
-public final class ConnectionError extends com.google.android.gms.internal.mlkit_vision_common.h0_2 {
+public final class ConnectionError extends ConnectionStatus {
     public final String message;
 
     public ConnectionError(String message) {
@@ -17,7 +17,7 @@ public final class ConnectionError extends com.google.android.gms.internal.mlkit
         if (!(o instanceof ConnectionError)) return false;
         ConnectionError that = (ConnectionError) o;
         // Equal when the messages match, with nulls allowed.
-        return runtime.Equality.areEqual(this.message, that.message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ConnectionError extends com.google.android.gms.internal.mlkit
 
     @Override
     public String toString() {
-        return strings.CompositeKeyUpdater.buildString(new StringBuilder("Error(message="), message, ")");
+        return new StringBuilder("Error(message=").append(message).append(")").toString();
     }
 }

@@ -3,12 +3,13 @@ package com.torsario.parsai.scribe;
 /**
  * Connection state values; the three singletons are compared by identity.
  */
-public final class ConnectionStatus extends com.google.android.gms.internal.mlkit_vision_common.h0_2 {
+public class ConnectionStatus {
     /**
      * Set when the socket opens.
      */
     public static final ConnectionStatus Streaming = new ConnectionStatus();
     public static final ConnectionStatus Idle = new ConnectionStatus();
+    public static final ConnectionStatus Connecting = new ConnectionStatus();
     /**
      * Set when the socket reports it has closed.
      */

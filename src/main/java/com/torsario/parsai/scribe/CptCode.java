@@ -24,8 +24,8 @@ public final class CptCode {
         if (this == o) return true;
         if (!(o instanceof CptCode)) return false;
         CptCode that = (CptCode) o;
-        if (!runtime.Equality.areEqual(this.code, that.code)) return false;
-        if (!runtime.Equality.areEqual(this.description, that.description)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, that.code)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, that.description)) return false;
         return Float.compare(this.confidence, that.confidence) == 0;
     }
 

@@ -27,12 +27,12 @@ public final class EmLevel {
         if (this == o) return true;
         if (!(o instanceof EmLevel)) return false;
         EmLevel that = (EmLevel) o;
-        if (!runtime.Equality.areEqual(this.code, that.code)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, that.code)) return false;
         // Primitive ints are compared directly, while confidence goes through Float.compare so NaN
         // equals NaN and 0.0f differs from -0.0f.
         if (this.level != that.level) return false;
-        if (!runtime.Equality.areEqual(this.description, that.description)) return false;
-        if (!runtime.Equality.areEqual(this.mdmComplexity, that.mdmComplexity)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, that.description)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mdmComplexity, that.mdmComplexity)) return false;
         if (this.timeMinutes != that.timeMinutes) return false;
         return Float.compare(this.confidence, that.confidence) == 0;
     }

@@ -17,7 +17,7 @@ public final class EmLevelEstimated extends ScribeBase {
 
         EmLevelEstimated otherObj = (EmLevelEstimated) other;
 
-        return f2.n0_2.c(emLevel, otherObj.emLevel);
+        return kotlin.jvm.internal.Intrinsics.areEqual(emLevel, otherObj.emLevel);
     }
 
     @Override

@@ -5,8 +5,8 @@ package com.torsario.parsai.scribe
  */
 data class ExportResult(
     val format: String,
-    val url: String? = null,
     val message: String = "",
+    val url: String? = null,
     val documentId: String? = null,
     val fhirResourceId: String? = null,
     val filePath: String? = null,

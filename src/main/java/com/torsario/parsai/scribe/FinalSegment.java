@@ -16,7 +16,7 @@ public final class FinalSegment extends ScribeBase {
         if (this == o) return true;
         if (!(o instanceof FinalSegment)) return false;
         FinalSegment that = (FinalSegment) o;
-        return runtime.Equality.areEqual(this.segment, that.segment);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.segment, that.segment);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class IcdCode {
         IcdCode icdCode = (IcdCode) obj;
         // Confidence is compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // in line with hashCode.
-        return f2.n0_2.c(this.code, icdCode.code) && f2.n0_2.c(this.description, icdCode.description) && Float.compare(this.confidence, icdCode.confidence) == 0 && this.isPrimary == icdCode.isPrimary;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.code, icdCode.code) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, icdCode.description) && Float.compare(this.confidence, icdCode.confidence) == 0 && this.isPrimary == icdCode.isPrimary;
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.isPrimary) + androidx.compose.animation.a.b(this.confidence, androidx.compose.animation.a.h(this.description, this.code.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.isPrimary) + (Float.hashCode(this.confidence) + (this.description.hashCode() + this.code.hashCode() * 31) * 31) * 31;
     }
 
     public final String toString() {

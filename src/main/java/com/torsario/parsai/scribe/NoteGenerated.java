@@ -18,7 +18,7 @@ public final class NoteGenerated extends ScribeBase {
         if (this == o) return true;
         if (!(o instanceof NoteGenerated)) return false;
         NoteGenerated that = (NoteGenerated) o;
-        return runtime.Equality.areEqual(this.note, that.note);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.note, that.note);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class NoteGenerated extends ScribeBase {
 
     @Override
     public String toString() {
-        return strings.CompositeKeyUpdater.buildString(new StringBuilder("NoteGenerated(note="), note, ")");
+        return new StringBuilder("NoteGenerated(note=").append(note).append(")").toString();
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Offline request entity
  */
 public final class OfflineRequest {
-    @r5.q_2
+    @androidx.annotation.NonNull
     public static final OfflineRequestCompanion Companion = new OfflineRequestCompanion();
     /**
      * Queued request kept for a later replay. attempts and createdAt are carried as given, and
@@ -62,11 +62,11 @@ public final class OfflineRequest {
 
         OfflineRequest otherRequest = (OfflineRequest) other;
 
-        if (!f2.n0_2.c(id, otherRequest.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, otherRequest.id)) return false;
         if (type != otherRequest.type) return false;
-        if (!f2.n0_2.c(sessionId, otherRequest.sessionId)) return false;
-        if (!f2.n0_2.c(data, otherRequest.data)) return false;
-        if (!f2.n0_2.c(audioFilePath, otherRequest.audioFilePath)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sessionId, otherRequest.sessionId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(data, otherRequest.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(audioFilePath, otherRequest.audioFilePath)) return false;
         if (attempts != otherRequest.attempts) return false;
         return createdAt == otherRequest.createdAt;
     }
@@ -77,17 +77,17 @@ public final class OfflineRequest {
         // null, and then it counts as 0.
         int result = id.hashCode() * 31;
         result = (type.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.h(sessionId, result, 31);
+        result = ((sessionId).hashCode() + (result)) * 31;
         result = (data.hashCode() + result) * 31;
         result = (result + (audioFilePath == null ? 0 : audioFilePath.hashCode())) * 31;
-        result = androidx.compose.animation.a.c(attempts, result, 31);
+        result = (Integer.hashCode(attempts) + (result)) * 31;
         return Long.hashCode(createdAt) + result;
     }
 
     @Override
     public String toString() {
-        return a0.c_2.n(new StringBuilder("OfflineRequest(id=").append(id).append(", type=").append(type)
+        return new StringBuilder("OfflineRequest(id=").append(id).append(", type=").append(type)
                 .append(", sessionId=").append(sessionId).append(", data=").append(data).append(", audioFilePath=").append(audioFilePath)
-                .append(", attempts=").append(attempts).append(", createdAt="), createdAt, ")");
+                .append(", attempts=").append(attempts).append(", createdAt=").append(createdAt).append(")").toString();
     }
 }

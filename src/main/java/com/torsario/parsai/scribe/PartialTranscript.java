@@ -21,7 +21,7 @@ public final class PartialTranscript extends ScribeBase {
         if (!(o instanceof PartialTranscript)) return false;
         PartialTranscript that = (PartialTranscript) o;
         // Speaker is compared by identity.
-        return runtime.Equality.areEqual(this.text, that.text) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text) &&
                 this.speaker == that.speaker;
     }
 

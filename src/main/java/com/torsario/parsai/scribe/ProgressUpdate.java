@@ -22,7 +22,7 @@ public final class ProgressUpdate extends ScribeBase {
         ProgressUpdate that = (ProgressUpdate) o;
         // Percent is compared first as a cheap primitive check before the message.
         return this.percent == that.percent &&
-                runtime.Equality.areEqual(this.message, that.message);
+                kotlin.jvm.internal.Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override

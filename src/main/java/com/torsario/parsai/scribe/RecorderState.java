@@ -3,7 +3,7 @@ package com.torsario.parsai.scribe;
 /**
  * Recorder lifecycle states are fixed singletons, compared by reference.
  */
-public final class RecorderState {
+public class RecorderState {
     public static final RecorderState IDLE = new RecorderState();
     public static final RecorderState RECORDING = new RecorderState();
     public static final RecorderState STOPPED = new RecorderState();

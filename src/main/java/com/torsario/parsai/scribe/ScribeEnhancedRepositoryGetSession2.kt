@@ -20,7 +20,7 @@ internal suspend fun ScribeEnhancedRepository.getSessionRequest(sessionId: Strin
             val responseBody = response.body?.string() ?: "{}"
             val json = JSONObject(responseBody)
 
-            Result.success(parseEncounterSession(json))
+            Result.success(parseSession(json))
         } else {
             Result.failure(Exception("Get session failed: ${response.code}"))
         }

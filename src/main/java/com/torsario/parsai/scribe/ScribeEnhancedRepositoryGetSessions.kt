@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Runs the blocking call on the IO dispatcher and never throws: HTTP errors and parse errors both
  * come back as Result.failure.
  */
-suspend fun ScribeEnhancedRepository.getSessions(limit: Int, offset: Int): Result<List<ScribeSession2>> {
+suspend fun ScribeEnhancedRepository.getSessions(limit: Int, offset: Int): Result<List<EnhancedScribeSession>> {
     return withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder()
@@ -25,13 +25,13 @@ suspend fun ScribeEnhancedRepository.getSessions(limit: Int, offset: Int): Resul
                 // yields an empty list rather than a failure.
                 val json = JSONObject(response.body?.string() ?: "{}")
                 val sessionsArray = json.optJSONArray("sessions") ?: org.json.JSONArray()
-                val sessions = mutableListOf<ScribeSession2>()
+                val sessions = mutableListOf<EnhancedScribeSession>()
                 
                 for (i in 0 until sessionsArray.length()) {
                     // getJSONObject throws on a non-object entry, so one bad element fails the
                     // whole page.
                     val sessionJson = sessionsArray.getJSONObject(i)
-                    sessions.add(parseEncounterSession(sessionJson))
+                    sessions.add(parseSession(sessionJson))
                 }
                 
                 Result.success(sessions)

@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * Returns the server-assigned id on success; any non-2xx code or exception becomes Result.failure.
  */
-suspend fun ScribeEnhancedRepository.saveSession(session: ScribeSession2): Result<String> {
+suspend fun ScribeEnhancedRepository.saveSession(session: EnhancedScribeSession): Result<String> {
     return withContext(Dispatchers.IO) {
         try {
             val json = sessionToJson(session)

@@ -33,7 +33,7 @@ class ScribeEnhancedViewModel @Inject constructor(
     }
 
     // UI State
-    private val _uiState = MutableStateFlow(ScribeEnhancedUiState())
+    private val _uiState = MutableStateFlow(ScribeEnhancedUiState(EnhancedNoteType.SOAP, null, true, -1))
     val uiState: StateFlow<ScribeEnhancedUiState> = _uiState.asStateFlow()
 
     // Session state from DAO
@@ -99,22 +99,31 @@ class ScribeEnhancedViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _uiState.update {
-                    it.copy(progressPercent = 0, statusMessage = "Starting session...", error = null)
+                    it.copy(progressPercent = 0, progressMessage = "Starting session...", error = null)
                 }
 
                 val sessionId = UUID.randomUUID().toString()
                 val metadata = SessionMetadata(
-                    sessionId = sessionId,
-                    patientId = patientId,
-                    patientName = patientName,
-                    noteType = type.template,
-                    specialty = specialty?.code
+                    sessionId,
+                    patientId,
+                    patientName,
+                    null,
+                    type.template,
+                    specialty?.code,
+                    null,
+                    0L,
+                    1352
                 )
 
                 val session = EnhancedScribeSession(
-                    sessionId = sessionId,
-                    metadata = metadata,
-                    status = EnhancedSessionStatus.RECORDING
+                    sessionId,
+                    metadata,
+                    EnhancedSessionStatus.RECORDING,
+                    null,
+                    null,
+                    0L,
+                    0L,
+                    3245560
                 )
 
                 // Create local session
@@ -134,7 +143,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         currentSession = session,
-                        statusMessage = "Connecting...",
+                        progressMessage = "Connecting...",
                         rawTranscription = "",
                         segments = emptyList(),
                         formattedNote = "",
@@ -164,7 +173,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                     enhanceAudio = enhanceAudio
                 )
 
-                _uiState.update { it.copy(statusMessage = "Recording...") }
+                _uiState.update { it.copy(progressMessage = "Recording...") }
             } catch (e: Exception) {
                 Log.e(TAG, "Error starting session", e)
                 _uiState.update { it.copy(error = "Failed to start session: ${e.message}", showError = true) }
@@ -192,7 +201,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                 _uiState.update { it.copy(currentSession = session) }
                 // The database status is written after the in-memory state, so a DAO failure here
                 // is only logged and the UI still shows PAUSED.
-                sessionDao.updateStatusNow(session.sessionId, ScribeSessionStatus.PAUSED)
+                sessionDao.updateStatus(session.sessionId, ScribeSessionStatus.PAUSED)
             } catch (e: Exception) {
                 Log.e(TAG, "Error pausing recording", e)
             }
@@ -215,7 +224,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                     ?: return@launch
 
                 _uiState.update { it.copy(currentSession = session) }
-                sessionDao.updateStatusNow(session.sessionId, ScribeSessionStatus.RECORDING)
+                sessionDao.updateStatus(session.sessionId, ScribeSessionStatus.RECORDING)
             } catch (e: Exception) {
                 Log.e(TAG, "Error resuming recording", e)
             }
@@ -232,11 +241,12 @@ class ScribeEnhancedViewModel @Inject constructor(
                     it.copy(
                         isProcessing = true,
                         progressPercent = 10,
-                        statusMessage = "Processing audio..."
+                        progressMessage = "Processing audio..."
                     )
                 }
 
                 // Get recorded audio from recorder
+                audioRecorder.stopRecording()
                 val audioFile = audioRecorder.toWavBytes()
 
                 // Update session status
@@ -245,14 +255,15 @@ class ScribeEnhancedViewModel @Inject constructor(
                     rawTranscription = _uiState.value.rawTranscription,
                     segments = _uiState.value.segments,
                     audioMetadata = AudioMetadata(
-                        durationMs = _uiState.value.recordingDuration,
-                        fileSizeBytes = audioFile?.size?.toLong() ?: 0
+                        _uiState.value.recordingDuration,
+                        audioFile?.size?.toLong() ?: 0,
+                        0x1e
                     ),
                     updatedAt = System.currentTimeMillis()
                 )
                 if (session != null) {
                     _uiState.update { it.copy(currentSession = session) }
-                    sessionDao.updateStatusNow(session.sessionId, ScribeSessionStatus.PROCESSING)
+                    sessionDao.updateStatus(session.sessionId, ScribeSessionStatus.PROCESSING)
                 }
 
                 // If no transcription yet, use batch transcription
@@ -261,7 +272,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                     audioFile != null
                 ) {
                     _uiState.update {
-                        it.copy(progressPercent = 30, statusMessage = "Transcribing audio...")
+                        it.copy(progressPercent = 30, progressMessage = "Transcribing audio...")
                     }
 
                     val transcriptionResult = repository.transcribeAudio(
@@ -281,7 +292,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                                 rawTranscription = result.transcription,
                                 segments = result.segments,
                                 progressPercent = 50,
-                                statusMessage = "Generating note..."
+                                progressMessage = "Generating note..."
                             )
                         }
                     }
@@ -300,7 +311,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                             it.copy(
                                 isProcessing = false,
                                 progressPercent = 100,
-                                statusMessage = "No transcription available"
+                                progressMessage = "No transcription available"
                             )
                         }
                     }
@@ -332,7 +343,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                 val session = _uiState.value.currentSession ?: return@launch
 
                 _uiState.update {
-                    it.copy(progressPercent = 60, statusMessage = "Generating clinical note...")
+                    it.copy(progressPercent = 60, progressMessage = "Generating clinical note...")
                 }
 
                 val result = repository.generateNote(
@@ -340,7 +351,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                     transcription = _uiState.value.rawTranscription,
                     noteType = session.metadata.noteType,
                     specialty = session.metadata.specialty,
-                    customTemplate = null
+                    patientContext = null
                 )
 
                 if (result.isSuccess) {
@@ -351,7 +362,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                             noteSections = noteResponse.sections,
                             editedNote = noteResponse.formattedNote,
                             progressPercent = 70,
-                            statusMessage = "Suggesting codes..."
+                            progressMessage = "Suggesting codes..."
                         )
                     }
 
@@ -406,7 +417,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                             cptCodes = codeResponse.cptCodes,
                             emLevel = codeResponse.emLevel,
                             progressPercent = 90,
-                            statusMessage = "Finalizing..."
+                            progressMessage = "Finalizing..."
                         )
                     }
 
@@ -444,7 +455,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                     transcription = _uiState.value.rawTranscription,
                     noteType = session.metadata.noteType,
                     encounterType = "office",
-                    ptStatus = "established"
+                    patientInfo = "established"
                 )
 
                 if (result.isSuccess) {
@@ -485,11 +496,11 @@ class ScribeEnhancedViewModel @Inject constructor(
                     currentSession = finalSession,
                     isProcessing = false,
                     progressPercent = 100,
-                    statusMessage = "Complete"
+                    progressMessage = "Complete"
                 )
             }
 
-            sessionDao.updateStatusNow(session.sessionId, ScribeSessionStatus.DRAFT)
+            sessionDao.updateStatus(session.sessionId, ScribeSessionStatus.DRAFT)
         }
     }
 
@@ -509,26 +520,26 @@ class ScribeEnhancedViewModel @Inject constructor(
     /**
      * Handle audio events from recorder
      */
-    private fun handleAudioEvent(event: ScribeSignal) {
+    private fun handleAudioEvent(event: ClientCompanion) {
         when (event) {
-            is ScribeSignal.AudioChunk -> {
+            is AudioChunk -> {
                 // Chunks are sent only while online. Offline audio is kept only by the recorder
                 // and goes out later through batch transcription.
                 if (_uiState.value.isOnline) {
                     repository.sendAudioChunk(event.data, event.timestamp)
                 }
             }
-            is ScribeSignal.CompressedChunk -> {
+            is CompressedChunk -> {
                 if (_uiState.value.isOnline) {
                     repository.sendAudioChunk(event.data, event.timestamp)
                 }
             }
-            is ScribeSignal.ResetSignal -> {
+            is ResetSignal -> {
                 // The end of a speech run is announced over the socket even when offline. With no
                 // socket, the safe call does nothing.
                 repository.webSocket?.send(JSONObject().apply { put("type", "speech_end") }.toString())
             }
-            is ScribeSignal.ScribeError -> {
+            is ScribeError2 -> {
                 _uiState.update { it.copy(error = event.message, showError = true) }
             }
             else -> {}
@@ -551,13 +562,13 @@ class ScribeEnhancedViewModel @Inject constructor(
                 }
                 "transcript_final" -> {
                     val segment = EnhancedTranscriptionSegment(
-                        id = data.optString("id"),
-                        speaker = EnhancedSpeaker.valueOf(data.optString("speaker", "UNKNOWN")),
-                        text = data.optString("text"),
-                        startTime = data.optLong("start_ms"),
-                        endTime = data.optLong("end_ms"),
-                        confidence = data.optDouble("confidence", 0.0).toFloat(),
-                        speakerConfidence = data.optDouble("speaker_confidence", 0.0).toFloat()
+                        data.optString("id"),
+                        EnhancedSpeaker.valueOf(data.optString("speaker", "UNKNOWN")),
+                        data.optString("text"),
+                        data.optLong("start_ms"),
+                        data.optLong("end_ms"),
+                        data.optDouble("confidence", 0.0).toFloat(),
+                        data.optDouble("speaker_confidence", 0.0).toFloat()
                     )
                     _uiState.update {
                         // Segments are only ever appended, and the full transcript is rebuilt from
@@ -580,19 +591,20 @@ class ScribeEnhancedViewModel @Inject constructor(
                 }
                 "em_level" -> {
                     val emLevel = EnhancedEmLevel(
-                        code = data.optString("code"),
-                        level = data.optInt("level"),
-                        description = data.optString("description"),
-                        visitType = data.optString("visit_type"),
-                        patientType = data.optString("patient_type"),
-                        problemsAddressed = 0,
-                        dataReviewed = null,
-                        riskLevel = null,
-                        mdmComplexity = data.optString("mdm_complexity"),
-                        totalTimeMinutes = data.optInt("total_time_minutes"),
-                        counselingTimeMinutes = 0,
-                        coordinationTimeMinutes = 0,
-                        confidence = data.optDouble("confidence", 0.0).toFloat()
+                        data.optString("code"),
+                        data.optInt("level"),
+                        data.optString("description"),
+                        data.optString("visit_type"),
+                        data.optString("patient_type"),
+                        0,
+                        null,
+                        null,
+                        data.optString("mdm_complexity"),
+                        data.optInt("total_time_minutes"),
+                        0,
+                        0,
+                        data.optDouble("confidence", 0.0).toFloat(),
+                        0x2000
                     )
                     _uiState.update { it.copy(emLevel = emLevel) }
                 }
@@ -603,7 +615,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                     val percent = data.optInt("percent")
                     val msg = data.optString("message")
                     _uiState.update {
-                        it.copy(progressPercent = percent, statusMessage = msg)
+                        it.copy(progressPercent = percent, progressMessage = msg)
                     }
                 }
                 "error" -> {
@@ -820,7 +832,7 @@ class ScribeEnhancedViewModel @Inject constructor(
                         exports = session.exports + exportResult
                     )
                     _uiState.update { it.copy(currentSession = updatedSession) }
-                    sessionDao.updateStatusNow(session.sessionId, ScribeSessionStatus.EXPORTED)
+                    sessionDao.updateStatus(session.sessionId, ScribeSessionStatus.EXPORTED)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Export error", e)
@@ -850,17 +862,26 @@ class ScribeEnhancedViewModel @Inject constructor(
             val localSession = sessionDao.getById(sessionId)
             if (localSession != null) {
                 val metadata = SessionMetadata(
-                    sessionId = localSession.id,
-                    patientId = localSession.patientId,
-                    patientName = localSession.patientName,
-                    noteType = localSession.noteType.template
+                    localSession.id,
+                    localSession.patientId,
+                    localSession.patientName,
+                    null,
+                    localSession.noteType.template,
+                    null,
+                    null,
+                    0L,
+                    1384
                 )
 
                 val session = EnhancedScribeSession(
-                    sessionId = localSession.id,
-                    metadata = metadata,
-                    rawTranscription = localSession.rawTranscription,
-                    formattedNote = localSession.formattedNote
+                    localSession.id,
+                    metadata,
+                    null,
+                    localSession.rawTranscription,
+                    localSession.formattedNote,
+                    0L,
+                    0L,
+                    3245524
                 )
 
                 _uiState.update {
@@ -886,19 +907,26 @@ class ScribeEnhancedViewModel @Inject constructor(
                 if (localSession != null) {
                     val noteType = localSession.noteType
                     val metadata = SessionMetadata(
-                        sessionId = localSession.id,
-                        patientId = localSession.patientId,
-                        patientName = localSession.patientName,
-                        noteType = noteType.template,
-                        specialty = localSession.specialty
+                        localSession.id,
+                        localSession.patientId,
+                        localSession.patientName,
+                        null,
+                        noteType.template,
+                        localSession.specialty,
+                        null,
+                        0L,
+                        1352
                     )
 
                     val session = EnhancedScribeSession(
-                        sessionId = localSession.id,
-                        metadata = metadata,
-                        status = EnhancedSessionStatus.RECORDING,
-                        rawTranscription = localSession.rawTranscription,
-                        formattedNote = localSession.formattedNote
+                        localSession.id,
+                        metadata,
+                        EnhancedSessionStatus.RECORDING,
+                        localSession.rawTranscription,
+                        localSession.formattedNote,
+                        0L,
+                        0L,
+                        3245520
                     )
 
                     _uiState.update {
@@ -935,9 +963,10 @@ class ScribeEnhancedViewModel @Inject constructor(
             // All per-session fields go back to their defaults. The note type, specialty and
             // connectivity are kept, so the next session starts with the same choices.
             ScribeEnhancedUiState(
-                selectedNoteType = it.selectedNoteType,
-                selectedSpecialty = it.selectedSpecialty,
-                isOnline = it.isOnline
+                it.selectedNoteType,
+                it.selectedSpecialty,
+                it.isOnline,
+                (64 or 128 or 1048576).inv()
             )
         }
     }

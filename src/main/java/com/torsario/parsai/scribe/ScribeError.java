@@ -18,7 +18,7 @@ public final class ScribeError extends ScribeBase {
         if (this == o) return true;
         if (!(o instanceof ScribeError)) return false;
         ScribeError that = (ScribeError) o;
-        return runtime.Equality.areEqual(this.message, that.message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ScribeError extends ScribeBase {
     public String toString() {
         // Prints as "Error(message=...)", the same prefix ConnectionError uses, so the text alone
         // does not tell the two types apart.
-        return strings.CompositeKeyUpdater.buildString(new StringBuilder("Error(message="), message, ")");
+        return new StringBuilder("Error(message=").append(message).append(")").toString();
     }
 }

@@ -1,11 +1,10 @@
 package com.torsario.parsai.scribe;
 
-import support.Equality;
 
 /**
  * Error value carrying only a message; its text prints as "Error(message=...)".
  */
-public final class ScribeError3 extends com.google.android.gms.internal.mlkit_vision_common.g0_2 {
+public final class ScribeError3 extends RecorderState {
     public final String message;
 
     public ScribeError3(String message) {
@@ -20,7 +19,7 @@ public final class ScribeError3 extends com.google.android.gms.internal.mlkit_vi
         if (!(obj instanceof ScribeError3)) {
             return false;
         }
-        if (!Equality.areEqual(this.message, ((ScribeError3) obj).message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ScribeError3) obj).message)) {
             return false;
         }
         return true;
@@ -35,6 +34,6 @@ public final class ScribeError3 extends com.google.android.gms.internal.mlkit_vi
 
     @Override
     public final String toString() {
-        return strings.CompositeKeyUpdater.finishWithText(new StringBuilder("Error(message="), this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.torsario.parsai.scribe;
 
-import support.Equality;
 
 /**
  * Failure state carrying only a message; it prints with the same "Error(" prefix as ScribeError3.
@@ -20,7 +19,7 @@ public final class ScribeFailure extends ScribeState {
         if (!(obj instanceof ScribeFailure)) {
             return false;
         }
-        if (!Equality.areEqual(this.message, ((ScribeFailure) obj).message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ScribeFailure) obj).message)) {
             return false;
         }
         return true;
@@ -34,6 +33,6 @@ public final class ScribeFailure extends ScribeState {
 
     @Override
     public final String toString() {
-        return strings.CompositeKeyUpdater.finishWithText(new StringBuilder("Error(message="), this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 }

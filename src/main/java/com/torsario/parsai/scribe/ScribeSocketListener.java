@@ -30,24 +30,28 @@ public final class ScribeSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onOpen(WebSocket webSocket, Response response) throws JSONException {
+    public void onOpen(WebSocket webSocket, Response response) {
         // Status becomes Streaming before the config frame is sent.
-        repository.connectionStatus.setValue(ConnectionStatus.Streaming);
+        repository.getConnectionStatus().setValue(ConnectionStatus.Streaming);
         JSONObject config = new JSONObject();
-        config.put("type", "config");
-        config.put("session_id", sessionId);
-        config.put("note_type", noteType);
-        // A null specialty is sent as "general". noteType is put as given, and JSONObject.put
-        // drops a key whose value is null.
-        String str = specialty;
-        if (str == null) {
-            str = "general";
+        try {
+            config.put("type", "config");
+            config.put("session_id", sessionId);
+            config.put("note_type", noteType);
+            // A null specialty is sent as "general". noteType is put as given, and JSONObject.put
+            // drops a key whose value is null.
+            String str = specialty;
+            if (str == null) {
+                str = "general";
+            }
+            config.put("specialty", str);
+            config.put("sample_rate", sampleRate);
+            // Every session declares wav format and diarization on, whatever the caller asked for.
+            config.put("format", "wav");
+            config.put("diarization", true);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        config.put("specialty", str);
-        config.put("sample_rate", sampleRate);
-        // Every session declares wav format and diarization on, whatever the caller asked for.
-        config.put("format", "wav");
-        config.put("diarization", true);
         webSocket.send(config.toString());
     }
 
@@ -65,7 +69,7 @@ public final class ScribeSocketListener extends WebSocketListener {
             );
             // Processing is handed to the repository scope, so parsing failures are logged here
             // but failures inside that coroutine are not caught.
-            com.google.android.gms.internal.mlkit_vision_common.t_2.k(repository.scope, null, null, new ScribeEnhancedRepository$connectWebSocket$1$onMessage$1(repository, parsed, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(repository.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> repository.emitWsMessage(parsed, continuation));
         } catch (Exception e) {
             Log.e("ScribeEnhancedRepository", "Error parsing WebSocket message", e);
         }
@@ -80,12 +84,12 @@ public final class ScribeSocketListener extends WebSocketListener {
         if (message == null) {
             message = "Connection failed";
         }
-        scribeEnhancedRepository.connectionStatus.setValue(new ConnectionError(message));
+        scribeEnhancedRepository.getConnectionStatus().setValue(new ConnectionError(message));
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         // Closing always overwrites any earlier error status with Closed.
-        repository.connectionStatus.setValue(ConnectionStatus.Closed);
+        repository.getConnectionStatus().setValue(ConnectionStatus.Closed);
     }
 }

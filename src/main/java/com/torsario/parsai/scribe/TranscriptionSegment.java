@@ -1,6 +1,5 @@
 package com.torsario.parsai.scribe;
 
-import support.Equality;
 
 /**
  * One timed, speaker-tagged piece of a transcript; times are stored in milliseconds.
@@ -34,14 +33,14 @@ public final class TranscriptionSegment {
             return false;
         }
         TranscriptionSegment transcriptionSegment = (TranscriptionSegment) obj;
-        if (!Equality.areEqual(this.id, transcriptionSegment.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, transcriptionSegment.id)) {
             return false;
         }
         // Speaker is compared by identity, so matching values must be the same instance.
         if (this.speaker != transcriptionSegment.speaker) {
             return false;
         }
-        if (!Equality.areEqual(this.text, transcriptionSegment.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, transcriptionSegment.text)) {
             return false;
         }
         if (this.startTimeMs != transcriptionSegment.startTimeMs) {
@@ -58,7 +57,7 @@ public final class TranscriptionSegment {
     public final int hashCode() {
         // Throws NullPointerException when id or speaker is null; the mixing order must match the
         // field order used in equals.
-        return Float.hashCode(this.confidence) + androidx.compose.runtime.changelist.a.b(this.endTimeMs, androidx.compose.runtime.changelist.a.b(this.startTimeMs, androidx.compose.animation.a.h(this.text, (this.speaker.hashCode() + this.id.hashCode() * 31) * 31, 31), 31), 31);
+        return Float.hashCode(this.confidence) + (Long.hashCode(this.endTimeMs) + (Long.hashCode(this.startTimeMs) + (this.text.hashCode() + (this.speaker.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

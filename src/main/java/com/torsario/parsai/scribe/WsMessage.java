@@ -1,6 +1,5 @@
 package com.torsario.parsai.scribe;
 
-import support.Equality;
 
 /**
  * Message envelope where sessionId and data may be null; type must not be.
@@ -27,13 +26,13 @@ public final class WsMessage {
             return false;
         }
         WsMessage wsMessage = (WsMessage) obj;
-        if (!Equality.areEqual(this.type, wsMessage.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, wsMessage.type)) {
             return false;
         }
-        if (!Equality.areEqual(this.sessionId, wsMessage.sessionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, wsMessage.sessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.data, wsMessage.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, wsMessage.data)) {
             return false;
         }
         return this.timestamp == wsMessage.timestamp;
@@ -63,6 +62,6 @@ public final class WsMessage {
         sb.append(", data=");
         sb.append(this.data);
         sb.append(", timestamp=");
-        return strings.CompositeKeyUpdater.finishWithLong(sb, this.timestamp, ")");
+        return sb.append(this.timestamp).append(")").toString();
     }
 }

@@ -6,6 +6,6 @@ import com.torsario.parsai.telemedicine.WaitingRoomEntry
 /**
  * Passes the visit id and patient id taken from the entry that was clicked.
  */
-private fun AdmitPatientAction(viewModel: TelehealthViewModel): (WaitingRoomEntry) -> Unit = { entry ->
+internal fun AdmitPatientAction(viewModel: TelehealthViewModel): (WaitingRoomEntry) -> Unit = { entry ->
     viewModel.admitPatient(entry.visitId, entry.patientId)
 }

@@ -25,7 +25,7 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
  * A dismissable error row. Closing it calls clearVisitsError rather than hiding local state.
  */
 @Composable
-private fun ColumnScope.ErrorBanner(
+internal fun ColumnScope.ErrorBanner(
     error: String,
     viewModel: TelehealthViewModel,
 ) {

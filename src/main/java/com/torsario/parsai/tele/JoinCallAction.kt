@@ -6,7 +6,7 @@ import com.torsario.parsai.telemedicine.TelehealthVisit
 /**
  * Captures the visit when the lambda is built, so a later click joins that same visit.
  */
-private fun JoinCallAction(
+internal fun JoinCallAction(
     viewModel: TelehealthViewModel,
     visit: TelehealthVisit,
 ): () -> Unit = { viewModel.joinCall(visit) }

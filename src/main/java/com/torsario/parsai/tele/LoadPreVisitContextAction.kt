@@ -6,7 +6,7 @@ import com.torsario.parsai.telemedicine.TelehealthVisit
 /**
  * Passes only the visitId, which is read from the visit captured when the lambda was built.
  */
-private fun LoadPreVisitContextAction(
+internal fun LoadPreVisitContextAction(
     viewModel: TelehealthViewModel,
     visit: TelehealthVisit,
 ): () -> Unit = { viewModel.loadPreVisitContext(visit.visitId) }

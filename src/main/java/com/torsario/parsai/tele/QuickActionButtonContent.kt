@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import listeners.ComposableSlot
 
 /**
  * Slot for the inner content of a quick action: icon above a small label, centred horizontally.
@@ -21,9 +20,9 @@ import listeners.ComposableSlot
 internal class QuickActionButtonContent(
     private val icon: ImageVector,
     private val label: String,
-) : ComposableSlot {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(
             modifier =
                 Modifier

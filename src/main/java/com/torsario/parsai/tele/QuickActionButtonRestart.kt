@@ -3,7 +3,6 @@ package com.torsario.parsai.tele
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import listeners.ComposableSlot
 
 /**
  * Slot wrapper that forwards icon, label, modifier and click handler to the shared quick action
@@ -14,9 +13,9 @@ internal class QuickActionButtonRestart(
     private val label: String,
     private val modifier: Modifier,
     private val onClick: () -> Unit,
-) : ComposableSlot {
+) {
     @Composable
-    override fun invoke() {
-        TeleScreenComponents.QuickActionButton(icon, label, modifier, onClick)
+    fun invoke() {
+        QuickActionButton(icon, label, modifier, onClick)
     }
 }

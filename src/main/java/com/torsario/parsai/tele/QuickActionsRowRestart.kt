@@ -1,7 +1,6 @@
 package com.torsario.parsai.tele
 
 import androidx.compose.runtime.Composable
-import listeners.ComposableSlot
 
 /**
  * Slot wrapper for the quick actions row; the four callbacks are passed in the same order they are
@@ -12,9 +11,9 @@ internal class QuickActionsRowRestart(
     private val onSchedule: () -> Unit,
     private val onHistory: () -> Unit,
     private val onSettings: () -> Unit,
-) : ComposableSlot {
+) {
     @Composable
-    override fun invoke() {
-        TeleScreenComponents.QuickActionsRow(onInstant, onSchedule, onHistory, onSettings)
+    fun invoke() {
+        QuickActionsRow(onInstant, onSchedule, onHistory, onSettings)
     }
 }

@@ -3,7 +3,6 @@ package com.torsario.parsai.tele
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import listeners.ComposableSlot
 
 /**
  * Confirm button slot for the schedule dialog; it only invokes the callback and does no validation
@@ -11,9 +10,9 @@ import listeners.ComposableSlot
  */
 internal class ScheduleVisitDialogConfirmButton(
     private val onSchedule: () -> Unit,
-) : ComposableSlot {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Button(onClick = onSchedule) { Text("Schedule") }
     }
 }

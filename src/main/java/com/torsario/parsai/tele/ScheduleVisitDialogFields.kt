@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import listeners.ComposableSlot
 
 /**
  * Dialog body with the two inputs; the caller owns both states, so their values survive
@@ -22,9 +21,9 @@ import listeners.ComposableSlot
 internal class ScheduleVisitDialogFields(
     private val patientName: MutableState<String>,
     private val reason: MutableState<String>,
-) : ComposableSlot {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -16,7 +16,7 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
  * Resolving primary here keeps the container color in step with the current theme.
  */
 @Composable
-private fun TeleScreenFab(
+internal fun TeleScreenFab(
     viewModel: TelehealthViewModel,
     selectedPatient: State<Patient2?>,
 ) {

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import com.torsario.parsai.telemedicine.TelehealthViewModel
 
 /**
- * Renders a text button that calls TeleScreenLambda11Action on the view model when clicked.
+ * Renders a text button that clears the error on the view model when clicked.
  */
 @Composable
 fun `TeleScreenLambda11`(`viewModel`: TelehealthViewModel, ) {
     androidx.compose.material3.TextButton(
-        onClick = TeleScreenLambda11Action(viewModel, ),
-        content = TeleComposableLambdas.`lambda7`,
+        onClick = ClearErrorAction(viewModel, ),
+        content = ComposableSingletonsTeleScreenLambda7,
     )
 }

@@ -10,6 +10,6 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
 fun `TeleScreenLambda14`(`viewModel`: TelehealthViewModel, ) {
     androidx.compose.material3.TextButton(
         onClick = TeleScreenLambda14Action(viewModel, ),
-        content = TeleComposableLambdas.`lambda9`,
+        content = ComposableSingletonsTeleScreenLambda9,
     )
 }

@@ -19,7 +19,7 @@ fun TeleScreenTopBar(
     viewModel: TelehealthViewModel,
 ) {
     TopAppBar(
-        title = { TopBarTitle(selectedPatient) },
+        title = { TeleScreenHeader(selectedPatient) },
         actions = { TeleScreenTopBarActions(uiState, viewModel) },
     )
 }

@@ -15,13 +15,13 @@ internal class TeleScreenVisitItems(
         val visits = uiState.value.upcomingVisits
         value.items(
             count = visits.size,
-            key = { index -> visitKey(visits[index]) },
+            key = { index -> VisitIdSelector(visits[index]) },
         ) { index ->
             val visit = visits[index]
             VisitCard(
                 visit,
-                onVisitAction(viewModel, visit),
-                onVisitSecondaryAction(viewModel, visit),
+                JoinCallAction(viewModel, visit),
+                LoadPreVisitContextAction(viewModel, visit),
                 uiState.value.isJoiningCall,
             )
         }

@@ -5,4 +5,4 @@ import com.torsario.parsai.telemedicine.TelehealthVisit
 /**
  * Gives lazy lists a stable key per visit. Two visits with the same visitId would clash.
  */
-private val VisitIdSelector: (TelehealthVisit) -> Any = { it.visitId }
+internal val VisitIdSelector: (TelehealthVisit) -> Any = { it.visitId }

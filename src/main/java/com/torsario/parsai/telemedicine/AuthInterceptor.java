@@ -16,7 +16,7 @@ public final class AuthInterceptor implements Interceptor {
     }
     
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         Request request = chain.request();
         Request newRequest = request.newBuilder()
                 .header("Authorization", "Bearer ")

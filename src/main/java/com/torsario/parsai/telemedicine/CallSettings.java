@@ -1,8 +1,7 @@
 package com.torsario.parsai.telemedicine;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is fixed at its initializer, so every instance compares equal to every other.
@@ -43,10 +42,10 @@ public final class CallSettings {
         if (this.isSpeakerEnabled != callSettings.isSpeakerEnabled) {
             return false;
         }
-        if (!Equality.areEqual(this.selectedCameraId, callSettings.selectedCameraId)) {
+        if (!Intrinsics.areEqual(this.selectedCameraId, callSettings.selectedCameraId)) {
             return false;
         }
-        if (!Equality.areEqual(this.selectedMicrophoneId, callSettings.selectedMicrophoneId)) {
+        if (!Intrinsics.areEqual(this.selectedMicrophoneId, callSettings.selectedMicrophoneId)) {
             return false;
         }
         if (this.isNoiseSuppressionEnabled != callSettings.isNoiseSuppressionEnabled) {
@@ -55,7 +54,7 @@ public final class CallSettings {
         if (this.isBlurBackgroundEnabled != callSettings.isBlurBackgroundEnabled) {
             return false;
         }
-        if (!Equality.areEqual(this.virtualBackgroundUrl, callSettings.virtualBackgroundUrl)) {
+        if (!Intrinsics.areEqual(this.virtualBackgroundUrl, callSettings.virtualBackgroundUrl)) {
             return false;
         }
         if (this.resolution != callSettings.resolution) {
@@ -68,12 +67,12 @@ public final class CallSettings {
     public final int hashCode() {
         // Hashing follows the exact field order of equals; reordering changes every hash but keeps
         // them valid.
-        int j = androidx.compose.animation.a.j(this.isSpeakerEnabled, androidx.compose.animation.a.j(this.isVideoEnabled, Boolean.hashCode(this.isAudioEnabled) * 31, 31), 31);
+        int j = (Boolean.hashCode(this.isSpeakerEnabled) + (Boolean.hashCode(this.isVideoEnabled) + Boolean.hashCode(this.isAudioEnabled) * 31) * 31) * 31;
         String cameraId = this.selectedCameraId;
         int i = 0;
         int hashCode = (j + (cameraId == null ? 0 : cameraId.hashCode())) * 31;
         String microphoneId = this.selectedMicrophoneId;
-        int j2 = androidx.compose.animation.a.j(this.isBlurBackgroundEnabled, androidx.compose.animation.a.j(this.isNoiseSuppressionEnabled, (hashCode + (microphoneId == null ? 0 : microphoneId.hashCode())) * 31, 31), 31);
+        int j2 = (Boolean.hashCode(this.isBlurBackgroundEnabled) + (Boolean.hashCode(this.isNoiseSuppressionEnabled) + (hashCode + (microphoneId == null ? 0 : microphoneId.hashCode())) * 31) * 31) * 31;
         String backgroundUrl = this.virtualBackgroundUrl;
         if (backgroundUrl != null) {
             i = backgroundUrl.hashCode();
@@ -105,6 +104,6 @@ public final class CallSettings {
         sb.append(this.resolution);
         sb.append(", isLowBandwidthMode=");
         // Appends the boolean and the closing parenthesis.
-        return k2_2.n(sb, this.isLowBandwidthMode, ")");
+        return sb.append(this.isLowBandwidthMode).append(")").toString();
     }
 }

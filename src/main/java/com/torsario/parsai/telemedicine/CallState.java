@@ -92,19 +92,19 @@ public final class CallState {
     public int hashCode() {
         // Field by field, multiplying by 31 after each step
         int result = visitId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(roomName, result, 31);
+        result = (roomName.hashCode() + result) * 31;
         result = (connectionState.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.i(participants, result, 31);
+        result = (participants.hashCode() + result) * 31;
         result = (settings.hashCode() + result) * 31;
         result = (result + (startTime == null ? 0 : startTime.hashCode())) * 31;
         result = (result + (endTime == null ? 0 : endTime.hashCode())) * 31;
         result = (result + (endReason == null ? 0 : endReason.hashCode())) * 31;
         result = (result + (error == null ? 0 : error.hashCode())) * 31;
         result = (connectionQuality.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.c(bitrate, result, 31);
-        result = androidx.compose.animation.a.b(packetLoss, result, 31);
-        result = androidx.compose.animation.a.c(latency, result, 31);
-        result = androidx.compose.animation.a.j(isScribeActive, result, 31);
+        result = (Integer.hashCode(bitrate) + result) * 31;
+        result = (Float.hashCode(packetLoss) + result) * 31;
+        result = (Integer.hashCode(latency) + result) * 31;
+        result = (Boolean.hashCode(isScribeActive) + result) * 31;
         return result + (scribeSessionId != null ? scribeSessionId.hashCode() : 0);
     }
     

@@ -17,13 +17,13 @@ suspend fun TelehealthRepository.checkHealth(): Boolean = try {
         val isHealthy = response.isSuccessful
         // The shared health flag is updated from the HTTP status alone; the response body is never
         // read.
-        _isServiceHealthy.value = isHealthy
+        _backendHealthy.value = isHealthy
         isHealthy
     }
 } catch (e: Exception) {
     Log.e(tag, "Health check failed", e)
     // A thrown request also marks the service unhealthy, so observers see false after any network
     // error.
-    _isServiceHealthy.value = false
+    _backendHealthy.value = false
     false
 }

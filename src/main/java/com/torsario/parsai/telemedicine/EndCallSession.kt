@@ -11,7 +11,7 @@ import org.json.JSONObject
  * End a telehealth session
  * POST /jitsi/session/stop/{room_id}
  */
-suspend fun TelehealthRepository.endCallSession(
+suspend fun TelehealthRepository.endCall(
     roomName: String,
     visitId: String,
     reason: CallEndReason,

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Export completed encounter to EPIC
  * POST /jitsi/epic/export/encounter
  */
-suspend fun TelehealthRepository.exportEncounterToEpic(
+suspend fun TelehealthRepository.exportEncounter(
     visitId: String,
     patientId: String,
     providerId: String,

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Generate JWT token for user to join specific virtual room
  * POST /jitsi/jwt
  */
-suspend fun TelehealthRepository.generateJwtToken(
+suspend fun TelehealthRepository.generateJwt(
     jwtRequest: JwtRequest
 ): Result<JwtToken> = try {
     val json = JSONObject().apply {
@@ -42,13 +42,13 @@ suspend fun TelehealthRepository.generateJwtToken(
                 // getString and getLong throw if token or expires_at is absent, and the outer
                 // catch turns that into a failed Result.
                 val jwtToken = JwtToken(
-                    token = result.getString("token"),
-                    expiresAt = result.getLong("expires_at"),
-                    roomName = jwtRequest.roomName,
-                    userId = jwtRequest.userId,
-                    userEmail = jwtRequest.userEmail,
-                    displayName = jwtRequest.displayName,
-                    isModerator = true
+                    result.getLong("expires_at"),
+                    result.getString("token"),
+                    jwtRequest.roomName,
+                    jwtRequest.userId,
+                    jwtRequest.userEmail,
+                    jwtRequest.displayName,
+                    true
                 )
                 Result.success(jwtToken)
             } else {

@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Import appointments from EPIC EHR integration
  */
-suspend fun TelehealthRepository.importEpicAppointments(
+suspend fun TelehealthRepository.importFromEpic(
     providerId: String
 ): Result<List<TelehealthVisit>> {
     // Runs on the IO dispatcher because execute() blocks the calling thread until the server

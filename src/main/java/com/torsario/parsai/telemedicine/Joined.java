@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a participant joining the named room.
@@ -23,10 +23,10 @@ public final class Joined extends CallEvent {
             return false;
         }
         Joined joined = (Joined) obj;
-        if (!Equality.areEqual(this.roomName, joined.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, joined.roomName)) {
             return false;
         }
-        if (!Equality.areEqual(this.participant, joined.participant)) {
+        if (!Intrinsics.areEqual(this.participant, joined.participant)) {
             return false;
         }
         return true;

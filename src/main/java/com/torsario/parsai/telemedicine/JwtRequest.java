@@ -34,9 +34,9 @@ public final class JwtRequest {
     @Override
     public int hashCode() {
         int result = roomName.hashCode() * 31;
-        result = androidx.compose.animation.a.h(userId, result, 31);
-        result = androidx.compose.animation.a.h(userEmail, result, 31);
-        result = androidx.compose.animation.a.j(true, androidx.compose.animation.a.h(displayName, result, 31), 31);
+        result = (userId.hashCode() + result) * 31;
+        result = (userEmail.hashCode() + result) * 31;
+        result = (Boolean.hashCode(true) + (displayName.hashCode() + result) * 31) * 31;
         return Integer.hashCode(expirationMinutes) + result;
     }
     

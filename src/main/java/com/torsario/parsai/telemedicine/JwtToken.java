@@ -41,11 +41,11 @@ public final class JwtToken {
     @Override
     public int hashCode() {
         int result = token.hashCode() * 31;
-        result = androidx.compose.runtime.changelist.a.b(expiresAt, result, 31);
-        result = androidx.compose.animation.a.h(roomName, result, 31);
-        result = androidx.compose.animation.a.h(userId, result, 31);
-        result = androidx.compose.animation.a.h(userEmail, result, 31);
-        result = androidx.compose.animation.a.h(displayName, result, 31);
+        result = (Long.hashCode(expiresAt) + result) * 31;
+        result = (roomName.hashCode() + result) * 31;
+        result = (userId.hashCode() + result) * 31;
+        result = (userEmail.hashCode() + result) * 31;
+        result = (displayName.hashCode() + result) * 31;
         return Boolean.hashCode(isModerator) + result;
     }
     

@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for leaving the named room, tagged with why the call ended.
@@ -23,7 +23,7 @@ public final class Left extends CallEvent {
             return false;
         }
         Left left = (Left) obj;
-        if (!Equality.areEqual(this.roomName, left.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, left.roomName)) {
             return false;
         }
         // The reason is compared by identity.

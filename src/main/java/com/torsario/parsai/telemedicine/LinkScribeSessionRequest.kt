@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Link a SCRIBE note session to a Jitsi call
  */
-suspend fun TelehealthRepository.linkScribeSession(
+suspend fun TelehealthRepository.startScribe(
     visitId: String,
     scribeSessionId: String
 ): Result<Unit> {

@@ -53,15 +53,15 @@ public final class Participant {
     @Override
     public int hashCode() {
         int result = participantId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(displayName, result, 31);
+        result = (displayName.hashCode() + result) * 31;
         result = (result + (email == null ? 0 : email.hashCode())) * 31;
         result = (result + (avatarUrl != null ? avatarUrl.hashCode() : 0)) * 31;
-        result = androidx.compose.animation.a.j(isLocal, result, 31);
-        result = androidx.compose.animation.a.j(isModerator, result, 31);
-        result = androidx.compose.animation.a.j(isAudioMuted, result, 31);
-        result = androidx.compose.animation.a.j(isVideoMuted, result, 31);
-        result = androidx.compose.animation.a.j(isScreenSharing, result, 31);
-        result = androidx.compose.animation.a.j(isSpeaking, result, 31);
+        result = (Boolean.hashCode(isLocal) + result) * 31;
+        result = (Boolean.hashCode(isModerator) + result) * 31;
+        result = (Boolean.hashCode(isAudioMuted) + result) * 31;
+        result = (Boolean.hashCode(isVideoMuted) + result) * 31;
+        result = (Boolean.hashCode(isScreenSharing) + result) * 31;
+        result = (Boolean.hashCode(isSpeaking) + result) * 31;
         return Long.hashCode(joinedAt) + result;
     }
     

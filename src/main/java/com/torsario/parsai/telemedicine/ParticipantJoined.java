@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for another participant entering the call.
@@ -20,7 +20,7 @@ public final class ParticipantJoined extends CallEvent {
         if (!(obj instanceof ParticipantJoined)) {
             return false;
         }
-        if (!Equality.areEqual(this.participant, ((ParticipantJoined) obj).participant)) {
+        if (!Intrinsics.areEqual(this.participant, ((ParticipantJoined) obj).participant)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for another participant leaving the call.
@@ -20,7 +20,7 @@ public final class ParticipantLeft extends CallEvent {
         if (!(obj instanceof ParticipantLeft)) {
             return false;
         }
-        if (!Equality.areEqual(this.participant, ((ParticipantLeft) obj).participant)) {
+        if (!Intrinsics.areEqual(this.participant, ((ParticipantLeft) obj).participant)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event marking the start of a scribe session, keyed by its session id.
@@ -20,7 +20,7 @@ public final class ScribeStarted extends CallEvent {
         if (!(obj instanceof ScribeStarted)) {
             return false;
         }
-        if (!Equality.areEqual(this.sessionId, ((ScribeStarted) obj).sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, ((ScribeStarted) obj).sessionId)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class ScribeStarted extends CallEvent {
 
     @Override
     public final String toString() {
-        return strings.CompositeKeyUpdater.finishWithText(new StringBuilder("ScribeStarted(sessionId="), this.sessionId, ")");
+        return new StringBuilder("ScribeStarted(sessionId=").append(this.sessionId).append(")").toString();
     }
 }

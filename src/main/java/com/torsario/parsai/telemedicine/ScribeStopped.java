@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event marking the end of a scribe session, keyed by its session id.
@@ -20,7 +20,7 @@ public final class ScribeStopped extends CallEvent {
         if (!(obj instanceof ScribeStopped)) {
             return false;
         }
-        if (!Equality.areEqual(this.sessionId, ((ScribeStopped) obj).sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, ((ScribeStopped) obj).sessionId)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class ScribeStopped extends CallEvent {
 
     @Override
     public final String toString() {
-        return strings.CompositeKeyUpdater.finishWithText(new StringBuilder("ScribeStopped(sessionId="), this.sessionId, ")");
+        return new StringBuilder("ScribeStopped(sessionId=").append(this.sessionId).append(")").toString();
     }
 }

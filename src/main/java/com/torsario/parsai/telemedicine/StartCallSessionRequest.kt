@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Start a tracked call session with metadata
  */
-suspend fun TelehealthRepository.startCallSession(
+suspend fun TelehealthRepository.startCall(
     visitId: String,
     providerId: String,
     roomName: String

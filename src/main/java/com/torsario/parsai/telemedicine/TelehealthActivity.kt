@@ -382,7 +382,27 @@ class TelehealthActivity : ComponentActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the meeting for a visit with the extras readIntentParams reads.
+         */
+        fun start(
+            context: android.content.Context,
+            roomName: String,
+            patientName: String,
+            visitId: String,
+            jwtToken: String?,
+            displayName: String
+        ) {
+            context.startActivity(Intent(context, TelehealthActivity::class.java).apply {
+                putExtra("room_name", roomName)
+                putExtra("patient_name", patientName)
+                putExtra("visit_id", visitId)
+                putExtra("jwt_token", jwtToken)
+                putExtra("display_name", displayName)
+            })
+        }
+    }
 }
 
 /**

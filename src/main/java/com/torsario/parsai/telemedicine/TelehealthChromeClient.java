@@ -19,7 +19,7 @@ public final class TelehealthChromeClient extends WebChromeClient {
     @Override
     public void onPermissionRequest(PermissionRequest request) {
         if (request != null) {
-            kotlin.collections.p_2.Y(request.getResources());
+            kotlin.collections.ArraysKt.toList(request.getResources());
             // Auto-grant permissions for telehealth pages
             android.net.Uri origin = request.getOrigin();
             if (origin != null && isAllowedHost(origin.getHost())) {

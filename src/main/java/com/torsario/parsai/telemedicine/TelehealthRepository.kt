@@ -31,7 +31,7 @@ class TelehealthRepository @Inject constructor(
      * Requests may wait up to 15 s to connect and 30 s for each read or write. The interceptor
      * receives this repository while it is still being constructed.
      */
-    private val httpClient = OkHttpClient.Builder()
+    internal val httpClient = OkHttpClient.Builder()
         .connectTimeout(15_000, TimeUnit.MILLISECONDS)
         .readTimeout(30_000, TimeUnit.MILLISECONDS)
         .writeTimeout(30_000, TimeUnit.MILLISECONDS)
@@ -39,11 +39,15 @@ class TelehealthRepository @Inject constructor(
         .build()
 
     // Live health flag
-    private val _backendHealthy = MutableStateFlow(true)
+    internal val _backendHealthy = MutableStateFlow(true)
     /**
      * Exposed read-only so that only checkHealth changes the flag.
      */
     val backendHealthy: StateFlow<Boolean> = _backendHealthy.asStateFlow()
+
+    // Server of the /jitsi endpoints (JWT, waiting-room admit, session stop, EPIC export)
+    internal val jwtServerUrl = "https://api.telehealth.example:8071"
+    internal val tag = TAG
 
     /**
      * The first check runs immediately, then once every 60 s. Until it finishes, backendHealthy
@@ -238,9 +242,9 @@ class TelehealthRepository @Inject constructor(
             // ttl_minutes is passed through as given; no bounds are applied on this side.
             val payload = JSONObject()
                 .put("room_name", jwtRequest.roomName)
-                .put("participant_name", jwtRequest.participantName)
-                .put("participant_role", jwtRequest.participantRole)
-                .put("ttl_minutes", jwtRequest.ttlMinutes)
+                .put("participant_name", jwtRequest.displayName)
+                .put("participant_role", "moderator")
+                .put("ttl_minutes", jwtRequest.expirationMinutes)
             val request = Request.Builder()
                 .url(url)
                 .post(payload.toString().toRequestBody("application/json".toMediaType()))
@@ -313,8 +317,8 @@ class TelehealthRepository @Inject constructor(
 
     // ── Parse helpers ─────────────────────────────────────────────────────────
 
-    private fun parseVisit(o: JSONObject) = TelehealthVisit(
-        id                  = o.optString("id", java.util.UUID.randomUUID().toString()),
+    internal fun parseVisit(o: JSONObject) = TelehealthVisit(
+        visitId             = o.optString("id", java.util.UUID.randomUUID().toString()),
         patientId           = o.optString("patient_id", ""),
         patientName         = o.optString("patient_name", "Unknown"),
         patientMrn          = o.optString("patient_mrn"),
@@ -323,7 +327,7 @@ class TelehealthRepository @Inject constructor(
         patientEmail        = o.optString("patient_email"),
         providerId          = o.optString("provider_id", ""),
         providerName        = o.optString("provider_name", ""),
-        specialty           = o.optString("provider_specialty"),
+        providerSpecialty   = o.optString("provider_specialty"),
         visitType           = try { VisitType.valueOf(o.optString("visit_type", "CONSULTATION")) }
                               catch (e: Exception) { VisitType.CONSULTATION },
         status              = try { VisitStatus.valueOf(o.optString("status", "SCHEDULED")) }
@@ -347,7 +351,7 @@ class TelehealthRepository @Inject constructor(
     /**
      * A missing "entries" array produces a state with no entries rather than a failure.
      */
-    private fun parseWaitingRoom(o: JSONObject): WaitingRoomState {
+    internal fun parseWaitingRoom(o: JSONObject): WaitingRoomState {
         val entriesArray = o.optJSONArray("entries") ?: JSONArray()
         val entries = ArrayList<WaitingRoomEntry>()
         // Entries that fail to parse are logged and skipped, so the returned list can be shorter
@@ -358,14 +362,14 @@ class TelehealthRepository @Inject constructor(
             try {
                 val e = entriesArray.getJSONObject(i)
                 entries.add(WaitingRoomEntry(
-                    visitId                = e.optString("visit_id"),
-                    patientId              = e.optString("patient_id"),
-                    patientName            = e.optString("patient_name", "Unknown"),
-                    arrivedAt              = e.optLong("joined_at", System.currentTimeMillis()),
-                    position               = e.optInt("position", i),
-                    estimatedWaitMinutes   = e.optInt("estimated_wait_minutes", 0),
-                    isReady                = e.optBoolean("is_ready", false),
-                    notes                  = e.optString("notes")
+                    e.optString("visit_id"),
+                    e.optString("patient_id"),
+                    e.optString("patient_name", "Unknown"),
+                    e.optLong("joined_at", System.currentTimeMillis()),
+                    e.optInt("position", i),
+                    e.optInt("estimated_wait_minutes", 0),
+                    e.optBoolean("is_ready", false),
+                    e.optString("notes")
                 ))
             } catch (ex: Exception) {
                 // One broken entry is logged and dropped so the rest of the waiting room still
@@ -375,11 +379,11 @@ class TelehealthRepository @Inject constructor(
         }
         // A missing "current_visit_id" becomes "" via optString, not null.
         return WaitingRoomState(
-            providerId     = o.optString("provider_id", ""),
-            providerName   = o.optString("provider_name", ""),
-            entries        = entries,
-            currentVisitId = o.optString("current_visit_id"),
-            lastUpdated    = o.optLong("last_updated", System.currentTimeMillis())
+            o.optString("provider_id", ""),
+            o.optString("provider_name", ""),
+            entries,
+            o.optString("current_visit_id"),
+            o.optLong("last_updated", System.currentTimeMillis())
         )
     }
 
@@ -387,10 +391,10 @@ class TelehealthRepository @Inject constructor(
      * Keeps the first 8 characters of a random UUID, which are hex digits. For example,
      * "pars-1a2b3c4d" has 2^32 possible names.
      */
-    private fun generateRoomName(): String = "pars-${UUID.randomUUID().toString().take(8)}"
+    fun generateRoomName(): String = "pars-${UUID.randomUUID().toString().take(8)}"
 
     companion object {
-        private const val TAG = "TelehealthRepository"
+        internal const val TAG = "TelehealthRepository"
         /**
          * Every request path is appended to this base, which already includes the version segment.
          */

@@ -14,6 +14,7 @@ import android.os.Binder
 import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import com.torsario.parsai.MainActivity
 
@@ -49,6 +50,21 @@ class TelehealthService : Service() {
     private var wakeLock: android.os.PowerManager.WakeLock? = null
 
     companion object {
+        /**
+         * Starts the call service in the foreground with the extras onStartCommand reads.
+         */
+        fun start(context: Context, roomName: String, patientName: String, visitId: String) {
+            val intent = Intent(context, TelehealthService::class.java).apply {
+                putExtra("room_name", roomName)
+                putExtra("patient_name", patientName)
+                putExtra("visit_id", visitId)
+            }
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        fun stop(context: Context) {
+            context.stopService(Intent(context, TelehealthService::class.java))
+        }
     }
 
     inner class ServiceBinder : Binder() {

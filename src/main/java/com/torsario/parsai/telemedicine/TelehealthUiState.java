@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import objects.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -231,31 +231,31 @@ public final class TelehealthUiState {
         // Throws NullPointerException when upcomingVisits is null, while equals would accept two
         // nulls.
         int hashCode = upcomingVisits.hashCode() * 31;
-        int hashCode2 = androidx.compose.animation.a.j(isLoadingVisits, hashCode, 31);
+        int hashCode2 = (Boolean.hashCode(isLoadingVisits) + hashCode) * 31;
         int hashCode3 = (hashCode2 + (visitsError == null ? 0 : visitsError.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (callState == null ? 0 : callState.hashCode())) * 31;
-        int hashCode5 = androidx.compose.animation.a.j(isInCall, hashCode4, 31);
-        int hashCode6 = androidx.compose.animation.a.j(isJoiningCall, hashCode5, 31);
+        int hashCode5 = (Boolean.hashCode(isInCall) + hashCode4) * 31;
+        int hashCode6 = (Boolean.hashCode(isJoiningCall) + hashCode5) * 31;
         int hashCode7 = (hashCode6 + (waitingRoom == null ? 0 : waitingRoom.hashCode())) * 31;
-        int hashCode8 = androidx.compose.animation.a.j(isLoadingWaitingRoom, hashCode7, 31);
+        int hashCode8 = (Boolean.hashCode(isLoadingWaitingRoom) + hashCode7) * 31;
         int hashCode9 = (hashCode8 + (waitingRoomError == null ? 0 : waitingRoomError.hashCode())) * 31;
         TelehealthVisit telehealthVisit = selectedVisit;
         int hashCode10 = (hashCode9 + (telehealthVisit == null ? 0 : telehealthVisit.hashCode())) * 31;
-        int hashCode11 = androidx.compose.animation.a.j(isScribeEnabled, hashCode10, 31);
+        int hashCode11 = (Boolean.hashCode(isScribeEnabled) + hashCode10) * 31;
         int hashCode12 = (hashCode11 + (scribeSessionId == null ? 0 : scribeSessionId.hashCode())) * 31;
         JwtToken jwtToken = currentJwt;
         int hashCode13 = (hashCode12 + (jwtToken == null ? 0 : jwtToken.hashCode())) * 31;
-        int hashCode14 = androidx.compose.animation.a.j(isOnline, hashCode13, 31);
+        int hashCode14 = (Boolean.hashCode(isOnline) + hashCode13) * 31;
         int hashCode15 = (hashCode14 + (error == null ? 0 : error.hashCode())) * 31;
-        int hashCode16 = androidx.compose.animation.a.j(showError, hashCode15, 31);
-        int hashCode17 = androidx.compose.animation.a.j(showScheduleDialog, hashCode16, 31);
-        int hashCode18 = androidx.compose.animation.a.j(showEndCallDialog, hashCode17, 31);
-        int hashCode19 = androidx.compose.animation.a.j(showPreVisitContext, hashCode18, 31);
+        int hashCode16 = (Boolean.hashCode(showError) + hashCode15) * 31;
+        int hashCode17 = (Boolean.hashCode(showScheduleDialog) + hashCode16) * 31;
+        int hashCode18 = (Boolean.hashCode(showEndCallDialog) + hashCode17) * 31;
+        int hashCode19 = (Boolean.hashCode(showPreVisitContext) + hashCode18) * 31;
         int hashCode20 = (hashCode19 + (preVisitContext == null ? 0 : preVisitContext.hashCode())) * 31;
         // Unlike the explicit null checks above, providerId and providerName go through a helper
         // call instead of a guarded hashCode.
-        int hashCode21 = androidx.compose.animation.a.h(providerId, hashCode20, 31);
-        int hashCode22 = androidx.compose.animation.a.h(providerName, hashCode21, 31);
+        int hashCode21 = (providerId.hashCode() + hashCode20) * 31;
+        int hashCode22 = (providerName.hashCode() + hashCode21) * 31;
         // The last field is added without a final multiplication by 31, and a null providerEmail
         // throws here.
         return providerEmail.hashCode() + hashCode22;
@@ -273,7 +273,7 @@ public final class TelehealthUiState {
         TelehealthUiState telehealthUiState = (TelehealthUiState) obj;
         // Compares the same 23 fields that hashCode mixes, keeping equal states on equal hashes; a
         // new field must be added to both.
-        if (!Equality.areEqual(upcomingVisits, telehealthUiState.upcomingVisits) || isLoadingVisits != telehealthUiState.isLoadingVisits || !Equality.areEqual(visitsError, telehealthUiState.visitsError) || !Equality.areEqual(callState, telehealthUiState.callState) || isInCall != telehealthUiState.isInCall || isJoiningCall != telehealthUiState.isJoiningCall || !Equality.areEqual(waitingRoom, telehealthUiState.waitingRoom) || isLoadingWaitingRoom != telehealthUiState.isLoadingWaitingRoom || !Equality.areEqual(waitingRoomError, telehealthUiState.waitingRoomError) || !Equality.areEqual(selectedVisit, telehealthUiState.selectedVisit) || isScribeEnabled != telehealthUiState.isScribeEnabled || !Equality.areEqual(scribeSessionId, telehealthUiState.scribeSessionId) || !Equality.areEqual(currentJwt, telehealthUiState.currentJwt) || isOnline != telehealthUiState.isOnline || !Equality.areEqual(error, telehealthUiState.error) || showError != telehealthUiState.showError || showScheduleDialog != telehealthUiState.showScheduleDialog || showEndCallDialog != telehealthUiState.showEndCallDialog || showPreVisitContext != telehealthUiState.showPreVisitContext || !Equality.areEqual(preVisitContext, telehealthUiState.preVisitContext) || !Equality.areEqual(providerId, telehealthUiState.providerId) || !Equality.areEqual(providerName, telehealthUiState.providerName) || !Equality.areEqual(providerEmail, telehealthUiState.providerEmail)) {
+        if (!Intrinsics.areEqual(upcomingVisits, telehealthUiState.upcomingVisits) || isLoadingVisits != telehealthUiState.isLoadingVisits || !Intrinsics.areEqual(visitsError, telehealthUiState.visitsError) || !Intrinsics.areEqual(callState, telehealthUiState.callState) || isInCall != telehealthUiState.isInCall || isJoiningCall != telehealthUiState.isJoiningCall || !Intrinsics.areEqual(waitingRoom, telehealthUiState.waitingRoom) || isLoadingWaitingRoom != telehealthUiState.isLoadingWaitingRoom || !Intrinsics.areEqual(waitingRoomError, telehealthUiState.waitingRoomError) || !Intrinsics.areEqual(selectedVisit, telehealthUiState.selectedVisit) || isScribeEnabled != telehealthUiState.isScribeEnabled || !Intrinsics.areEqual(scribeSessionId, telehealthUiState.scribeSessionId) || !Intrinsics.areEqual(currentJwt, telehealthUiState.currentJwt) || isOnline != telehealthUiState.isOnline || !Intrinsics.areEqual(error, telehealthUiState.error) || showError != telehealthUiState.showError || showScheduleDialog != telehealthUiState.showScheduleDialog || showEndCallDialog != telehealthUiState.showEndCallDialog || showPreVisitContext != telehealthUiState.showPreVisitContext || !Intrinsics.areEqual(preVisitContext, telehealthUiState.preVisitContext) || !Intrinsics.areEqual(providerId, telehealthUiState.providerId) || !Intrinsics.areEqual(providerName, telehealthUiState.providerName) || !Intrinsics.areEqual(providerEmail, telehealthUiState.providerEmail)) {
             return false;
         }
         return true;

@@ -37,10 +37,11 @@ class TelehealthViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         TelehealthUiState(
-            provider_id = "",
-            provider_name = "",
-            provider_email = "",
-            is_epic_connected = true
+            emptyList(), false, null, null, false, false, null, false, null, null, false, null, null,
+            true, null, false, false, false, false, null,
+            "",
+            "",
+            ""
         )
     )
     val uiState: StateFlow<TelehealthUiState> = _uiState.asStateFlow()
@@ -66,8 +67,8 @@ class TelehealthViewModel @Inject constructor(
         viewModelScope.launch {
             // Collects for the ViewModel's whole life. The initial is_epic_connected of true holds
             // only until the first value from repository.healthy.
-            repository.healthy.collect { is_connected ->
-                _uiState.update { it.copy(is_epic_connected = is_connected) }
+            repository.backendHealthy.collect { is_connected ->
+                _uiState.update { it.copy(isOnline = is_connected) }
             }
         }
     }
@@ -83,7 +84,7 @@ class TelehealthViewModel @Inject constructor(
         viewModelScope.launch {
             // The joining flag is raised and any stale error dropped before the token request.
             // Every exit path below sets is_joining_call back to false.
-            _uiState.update { it.copy(is_joining_call = true, error = null) }
+            _uiState.update { it.copy(isJoiningCall = true, error = null) }
 
             // The token lifetime asked for is scheduled_duration plus 30 minutes, so a 30-minute
             // visit requests 60 minutes and the token outlives the planned end of the call.
@@ -91,11 +92,11 @@ class TelehealthViewModel @Inject constructor(
                 // Generate JWT token for call authentication
                 val jwt_result = repository.generateJwt(
                     JwtRequest(
-                        room_name = visit.room_name,
-                        user_id = _uiState.value.provider_id,
-                        user_email = _uiState.value.provider_email,
-                        display_name = _uiState.value.provider_name,
-                        expiration_minutes = visit.scheduled_duration + 30 // Add buffer
+                        visit.roomName,
+                        visit.scheduledDuration + 30, // Add buffer
+                        _uiState.value.providerId,
+                        _uiState.value.providerEmail,
+                        _uiState.value.providerName
                     )
                 )
 
@@ -106,10 +107,10 @@ class TelehealthViewModel @Inject constructor(
                     // Update visit with JWT token
                     val updated_visit = visit.copy(
                         status = VisitStatus.IN_PROGRESS,
-                        started_at = System.currentTimeMillis(),
-                        jwt_token = jwt.token,
-                        jwt_expiry = jwt.expires_at,
-                        updated_at = System.currentTimeMillis()
+                        actualStartTime = System.currentTimeMillis(),
+                        jwtToken = jwt.token,
+                        jwtExpiry = jwt.expiresAt,
+                        updatedAt = System.currentTimeMillis()
                     )
                     try {
                         // The visit is stored as IN_PROGRESS before any call state exists. A
@@ -122,40 +123,41 @@ class TelehealthViewModel @Inject constructor(
 
                     // Initialize call state
                     val call_state = CallState(
-                        visit_id = visit.visit_id,
-                        room_name = visit.room_name,
-                        connection_state = CallConnectionState.CONNECTING,
-                        participants = emptyList(),
-                        settings = CallSettings()
+                        visit.visitId,
+                        visit.roomName,
+                        CallConnectionState.CONNECTING,
+                        emptyList(),
+                        CallSettings(),
+                        null, null, null, null, ConnectionQuality.UNKNOWN, 0, 0f, 0, false, null
                     )
 
                     // call_state, is_in_call and selected_visit are set in one update, so
                     // observers never see is_in_call true without a call_state.
                     _uiState.update {
                         it.copy(
-                            call_state = call_state,
-                            is_in_call = true,
-                            is_joining_call = false,
-                            selected_visit = updated_visit,
-                            current_jwt = jwt
+                            callState = call_state,
+                            isInCall = true,
+                            isJoiningCall = false,
+                            selectedVisit = updated_visit,
+                            currentJwt = jwt
                         )
                     }
 
                     // Start call tracking
                     repository.startCall(
-                        visit.visit_id,
-                        visit.room_name,
-                        _uiState.value.provider_id
+                        visit.visitId,
+                        _uiState.value.providerId,
+                        visit.roomName
                     )
 
                     // Emit joined event
                     _callEvents.emit(
-                        CallEvent.Joined(
-                            room_name = visit.room_name,
-                            participant = Participant(
-                                participant_id = _uiState.value.provider_id,
-                                display_name = _uiState.value.provider_name,
-                                email = _uiState.value.provider_email
+                        Joined(
+                            visit.roomName,
+                            Participant(
+                                _uiState.value.providerId,
+                                _uiState.value.providerName,
+                                _uiState.value.providerEmail
                             )
                         )
                     )
@@ -166,9 +168,9 @@ class TelehealthViewModel @Inject constructor(
                     Log.e(TAG, "JWT generation failed", error)
                     _uiState.update {
                         it.copy(
-                            is_joining_call = false,
+                            isJoiningCall = false,
                             error = "Failed to authenticate for call: ${error?.message}",
-                            show_error = true
+                            showError = true
                         )
                     }
                 }
@@ -176,9 +178,9 @@ class TelehealthViewModel @Inject constructor(
                 Log.e(TAG, "Error joining call", e)
                 _uiState.update {
                     it.copy(
-                        is_joining_call = false,
+                        isJoiningCall = false,
                         error = "Failed to join call: ${e.message}",
-                        show_error = true
+                        showError = true
                     )
                 }
             }
@@ -194,17 +196,17 @@ class TelehealthViewModel @Inject constructor(
             try {
                 // With no active call_state nothing happens, so a second leaveCall or one outside
                 // a call is a no-op.
-                val call_state = _uiState.value.call_state ?: return@launch
+                val call_state = _uiState.value.callState ?: return@launch
                 // selected_visit may be null. The call is still ended and the state reset; only
                 // the local status write is skipped.
-                val visit = _uiState.value.selected_visit
+                val visit = _uiState.value.selectedVisit
 
                 // End call tracking
                 repository.endCall(
-                    call_state.visit_id,
-                    call_state.room_name,
+                    call_state.roomName,
+                    call_state.visitId,
                     CallEndReason.USER_ENDED,
-                    save_recording = false
+                    exportToEpic = false
                 )
 
                 // Update visit status
@@ -213,8 +215,8 @@ class TelehealthViewModel @Inject constructor(
                     // earlier status.
                     val completed_visit = visit.copy(
                         status = VisitStatus.COMPLETED,
-                        ended_at = System.currentTimeMillis(),
-                        updated_at = System.currentTimeMillis()
+                        actualEndTime = System.currentTimeMillis(),
+                        updatedAt = System.currentTimeMillis()
                     )
                     try {
                         visitDao.update(completed_visit)
@@ -228,19 +230,19 @@ class TelehealthViewModel @Inject constructor(
                     // Scribe fields are cleared too, so a later call does not start with scribe
                     // shown as on.
                     it.copy(
-                        call_state = null,
-                        is_in_call = false,
-                        in_scribe_enabled = false,
-                        scribe_session_id = null,
-                        current_jwt = null
+                        callState = null,
+                        isInCall = false,
+                        isScribeEnabled = false,
+                        scribeSessionId = null,
+                        currentJwt = null
                     )
                 }
 
                 // Emit terminated event
                 _callEvents.emit(
-                    CallEvent.Terminated(
-                        room_name = call_state.room_name,
-                        reason = CallEndReason.USER_ENDED
+                    Left(
+                        call_state.roomName,
+                        CallEndReason.USER_ENDED
                     )
                 )
 
@@ -251,9 +253,9 @@ class TelehealthViewModel @Inject constructor(
                 Log.e(TAG, "Error leaving call", e)
                 _uiState.update {
                     it.copy(
-                        call_state = null,
-                        is_in_call = false,
-                        current_jwt = null
+                        callState = null,
+                        isInCall = false,
+                        currentJwt = null
                     )
                 }
             }
@@ -267,9 +269,9 @@ class TelehealthViewModel @Inject constructor(
         // With no active call, call_state stays null; this never creates one.
         _uiState.update { current ->
             current.copy(
-                call_state = current.call_state?.copy(
-                    connection_state = state
-                )
+                callState = current.callState?.let { call ->
+                    CallState.copy(call, state, null, 32763)
+                }
             )
         }
     }
@@ -281,20 +283,20 @@ class TelehealthViewModel @Inject constructor(
         viewModelScope.launch {
             // Falls back to an empty room name when no call is active, and Terminated is still
             // emitted.
-            val room_name = _uiState.value.call_state?.room_name ?: ""
+            val room_name = _uiState.value.callState?.roomName ?: ""
             
             _uiState.update {
                 it.copy(
-                    call_state = null,
-                    is_in_call = false,
-                    current_jwt = null
+                    callState = null,
+                    isInCall = false,
+                    currentJwt = null
                 )
             }
 
             _callEvents.emit(
-                CallEvent.Terminated(
-                    room_name = room_name,
-                    reason = reason
+                Left(
+                    room_name,
+                    reason
                 )
             )
         }
@@ -309,9 +311,9 @@ class TelehealthViewModel @Inject constructor(
         // call is active.
         _uiState.update { current ->
             current.copy(
-                call_state = current.call_state?.let { call ->
-                    call.copy(
-                        participants = (call.participants ?: emptyList()) + participant
+                callState = current.callState?.let { call ->
+                    CallState.copy(
+                        call, null, ArrayList((call.participants ?: emptyList()) + participant), 32759
                     )
                 }
             )
@@ -321,7 +323,7 @@ class TelehealthViewModel @Inject constructor(
         // the change before the event arrives.
         viewModelScope.launch {
             _callEvents.emit(
-                CallEvent.ParticipantJoined(participant)
+                ParticipantJoined(participant)
             )
         }
     }
@@ -332,13 +334,13 @@ class TelehealthViewModel @Inject constructor(
     fun onParticipantLeft(participant: Participant) {
         _uiState.update { current ->
             current.copy(
-                call_state = current.call_state?.let { call ->
-                    call.copy(
-                        participants = (call.participants ?: emptyList()).filter {
+                callState = current.callState?.let { call ->
+                    CallState.copy(
+                        call, null, ArrayList((call.participants ?: emptyList()).filter {
                             // This removes every entry with the matching id, including duplicates
                             // left by onParticipantJoined.
-                            it.participant_id != participant.participant_id
-                        }
+                            it.participantId != participant.participantId
+                        }), 32759
                     )
                 }
             )
@@ -346,7 +348,7 @@ class TelehealthViewModel @Inject constructor(
 
         viewModelScope.launch {
             _callEvents.emit(
-                CallEvent.ParticipantLeft(participant)
+                ParticipantLeft(participant)
             )
         }
     }
@@ -363,7 +365,7 @@ class TelehealthViewModel @Inject constructor(
             _uiState.update { it.copy(isLoadingVisits = true, visitsError = null) }
 
             try {
-                val provider_id = _uiState.value.provider_id
+                val provider_id = _uiState.value.providerId
                 // An empty provider id stops the load before any remote call, so setProviderInfo
                 // has to run first.
                 if (provider_id.isEmpty()) {
@@ -380,7 +382,7 @@ class TelehealthViewModel @Inject constructor(
                 // Only visits from the current time onward are requested, at most 20.
                 val result = repository.getUpcomingVisits(
                     provider_id,
-                    from_timestamp = now,
+                    fromTime = now,
                     limit = 20
                 )
 
@@ -402,7 +404,7 @@ class TelehealthViewModel @Inject constructor(
                     // returned.
                     _uiState.update { current ->
                         current.copy(
-                            upcomingVisits = visits.sortedBy { it.scheduled_time },
+                            upcomingVisits = visits.sortedBy { it.scheduledStartTime },
                             isLoadingVisits = false,
                             visitsError = null
                         )
@@ -416,12 +418,12 @@ class TelehealthViewModel @Inject constructor(
                         // The offline fallback takes all SCHEDULED and WAITING visits, with no
                         // time bound or count cap. visitsError is set even though cached visits
                         // are shown.
-                        val local_visits = visitDao.getVisitsByStatuses(
+                        val local_visits = visitDao.getVisitsByStatus(
                             listOf(VisitStatus.SCHEDULED, VisitStatus.WAITING)
                         )
                         _uiState.update {
                             it.copy(
-                                upcomingVisits = local_visits.sortedBy { v -> v.scheduled_time },
+                                upcomingVisits = local_visits.sortedBy { v -> v.scheduledStartTime },
                                 isLoadingVisits = false,
                                 visitsError = "Offline - showing cached visits"
                             )
@@ -467,7 +469,7 @@ class TelehealthViewModel @Inject constructor(
             _uiState.update { it.copy(isLoadingVisits = true) }
 
             try {
-                val provider_id = _uiState.value.provider_id
+                val provider_id = _uiState.value.providerId
 
                 // Unlike loadUpcomingVisits, this does not check provider_id for emptiness before
                 // calling the repository.
@@ -493,7 +495,7 @@ class TelehealthViewModel @Inject constructor(
                         it.copy(
                             isLoadingVisits = false,
                             error = "EPIC import failed: ${error?.message}",
-                            show_error = true
+                            showError = true
                         )
                     }
                 }
@@ -503,7 +505,7 @@ class TelehealthViewModel @Inject constructor(
                     it.copy(
                         isLoadingVisits = false,
                         error = "EPIC import error: ${e.message}",
-                        show_error = true
+                        showError = true
                     )
                 }
             }
@@ -527,8 +529,8 @@ class TelehealthViewModel @Inject constructor(
                     val context = result.getOrThrow()
                     _uiState.update {
                         it.copy(
-                            show_pre_visit_context = true,
-                            pre_visit_context = context.toString(2)
+                            showPreVisitContext = true,
+                            preVisitContext = context.toString(2)
                         )
                     }
                 } else {
@@ -536,7 +538,7 @@ class TelehealthViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             error = "Failed to load pre-visit context: ${error?.message}",
-                            show_error = true
+                            showError = true
                         )
                     }
                 }
@@ -553,8 +555,8 @@ class TelehealthViewModel @Inject constructor(
     fun dismissPreVisitContext() {
         _uiState.update {
             it.copy(
-                show_pre_visit_context = false,
-                pre_visit_context = null
+                showPreVisitContext = false,
+                preVisitContext = null
             )
         }
     }
@@ -571,42 +573,42 @@ class TelehealthViewModel @Inject constructor(
             try {
                 // The target state is read from the current flag before any suspension. Two quick
                 // toggles can both read the same value.
-                val is_enabled = !_uiState.value.in_scribe_enabled
+                val is_enabled = !_uiState.value.isScribeEnabled
                 // Without a selected visit the toggle does nothing.
-                val visit = _uiState.value.selected_visit ?: return@launch
+                val visit = _uiState.value.selectedVisit ?: return@launch
 
                 if (is_enabled) {
                     // Start SCRIBE
                     val session_id = UUID.randomUUID().toString()
                     // The flag flips only after startScribe returns. If it throws, scribe stays
                     // off and the catch below reports the error.
-                    repository.startScribe(visit.visit_id, session_id)
+                    repository.startScribe(visit.visitId, session_id)
 
                     _uiState.update {
                         it.copy(
-                            in_scribe_enabled = true,
-                            scribe_session_id = session_id
+                            isScribeEnabled = true,
+                            scribeSessionId = session_id
                         )
                     }
 
                     _callEvents.emit(
-                        CallEvent.ScribeStarted(session_id)
+                        ScribeStarted(session_id)
                     )
                 } else {
                     // Stop SCRIBE
-                    val session_id = _uiState.value.scribe_session_id
+                    val session_id = _uiState.value.scribeSessionId
                     // Stopping is local only, with no repository call. ScribeStopped is emitted
                     // only when a session id was stored.
                     _uiState.update {
                         it.copy(
-                            in_scribe_enabled = false,
-                            scribe_session_id = null
+                            isScribeEnabled = false,
+                            scribeSessionId = null
                         )
                     }
 
                     if (session_id != null) {
                         _callEvents.emit(
-                            CallEvent.ScribeStopped(session_id)
+                            ScribeStopped(session_id)
                         )
                     }
                 }
@@ -615,7 +617,7 @@ class TelehealthViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         error = "SCRIBE toggle failed: ${e.message}",
-                        show_error = true
+                        showError = true
                     )
                 }
             }
@@ -630,31 +632,31 @@ class TelehealthViewModel @Inject constructor(
             try {
                 // Both an active call and a selected visit are needed, or nothing is ended or
                 // exported.
-                val call_state = _uiState.value.call_state ?: return@launch
-                val visit = _uiState.value.selected_visit ?: return@launch
+                val call_state = _uiState.value.callState ?: return@launch
+                val visit = _uiState.value.selectedVisit ?: return@launch
 
                 // End call
                 repository.endCall(
-                    call_state.visit_id,
-                    call_state.room_name,
+                    call_state.roomName,
+                    call_state.visitId,
                     CallEndReason.USER_ENDED,
-                    save_recording = true
+                    exportToEpic = true
                 )
 
                 // Export encounter
                 repository.exportEncounter(
-                    visit.visit_id,
-                    visit.patient_id,
-                    visit.provider_id,
+                    visit.visitId,
+                    visit.patientId,
+                    visit.providerId,
                     visit.notes,
-                    _uiState.value.scribe_session_id
+                    _uiState.value.scribeSessionId
                 )
 
                 // Update visit status
                 val completed_visit = visit.copy(
                     status = VisitStatus.COMPLETED,
-                    ended_at = System.currentTimeMillis(),
-                    updated_at = System.currentTimeMillis()
+                    actualEndTime = System.currentTimeMillis(),
+                    updatedAt = System.currentTimeMillis()
                 )
                 try {
                     visitDao.update(completed_visit)
@@ -665,19 +667,19 @@ class TelehealthViewModel @Inject constructor(
                 // Reset state
                 _uiState.update {
                     it.copy(
-                        call_state = null,
-                        is_in_call = false,
-                        in_scribe_enabled = false,
-                        scribe_session_id = null,
-                        current_jwt = null,
-                        show_end_call_dialog = false
+                        callState = null,
+                        isInCall = false,
+                        isScribeEnabled = false,
+                        scribeSessionId = null,
+                        currentJwt = null,
+                        showEndCallDialog = false
                     )
                 }
 
                 _callEvents.emit(
-                    CallEvent.Terminated(
-                        room_name = call_state.room_name,
-                        reason = CallEndReason.USER_ENDED
+                    Left(
+                        call_state.roomName,
+                        CallEndReason.USER_ENDED
                     )
                 )
 
@@ -688,9 +690,9 @@ class TelehealthViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         error = "Error exporting encounter: ${e.message}",
-                        show_error = true,
-                        call_state = null,
-                        is_in_call = false
+                        showError = true,
+                        callState = null,
+                        isInCall = false
                     )
                 }
             }
@@ -711,7 +713,7 @@ class TelehealthViewModel @Inject constructor(
                 // it in the catch.
                 _uiState.update { it.copy(isLoadingWaitingRoom = true, waitingRoomError = null) }
 
-                val provider_id = _uiState.value.provider_id
+                val provider_id = _uiState.value.providerId
                 val result = repository.getWaitingRoom(provider_id)
 
                 if (result.isSuccess) {
@@ -762,7 +764,7 @@ class TelehealthViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             error = "Failed to admit patient: ${error?.message}",
-                            show_error = true
+                            showError = true
                         )
                     }
                 }
@@ -771,7 +773,7 @@ class TelehealthViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         error = "Admit error: ${e.message}",
-                        show_error = true
+                        showError = true
                     )
                 }
             }
@@ -786,21 +788,21 @@ class TelehealthViewModel @Inject constructor(
      * Select a visit for viewing details.
      */
     fun selectVisit(visit: TelehealthVisit) {
-        _uiState.update { it.copy(selected_visit = visit) }
+        _uiState.update { it.copy(selectedVisit = visit) }
     }
 
     /**
      * Show schedule visit dialog.
      */
     fun showScheduleDialog(show: Boolean) {
-        _uiState.update { it.copy(show_schedule_dialog = show) }
+        _uiState.update { it.copy(showScheduleDialog = show) }
     }
 
     /**
      * Show end call dialog.
      */
     fun showEndCallDialog(show: Boolean) {
-        _uiState.update { it.copy(show_end_call_dialog = show) }
+        _uiState.update { it.copy(showEndCallDialog = show) }
     }
 
     /**
@@ -810,7 +812,7 @@ class TelehealthViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 error = null,
-                show_error = false,
+                showError = false,
                 visitsError = null,
                 waitingRoomError = null
             )
@@ -832,9 +834,9 @@ class TelehealthViewModel @Inject constructor(
         // Until this runs they are empty strings.
         _uiState.update {
             it.copy(
-                provider_id = provider_id,
-                provider_name = provider_name,
-                provider_email = provider_email
+                providerId = provider_id,
+                providerName = provider_name,
+                providerEmail = provider_email
             )
         }
     }
@@ -853,17 +855,17 @@ class TelehealthViewModel @Inject constructor(
                 val meetingUrl = "https://meet.clinic.example/$roomName"
 
                 val visit = TelehealthVisit(
-                    patient_id = patientId ?: "",
-                    patient_name = patientName ?: "Instant Meeting",
-                    provider_id = _uiState.value.provider_id,
-                    provider_name = _uiState.value.provider_name,
-                    visit_type = VisitType.CONSULTATION,
+                    patientId = patientId ?: "",
+                    patientName = patientName ?: "Instant Meeting",
+                    providerId = _uiState.value.providerId,
+                    providerName = _uiState.value.providerName,
+                    visitType = VisitType.CONSULTATION,
                     status = VisitStatus.IN_PROGRESS,
-                    scheduled_time = System.currentTimeMillis(),
-                    scheduled_duration = 30,
-                    started_at = System.currentTimeMillis(),
-                    room_name = roomName,
-                    meeting_url = meetingUrl
+                    scheduledStartTime = System.currentTimeMillis(),
+                    scheduledDuration = 30,
+                    actualStartTime = System.currentTimeMillis(),
+                    roomName = roomName,
+                    roomUrl = meetingUrl
                 )
 
                 // Save to local DB
@@ -882,7 +884,7 @@ class TelehealthViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         error = "Failed to start meeting: ${e.message}",
-                        show_error = true
+                        showError = true
                     )
                 }
             }

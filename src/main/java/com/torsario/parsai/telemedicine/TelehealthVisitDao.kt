@@ -3,6 +3,7 @@ package com.torsario.parsai.telemedicine
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import androidx.room.Update
 
 @Dao
@@ -22,4 +23,7 @@ interface TelehealthVisitDao {
      */
     @Update
     suspend fun update(visit: TelehealthVisit)
+
+    @Query("SELECT * FROM telehealth_visits WHERE status IN (:statuses) ORDER BY scheduledStartTime ASC")
+    suspend fun getVisitsByStatus(statuses: List<VisitStatus>): List<TelehealthVisit>
 }

@@ -2,25 +2,29 @@ package com.torsario.parsai.telemedicine;
 
 import android.os.CancellationSignal;
 
-import androidx.activity.t0_2;
 import androidx.room.RoomDatabase;
-import androidx.room.n1_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 import app.emr.dao.EntityInsertAdapter;
 import app.emr.dao.RawLabStatement;
+
+import androidx.camera.core.impl.utils.executor.DatabaseTaskCallable;
+
+import com.torsario.parsai.data.Converters;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import sql.Placeholders;
 
 public final class TelehealthVisitDaoImpl implements TelehealthVisitDao {
 
     /**
      * Converts VisitStatus and visit-type enums to the text stored in the table.
      */
-    public final t0_2 statusConverter = new t0_2();
+    public final Converters statusConverter = new Converters();
     public final RoomDatabase database;
     public final EntityInsertAdapter insertionAdapter;
     public final TelehealthVisitMutationAdapter updateAdapter;
@@ -37,12 +41,26 @@ public final class TelehealthVisitDaoImpl implements TelehealthVisitDao {
 
     @Override
     public final Object update(TelehealthVisit telehealthVisit, Continuation continuation) {
-        return androidx.room.i_2.c(this.database, new TelehealthVisitWriteTask(this, telehealthVisit, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new TelehealthVisitWriteTask(this, telehealthVisit, 1), continuation);
+    }
+
+    @Override
+    public final Object insertAll(List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                insertionAdapter.insert((Iterable) list);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
     public final Object insert(TelehealthVisit telehealthVisit, Continuation continuation) {
-        return androidx.room.i_2.c(this.database, new TelehealthVisitWriteTask(this, telehealthVisit, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new TelehealthVisitWriteTask(this, telehealthVisit, 0), continuation);
     }
 
     /**
@@ -51,13 +69,13 @@ public final class TelehealthVisitDaoImpl implements TelehealthVisitDao {
      */
     @Override
     public final Object getVisitsByStatus(List list, Continuation continuation) {
-        StringBuilder r = androidx.compose.animation.a.r("SELECT * FROM telehealth_visits WHERE status IN (");
+        StringBuilder r = new StringBuilder("SELECT * FROM telehealth_visits WHERE status IN (");
         int size = list.size();
         // Adds one "?" per status so the argument count matches the bind loop below.
-        Placeholders.append(r, size);
+        StringUtil.appendPlaceholders(r, size);
         r.append(") ORDER BY scheduledStartTime ASC");
         String sb = r.toString();
-        n1_2 str = n1_2.o(size, sb);
+        RoomSQLiteQuery str = RoomSQLiteQuery.acquire(sb, size);
         // SQL bind indexes start at 1, so the first status goes to index 1.
         int i = 1;
         for (Object obj : list) {
@@ -66,14 +84,14 @@ public final class TelehealthVisitDaoImpl implements TelehealthVisitDao {
             this.statusConverter.getClass();
             String str2 = visitStatus.name();
             if (str2 == null) {
-                str.m0(i);
+                str.bindNull(i);
             } else {
-                str.m(i, str2);
+                str.bindString(i, str2);
             }
             i = i2;
         }
         // The query runs through Room off the caller's thread; the fresh CancellationSignal lets
         // the query be cancelled when the coroutine is cancelled.
-        return androidx.room.i_2.b(this.database, new CancellationSignal(), new androidx.camera.core.impl.utils.executor.b_2(8, this, str), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DatabaseTaskCallable(8, this, str), continuation);
     }
 }

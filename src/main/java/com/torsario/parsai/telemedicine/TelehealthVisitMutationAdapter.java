@@ -3,7 +3,7 @@ package com.torsario.parsai.telemedicine;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Kind 0 is the delete-by-id statement, any other kind the full update
 public final class TelehealthVisitMutationAdapter extends EntityDeletionOrUpdateAdapter {
@@ -29,7 +29,7 @@ public final class TelehealthVisitMutationAdapter extends EntityDeletionOrUpdate
      * Parameter positions follow the placeholders in createQuery exactly; adding or reordering a
      * column means changing both together.
      */
-    public final void bindValues(SqlStatement statement, TelehealthVisit entity) {
+    public final void bindValues(SupportSQLiteStatement statement, TelehealthVisit entity) {
         switch (kind) {
             // Delete binds only the id, to the single placeholder in the WHERE clause.
             case 0:
@@ -209,7 +209,7 @@ public final class TelehealthVisitMutationAdapter extends EntityDeletionOrUpdate
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both kinds call the same method, which branches on kind itself.
         switch (kind) {
             case 0:

@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One patient's place in a waiting room; notes is the only field that may be null in hashing.
@@ -39,13 +39,13 @@ public final class WaitingRoomEntry {
             return false;
         }
         WaitingRoomEntry waitingRoomEntry = (WaitingRoomEntry) obj;
-        if (!Equality.areEqual(this.visitId, waitingRoomEntry.visitId)) {
+        if (!Intrinsics.areEqual(this.visitId, waitingRoomEntry.visitId)) {
             return false;
         }
-        if (!Equality.areEqual(this.patientId, waitingRoomEntry.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, waitingRoomEntry.patientId)) {
             return false;
         }
-        if (!Equality.areEqual(this.patientName, waitingRoomEntry.patientName)) {
+        if (!Intrinsics.areEqual(this.patientName, waitingRoomEntry.patientName)) {
             return false;
         }
         if (this.joinedAt != waitingRoomEntry.joinedAt) {
@@ -60,7 +60,7 @@ public final class WaitingRoomEntry {
         if (this.isReady != waitingRoomEntry.isReady) {
             return false;
         }
-        if (!Equality.areEqual(this.notes, waitingRoomEntry.notes)) {
+        if (!Intrinsics.areEqual(this.notes, waitingRoomEntry.notes)) {
             return false;
         }
         return true;
@@ -70,10 +70,10 @@ public final class WaitingRoomEntry {
     public final int hashCode() {
         // Hashes visitId, patientId, patientName and joinedAt in that order; any null among the
         // three strings throws.
-        int b = androidx.compose.runtime.changelist.a.b(this.joinedAt, androidx.compose.animation.a.h(this.patientName, androidx.compose.animation.a.h(this.patientId, this.visitId.hashCode() * 31, 31), 31), 31);
+        int b = (Long.hashCode(this.joinedAt) + (this.patientName.hashCode() + (this.patientId.hashCode() + this.visitId.hashCode() * 31) * 31) * 31) * 31;
         // Adds position, the estimated wait and isReady to the running hash, in the same order
         // equals compares them.
-        int j = androidx.compose.animation.a.j(this.isReady, androidx.compose.animation.a.c(this.estimatedWaitMinutes, androidx.compose.animation.a.c(this.position, b, 31), 31), 31);
+        int j = (Boolean.hashCode(this.isReady) + (Integer.hashCode(this.estimatedWaitMinutes) + (Integer.hashCode(this.position) + b) * 31) * 31) * 31;
         String notes = this.notes;
         // A null notes value contributes 0, which is why it is the last field added.
         return j + (notes == null ? 0 : notes.hashCode());
@@ -97,6 +97,6 @@ public final class WaitingRoomEntry {
         sb.append(this.isReady);
         sb.append(", notes=");
         // Appends notes and the closing parenthesis; a null notes value prints as it arrives.
-        return strings.CompositeKeyUpdater.finishWithText(sb, this.notes, ")");
+        return sb.append(this.notes).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.telemedicine;
 
-import support.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,18 +35,18 @@ public final class WaitingRoomState {
             return false;
         }
         WaitingRoomState waitingRoomState = (WaitingRoomState) obj;
-        if (!Equality.areEqual(this.providerId, waitingRoomState.providerId)) {
+        if (!Intrinsics.areEqual(this.providerId, waitingRoomState.providerId)) {
             return false;
         }
-        if (!Equality.areEqual(this.providerName, waitingRoomState.providerName)) {
+        if (!Intrinsics.areEqual(this.providerName, waitingRoomState.providerName)) {
             return false;
         }
         // List equality depends on entry order, so the same entries in another order compare
         // unequal.
-        if (!Equality.areEqual(this.entries, waitingRoomState.entries)) {
+        if (!Intrinsics.areEqual(this.entries, waitingRoomState.entries)) {
             return false;
         }
-        if (!Equality.areEqual(this.currentVisitId, waitingRoomState.currentVisitId)) {
+        if (!Intrinsics.areEqual(this.currentVisitId, waitingRoomState.currentVisitId)) {
             return false;
         }
         return this.lastUpdated == waitingRoomState.lastUpdated;
@@ -56,7 +56,7 @@ public final class WaitingRoomState {
     public final int hashCode() {
         int hashCode = this.providerId.hashCode() * 31;
         // Throws NullPointerException when providerId, providerName or entries is null.
-        int i = androidx.compose.animation.a.i(this.entries, androidx.compose.animation.a.h(this.providerName, hashCode, 31), 31);
+        int i = (this.entries.hashCode() + (this.providerName.hashCode() + hashCode) * 31) * 31;
         String currentVisitId = this.currentVisitId;
         return Long.hashCode(this.lastUpdated) + ((i + (currentVisitId == null ? 0 : currentVisitId.hashCode())) * 31);
     }
@@ -72,6 +72,6 @@ public final class WaitingRoomState {
         sb.append(", currentVisitId=");
         sb.append(this.currentVisitId);
         sb.append(", lastUpdated=");
-        return strings.CompositeKeyUpdater.finishWithLong(sb, this.lastUpdated, ")");
+        return sb.append(this.lastUpdated).append(")").toString();
     }
 }

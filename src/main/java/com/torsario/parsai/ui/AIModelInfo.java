@@ -2,7 +2,7 @@ package com.torsario.parsai.ui;
 
 import com.torsario.parsai.data.AIMode;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type for one selectable AI model; equality covers all four fields, so two
@@ -33,7 +33,7 @@ public final class AIModelInfo {
         AIModelInfo info = (AIModelInfo)other;
         // The mode is compared by identity, which holds for an enum; the string fields go through
         // a null-tolerant comparison.
-        return Equality.areEqual(this.id, info.id) && Equality.areEqual(this.displayName, info.displayName) && Equality.areEqual(this.description, info.description) && this.mode == info.mode;
+        return Intrinsics.areEqual(this.id, info.id) && Intrinsics.areEqual(this.displayName, info.displayName) && Intrinsics.areEqual(this.description, info.description) && this.mode == info.mode;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class AIModelInfo {
         // Unlike equals, hashing calls hashCode on id and mode directly, so a null id or mode
         // throws here.
         int idHash = this.id.hashCode() * 31;
-        int withDisplayName = androidx.compose.animation.a.h(this.displayName, idHash, 31);
-        int withDescription = androidx.compose.animation.a.h(this.description, withDisplayName, 31);
+        int withDisplayName = ((this.displayName).hashCode() + idHash) * 31;
+        int withDescription = ((this.description).hashCode() + withDisplayName) * 31;
         return withDescription + this.mode.hashCode();
     }
 

@@ -32,7 +32,7 @@ import kotlin.text.v_2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One collector class serves several flows; collectorId picks which cast and handling apply, so a
@@ -63,18 +63,18 @@ public final class ChatStateCollector implements FlowCollector {
                     if (event instanceof Transcript) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object expected;
-                        ChatUiState state;
+                        VoiceChatUiState state;
                         String text;
                         Transcript transcript;
                         // Retry until the updated state wins the compare-and-set.
                         do {
                             Object current;
                             expected = current = uiState.getValue();
-                            state = (ChatUiState) current;
+                            state = (VoiceChatUiState) current;
                             transcript = (Transcript) event;
                             text = transcript.text;
                         } while (!uiState.compareAndSet(expected,
-                                ChatUiState.copy$default(state, null, false, false, null, text, null, null, null, null, 0.0F, false, 4079)));
+                                VoiceChatUiState.copy$default(state, null, false, false, null, text, null, null, null, null, 0.0F, false, 4079)));
                         if (transcript.isFinal) {
                             String finalText = transcript.text;
                             if (!v_2.B(finalText)) {
@@ -84,19 +84,19 @@ public final class ChatStateCollector implements FlowCollector {
                     } else if (event instanceof ResponseAudio) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object expected;
-                        ChatUiState state;
+                        VoiceChatUiState state;
                         String text;
                         byte[] audio;
                         ResponseAudio response;
                         do {
                             Object current;
                             expected = current = uiState.getValue();
-                            state = (ChatUiState) current;
+                            state = (VoiceChatUiState) current;
                             response = (ResponseAudio) event;
                             text = response.text;
                             audio = response.audio;
                         } while (!uiState.compareAndSet(expected,
-                                ChatUiState.copy$default(state, null, false, false, null, null, text, audio, null, null, 0.0F, false, 3999)));
+                                VoiceChatUiState.copy$default(state, null, false, false, null, null, text, audio, null, null, 0.0F, false, 3999)));
                         String responseText = response.text;
                         if (!v_2.B(responseText)) {
                             viewModel.addVoiceMessageToChat(responseText, false);
@@ -104,17 +104,17 @@ public final class ChatStateCollector implements FlowCollector {
                     } else if (event instanceof PartialResponse) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object expected;
-                        ChatUiState state;
+                        VoiceChatUiState state;
                         String text;
                         PartialResponse partial;
                         do {
                             Object current;
                             expected = current = uiState.getValue();
-                            state = (ChatUiState) current;
+                            state = (VoiceChatUiState) current;
                             partial = (PartialResponse) event;
                             text = partial.text;
                         } while (!uiState.compareAndSet(expected,
-                                ChatUiState.copy$default(state, null, false, false, null, null, text, null, null, null, 0.0F, false, 4063)));
+                                VoiceChatUiState.copy$default(state, null, false, false, null, null, text, null, null, null, 0.0F, false, 4063)));
                         // The partial text replaces the streaming response outright, unlike the
                         // default case, which appends chunks.
                         viewModel._streamingResponse.setValue(partial.text);
@@ -122,31 +122,31 @@ public final class ChatStateCollector implements FlowCollector {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, ((StatusUpdate) event).status, null, 0.0F,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, ((StatusUpdate) event).status, null, 0.0F,
                                 false, 3967))) {}
                     } else if (event instanceof ErrorResponse) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, ((ErrorResponse) event).message, null, null, null, null, null, 0.0F,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, ((ErrorResponse) event).message, null, null, null, null, null, 0.0F,
                                 false, 4087))) {}
                     } else if (event instanceof AudioLevel) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, null, null,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, null, null,
                                 ((AudioLevel) event).level, false, 3071))) {}
                     } else if (event instanceof TtsStart) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, true,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, true,
                                 2047))) {}
                     } else if (event instanceof TtsCompleted) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, false,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, false,
                                 2047))) {}
                     }
                     return unit;
@@ -162,7 +162,7 @@ public final class ChatStateCollector implements FlowCollector {
                             MutableStateFlow uiState = viewModel._uiState;
                             Object current;
                             while (!uiState.compareAndSet(current = uiState.getValue(),
-                                    ChatUiState.copy$default((ChatUiState) current, null, false, false, null, result.text, null, null, null, null, 0.0F,
+                                    VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, result.text, null, null, null, null, 0.0F,
                                     false, 4079))) {}
                             // The current server-voice setting decides the route per utterance, so
                             // toggling it affects the next result without restarting recognition.
@@ -178,19 +178,19 @@ public final class ChatStateCollector implements FlowCollector {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, ((PartialResult) event).text, null, null, null, null,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, ((PartialResult) event).text, null, null, null, null,
                                 0.0F, false, 4079))) {}
                     } else if (event instanceof RmsChanged) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, null, null,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, null, null,
                                 ((RmsChanged) event).rms, false, 3071))) {}
                     } else if (event instanceof SpeechError) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, ((SpeechError) event).message, null, null, null, null, null,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, ((SpeechError) event).message, null, null, null, null, null,
                                 0.0F, false, 4087))) {}
                     } else if (event instanceof WakeWordDetected) {
                         // The wake word is read but causes no state change in this collector.
@@ -199,13 +199,13 @@ public final class ChatStateCollector implements FlowCollector {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, false,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, false,
                                 2047))) {}
                     } else if (event instanceof SpeechStarted) {
                         MutableStateFlow uiState = viewModel._uiState;
                         Object current;
                         while (!uiState.compareAndSet(current = uiState.getValue(),
-                                ChatUiState.copy$default((ChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, true,
+                                VoiceChatUiState.copy$default((VoiceChatUiState) current, null, false, false, null, null, null, null, null, null, 0.0F, true,
                                 2047))) {}
                     }
                     return unit;
@@ -224,7 +224,7 @@ public final class ChatStateCollector implements FlowCollector {
                     }
                     // The literal "default" means keep the engine's current voice; any other name
                     // is passed on.
-                    if (!Equality.areEqual(settings.getTtsVoice(), "default")) {
+                    if (!Intrinsics.areEqual(settings.getTtsVoice(), "default")) {
                         viewModel.voiceService.setTtsVoice(settings.getTtsVoice());
                     }
                     VoiceService voiceService2 = viewModel.voiceService;

@@ -3,7 +3,7 @@ package com.torsario.parsai.ui
 /**
  * UI state for the AI Chat screen.
  */
-data class ChatUiState(
+data class VoiceChatUiState(
     val conversations: List<Any?>,
     val isLoading: Boolean,
     val isGenerating: Boolean,
@@ -23,7 +23,7 @@ data class ChatUiState(
         // Exact class match rather than an is-check, so equality stays symmetric if a subclass
         // ever exists.
         if (javaClass != other?.javaClass) return false
-        other as ChatUiState
+        other as VoiceChatUiState
         // Every property is compared, so a new constructor field must be added here and to
         // hashCode, or states differing only in it will compare equal.
         return conversations == other.conversations &&

@@ -9,7 +9,15 @@ import com.torsario.parsai.data.Conversation
 import com.torsario.parsai.data.MessageRole
 import com.torsario.parsai.data.ParsAIRepository
 import com.torsario.parsai.data.PreferencesManager
-import com.torsario.parsai.voice.VoiceEvent
+import com.torsario.parsai.data.sendMessageStream
+import com.torsario.parsai.shortcuts.ParsAIShortcutManager
+import com.torsario.parsai.voice.ErrorResponse
+import com.torsario.parsai.voice.FinalResult
+import com.torsario.parsai.voice.FinalTranscript2
+import com.torsario.parsai.voice.PartialResult
+import com.torsario.parsai.voice.ResponseAudio
+import com.torsario.parsai.voice.StartListening
+import com.torsario.parsai.voice.VoiceError2
 import com.torsario.parsai.voice.VoiceService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,10 +29,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import shortcuts.ParsAIShortcutManager
 
 data class ChatUiState(
     val messages: List<ChatMessage> = emptyList(),
+    val conversations: List<Conversation> = emptyList(),
     val isLoading: Boolean = false,
     val isGenerating: Boolean = false,
     val error: String? = null,
@@ -40,20 +48,20 @@ data class ChatUiState(
 
 @HiltViewModel
 class ChatViewModel @Inject constructor(
-    private val repository: ParsAIRepository,
+    internal val repository: ParsAIRepository,
     private val voiceService: VoiceService,
     private val preferencesManager: PreferencesManager,
-    private val shortcutManager: ParsAIShortcutManager
+    internal val shortcutManager: ParsAIShortcutManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(ChatUiState())
+    internal val _uiState = MutableStateFlow(ChatUiState())
     val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
 
-    private val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
+    internal val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
     val messages: StateFlow<List<ChatMessage>> = _messages.asStateFlow()
 
-    val voiceConnectionState = repository.getVoiceConnectionState()
-    val isRecording = repository.isRecording()
+    val voiceConnectionState = repository.voiceConnectionState
+    val isRecording = repository.isRecording
     
     val localVoiceState = voiceService.localVoiceState
     val isLocalListening = voiceService.isListening
@@ -64,11 +72,11 @@ class ChatViewModel @Inject constructor(
     
     val currentConversationId = repository.currentConversationId
     val isOnline = repository.isOnline
-    val networkType = repository.getNetworkType()
-    val connectionQuality = repository.getConnectionQuality()
-    val syncState = repository.getSyncState()
-    val syncProgress = repository.getSyncProgress()
-    val pendingMessageCount = repository.getPendingMessageCount()
+    val networkType = repository.networkType
+    val connectionQuality = repository.connectionQuality
+    val syncState = repository.syncState
+    val syncProgress = repository.syncProgress
+    val pendingMessageCount = repository.pendingMessageCount
 
     private val _streamingResponse = MutableStateFlow("")
     val streamingResponse: StateFlow<String> = _streamingResponse.asStateFlow()
@@ -107,7 +115,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             repository.voiceEvents.collect { event ->
                 when (event) {
-                    is VoiceEvent.TranscriptionReceived -> {
+                    is FinalTranscript2 -> {
                         // A final server transcription is answered through sendMessageStream and
                         // local TTS, while partial ones are saved as user voice messages right
                         // away.
@@ -118,21 +126,14 @@ class ChatViewModel @Inject constructor(
                             addVoiceMessageToChat(event.text, isUser = true)
                         }
                     }
-                    is VoiceEvent.ThinkingReceived -> {
-                        // Thinking deltas accumulate until a ResponseReceived event resets them
-                        // and the metadata together.
-                        _streamingThinking.value = _streamingThinking.value + event.delta
-                    }
-                    is VoiceEvent.ReasoningMetadataReceived -> {
-                        _streamingMetadata.value = event.metadata
-                    }
-                    is VoiceEvent.ResponseReceived -> {
+                    is ResponseAudio -> {
+                        // A reply resets the streamed thinking text and metadata.
                         _streamingThinking.value = ""
                         _streamingMetadata.value = null
                         // Add the AI response to chat history and display
                         addVoiceMessageToChat(event.text, isUser = false)
                     }
-                    is VoiceEvent.Error -> {
+                    is ErrorResponse -> {
                     }
                     else -> {}
                 }
@@ -140,27 +141,21 @@ class ChatViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            repository.getAllConversations().collectLatest { convs ->
-                _uiState.update { it.copy() }
-            }
+            repository.getAllConversations().collectLatest(ConversationShortcutsCollector(this@ChatViewModel))
         }
 
         viewModelScope.launch {
             voiceService.events.collect { event ->
                 when (event) {
-                    is VoiceEvent.TranscriptionReceived -> {
-                        if (event.isFinal) {
-                            sendMessageWithLocalTts(event.text)
-                        } else {
-                            // Unlike the server path, local partial transcriptions only fill the
-                            // input box and are not saved as messages.
-                            _uiState.update { it.copy(currentInput = event.text) }
-                        }
+                    is FinalResult -> {
+                        sendMessageWithLocalTts(event.text)
                     }
-                    is VoiceEvent.ResponseReceived -> {
-                        addVoiceMessageToChat(event.text, isUser = false)
+                    is PartialResult -> {
+                        // Unlike the server path, local partial transcriptions only fill the
+                        // input box and are not saved as messages.
+                        _uiState.update { it.copy(currentInput = event.text) }
                     }
-                    is VoiceEvent.Error -> {
+                    is VoiceError2 -> {
                         _uiState.update { it.copy(error = event.message) }
                     }
                     else -> {}
@@ -171,7 +166,7 @@ class ChatViewModel @Inject constructor(
         // Observe server voice preference
         viewModelScope.launch {
             preferencesManager.settingsFlow.collect { settings ->
-                _useServerVoice.value = settings.aiVoiceEnabled ?: true
+                _useServerVoice.value = settings.ttsEnabled
             }
         }
     }
@@ -188,7 +183,7 @@ class ChatViewModel @Inject constructor(
                 conversationId = conversationId,
                 role = role,
                 content = text,
-                isVoiceMessage = true
+                isVoice = true
             )
             
             repository.saveMessage(message)
@@ -272,6 +267,7 @@ class ChatViewModel @Inject constructor(
     fun sendMessageStreaming(content: String) {
         _uiState.update { it.copy(isLoading = true, error = null) }
         _streamingResponse.value = ""
+        _streamingThinking.value = ""
         _lastUserMessage = content
 
         // Capture and clear pending image before sending
@@ -291,7 +287,9 @@ class ChatViewModel @Inject constructor(
                 // answer, not only the latest piece; it is reset to empty once the stream ends or
                 // fails.
                 repository.sendMessageStream(conversationId, content, imageData = imageData).collect { chunk ->
-                    _streamingResponse.value += chunk
+                    // Reasoning arrives with a [THINKING] prefix and is shown apart from the reply.
+                    if (chunk.startsWith("[THINKING]")) _streamingThinking.value += chunk.removePrefix("[THINKING]")
+                    else _streamingResponse.value += chunk
                 }
                 
                 _uiState.update { it.copy(isLoading = false) }
@@ -347,19 +345,19 @@ class ChatViewModel @Inject constructor(
         // Any state other than StartListening triggers a connect, then the coroutine waits for
         // StartListening before recording. The first call suspends until that state arrives, so if
         // the connection never reaches it the coroutine waits until the ViewModel is cleared.
-        if (voiceConnectionState.value !is com.torsario.parsai.voice.VoiceConnectionState.StartListening) {
+        if (voiceConnectionState.value !is StartListening) {
             android.util.Log.d("ChatViewModel", "Connecting voice...")
             repository.connectVoice()
             // Wait for connection, then start recording
             viewModelScope.launch {
                 val state = voiceConnectionState.first { 
                     android.util.Log.d("ChatViewModel", "Checking state: $it")
-                    it is com.torsario.parsai.voice.VoiceConnectionState.StartListening 
+                    it is StartListening 
                 }
                 android.util.Log.d("ChatViewModel", "Connected, state: $state")
                 // first already guarantees this type; the check also lets the compiler narrow the
                 // state.
-                if (state is com.torsario.parsai.voice.VoiceConnectionState.StartListening) {
+                if (state is StartListening) {
                     // Short delay before starting recording
                     kotlinx.coroutines.delay(100)
                     repository.startVoiceRecording()
@@ -512,10 +510,10 @@ class ChatViewModel @Inject constructor(
 
                 val localAttachment = Attachment(
                     type = com.torsario.parsai.data.AttachmentType.IMAGE,
-                    url = "local:$fileName",
+                    uri = "local:$fileName",
                     name = fileName,
                     mimeType = mimeType,
-                    size = fileBytes.size
+                    size = fileBytes.size.toLong()
                 )
                 _uiState.update { it.copy(pendingAttachments = it.pendingAttachments + localAttachment) }
                 // Images are never uploaded here; they travel inline with the next call to

@@ -1,7 +1,6 @@
 package com.torsario.parsai.ui;
 
-import strings.StringBuilderUtil;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of a selectable language; equality covers code and both names.
@@ -28,7 +27,7 @@ public final class LanguageInfo {
         
         LanguageInfo info = (LanguageInfo)other;
         // Null-tolerant comparison of each field, matching the field order used in hashCode.
-        return Equality.areEqual(this.code, info.code) && Equality.areEqual(this.displayName, info.displayName) && Equality.areEqual(this.nativeName, info.nativeName);
+        return Intrinsics.areEqual(this.code, info.code) && Intrinsics.areEqual(this.displayName, info.displayName) && Intrinsics.areEqual(this.nativeName, info.nativeName);
     }
 
     @Override
@@ -36,13 +35,13 @@ public final class LanguageInfo {
         // Hashing calls hashCode on code and nativeName directly, so either being null throws even
         // though equals accepts null.
         int codeHash = this.code.hashCode() * 31;
-        int withDisplayName = androidx.compose.animation.a.h(this.displayName, codeHash, 31);
+        int withDisplayName = ((this.displayName).hashCode() + codeHash) * 31;
         return withDisplayName + this.nativeName.hashCode();
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.appendAndBuild(new StringBuilder("LanguageInfo(code=").append(this.code).append(", displayName=").append(this.displayName)
-                .append(", nativeName="), this.nativeName, ")");
+        return new StringBuilder("LanguageInfo(code=").append(this.code).append(", displayName=").append(this.displayName)
+                .append(", nativeName=").append(this.nativeName).append(")").toString();
     }
 }

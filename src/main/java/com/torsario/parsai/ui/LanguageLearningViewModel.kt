@@ -64,10 +64,10 @@ class LanguageLearningViewModel @Inject constructor(
             preferencesManager.settingsFlow.collect { settings ->
                 _uiState.update { it.copy(
                     totalXP = settings.totalXP,
-                    dailyXP = settings.dailyXP,
-                    streak = settings.streak,
-                    languageCode = settings.selectedLanguage,
-                    languageName = getLanguageName(settings.selectedLanguage)
+                    dailyGoal = settings.dailyGoal,
+                    streak = settings.currentStreak,
+                    languageCode = settings.learningLanguage,
+                    languageName = getLanguageName(settings.learningLanguage)
                 ) }
             }
         }
@@ -76,64 +76,64 @@ class LanguageLearningViewModel @Inject constructor(
     private fun loadSkills() {
         val skills = listOf(
             LanguageSkill(
-                id = "basics",
-                name = "Basics",
-                description = "Common words and phrases",
-                icon = Icons.Default.Star,
-                color = Color(0xFF4CAF50),
-                progress = 0.3f,
-                isLocked = false,
-                skillType = LessonType.VOCABULARY
+                "basics",
+                "Basics",
+                "Common words and phrases",
+                Icons.Default.Star,
+                Color(0xFF4CAF50).value.toLong(),
+                0.3f,
+                false,
+                LessonType.VOCABULARY
             ),
             LanguageSkill(
-                id = "greetings",
-                name = "Greetings",
-                description = "Hello, goodbye, please",
-                icon = Icons.Default.WavingHand,
-                color = Color(0xFF2196F3),
-                progress = 0.1f,
-                isLocked = false,
-                skillType = LessonType.VOCABULARY
+                "greetings",
+                "Greetings",
+                "Hello, goodbye, please",
+                Icons.Default.WavingHand,
+                Color(0xFF2196F3).value.toLong(),
+                0.1f,
+                false,
+                LessonType.VOCABULARY
             ),
             LanguageSkill(
-                id = "food",
-                name = "Food & Drink",
-                description = "Restaurant vocabulary",
-                icon = Icons.Default.Restaurant,
-                color = Color(0xFFFF9800),
-                progress = 0f,
-                isLocked = false,
-                skillType = LessonType.VOCABULARY
+                "food",
+                "Food & Drink",
+                "Restaurant vocabulary",
+                Icons.Default.Restaurant,
+                Color(0xFFFF9800).value.toLong(),
+                0f,
+                false,
+                LessonType.VOCABULARY
             ),
             LanguageSkill(
-                id = "grammar1",
-                name = "Grammar I",
-                description = "Basic sentence structure",
-                icon = Icons.Default.MenuBook,
-                color = Color(0xFF9C27B0),
-                progress = 0f,
-                isLocked = false,
-                skillType = LessonType.GRAMMAR
+                "grammar1",
+                "Grammar I",
+                "Basic sentence structure",
+                Icons.Default.MenuBook,
+                Color(0xFF9C27B0).value.toLong(),
+                0f,
+                false,
+                LessonType.GRAMMAR
             ),
             LanguageSkill(
-                id = "listening",
-                name = "Listening",
-                description = "Audio comprehension",
-                icon = Icons.Default.Headphones,
-                color = Color(0xFF00BCD4),
-                progress = 0f,
-                isLocked = true,
-                skillType = LessonType.LISTENING
+                "listening",
+                "Listening",
+                "Audio comprehension",
+                Icons.Default.Headphones,
+                Color(0xFF00BCD4).value.toLong(),
+                0f,
+                true,
+                LessonType.LISTENING
             ),
             LanguageSkill(
-                id = "medical",
-                name = "Medical Terms",
-                description = "Healthcare vocabulary",
-                icon = Icons.Default.MedicalServices,
-                color = Color(0xFFF44336),
-                progress = 0f,
-                isLocked = true,
-                skillType = LessonType.VOCABULARY
+                "medical",
+                "Medical Terms",
+                "Healthcare vocabulary",
+                Icons.Default.MedicalServices,
+                Color(0xFFF44336).value.toLong(),
+                0f,
+                true,
+                LessonType.VOCABULARY
             )
         )
         // The skill list, including its progress values and locks, is fixed in code rather than
@@ -158,9 +158,10 @@ class LanguageLearningViewModel @Inject constructor(
             if (lessonQuestions.isNotEmpty()) {
                 _uiState.update { it.copy(
                     currentScreen = LearningScreenState.LESSON,
-                    currentLesson = lessonQuestions[0].copy(
-                        progress = 0f,
-                        isLastQuestion = lessonQuestions.size == 1
+                    currentLesson = Lesson.copy(
+                        lessonQuestions[0],
+                        0f,
+                        lessonQuestions.size == 1
                     ),
                     totalQuestions = lessonQuestions.size
                 ) }
@@ -178,11 +179,11 @@ class LanguageLearningViewModel @Inject constructor(
         _uiState.update { it.copy(
             currentScreen = LearningScreenState.VOICE_PRACTICE,
             currentPhrase = PracticePhrase(
-                text = getConversationStarter(_uiState.value.languageCode),
-                translation = "Hello! How are you today? Let's practice together."
+                getConversationStarter(_uiState.value.languageCode),
+                "Hello! How are you today? Let's practice together."
             ),
             userTranscript = "",
-            score = 0f
+            pronunciationScore = 0f
         ) }
     }
 
@@ -191,9 +192,9 @@ class LanguageLearningViewModel @Inject constructor(
             currentScreen = LearningScreenState.CONVERSATION,
             conversationMessages = listOf(
                 ConversationMessage(
-                    content = getConversationStarter(_uiState.value.languageCode),
-                    translation = "Hello! How are you today? Let's practice together.",
-                    isAltManaged = true
+                    getConversationStarter(_uiState.value.languageCode),
+                    "Hello! How are you today? Let's practice together.",
+                    true
                 )
             )
         ) }
@@ -240,9 +241,10 @@ class LanguageLearningViewModel @Inject constructor(
             val isLast = currentQuestionIndex == lessonQuestions.size - 1
             
             _uiState.update { it.copy(
-                currentLesson = lessonQuestions[currentQuestionIndex].copy(
-                    progress = progress,
-                    isLastQuestion = isLast
+                currentLesson = Lesson.copy(
+                    lessonQuestions[currentQuestionIndex],
+                    progress,
+                    isLast
                 )
             ) }
         }
@@ -281,9 +283,9 @@ class LanguageLearningViewModel @Inject constructor(
     fun playOriginalPhrase() {
         // There is no phrase until startVoicePractice or nextPhrase has run.
         val phrase = _uiState.value.currentPhrase ?: return
-        // The phrase is always voiced with isFilipino = true, whatever the selected language.
+        // The phrase is always voiced with speakResponse = true, whatever the selected language.
         // Nothing happens when no phrase is set.
-        repository.sendTextViaVoice(phrase.text, isFilipino = true)
+        repository.sendTextViaVoice(phrase.text, speakResponse = true)
     }
 
     fun startRecording() {
@@ -304,7 +306,7 @@ class LanguageLearningViewModel @Inject constructor(
             _uiState.update { it.copy(
                 isRecording = false,
                 userTranscript = it.currentPhrase?.text ?: "",
-                score = 0.85f
+                pronunciationScore = 0.85f
             ) }
             
             // Add XP for practice
@@ -335,18 +337,18 @@ class LanguageLearningViewModel @Inject constructor(
         // nextPhrase always switches to the same phrase, regardless of the selected language.
         _uiState.update { it.copy(
             currentPhrase = PracticePhrase(
-                text = "¿Cómo te llamas?",
-                translation = "What is your name?"
+                "¿Cómo te llamas?",
+                "What is your name?"
             ),
             userTranscript = "",
-            score = 0f
+            pronunciationScore = 0f
         ) }
     }
 
     fun sendConversationMessage(text: String) {
         viewModelScope.launch {
             // Add user message
-            val userMessage = ConversationMessage(content = text, isAltManaged = false)
+            val userMessage = ConversationMessage(text, null, false)
             // The user's message is appended before the reply is generated, so it appears first.
             // Each update appends to the latest list rather than to a snapshot.
             _uiState.update { it.copy(
@@ -357,9 +359,9 @@ class LanguageLearningViewModel @Inject constructor(
             val response = generateConversationResponse(text)
             
             val altMessage = ConversationMessage(
-                content = response.first,
-                translation = response.second,
-                isAltManaged = true
+                response.first,
+                response.second,
+                true
             )
             // Appending inside update keeps messages added meanwhile, instead of replacing the
             // list captured earlier.
@@ -377,11 +379,11 @@ class LanguageLearningViewModel @Inject constructor(
     }
 
     fun speakMessage(message: String) {
-        repository.sendTextViaVoice(message, isFilipino = true)
+        repository.sendTextViaVoice(message, speakResponse = true)
     }
 
     fun playAudio(text: String) {
-        repository.sendTextViaVoice(text, isFilipino = true)
+        repository.sendTextViaVoice(text, speakResponse = true)
     }
 
     fun returnToHome() {
@@ -437,30 +439,30 @@ class LanguageLearningViewModel @Inject constructor(
             // option can match.
             LessonType.VOCABULARY -> mutableListOf(
                 Lesson(
-                    question = "How do you say 'Hello' in ${_uiState.value.languageName}?",
-                    type = QuestionType.CHOOSE_TRANSLATION,
-                    options = listOf("Hola", "Bonjour", "Ciao", "Hallo"),
-                    correctAnswer = getCorrectGreeting(_uiState.value.languageCode)
+                    "How do you say 'Hello' in ${_uiState.value.languageName}?",
+                    QuestionType.CHOOSE_TRANSLATION,
+                    listOf("Hola", "Bonjour", "Ciao", "Hallo"),
+                    getCorrectGreeting(_uiState.value.languageCode)
                 ),
                 Lesson(
-                    question = "What does 'Thank you' mean?",
-                    type = QuestionType.CHOOSE_TRANSLATION,
-                    options = listOf("Please", "Thank you", "Goodbye", "Hello"),
-                    correctAnswer = "Thank you"
+                    "What does 'Thank you' mean?",
+                    QuestionType.CHOOSE_TRANSLATION,
+                    listOf("Please", "Thank you", "Goodbye", "Hello"),
+                    "Thank you"
                 ),
                 Lesson(
-                    question = "Translate: 'Good morning'",
-                    type = QuestionType.TRANSLATE,
-                    options = listOf("Buenos días", "Buenas noches", "Hola", "Adiós"),
-                    correctAnswer = "Buenos días"
+                    "Translate: 'Good morning'",
+                    QuestionType.TRANSLATE,
+                    listOf("Buenos días", "Buenas noches", "Hola", "Adiós"),
+                    "Buenos días"
                 )
             )
             LessonType.GRAMMAR -> mutableListOf(
                 Lesson(
-                    question = "Choose the correct article: ___ apple",
-                    type = QuestionType.FILL_BLANK,
-                    options = listOf("a", "an", "the", "some"),
-                    correctAnswer = "an"
+                    "Choose the correct article: ___ apple",
+                    QuestionType.FILL_BLANK,
+                    listOf("a", "an", "the", "some"),
+                    "an"
                 )
             )
             else -> mutableListOf()

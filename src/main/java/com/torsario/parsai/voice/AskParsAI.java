@@ -1,8 +1,7 @@
 package com.torsario.parsai.voice;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.CompositeKeyUpdater;
 
 /**
  * Data class representing a voice intent/command.
@@ -23,7 +22,7 @@ public final class AskParsAI extends VoiceIntent {
             return false;
         }
         AskParsAI other = (AskParsAI) o;
-        if (!Equality.areEqual(question, other.question)) {
+        if (!Intrinsics.areEqual(question, other.question)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class AskParsAI extends VoiceIntent {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.finishString(new StringBuilder("AskParsAI(question="), question, ")");
+        return new StringBuilder("AskParsAI(question=").append(question).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.voice;
 
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one recognized VoiceIntent. Equality and hash delegate entirely to that command object.
@@ -22,7 +22,7 @@ public final class CommandRecognized extends TtsEvent2 {
             return false;
         }
         CommandRecognized that = (CommandRecognized) obj;
-        return Equality.areEqual(this.command, that.command);
+        return Intrinsics.areEqual(this.command, that.command);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A TtsEvent2 carrying a connection failure message. Equality and hash use only message, which
@@ -23,7 +22,7 @@ public final class ConnectionError extends TtsEvent2 {
             return false;
         }
         ConnectionError that = (ConnectionError) obj;
-        return Equality.areEqual(this.message, that.message);
+        return Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class ConnectionError extends TtsEvent2 {
 
     @Override
     public String toString() {
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("ConnectionError(message="), this.message, ")");
+        return new StringBuilder("ConnectionError(message=").append(this.message).append(")").toString();
     }
 }

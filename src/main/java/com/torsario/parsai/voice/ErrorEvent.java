@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A VoiceEvent carrying an error message. Equality and hashing depend only on message, which
@@ -23,7 +22,7 @@ public final class ErrorEvent extends VoiceEvent {
             return false;
         }
         ErrorEvent that = (ErrorEvent) obj;
-        return Equality.areEqual(this.message, that.message);
+        return Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override
@@ -34,6 +33,6 @@ public final class ErrorEvent extends VoiceEvent {
     @Override
     public String toString() {
         // Prints as "Error", the same label SessionError and ErrorResponse use.
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("Error(message="), this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 }

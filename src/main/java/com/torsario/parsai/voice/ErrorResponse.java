@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A VoiceEvent2 error. Its printed form matches ErrorEvent and SessionError, but equals still
@@ -23,7 +22,7 @@ public final class ErrorResponse extends VoiceEvent2 {
             return false;
         }
         ErrorResponse that = (ErrorResponse) obj;
-        return Equality.areEqual(this.message, that.message);
+        return Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class ErrorResponse extends VoiceEvent2 {
 
     @Override
     public String toString() {
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("Error(message="), this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 }

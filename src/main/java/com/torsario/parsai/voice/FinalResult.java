@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import builders.StringBuilders;
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final recognised text as a TtsEvent. Equality and hash depend on text alone. hashCode calls
@@ -24,7 +23,7 @@ public final class FinalResult extends TtsEvent {
             return false;
         }
         FinalResult other = (FinalResult) obj;
-        if (!Equality.areEqual(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class FinalResult extends TtsEvent {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("FinalResult(text="), this.text, ")");
+        return new StringBuilder("FinalResult(text=").append(this.text).append(")").toString();
     }
 }

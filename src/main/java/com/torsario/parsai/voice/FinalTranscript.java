@@ -1,6 +1,6 @@
 package com.torsario.parsai.voice;
 
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one TranscriptResult. Equality and hash delegate to that object, which must be non-null
@@ -22,7 +22,7 @@ public final class FinalTranscript extends TtsEvent2 {
             return false;
         }
         FinalTranscript that = (FinalTranscript) obj;
-        return Equality.areEqual(this.result, that.result);
+        return Intrinsics.areEqual(this.result, that.result);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Incremental transcript text. Equality and hash depend only on text, which hashCode dereferences,
@@ -23,7 +22,7 @@ public final class PartialTranscript extends TtsEvent2 {
             return false;
         }
         PartialTranscript that = (PartialTranscript) obj;
-        return Equality.areEqual(this.text, that.text);
+        return Intrinsics.areEqual(this.text, that.text);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class PartialTranscript extends TtsEvent2 {
 
     @Override
     public String toString() {
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("PartialTranscript(text="), this.text, ")");
+        return new StringBuilder("PartialTranscript(text=").append(this.text).append(")").toString();
     }
 }

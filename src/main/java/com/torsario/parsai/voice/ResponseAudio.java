@@ -1,6 +1,6 @@
 package com.torsario.parsai.voice;
 
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -25,7 +25,7 @@ public final class ResponseAudio extends VoiceEvent2 {
             return false;
         }
         ResponseAudio that = (ResponseAudio) other;
-        return Equality.areEqual(this.text, that.text) && Equality.areEqual(this.audio, that.audio);
+        return Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.audio, that.audio);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.torsario.parsai.voice;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.CompositeKeyUpdater;
 
 /**
  * Two instances are equal when their details strings are equal.
@@ -23,7 +22,7 @@ public final class ScheduleAppointment extends VoiceIntent {
             return false;
         }
         ScheduleAppointment other = (ScheduleAppointment) o;
-        if (!Equality.areEqual(details, other.details)) {
+        if (!Intrinsics.areEqual(details, other.details)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class ScheduleAppointment extends VoiceIntent {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.finishString(new StringBuilder("ScheduleAppointment(details="), details, ")");
+        return new StringBuilder("ScheduleAppointment(details=").append(details).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the start of a scribe session by id. Equality and hash use sessionId only, and hashCode
@@ -23,7 +22,7 @@ public final class ScribeSessionStarted extends TtsEvent2 {
             return false;
         }
         ScribeSessionStarted that = (ScribeSessionStarted) obj;
-        return Equality.areEqual(this.sessionId, that.sessionId);
+        return Intrinsics.areEqual(this.sessionId, that.sessionId);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class ScribeSessionStarted extends TtsEvent2 {
 
     @Override
     public String toString() {
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("ScribeSessionStarted(sessionId="), this.sessionId, ")");
+        return new StringBuilder("ScribeSessionStarted(sessionId=").append(this.sessionId).append(")").toString();
     }
 }

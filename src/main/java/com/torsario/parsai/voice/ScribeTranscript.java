@@ -1,5 +1,7 @@
 package com.torsario.parsai.voice;
 
+import com.torsario.parsai.scribe.Speaker;
+
 import java.util.Objects;
 
 /**
@@ -43,7 +45,7 @@ public final class ScribeTranscript {
     public final int hashCode() {
         // Uses the 31-multiplier chain in field order: text, speaker, timestamp, confidence,
         // isFinal.
-        return Boolean.hashCode(this.isFinal) + androidx.compose.animation.a.b(this.confidence, androidx.compose.runtime.changelist.a.b(this.timestamp, (this.speaker.hashCode() + (this.text.hashCode() * 31)) * 31, 31), 31);
+        return Boolean.hashCode(this.isFinal) + (Float.hashCode(this.confidence) + (Long.hashCode(this.timestamp) + (this.speaker.hashCode() + (this.text.hashCode() * 31)) * 31) * 31) * 31;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.torsario.parsai.voice;
 
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ScribeTranscript. Equality and hash delegate to it, and hashCode requires it to be
@@ -23,7 +23,7 @@ public final class ScribeTranscriptReceived extends TtsEvent2 {
             return false;
         }
         ScribeTranscriptReceived that = (ScribeTranscriptReceived) obj;
-        return Equality.areEqual(this.transcript, that.transcript);
+        return Intrinsics.areEqual(this.transcript, that.transcript);
     }
 
     @Override

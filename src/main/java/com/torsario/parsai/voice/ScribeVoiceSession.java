@@ -1,7 +1,5 @@
 package com.torsario.parsai.voice;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
-
 import com.torsario.parsai.medical.Patient2;
 
 import java.util.ArrayList;
@@ -20,7 +18,7 @@ public final class ScribeVoiceSession {
 
     public final Patient2 patient;
     public final long startTime;
-    public final List transcripts;
+    public final List<ScribeTranscript> transcripts;
     public final boolean isActive;
     public final boolean isPaused;
 
@@ -62,9 +60,9 @@ public final class ScribeVoiceSession {
     public final int hashCode() {
         // sessionId and noteType must be non-null; patient may be null and then counts as 0.
         // transcripts goes to a helper and may be null.
-        int hash = androidx.compose.animation.a.h(this.noteType, this.sessionId.hashCode() * 31, 31);
+        int hash = (this.noteType.hashCode() + this.sessionId.hashCode() * 31) * 31;
         Patient2 patient = this.patient;
-        return Boolean.hashCode(this.isPaused) + androidx.compose.animation.a.j(this.isActive, androidx.compose.animation.a.i(this.transcripts, androidx.compose.runtime.changelist.a.b(this.startTime, (hash + (patient == null ? 0 : patient.hashCode())) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isPaused) + (Boolean.hashCode(this.isActive) + (this.transcripts.hashCode() + (Long.hashCode(this.startTime) + (hash + (patient == null ? 0 : patient.hashCode())) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -82,7 +80,7 @@ public final class ScribeVoiceSession {
         sb.append(", isActive=");
         sb.append(this.isActive);
         sb.append(", isPaused=");
-        return k2_2.n(sb, this.isPaused, ")");
+        return sb.append(this.isPaused).append(")").toString();
     }
 
     public ScribeVoiceSession(String sessionId, String noteType, Patient2 patient, long startTime, List transcripts, boolean isActive, boolean isPaused) {

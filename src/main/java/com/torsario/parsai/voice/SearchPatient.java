@@ -1,8 +1,7 @@
 package com.torsario.parsai.voice;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.CompositeKeyUpdater;
 
 /**
  * Two instances are equal when their query strings are equal.
@@ -23,7 +22,7 @@ public final class SearchPatient extends VoiceIntent {
             return false;
         }
         SearchPatient other = (SearchPatient) o;
-        if (!Equality.areEqual(query, other.query)) {
+        if (!Intrinsics.areEqual(query, other.query)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class SearchPatient extends VoiceIntent {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.finishString(new StringBuilder("SearchPatient(query="), query, ")");
+        return new StringBuilder("SearchPatient(query=").append(query).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.voice;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.CompositeKeyUpdater;
 
 /**
  * Two instances are equal when their noteType strings are equal.
@@ -23,7 +22,7 @@ public final class StartScribe extends VoiceIntent {
             return false;
         }
         StartScribe other = (StartScribe) o;
-        if (!Equality.areEqual(noteType, other.noteType)) {
+        if (!Intrinsics.areEqual(noteType, other.noteType)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class StartScribe extends VoiceIntent {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.finishString(new StringBuilder("StartScribe(noteType="), noteType, ")");
+        return new StringBuilder("StartScribe(noteType=").append(noteType).append(")").toString();
     }
 }

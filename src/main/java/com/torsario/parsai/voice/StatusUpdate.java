@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a status string. Equality and hash use status only, and hashCode needs it non-null.
@@ -22,7 +21,7 @@ public final class StatusUpdate extends VoiceEvent2 {
             return false;
         }
         StatusUpdate that = (StatusUpdate) obj;
-        return Equality.areEqual(this.status, that.status);
+        return Intrinsics.areEqual(this.status, that.status);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class StatusUpdate extends VoiceEvent2 {
     @Override
     public String toString() {
         // The printed name "Status" differs from the class name.
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("Status(status="), this.status, ")");
+        return new StringBuilder("Status(status=").append(this.status).append(")").toString();
     }
 }

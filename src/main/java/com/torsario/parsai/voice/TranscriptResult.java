@@ -46,8 +46,8 @@ public final class TranscriptResult {
     public final int hashCode() {
         // text, language and words must be non-null for hashing. The fields are chained with
         // multiplier 31 in declaration order.
-        int hash = androidx.compose.animation.a.b(this.confidence, this.text.hashCode() * 31, 31);
-        return this.words.hashCode() + androidx.compose.runtime.changelist.a.b(this.durationMs, androidx.compose.animation.a.h(this.language, androidx.compose.animation.a.j(this.isFinal, hash, 31), 31), 31);
+        int hash = (Float.hashCode(this.confidence) + this.text.hashCode() * 31) * 31;
+        return this.words.hashCode() + (Long.hashCode(this.durationMs) + (this.language.hashCode() + (Boolean.hashCode(this.isFinal) + hash) * 31) * 31) * 31;
     }
 
     @Override

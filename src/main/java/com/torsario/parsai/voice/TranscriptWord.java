@@ -39,7 +39,7 @@ public final class TranscriptWord {
     @Override
     public final int hashCode() {
         // word must be non-null. Float.hashCode matches the Float.compare equality above.
-        return Float.hashCode(this.confidence) + androidx.compose.animation.a.b(this.end, androidx.compose.animation.a.b(this.start, this.word.hashCode() * 31, 31), 31);
+        return Float.hashCode(this.confidence) + (Float.hashCode(this.end) + (Float.hashCode(this.start) + this.word.hashCode() * 31) * 31) * 31;
     }
 
     @Override

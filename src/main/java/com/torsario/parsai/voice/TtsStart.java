@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the text for a TTS start. Equality and hash follow the text alone.
@@ -22,7 +21,7 @@ public final class TtsStart extends TtsEvent {
             return false;
         }
         TtsStart that = (TtsStart) obj;
-        return Equality.areEqual(this.text, that.text);
+        return Intrinsics.areEqual(this.text, that.text);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class TtsStart extends TtsEvent {
 
     @Override
     public String toString() {
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("TtsStart(text="), this.text, ")");
+        return new StringBuilder("TtsStart(text=").append(this.text).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.voice;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result for input that matched no command phrase. text keeps the caller's original wording and
@@ -23,7 +23,7 @@ public final class UnknownCommand extends VoiceIntent {
             return false;
         }
         UnknownCommand other = (UnknownCommand) obj;
-        if (!Equality.areEqual(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;
@@ -36,6 +36,6 @@ public final class UnknownCommand extends VoiceIntent {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Unknown(text="), this.text, ")");
+        return new StringBuilder("Unknown(text=").append(this.text).append(")").toString();
     }
 }

@@ -1,8 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import androidx.compose.animation.a;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable voice-session settings. equals, hashCode and toString all cover the same fourteen
@@ -101,7 +99,7 @@ public final class VoiceConfig {
         VoiceConfig voiceConfig = (VoiceConfig) obj;
         // Float.compare treats NaN as equal to NaN, and 0.0f as different from -0.0f. ttsVoice is
         // compared by reference.
-        return Equality.areEqual(this.serverUrl, voiceConfig.serverUrl) && this.wsPort == voiceConfig.wsPort && this.ttsEnabled == voiceConfig.ttsEnabled && this.ttsVoice == voiceConfig.ttsVoice && this.vadEnabled == voiceConfig.vadEnabled && Float.compare(this.vadThreshold, voiceConfig.vadThreshold) == 0 && this.vadSilenceMs == voiceConfig.vadSilenceMs && this.wakeWordEnabled == voiceConfig.wakeWordEnabled && Equality.areEqual(this.wakeWord, voiceConfig.wakeWord) && Equality.areEqual(this.language, voiceConfig.language) && this.streamingEnabled == voiceConfig.streamingEnabled && this.sampleRate == voiceConfig.sampleRate && this.channels == voiceConfig.channels && this.bitsPerSample == voiceConfig.bitsPerSample;
+        return Intrinsics.areEqual(this.serverUrl, voiceConfig.serverUrl) && this.wsPort == voiceConfig.wsPort && this.ttsEnabled == voiceConfig.ttsEnabled && this.ttsVoice == voiceConfig.ttsVoice && this.vadEnabled == voiceConfig.vadEnabled && Float.compare(this.vadThreshold, voiceConfig.vadThreshold) == 0 && this.vadSilenceMs == voiceConfig.vadSilenceMs && this.wakeWordEnabled == voiceConfig.wakeWordEnabled && Intrinsics.areEqual(this.wakeWord, voiceConfig.wakeWord) && Intrinsics.areEqual(this.language, voiceConfig.language) && this.streamingEnabled == voiceConfig.streamingEnabled && this.sampleRate == voiceConfig.sampleRate && this.channels == voiceConfig.channels && this.bitsPerSample == voiceConfig.bitsPerSample;
     }
 
     @Override
@@ -110,18 +108,18 @@ public final class VoiceConfig {
         int result = this.serverUrl.hashCode() * 31;
         // Each step multiplies by 31 before the next field. Reordering the fields changes the hash
         // values but keeps them consistent with equals.
-        result = a.c(this.wsPort, result, 31);
-        result = a.j(this.ttsEnabled, result, 31);
+        result = (Integer.hashCode(this.wsPort) + result) * 31;
+        result = (Boolean.hashCode(this.ttsEnabled) + result) * 31;
         result = (this.ttsVoice.hashCode() + result) * 31;
-        result = a.j(this.vadEnabled, result, 31);
-        result = a.b(this.vadThreshold, result, 31);
-        result = a.c(this.vadSilenceMs, result, 31);
-        result = a.j(this.wakeWordEnabled, result, 31);
-        result = a.h(this.wakeWord, result, 31);
-        result = a.h(this.language, result, 31);
-        result = a.j(this.streamingEnabled, result, 31);
-        result = a.c(this.sampleRate, result, 31);
-        result = a.c(this.channels, result, 31);
+        result = (Boolean.hashCode(this.vadEnabled) + result) * 31;
+        result = (Float.hashCode(this.vadThreshold) + result) * 31;
+        result = (Integer.hashCode(this.vadSilenceMs) + result) * 31;
+        result = (Boolean.hashCode(this.wakeWordEnabled) + result) * 31;
+        result = (this.wakeWord.hashCode() + result) * 31;
+        result = (this.language.hashCode() + result) * 31;
+        result = (Boolean.hashCode(this.streamingEnabled) + result) * 31;
+        result = (Integer.hashCode(this.sampleRate) + result) * 31;
+        result = (Integer.hashCode(this.channels) + result) * 31;
         // The last field is added without a trailing multiply.
         return Integer.hashCode(this.bitsPerSample) + result;
     }
@@ -156,6 +154,6 @@ public final class VoiceConfig {
         t.append(this.channels);
         t.append(", bitsPerSample=");
         // Appends the final field followed by the closing parenthesis.
-        return CompositeKeyUpdater.buildWithInt(t, this.bitsPerSample, ")");
+        return t.append(this.bitsPerSample).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.voice;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.CompositeKeyUpdater;
 
 /**
  * Its toString prints "Error(", not the class name.
@@ -23,7 +22,7 @@ public final class VoiceError2 extends TtsEvent {
             return false;
         }
         VoiceError2 other = (VoiceError2) o;
-        if (!Equality.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class VoiceError2 extends TtsEvent {
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.finishString(new StringBuilder("Error(message="), message, ")");
+        return new StringBuilder("Error(message=").append(message).append(")").toString();
     }
 }

@@ -2,25 +2,37 @@ package com.torsario.parsai.voice;
 
 import android.content.Context;
 
-import annotations.NonNull;
+import android.util.Base64;
 
-import com.google.android.gms.internal.mlkit_vision_common.b6;
+import androidx.annotation.NonNull;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
-
-import functions.Transform;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
-import kotlinx.coroutines.flow.e2_2;
-import kotlinx.coroutines.flow.f2_2;
-import kotlinx.coroutines.flow.k2_2;
-import kotlinx.coroutines.flow.u2_2;
-import kotlinx.coroutines.j2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,52 +51,52 @@ public final class VoiceRepository {
     @NonNull
     public static final VoiceDefaults Companion = new VoiceDefaults();
     public WebSocket webSocket;
-    public j2_2 connectJob;
+    public Job connectJob;
     public int retryCount;
     public ScribeVoiceSession scribeSession;
     public final OkHttpClient okHttpClient;
-    public final kotlinx.coroutines.internal.f_2 scope;
+    public final CoroutineScope scope;
     public VoiceConfig config;
-    public final u2_2 connectionState;
-    public final f2_2 connectionStateFlow;
-    public final k2_2 events;
-    public final e2_2 eventFlow;
-    public final u2_2 statsState;
-    public final f2_2 statsFlow;
-    public final u2_2 transcriptState;
-    public final f2_2 transcriptFlow;
-    public final u2_2 audioLevelState;
-    public final f2_2 audioLevelFlow;
+    public final MutableStateFlow<VoiceConnectionState> connectionState;
+    public final StateFlow<VoiceConnectionState> connectionStateFlow;
+    public final MutableSharedFlow<TtsEvent2> events;
+    public final SharedFlow<TtsEvent2> eventFlow;
+    public final MutableStateFlow<VoiceStats> statsState;
+    public final StateFlow<VoiceStats> statsFlow;
+    public final MutableStateFlow<String> transcriptState;
+    public final StateFlow<String> transcriptFlow;
+    public final MutableStateFlow<Float> audioLevelState;
+    public final StateFlow<Float> audioLevelFlow;
 
     @Inject
     public VoiceRepository(@ApplicationContext @NonNull Context context, @NonNull OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
-        scope = androidx.compose.runtime.changelist.a.p(kotlinx.coroutines.s0_2.b);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // Starts from a default config; connect replaces it, and sendConfig reads whatever was
         // stored last.
         config = new VoiceConfig(null, false, false, 16383);
-        connectionState = kotlinx.coroutines.flow.u_2.b(Disconnected.INSTANCE);
-        connectionStateFlow = b6.a(connectionState);
+        connectionState = StateFlowKt.MutableStateFlow(Disconnected.INSTANCE);
+        connectionStateFlow = FlowKt.asStateFlow(connectionState);
         // The event stream keeps no replay for new collectors and buffers up to 100 pending
         // events.
-        events = kotlinx.coroutines.flow.u_2.a(0, 100, null, 4);
-        eventFlow = new e2_2(events);
-        statsState = kotlinx.coroutines.flow.u_2.b(new VoiceStats());
-        statsFlow = b6.a(statsState);
+        events = SharedFlowKt.MutableSharedFlow(0, 100, BufferOverflow.SUSPEND);
+        eventFlow = FlowKt.asSharedFlow(events);
+        statsState = StateFlowKt.MutableStateFlow(new VoiceStats());
+        statsFlow = FlowKt.asStateFlow(statsState);
         // The transcript starts empty and the audio level at zero until the server or the recorder
         // reports otherwise.
-        transcriptState = kotlinx.coroutines.flow.u_2.b("");
-        transcriptFlow = b6.a(transcriptState);
-        audioLevelState = kotlinx.coroutines.flow.u_2.b(0.0F);
-        audioLevelFlow = b6.a(audioLevelState);
+        transcriptState = StateFlowKt.MutableStateFlow("");
+        transcriptFlow = FlowKt.asStateFlow(transcriptState);
+        audioLevelState = StateFlowKt.MutableStateFlow(0.0F);
+        audioLevelFlow = FlowKt.asStateFlow(audioLevelState);
         new ByteArrayOutputStream();
     }
 
     /**
      * Replaces the current stats with the result of the given transform.
      */
-    public static final void updateStats(VoiceRepository repository, Transform transform) {
-        u2_2 stats = repository.statsState;
+    public static final void updateStats(VoiceRepository repository, Function1<VoiceStats, VoiceStats> transform) {
+        MutableStateFlow<VoiceStats> stats = repository.statsState;
         stats.setValue(transform.invoke(stats.getValue()));
     }
 
@@ -93,16 +105,16 @@ public final class VoiceRepository {
      * while a connection is pending start no second socket.
      */
     public final void connect(VoiceConfig config) {
-        u2_2 state = this.connectionState;
+        MutableStateFlow<VoiceConnectionState> state = this.connectionState;
         // Ignore the request while already connected or connecting
         if (!(state.getValue() instanceof Connected) && !(state.getValue() instanceof Connecting)) {
             // Stored before the socket opens so that the listener and sendConfig see the new host
             // and settings.
             this.config = config;
             state.setValue(Connecting.INSTANCE);
-            Request request = new Request.Builder().url("wss://" + config.host + "/ws").header("Authorization", "Bearer ")
+            Request request = new Request.Builder().url("wss://" + config.serverUrl + "/ws").header("Authorization", "Bearer ")
                     .header("X-Client-Platform", "android").header("X-Client-Version", "22.1.0").build();
-            VoiceWebSocketListener listener = new VoiceWebSocketListener(this, 1);
+            VoiceSocketListener listener = new VoiceSocketListener(this, 1);
             webSocket = okHttpClient.newWebSocket(request, listener);
         }
     }
@@ -112,7 +124,7 @@ public final class VoiceRepository {
      * still open so its stop message can still be sent, and only then closes the socket.
      */
     public final void disconnect() {
-        kotlinx.coroutines.z1_2 job = this.connectJob;
+        Job job = this.connectJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -155,11 +167,10 @@ public final class VoiceRepository {
             }
         }
         TranscriptResult result = new TranscriptResult(text, confidence, isFinal, language, durationMs, words);
-        VoiceRepository$handleTranscript$2 block = new VoiceRepository$handleTranscript$2(isFinal, this, text, result,
-                confidence, null);
+        VoiceRepository repository = this;
         // The result is handed to the repository scope, so this method returns before the flows
         // are updated.
-        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scope, null, null, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HandleTranscriptKt.handleTranscript(repository, isFinal, text, result, confidence, c));
     }
 
     /**
@@ -171,8 +182,8 @@ public final class VoiceRepository {
         boolean success = object.optBoolean("success", true);
         String error = object.optString("error", null);
         object.optLong("duration_ms", 0L);
-        VoiceRepository$handleTtsResult$1 block = new VoiceRepository$handleTtsResult$1(success, this, text, error, null);
-        com.google.android.gms.internal.mlkit_vision_common.t_2.k(scope, null, null, block, 3);
+        VoiceRepository repository = this;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HandleTtsResultKt.handleTtsResult(repository, success, text, error, c));
     }
 
     /**
@@ -182,13 +193,13 @@ public final class VoiceRepository {
         JSONObject object = new JSONObject();
         object.put("type", "config");
         object.put("tts_enabled", config.ttsEnabled);
-        object.put("tts_voice", kotlin.text.v_2.T(config.ttsVoice.getId().toLowerCase(Locale.ROOT), "neural"));
+        object.put("tts_voice", StringsKt.removeSuffix(config.ttsVoice.getId().toLowerCase(Locale.ROOT), "neural"));
         object.put("vad_enabled", config.vadEnabled);
         object.put("vad_threshold", Float.valueOf(config.vadThreshold));
         object.put("wake_word_enabled", config.wakeWordEnabled);
         object.put("wake_word", config.wakeWord);
         object.put("language", config.language);
-        object.put("streaming", config.streaming);
+        object.put("streaming", config.streamingEnabled);
         object.put("sample_rate", config.sampleRate);
         object.put("app", "parsai-android");
         WebSocket socket = this.webSocket;
@@ -213,11 +224,90 @@ public final class VoiceRepository {
                 if (socket != null) {
                     socket.send(object.toString());
                 }
-                VoiceRepository$stopScribeSession$1$1 block = new VoiceRepository$stopScribeSession$1$1(this, session,
-                        null);
-                com.google.android.gms.internal.mlkit_vision_common.t_2.k(scope, null, null, block, 3);
+                VoiceRepository repository = this;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> StopScribeSessionKt.stopScribeSession(repository, session, c));
             }
             return session;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final VoiceConnectionState getConnectionState() {
+        return connectionState.getValue();
+    }
+
+    public final VoiceConfig getConfig() {
+        return config;
+    }
+
+    public final void setConfig(VoiceConfig config) {
+        this.config = config;
+    }
+
+    public final ScribeVoiceSession getScribeSession() {
+        return scribeSession;
+    }
+
+    /**
+     * Opens a scribe session on the server and returns its new id; final transcripts are added to
+     * it until stopScribeSession.
+     */
+    public final String startScribeSession(String noteType) {
+        try {
+            String sessionId = UUID.randomUUID().toString();
+            // Mask 56: no patient, start time now, an empty transcript list, active.
+            scribeSession = new ScribeVoiceSession(sessionId, noteType, null, 56);
+            JSONObject object = new JSONObject();
+            object.put("type", "scribe_start");
+            object.put("session_id", sessionId);
+            object.put("note_type", noteType);
+            WebSocket socket = this.webSocket;
+            if (socket != null) {
+                socket.send(object.toString());
+            }
+            VoiceRepository repository = this;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> StartScribeSessionKt.startScribeSession(repository, sessionId, c));
+            return sessionId;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Asks the server to speak text in the given voice; the reply arrives as tts_result and audio.
+     */
+    public final void requestTts(String text, TtsVoice voice) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type", "tts");
+            object.put("text", text);
+            object.put("voice", StringsKt.removeSuffix(voice.getId().toLowerCase(Locale.ROOT), "neural"));
+            WebSocket socket = this.webSocket;
+            if (socket != null) {
+                socket.send(object.toString());
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Sends one PCM16 chunk; isFinal marks the end of the utterance.
+     */
+    public final void sendAudio(byte[] audio, boolean isFinal) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type", "audio");
+            object.put("data", Base64.encodeToString(audio, Base64.NO_WRAP));
+            object.put("sample_rate", config.sampleRate);
+            object.put("final", isFinal);
+            WebSocket socket = this.webSocket;
+            if (socket != null) {
+                socket.send(object.toString());
+            }
+            VoiceRepository repository = this;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SendAudioKt.sendAudio(repository, audio, c));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

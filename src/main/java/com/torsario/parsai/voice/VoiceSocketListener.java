@@ -156,7 +156,11 @@ public final class VoiceSocketListener extends WebSocketListener {
                 // A successful open resets the retry budget, so a later drop gets a full five
                 // attempts again.
                 voiceRepository.retryCount = 0;
-                voiceRepository.sendConfig();
+                try {
+                    voiceRepository.sendConfig();
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
                 // Any earlier ping job is cancelled before a new one is stored, so two reconnects
                 // never leave two pings running.
                 if (voiceRepository.connectJob != null) {

@@ -1,6 +1,5 @@
 package com.torsario.parsai.voice;
 
-import strings.CompositeKeyUpdater;
 
 /**
  * Voice interaction statistics.
@@ -95,24 +94,24 @@ public final class VoiceStats {
     public final int hashCode() {
         // A 31-multiplier hash over all nine fields, in the same order equals compares them.
         int result = Integer.hashCode(totalTranscriptions) * 31;
-        result = androidx.compose.animation.a.c(totalTtsRequests, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(averageTranscriptionTimeMs, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(averageTtsTimeMs, result, 31);
-        result = androidx.compose.runtime.changelist.a.b(totalAudioRecordedMs, result, 31);
-        result = androidx.compose.animation.a.c(wakeWordDetections, result, 31);
-        result = androidx.compose.animation.a.c(errorCount, result, 31);
-        result = androidx.compose.animation.a.c(sessionCount, result, 31);
+        result = (Integer.hashCode(totalTtsRequests) + result) * 31;
+        result = (Long.hashCode(averageTranscriptionTimeMs) + result) * 31;
+        result = (Long.hashCode(averageTtsTimeMs) + result) * 31;
+        result = (Long.hashCode(totalAudioRecordedMs) + result) * 31;
+        result = (Integer.hashCode(wakeWordDetections) + result) * 31;
+        result = (Integer.hashCode(errorCount) + result) * 31;
+        result = (Integer.hashCode(sessionCount) + result) * 31;
         return Long.hashCode(lastSessionTime) + result;
     }
 
     @Override
     public final String toString() {
-        return CompositeKeyUpdater.finishLong(new StringBuilder("VoiceStats(totalTranscriptions=")
+        return new StringBuilder("VoiceStats(totalTranscriptions=")
                 .append(totalTranscriptions).append(", totalTtsRequests=").append(totalTtsRequests)
                 .append(", averageTranscriptionTimeMs=").append(averageTranscriptionTimeMs)
                 .append(", averageTtsTimeMs=").append(averageTtsTimeMs).append(", totalAudioRecordedMs=")
                 .append(totalAudioRecordedMs).append(", wakeWordDetections=").append(wakeWordDetections)
                 .append(", errorCount=").append(errorCount).append(", sessionCount=").append(sessionCount)
-                .append(", lastSessionTime="), lastSessionTime, ")");
+                .append(", lastSessionTime=").append(lastSessionTime).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.torsario.parsai.voice;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the voice interface.
@@ -93,7 +93,7 @@ public final class VoiceUiState {
             return false;
         }
         VoiceUiState other = (VoiceUiState) o;
-        if (!Equality.areEqual(connectionState, other.connectionState)) {
+        if (!Intrinsics.areEqual(connectionState, other.connectionState)) {
             return false;
         }
         if (isRecording != other.isRecording) {
@@ -108,10 +108,10 @@ public final class VoiceUiState {
         if (isProcessing != other.isProcessing) {
             return false;
         }
-        if (!Equality.areEqual(currentTranscript, other.currentTranscript)) {
+        if (!Intrinsics.areEqual(currentTranscript, other.currentTranscript)) {
             return false;
         }
-        if (!Equality.areEqual(partialTranscript, other.partialTranscript)) {
+        if (!Intrinsics.areEqual(partialTranscript, other.partialTranscript)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and tells 0.0 from -0.0, unlike ==.
@@ -135,16 +135,16 @@ public final class VoiceUiState {
         if (hasRecordPermission != other.hasRecordPermission) {
             return false;
         }
-        if (!Equality.areEqual(errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!Equality.areEqual(scribeSession, other.scribeSession)) {
+        if (!Intrinsics.areEqual(scribeSession, other.scribeSession)) {
             return false;
         }
-        if (!Equality.areEqual(lastCommand, other.lastCommand)) {
+        if (!Intrinsics.areEqual(lastCommand, other.lastCommand)) {
             return false;
         }
-        if (!Equality.areEqual(stats, other.stats)) {
+        if (!Intrinsics.areEqual(stats, other.stats)) {
             return false;
         }
         return true;
@@ -155,18 +155,18 @@ public final class VoiceUiState {
         // Throws if connectionState, the transcripts, selectedVoice, interactionMode or stats is
         // null.
         int result = connectionState.hashCode() * 31;
-        result = androidx.compose.animation.a.j(isRecording, result, 31);
-        result = androidx.compose.animation.a.j(isListening, result, 31);
-        result = androidx.compose.animation.a.j(isSpeaking, result, 31);
-        result = androidx.compose.animation.a.j(isProcessing, result, 31);
-        result = androidx.compose.animation.a.h(currentTranscript, result, 31);
-        result = androidx.compose.animation.a.h(partialTranscript, result, 31);
-        result = androidx.compose.animation.a.b(audioLevel, result, 31);
+        result = (Boolean.hashCode(isRecording) + result) * 31;
+        result = (Boolean.hashCode(isListening) + result) * 31;
+        result = (Boolean.hashCode(isSpeaking) + result) * 31;
+        result = (Boolean.hashCode(isProcessing) + result) * 31;
+        result = (currentTranscript.hashCode() + result) * 31;
+        result = (partialTranscript.hashCode() + result) * 31;
+        result = (Float.hashCode(audioLevel) + result) * 31;
         result = (selectedVoice.hashCode() + result) * 31;
         result = (interactionMode.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.j(wakeWordEnabled, result, 31);
-        result = androidx.compose.animation.a.j(vadEnabled, result, 31);
-        result = androidx.compose.animation.a.j(hasRecordPermission, result, 31);
+        result = (Boolean.hashCode(wakeWordEnabled) + result) * 31;
+        result = (Boolean.hashCode(vadEnabled) + result) * 31;
+        result = (Boolean.hashCode(hasRecordPermission) + result) * 31;
         // Only these three nullable fields are null-checked before hashing.
         String errorMessage = this.errorMessage;
         result = (result + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31;

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -45,7 +46,12 @@ class VoiceViewModel @Inject constructor(
     }
 
     // ==================== UI State ====================
-    private val _uiState = MutableStateFlow(VoiceUiState())
+    private val _uiState = MutableStateFlow(
+        VoiceUiState(
+            Disconnected.INSTANCE, false, false, false, false, "", "", 0f, TtsVoice.JENNY,
+            VoiceInteractionMode.PUSH_TO_TALK, false, true, false, null, null, null, VoiceStats()
+        )
+    )
     val uiState: StateFlow<VoiceUiState> = _uiState.asStateFlow()
 
     // ==================== Events ====================
@@ -130,17 +136,17 @@ class VoiceViewModel @Inject constructor(
         viewModelScope.launch {
             parsLiveClient.connectionState.collect { state ->
                 when (state) {
-                    is LiveVoiceClient.ConnectionState.Connected -> {
-                        _uiState.update { it.copy(connectionState = ConnectionState2.Ready()) }
+                    is StartListening -> {
+                        _uiState.update { it.copy(connectionState = Ready2.INSTANCE) }
                     }
-                    is LiveVoiceClient.ConnectionState.Connecting -> {
-                        _uiState.update { it.copy(connectionState = ConnectionState2.Connecting()) }
+                    is StopListening -> {
+                        _uiState.update { it.copy(connectionState = Connecting.INSTANCE) }
                     }
-                    is LiveVoiceClient.ConnectionState.Error -> {
-                        _uiState.update { it.copy(connectionState = ConnectionState2.Error(state.message)) }
+                    is ErrorEvent -> {
+                        _uiState.update { it.copy(connectionState = VoiceError(state.message, true)) }
                     }
                     else -> {
-                        _uiState.update { it.copy(connectionState = ConnectionState2.Closed()) }
+                        _uiState.update { it.copy(connectionState = Closed.INSTANCE) }
                     }
                 }
             }
@@ -178,30 +184,30 @@ class VoiceViewModel @Inject constructor(
     private fun observeVoiceService() {
         viewModelScope.launch {
             // The collector discards every event.
-            voiceService.serviceEvents.collect { }
+            voiceService.localVoiceState.collect { }
         }
 
         viewModelScope.launch {
-            voiceService.errorEvents.collect { message ->
-                _uiState.update { it.copy(errorMessage = message) }
+            voiceService.localVoiceState.filterIsInstance<SessionError>().collect { message ->
+                _uiState.update { it.copy(errorMessage = message.message) }
             }
         }
 
         viewModelScope.launch {
-            voiceService.ttsEvents.collect { event ->
+            voiceService.events.collect { event ->
                 handleVoiceServiceEvent(event)
             }
         }
     }
 
     // ==================== Event Handling ====================
-    private suspend fun handleParsLiveEvent(event: LiveVoiceClient.VoiceEvent) {
+    private suspend fun handleParsLiveEvent(event: VoiceEvent2) {
         when (event) {
-            is LiveVoiceClient.ResponseAudio -> {
+            is ResponseAudio -> {
                 // Nothing to do
             }
 
-            is LiveVoiceClient.Transcript -> {
+            is FinalTranscript2 -> {
                 if (!event.isFinal) {
                     _uiState.update { it.copy(partialTranscript = event.text) }
                 } else {
@@ -211,26 +217,26 @@ class VoiceViewModel @Inject constructor(
                     ) }
                     // Parse command
                     val command = VoiceCommandParser.parse(event.text)
-                    if (command !is VoiceIntent.UnknownCommand) {
+                    if (command !is UnknownCommand) {
                         _commandEvents.emit(command)
                         _uiState.update { it.copy(lastCommand = command) }
                     }
                 }
             }
 
-            is LiveVoiceClient.AudioLevel -> {
+            is AudioLevel -> {
                 _uiState.update { it.copy(audioLevel = event.level) }
             }
 
-            is LiveVoiceClient.Silence -> {
-                _voiceEvents.emit(SpeechStartedEvent)
+            is Silence -> {
+                _voiceEvents.emit(SpeechStartedEvent.INSTANCE)
             }
 
-            is LiveVoiceClient.Done -> {
-                _voiceEvents.emit(ScribeIdle)
+            is Done -> {
+                _voiceEvents.emit(ScribeIdle.INSTANCE)
             }
 
-            is LiveVoiceClient.ErrorResponse -> {
+            is ErrorResponse -> {
                 _uiState.update { it.copy(errorMessage = event.message) }
             }
 
@@ -318,7 +324,7 @@ class VoiceViewModel @Inject constructor(
                 val command = VoiceCommandParser.parse(event.text)
                 // Unlike the live-client path, this path emits the command without updating
                 // lastCommand.
-                if (command !is VoiceIntent.UnknownCommand) {
+                if (command !is UnknownCommand) {
                     _commandEvents.emit(command)
                 }
             }
@@ -334,7 +340,7 @@ class VoiceViewModel @Inject constructor(
             is TtsCompleted -> {
                 // TtsStopped goes out on voiceEvents only; handleVoiceEvent is fed from the
                 // repository flow, so this does not trigger startListening here.
-                _voiceEvents.emit(TtsStopped)
+                _voiceEvents.emit(TtsStopped.INSTANCE)
             }
 
             is VoiceError2 -> {
@@ -349,9 +355,10 @@ class VoiceViewModel @Inject constructor(
 
     fun connect() {
         val config = VoiceConfig(
-            ttsVoice = _uiState.value.selectedVoice,
-            vadEnabled = _uiState.value.vadEnabled,
-            wakeWordEnabled = _uiState.value.wakeWordEnabled
+            _uiState.value.selectedVoice,
+            _uiState.value.vadEnabled,
+            _uiState.value.wakeWordEnabled,
+            16231
         )
         voiceRepository.connect(config)
     }
@@ -380,7 +387,7 @@ class VoiceViewModel @Inject constructor(
 
         // A connect is requested when the repository is not Ready, but the session is started
         // straight away without waiting for Ready.
-        if (voiceRepository.getConnectionState() !is ConnectionState2.Ready) {
+        if (voiceRepository.getConnectionState() !is Ready2) {
             connect()
         }
 
@@ -391,9 +398,10 @@ class VoiceViewModel @Inject constructor(
         _uiState.update { it.copy(
             interactionMode = VoiceInteractionMode.CONTINUOUS,
             scribeSession = ScribeVoiceSession(
-                sessionId = sessionId,
-                noteType = noteType,
-                patient = patient
+                sessionId,
+                noteType,
+                patient,
+                56
             )
         ) }
 
@@ -417,7 +425,7 @@ class VoiceViewModel @Inject constructor(
         when (_uiState.value.interactionMode) {
             VoiceInteractionMode.PUSH_TO_TALK,
             VoiceInteractionMode.VOICE_ACTIVATED -> {
-                if (voiceRepository.getConnectionState() is ConnectionState2.Ready) {
+                if (voiceRepository.getConnectionState() is Ready2) {
                     parsLiveClient.startRecording()
                 } else {
                     voiceService.startListening(false)
@@ -427,7 +435,7 @@ class VoiceViewModel @Inject constructor(
                 parsLiveClient.startRecording()
             }
             VoiceInteractionMode.WAKE_WORD -> {
-                voiceService.setWakeWordEnabled(enabled = true, wakeWord = "hey pars")
+                voiceService.setWakeWordEnabled(true, "hey pars")
                 voiceService.startListening(true)
             }
         }
@@ -458,7 +466,7 @@ class VoiceViewModel @Inject constructor(
         
         // TTS goes through the repository only when it is Ready; otherwise the local service
         // speaks and the chosen voice is not passed on.
-        if (voiceRepository.getConnectionState() is ConnectionState2.Ready) {
+        if (voiceRepository.getConnectionState() is Ready2) {
             voiceRepository.requestTts(text, targetVoice)
         } else {
             voiceService.speak(text)
@@ -485,8 +493,8 @@ class VoiceViewModel @Inject constructor(
         _uiState.update { it.copy(selectedVoice = voice) }
         // The voice is stored in both the UI state and the repository config so a later connect
         // and sendConfig use the same value.
-        voiceRepository.setConfig(voiceRepository.getConfig().copy(ttsVoice = voice))
-        if (voiceRepository.getConnectionState() is ConnectionState2.Ready) {
+        voiceRepository.setConfig(VoiceConfig.`copy$default`(voiceRepository.getConfig(), voice, false, 16375))
+        if (voiceRepository.getConnectionState() is Ready2) {
             voiceRepository.sendConfig()
         }
     }
@@ -500,11 +508,11 @@ class VoiceViewModel @Inject constructor(
         when (mode) {
             VoiceInteractionMode.WAKE_WORD -> {
                 _uiState.update { it.copy(wakeWordEnabled = true) }
-                voiceService.setWakeWordEnabled(enabled = true, wakeWord = "hey pars")
+                voiceService.setWakeWordEnabled(true, "hey pars")
             }
             else -> {
                 _uiState.update { it.copy(wakeWordEnabled = false) }
-                voiceService.setWakeWordEnabled(enabled = false, wakeWord = "pars")
+                voiceService.setWakeWordEnabled(false, "pars")
             }
         }
     }
@@ -514,8 +522,8 @@ class VoiceViewModel @Inject constructor(
         // state and the repository config, which are expected to agree.
         val enabled = !_uiState.value.vadEnabled
         _uiState.update { it.copy(vadEnabled = enabled) }
-        voiceRepository.setConfig(voiceRepository.getConfig().copy(vadEnabled = enabled))
-        if (voiceRepository.getConnectionState() is ConnectionState2.Ready) {
+        voiceRepository.setConfig(VoiceConfig.`copy$default`(voiceRepository.getConfig(), null, enabled, 16367))
+        if (voiceRepository.getConnectionState() is Ready2) {
             voiceRepository.sendConfig()
         }
     }
@@ -523,7 +531,7 @@ class VoiceViewModel @Inject constructor(
     fun toggleWakeWord() {
         val enabled = !_uiState.value.wakeWordEnabled
         _uiState.update { it.copy(wakeWordEnabled = enabled) }
-        voiceService.setWakeWordEnabled(enabled = enabled, wakeWord = "hey pars")
+        voiceService.setWakeWordEnabled(enabled, "hey pars")
     }
 
     fun toggleListening() {
@@ -546,7 +554,7 @@ class VoiceViewModel @Inject constructor(
                         _commandEvents.emit(command)
                     }
                 }
-                is AskAssistant -> {
+                is AskParsAI -> {
                     _commandEvents.emit(command)
                 }
                 else -> _commandEvents.emit(command)
@@ -594,7 +602,7 @@ class VoiceViewModel @Inject constructor(
         } ?: ""
     }
 
-    fun isReady(): Boolean = _uiState.value.connectionState is ConnectionState2.Ready
+    fun isReady(): Boolean = _uiState.value.connectionState is Ready2
 
     /**
      * Recording stops first; the session copy is marked paused only if a session exists.
@@ -602,7 +610,7 @@ class VoiceViewModel @Inject constructor(
     fun pauseScribe() {
         stopListening()
         _uiState.update { it.copy(
-            scribeSession = it.scribeSession?.copy(isPaused = true)
+            scribeSession = it.scribeSession?.let { s -> ScribeVoiceSession.copyWithPaused(s, true) }
         ) }
     }
 
@@ -612,7 +620,7 @@ class VoiceViewModel @Inject constructor(
      */
     fun resumeScribe() {
         _uiState.update { it.copy(
-            scribeSession = it.scribeSession?.copy(isPaused = false)
+            scribeSession = it.scribeSession?.let { s -> ScribeVoiceSession.copyWithPaused(s, false) }
         ) }
         startListening()
     }

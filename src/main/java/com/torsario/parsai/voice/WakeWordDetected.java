@@ -1,7 +1,6 @@
 package com.torsario.parsai.voice;
 
-import a0.CompositeKeyUpdater;
-import f2.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the detected wake word. Equality and hash depend only on word, which hashCode
@@ -23,7 +22,7 @@ public final class WakeWordDetected extends TtsEvent {
             return false;
         }
         WakeWordDetected that = (WakeWordDetected) obj;
-        return Equality.areEqual(this.word, that.word);
+        return Intrinsics.areEqual(this.word, that.word);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class WakeWordDetected extends TtsEvent {
 
     @Override
     public String toString() {
-        return CompositeKeyUpdater.buildWithString(new StringBuilder("WakeWordDetected(word="), this.word, ")");
+        return new StringBuilder("WakeWordDetected(word=").append(this.word).append(")").toString();
     }
 }

@@ -3,7 +3,8 @@ package androidx.camera.core.impl.utils;
 import android.util.Rational;
 import android.util.Size;
 
-import androidx.core.util.f_2;
+import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.core.util.Preconditions;
 
 public abstract class AspectRatioUtil {
     public static final Rational RATIO_16_9 = new Rational(16, 9);
@@ -16,7 +17,7 @@ public abstract class AspectRatioUtil {
      * 16, and the other side scaled by the ratio must land within 16 of it.
      */
     public static boolean isSizeCompatibleWithRatio(Size size, Rational ratio) {
-        Size minSize = androidx.camera.core.internal.utils.d_2.b;
+        Size minSize = SizeUtil.RESOLUTION_QVGA;
         if (ratio == null) {
             return false;
         }
@@ -46,7 +47,7 @@ public abstract class AspectRatioUtil {
      */
     public static boolean isRatioWithinTolerance(int length, int lenToCheckTolerance, Rational ratio) {
         boolean isAligned = lenToCheckTolerance % 16 == 0;
-        f_2.a(isAligned);
+        Preconditions.checkArgument(isAligned);
         // Example: length 1080 with 16:9 gives 1920.0. That passes against check length 1920, but
         // 1904 or 1936 would fail because both bounds are strict.
         double numerator = ((double) (length * ratio.getNumerator())) / ((double) ratio.getDenominator());

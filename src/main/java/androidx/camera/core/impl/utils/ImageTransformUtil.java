@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.Size;
 
-import androidx.core.util.f_2;
+import androidx.core.util.Preconditions;
 
 public abstract class ImageTransformUtil {
     /**
@@ -72,7 +72,7 @@ public abstract class ImageTransformUtil {
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append(rotationDegrees);
-        f_2.b(isRightAngle, sb.toString());
+        Preconditions.checkArgument(isRightAngle, sb.toString());
         // Normalizes first, so -90 becomes 270 and swaps width and height.
         return isRotationSwapped(((rotationDegrees % 360) + 360) % 360) ? new Size(size.getHeight(), size.getWidth()) : size;
     }

@@ -5,6 +5,6 @@ import androidx.annotation.RestrictTo;
 /**
  * Holds only the RestrictTo annotation and declares no members.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface RestrictedMarker {
 }

@@ -19,10 +19,10 @@ interface AllergyDao {
     fun observeByPatient(patientId: String): Flow<List<Allergy>>
 
     /**
-     * Ignores isActive and has no ORDER BY, so with several matches any one row may come back.
+     * Active allergies of one patient in one category.
      */
-    @Query("SELECT * FROM allergy WHERE patientId = :patientId AND category = :category LIMIT 1")
-    suspend fun findByPatientAndCategory(patientId: String, category: AllergyCategory): Allergy?
+    @Query("SELECT * FROM allergy WHERE patientId = :patientId AND category = :category AND isActive = 1")
+    suspend fun findByPatientAndCategory(patientId: String, category: AllergyCategory): List<Allergy>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(allergy: Allergy)
@@ -30,9 +30,6 @@ interface AllergyDao {
     @Update
     suspend fun update(allergy: Allergy)
 
-    /**
-     * Clears every patient's allergies, not just one patient's.
-     */
-    @Query("DELETE FROM allergy")
-    suspend fun deleteAll()
+    @Query("SELECT * FROM allergy WHERE needsSync = 1")
+    suspend fun getAllergiesNeedingSync(): List<Allergy>
 }

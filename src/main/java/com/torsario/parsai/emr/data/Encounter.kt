@@ -8,47 +8,89 @@ import java.util.UUID
 
 @Entity(tableName = "encounters")
 data class Encounter(
+    @JvmField
     @PrimaryKey val id: String,
+    @JvmField
     val patientId: String,
+    @JvmField
     val openemrId: String?,
+    @JvmField
     val fhirId: String?,
+    @JvmField
     val scribeSessionId: String?, // Link to the scribe session
+    @JvmField
     val encounterType: EncounterType,
+    @JvmField
     val encounterClass: EncounterClass,
+    @JvmField
     val status: EncounterStatus,
+    @JvmField
     val chiefComplaint: String?,
+    @JvmField
     val hpi: String?,
+    @JvmField
     val ros: String?,
+    @JvmField
     val physicalExam: String?,
+    @JvmField
     val assessment: String?,
+    @JvmField
     val plan: String?,
+    @JvmField
     val noteType: String?,
+    @JvmField
     val formattedNote: String?,
+    @JvmField
     val providerId: String?,
+    @JvmField
     val providerName: String?,
+    @JvmField
     val facilityId: String?,
+    @JvmField
     val facilityName: String?,
+    @JvmField
     val serviceCategory: String?,
+    @JvmField
     val reasonForVisit: String?,
+    @JvmField
     val diagnosisCodesJson: String,
+    @JvmField
     val procedureCodesJson: String,
+    @JvmField
     val emLevel: String?,
+    @JvmField
     val emTimeMinutes: Int?,
+    @JvmField
     val mdmComplexity: String?,
+    @JvmField
     val encounterDate: Long,
+    @JvmField
     val checkInTime: Long?,
+    @JvmField
     val checkOutTime: Long?,
+    @JvmField
     val durationMinutes: Int?,
+    @JvmField
     val isTelehealth: Boolean,
+    @JvmField
     val telehealthPlatform: String?,
+    @JvmField
     val isSigned: Boolean,
+    @JvmField
     val signedAt: Long?,
+    @JvmField
     val signedBy: String?,
+    @JvmField
     val isBilled: Boolean,
+    @JvmField
     val billingStatus: BillingStatus?,
+    @JvmField
     val needsSync: Boolean,
+    @JvmField
     val needsScribeLink: Boolean,
+    @JvmField
     val createdAt: Long,
+    @JvmField
     val updatedAt: Long,
 ) {
     /**

@@ -27,6 +27,9 @@ interface EncounterDao {
 
     @Query("SELECT * FROM encounters ORDER BY encounterDate DESC")
     suspend fun loadAll(): List<Encounter>
+
+    @Query("SELECT * FROM encounters WHERE id = :id LIMIT 1")
+    suspend fun getById(id: String): Encounter?
     
     /**
      * BETWEEN includes both startDate and endDate. Rows whose providerId is null never match,
@@ -50,4 +53,8 @@ interface EncounterDao {
      */
     @Query("UPDATE encounters SET isSigned = 1, signedBy = :signedBy, signedAt = :signedAt, status = 'FINISHED' WHERE id = :id")
     suspend fun markSigned(id: String, signedBy: String, signedAt: Long)
+
+    /** Links the scribe session recorded for this encounter and clears needsScribeLink. */
+    @Query("UPDATE encounters SET scribeSessionId = :scribeSessionId, needsScribeLink = 0, updatedAt = :updatedAt WHERE id = :id")
+    suspend fun linkScribeSession(id: String, scribeSessionId: String, updatedAt: Long)
 }

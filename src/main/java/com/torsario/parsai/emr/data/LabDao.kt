@@ -25,17 +25,14 @@ interface LabDao {
     fun observeByPatientId(patientId: String): Flow<List<Lab>>
 
     /**
-     * Returns null when no row has this id.
+     * Critical results of one patient that nobody has acknowledged yet.
      */
-    @Query("SELECT * FROM labs WHERE id = :labId LIMIT 1")
-    suspend fun getById(labId: String): Lab?
+    @Query("SELECT * FROM labs WHERE patientId = :patientId AND isCritical = 1 AND criticalNotified = 0")
+    suspend fun getUnnotifiedCriticalLabs(patientId: String): List<Lab>
 
-    @Query("DELETE FROM labs WHERE id = :labId")
-    suspend fun deleteById(labId: String)
+    @Query("UPDATE labs SET criticalNotified = 1 WHERE id = :labId")
+    suspend fun markCriticalNotified(labId: String)
 
-    /**
-     * Clears the labs of every patient, not just one.
-     */
-    @Query("DELETE FROM labs")
-    suspend fun deleteAll()
+    @Query("SELECT * FROM labs WHERE needsSync = 1")
+    suspend fun getLabsNeedingSync(): List<Lab>
 }

@@ -39,8 +39,8 @@ interface MedicationDao {
     suspend fun updateEprescribeStatus(id: String, eprescribeStatus: EprescribeStatus, updatedAt: Long)
 
     /**
-     * Clears every patient's medications, not just one patient's.
+     * Rows waiting for a sync or an e-prescription.
      */
-    @Query("DELETE FROM medications")
-    suspend fun deleteAll()
+    @Query("SELECT * FROM medications WHERE needsSync = 1 OR needsEprescribe = 1")
+    suspend fun getMedicationsNeedingSync(): List<Medication>
 }

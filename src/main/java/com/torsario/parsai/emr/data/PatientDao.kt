@@ -31,6 +31,10 @@ interface PatientDao {
     @Query("UPDATE patients SET openemrId = :remoteId, needsSync = 0, lastSyncedAt = :syncedAt WHERE id = :id")
     suspend fun updateSyncedAt(id: String, remoteId: String, syncedAt: Long)
 
+    /** Records the FHIR id and sync time after a successful FHIR sync. */
+    @Query("UPDATE patients SET fhirId = :uuid, lastSyncedAt = :syncedAt, needsSync = 0 WHERE id = :id")
+    suspend fun updateUuidAndSync(id: String, uuid: String?, syncedAt: Long)
+
     /**
      * Takes an Int, not a Boolean, because the column is stored as 0 or 1; pass only those two
      * values.
@@ -61,4 +65,14 @@ interface PatientDao {
      */
     @Query("SELECT * FROM patients ORDER BY lastName ASC, firstName ASC")
     suspend fun getAll(): List<Patient>
+
+    @Query("SELECT * FROM patients WHERE needsSync = 1")
+    suspend fun getNeedingSync(): List<Patient>
+
+    /** The pattern is matched against first name, last name and MRN. */
+    @Query("SELECT * FROM patients WHERE firstName LIKE :query OR lastName LIKE :query OR mrn LIKE :query ORDER BY lastName ASC, firstName ASC LIMIT :limit")
+    suspend fun searchByName(query: String, limit: Int): List<Patient>
+
+    @Query("SELECT COUNT(*) FROM patients")
+    suspend fun count(): Int
 }

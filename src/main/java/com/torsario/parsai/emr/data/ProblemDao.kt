@@ -28,6 +28,6 @@ interface ProblemDao {
     @Query("SELECT * FROM problems WHERE patientId = :patientId ORDER BY createdAt DESC")
     fun observeByPatientId(patientId: String): Flow<List<Problem>>
 
-    @Query("DELETE FROM problems")
-    suspend fun deleteAll()
+    @Query("SELECT * FROM problems WHERE needsSync = 1")
+    suspend fun getProblemsNeedingSync(): List<Problem>
 }

@@ -21,9 +21,10 @@ interface VitalDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vital: Vital)
 
-    @Query("DELETE FROM Vital WHERE id = :vitalId")
-    suspend fun deleteById(vitalId: String)
+    /** The most recent reading of one patient, or null when none is recorded. */
+    @Query("SELECT * FROM Vital WHERE patient_id = :patientId ORDER BY recorded_at DESC LIMIT 1")
+    suspend fun getLatest(patientId: String): Vital?
 
-    @Query("DELETE FROM Vital")
-    suspend fun deleteAll()
+    @Query("SELECT * FROM Vital WHERE needs_sync = 1")
+    suspend fun getVitalsNeedingSync(): List<Vital>
 }

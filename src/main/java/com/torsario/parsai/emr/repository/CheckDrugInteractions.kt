@@ -13,7 +13,7 @@ private suspend fun ClinicalRepository.checkDrugInteractions(newMedication: Medi
         val rxcui = newMedication.rxnormCode ?: return emptyList()
 
         // Get all active medications for this patient
-        val activeMeds = medicationDao.observeByStatus(newMedication.patientId, MedicationStatus.ACTIVE).first()
+        val activeMeds = medicationDao.observeByPatientAndStatus(newMedication.patientId, MedicationStatus.ACTIVE).first()
         val activeRxcuis = activeMeds.mapNotNull { it.rxnormCode }
 
         // The new code plus the active codes are sent as one "+"-separated list, e.g.

@@ -15,35 +15,35 @@ internal class ClinicalRepositorySyncAllClinicalData2(
 
         // The list holds exactly one page, so the loop and sum each cover only what this one call
         // returned.
-        val problemPages = listOf(repository.problemDao.deleteAll())
+        val problemPages = listOf(repository.problemDao.getProblemsNeedingSync())
         problemPages.forEach { page ->
-            page.forEach { repository.upsertProblem(it) }
+            page.forEach { repository.syncProblemToApi(it) }
         }
         // The total counts records passed to upsert, summed across all five sections. For example,
         // 3 problems and 2 labs give 5.
         total += problemPages.sumOf { it.size }
 
-        val medicationPages = listOf(repository.medicationDao.deleteAll())
+        val medicationPages = listOf(repository.medicationDao.getMedicationsNeedingSync())
         medicationPages.forEach { page ->
-            page.forEach { repository.upsertMedication(it) }
+            page.forEach { repository.syncMedicationToApi(it) }
         }
         total += medicationPages.sumOf { it.size }
 
-        val allergyPages = listOf(repository.allergyDao.deleteAll())
+        val allergyPages = listOf(repository.allergyDao.getAllergiesNeedingSync())
         allergyPages.forEach { page ->
-            page.forEach { repository.upsertAllergy(it) }
+            page.forEach { repository.syncAllergyToApi(it) }
         }
         total += allergyPages.sumOf { it.size }
 
-        val vitalPages = listOf(repository.vitalDao.deleteAll())
+        val vitalPages = listOf(repository.vitalDao.getVitalsNeedingSync())
         vitalPages.forEach { page ->
-            page.forEach { repository.upsertVital(it) }
+            page.forEach { repository.syncVitalToApi(it) }
         }
         total += vitalPages.sumOf { it.size }
 
-        val labPages = listOf(repository.labDao.deleteAll())
+        val labPages = listOf(repository.labDao.getLabsNeedingSync())
         labPages.forEach { page ->
-            page.forEach { repository.upsertLab(it) }
+            page.forEach { repository.syncLabToApi(it) }
         }
         total += labPages.sumOf { it.size }
 

@@ -11,6 +11,6 @@ internal class ClinicalRepositoryUpdateAllergy2(
      * ones.
      */
     suspend operator fun invoke() {
-        repository.upsertAllergy(updated)
+        repository.syncAllergyToApi(updated)
     }
 }

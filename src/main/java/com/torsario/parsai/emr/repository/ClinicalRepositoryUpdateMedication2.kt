@@ -10,6 +10,6 @@ internal class ClinicalRepositoryUpdateMedication2(
      * This goes through the repository's upsert for medications, the same path the sync uses.
      */
     suspend operator fun invoke() {
-        repository.upsertMedication(updated)
+        repository.syncMedicationToApi(updated)
     }
 }

@@ -10,6 +10,6 @@ internal class ClinicalRepositoryUpdateProblem2(
      * Saving goes through upsert, so an edit and a first save of a problem behave the same.
      */
     suspend operator fun invoke() {
-        repository.upsertProblem(updated)
+        repository.syncProblemToApi(updated)
     }
 }

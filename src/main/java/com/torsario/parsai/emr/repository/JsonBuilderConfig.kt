@@ -7,8 +7,8 @@ import kotlinx.serialization.json.JsonBuilder
  */
 object JsonBuilderConfig : (JsonBuilder) -> Unit {
     override fun invoke(it: JsonBuilder) {
-        it.c = true
-        it.d = true
+        it.ignoreUnknownKeys = true
+        it.isLenient = true
     }
 
 }

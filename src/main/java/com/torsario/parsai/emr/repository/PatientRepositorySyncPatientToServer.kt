@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal suspend fun PatientRepository.syncPatientToServer(patient: Patient) =
     withContext(Dispatchers.IO) {
         try {
-            val json = buildOpenEmrJson(patient)
+            val json = patient.toOpenEmrJson()
             val requestBody = json.toRequestBody("application/json".toMediaType())
 
             // A patient with an openemrId is updated with PUT; otherwise it is created with POST.

@@ -3,7 +3,7 @@ package com.torsario.parsai.emr.viewmodel;
 import com.torsario.parsai.emr.data.Patient;
 import com.torsario.parsai.emr.data.Vital;
 
-import compat.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import java.util.List;
  */
 public final class PatientDetailUiState {
     public final com.torsario.parsai.emr.data.Patient patient;
-    public final java.util.List problems;
-    public final java.util.List medications;
-    public final java.util.List allergies;
+    public final java.util.List<com.torsario.parsai.emr.data.Problem> problems;
+    public final java.util.List<com.torsario.parsai.emr.data.Medication> medications;
+    public final java.util.List<com.torsario.parsai.emr.data.Allergy> allergies;
     public final com.torsario.parsai.emr.data.Vital latestVitals;
-    public final java.util.List vitalsHistory;
-    public final java.util.List recentLabs;
-    public final java.util.List criticalLabs;
-    public final java.util.List encounters;
-    public final java.util.List drugInteractions;
+    public final java.util.List<com.torsario.parsai.emr.data.Vital> vitalsHistory;
+    public final java.util.List<com.torsario.parsai.emr.data.Lab> recentLabs;
+    public final java.util.List<com.torsario.parsai.emr.data.Lab> criticalLabs;
+    public final java.util.List<com.torsario.parsai.emr.data.Encounter> encounters;
+    public final java.util.List<com.torsario.parsai.emr.repository.DrugInteraction> drugInteractions;
     public final boolean isLoading;
     public final boolean isSaving;
     public final java.lang.String error;
@@ -46,6 +46,16 @@ public final class PatientDetailUiState {
         this.drugInteractions = drugInteractions;
     }
     
+    /**
+     * The state before the patient has loaded: no patient, empty lists, the summary tab.
+     */
+    public PatientDetailUiState() {
+        this(null, java.util.Collections.emptyList(), java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                null, java.util.Collections.emptyList(), java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), false, false, null, PatientDetailViewModel.Tab.SUMMARY,
+                java.util.Collections.emptyList());
+    }
+
     /**
      * Returns a copy of {@code state}; each bit set in {@code mask} keeps the matching field of {@code state}
      * instead of the given argument.
@@ -86,31 +96,31 @@ public final class PatientDetailUiState {
             return false;
         }
         PatientDetailUiState other = (PatientDetailUiState) o;
-        if (!Equality.areEqual(patient, other.patient)) {
+        if (!Intrinsics.areEqual(patient, other.patient)) {
             return false;
         }
-        if (!Equality.areEqual(problems, other.problems)) {
+        if (!Intrinsics.areEqual(problems, other.problems)) {
             return false;
         }
-        if (!Equality.areEqual(medications, other.medications)) {
+        if (!Intrinsics.areEqual(medications, other.medications)) {
             return false;
         }
-        if (!Equality.areEqual(allergies, other.allergies)) {
+        if (!Intrinsics.areEqual(allergies, other.allergies)) {
             return false;
         }
-        if (!Equality.areEqual(latestVitals, other.latestVitals)) {
+        if (!Intrinsics.areEqual(latestVitals, other.latestVitals)) {
             return false;
         }
-        if (!Equality.areEqual(vitalsHistory, other.vitalsHistory)) {
+        if (!Intrinsics.areEqual(vitalsHistory, other.vitalsHistory)) {
             return false;
         }
-        if (!Equality.areEqual(recentLabs, other.recentLabs)) {
+        if (!Intrinsics.areEqual(recentLabs, other.recentLabs)) {
             return false;
         }
-        if (!Equality.areEqual(criticalLabs, other.criticalLabs)) {
+        if (!Intrinsics.areEqual(criticalLabs, other.criticalLabs)) {
             return false;
         }
-        if (!Equality.areEqual(encounters, other.encounters)) {
+        if (!Intrinsics.areEqual(encounters, other.encounters)) {
             return false;
         }
         if (isLoading != other.isLoading) {
@@ -119,14 +129,14 @@ public final class PatientDetailUiState {
         if (isSaving != other.isSaving) {
             return false;
         }
-        if (!Equality.areEqual(error, other.error)) {
+        if (!Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         // Compared by identity, not through Equality.
         if (selectedTab != other.selectedTab) {
             return false;
         }
-        if (!Equality.areEqual(drugInteractions, other.drugInteractions)) {
+        if (!Intrinsics.areEqual(drugInteractions, other.drugInteractions)) {
             return false;
         }
         return true;
@@ -140,17 +150,17 @@ public final class PatientDetailUiState {
         int zero = 0;
         Patient patient = this.patient;
         int result = (patient == null ? 0 : patient.hashCode()) * 31;
-        result = androidx.compose.animation.a.i(problems, result, 31);
-        result = androidx.compose.animation.a.i(medications, result, 31);
-        result = androidx.compose.animation.a.i(allergies, result, 31);
+        result = (problems.hashCode() + result) * 31;
+        result = (medications.hashCode() + result) * 31;
+        result = (allergies.hashCode() + result) * 31;
         Vital latestVitals = this.latestVitals;
         result = (result + (latestVitals == null ? 0 : latestVitals.hashCode())) * 31;
-        result = androidx.compose.animation.a.i(vitalsHistory, result, 31);
-        result = androidx.compose.animation.a.i(recentLabs, result, 31);
-        result = androidx.compose.animation.a.i(criticalLabs, result, 31);
-        result = androidx.compose.animation.a.i(encounters, result, 31);
-        result = androidx.compose.animation.a.j(isLoading, result, 31);
-        result = androidx.compose.animation.a.j(isSaving, result, 31);
+        result = (vitalsHistory.hashCode() + result) * 31;
+        result = (recentLabs.hashCode() + result) * 31;
+        result = (criticalLabs.hashCode() + result) * 31;
+        result = (encounters.hashCode() + result) * 31;
+        result = (Boolean.hashCode(isLoading) + result) * 31;
+        result = (Boolean.hashCode(isSaving) + result) * 31;
         String error = this.error;
         result = (result + (error != null ? error.hashCode() : zero)) * 31;
         // selectedTab is dereferenced without a null check, so hashCode throws if it is null.

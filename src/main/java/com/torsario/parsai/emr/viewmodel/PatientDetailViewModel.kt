@@ -85,7 +85,7 @@ class PatientDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadProblems() {
+    internal suspend fun loadProblems() {
         clinicalRepository.observeProblems(patientId)
             .catch { error -> Log.e(TAG, "Problems flow error", error) }
             .collect { problems ->
@@ -93,7 +93,7 @@ class PatientDetailViewModel @Inject constructor(
             }
     }
 
-    private suspend fun loadMedications() {
+    internal suspend fun loadMedications() {
         clinicalRepository.observeMedications(patientId)
             .catch { error -> Log.e(TAG, "Medications flow error", error) }
             .collect { medications ->
@@ -101,7 +101,7 @@ class PatientDetailViewModel @Inject constructor(
             }
     }
 
-    private suspend fun loadAllergies() {
+    internal suspend fun loadAllergies() {
         clinicalRepository.observeAllergies(patientId)
             .catch { error -> Log.e(TAG, "Allergies flow error", error) }
             .collect { allergies ->
@@ -114,7 +114,7 @@ class PatientDetailViewModel @Inject constructor(
      * thrown by the flow are caught by catch; an exception from getLatestVitals escapes this
      * function.
      */
-    private suspend fun loadVitals() {
+    internal suspend fun loadVitals() {
         val latest = clinicalRepository.getLatestVitals(patientId)
         _uiState.update { it.copy(latestVitals = latest) }
         clinicalRepository.observeVitals(patientId)
@@ -128,7 +128,7 @@ class PatientDetailViewModel @Inject constructor(
      * Critical labs work like latest vitals: they are fetched once, and after that recordLab does
      * not change them. Only acknowledgesCriticalLab removes entries.
      */
-    private suspend fun loadLabs() {
+    internal suspend fun loadLabs() {
         val criticalLabs = clinicalRepository.getCriticalLabs(patientId)
         _uiState.update { it.copy(criticalLabs = criticalLabs) }
         clinicalRepository.observeLabs(patientId)
@@ -285,7 +285,7 @@ class PatientDetailViewModel @Inject constructor(
         }
     }
 
-    fun ePrescribe(medication: Medication, onResult: (Result<Unit>) -> Unit) {
+    fun ePrescribe(medication: Medication, onResult: (Result<Medication>) -> Unit) {
         viewModelScope.launch {
             _uiState.update { it.copy(isSaving = true) }
             try {
@@ -402,7 +402,7 @@ class PatientDetailViewModel @Inject constructor(
     fun acknowledgesCriticalLab(labId: String) {
         viewModelScope.launch {
             clinicalRepository.acknowledgeCriticalLab(labId)
-            val updated = _uiState.value.criticalLabs.filter { it.labId != labId }
+            val updated = _uiState.value.criticalLabs.filter { it.id != labId }
             _uiState.update { it.copy(criticalLabs = updated) }
         }
     }
@@ -498,7 +498,7 @@ class PatientDetailViewModel @Inject constructor(
             """
         {
             "resourceType": "AllergyIntolerance",
-            "id": "${jsonEscape(allergy.fhirId ?: allergy.allergyId)}",
+            "id": "${jsonEscape(allergy.fhirId ?: allergy.id)}",
             "clinicalStatus": {
                 "coding": [{
                     "system": "http://terminology.hl7.org/CodeSystem/allergyintolerance-clinical",

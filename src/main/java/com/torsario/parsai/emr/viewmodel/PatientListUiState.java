@@ -1,17 +1,16 @@
 package com.torsario.parsai.emr.viewmodel;
 
-import compat.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import text.CompositeKeyUpdater;
 
 /**
  * Immutable snapshot of the patient list screen; it is replaced as a whole through copy.
  */
 public final class PatientListUiState {
-    public final java.util.List patients;
-    public final java.util.List searchResults;
+    public final java.util.List<com.torsario.parsai.emr.data.Patient> patients;
+    public final java.util.List<com.torsario.parsai.emr.data.Patient> searchResults;
     public final boolean isLoading;
     public final boolean isSearching;
     public final boolean isSyncing;
@@ -34,6 +33,14 @@ public final class PatientListUiState {
         this.pendingSyncCount = pendingSyncCount;
     }
     
+    /**
+     * The state before anything has loaded: empty lists, no flags, sync idle.
+     */
+    public PatientListUiState() {
+        this(java.util.Collections.emptyList(), java.util.Collections.emptyList(), false, false, false, null,
+                PatientListViewModel.SyncStatus.IDLE, 0, 0);
+    }
+
     /**
      * Returns a copy of {@code state}; each bit set in {@code mask} keeps the matching field of {@code state}
      * instead of the given argument.
@@ -66,10 +73,10 @@ public final class PatientListUiState {
             return false;
         }
         PatientListUiState other = (PatientListUiState) o;
-        if (!Equality.areEqual(patients, other.patients)) {
+        if (!Intrinsics.areEqual(patients, other.patients)) {
             return false;
         }
-        if (!Equality.areEqual(searchResults, other.searchResults)) {
+        if (!Intrinsics.areEqual(searchResults, other.searchResults)) {
             return false;
         }
         if (isLoading != other.isLoading) {
@@ -81,7 +88,7 @@ public final class PatientListUiState {
         if (isSyncing != other.isSyncing) {
             return false;
         }
-        if (!Equality.areEqual(error, other.error)) {
+        if (!Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         // Compared by identity.
@@ -99,24 +106,23 @@ public final class PatientListUiState {
         // patients is dereferenced directly, so it must be non-null, and so must syncStatus below.
         // Only error may be null here.
         int result = patients.hashCode() * 31;
-        result = androidx.compose.animation.a.i(searchResults, result, 31);
-        result = androidx.compose.animation.a.j(isLoading, result, 31);
-        result = androidx.compose.animation.a.j(isSearching, result, 31);
-        result = androidx.compose.animation.a.j(isSyncing, result, 31);
+        result = (searchResults.hashCode() + result) * 31;
+        result = (Boolean.hashCode(isLoading) + result) * 31;
+        result = (Boolean.hashCode(isSearching) + result) * 31;
+        result = (Boolean.hashCode(isSyncing) + result) * 31;
         String error = this.error;
         result = (result + (error == null ? 0 : error.hashCode())) * 31;
         result = (syncStatus.hashCode() + result) * 31;
-        result = androidx.compose.animation.a.c(patientCount, result, 31);
+        result = (Integer.hashCode(patientCount) + result) * 31;
         return Integer.hashCode(pendingSyncCount) + result;
     }
     
     @Override
     public final String toString() {
-        // appendTail receives the StringBuilder, pendingSyncCount and the closing parenthesis.
-        return CompositeKeyUpdater.appendTail(new StringBuilder("UiState(patients=").append(patients)
+        return new StringBuilder("UiState(patients=").append(patients)
                 .append(", searchResults=").append(searchResults).append(", isLoading=").append(isLoading)
                 .append(", isSearching=").append(isSearching).append(", isSyncing=").append(isSyncing)
                 .append(", error=").append(error).append(", syncStatus=").append(syncStatus)
-                .append(", patientCount=").append(patientCount).append(", pendingSyncCount="), pendingSyncCount, ")");
+                .append(", patientCount=").append(patientCount).append(", pendingSyncCount=").append(pendingSyncCount).append(")").toString();
     }
 }

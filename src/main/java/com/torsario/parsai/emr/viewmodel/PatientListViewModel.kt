@@ -147,7 +147,7 @@ class PatientListViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val count = patientRepository.patientDao.count()
-                val pending = patientRepository.patientDao.getAll()
+                val pending = patientRepository.patientDao.getNeedingSync()
 
                 _uiState.update {
                     it.copy(

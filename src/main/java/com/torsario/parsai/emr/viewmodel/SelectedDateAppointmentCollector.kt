@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Flow collector for selected date appointments
  */
-private class SelectedDateAppointmentCollector(
+internal class SelectedDateAppointmentCollector(
     private val viewModel: CalendarViewModel,
     private val currentState: CalendarUiState
 ) : FlowCollector<List<Appointment>> {

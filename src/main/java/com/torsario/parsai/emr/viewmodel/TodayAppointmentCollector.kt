@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Flow collector for today's appointments
  */
-private class TodayAppointmentCollector(
+internal class TodayAppointmentCollector(
     private val viewModel: CalendarViewModel
 ) : FlowCollector<List<Appointment>> {
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import listeners.ValueCallback
 
 /**
  * Draws 20 level bars; bars above the current amplitude are drawn shorter in the inactive color.
@@ -17,7 +16,7 @@ class AudioLevelBarsDraw(
     val animatedAmplitude : State<Float> ,
 
     )
-    : ValueCallback<DrawScope>
+    : (DrawScope?) -> Unit
 {
     /**
      * Bar i is lit when amplitude exceeds i/20, so amplitude 0.5 lights bars 0 to 9; amplitude 1.0

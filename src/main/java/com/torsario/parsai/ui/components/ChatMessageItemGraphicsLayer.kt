@@ -2,12 +2,11 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import listeners.ValueCallback
 
 class ChatMessageItemGraphicsLayer(
     val animatedAlpha:State<Float> ,
     val scale:State<Float>)
-    : ValueCallback<GraphicsLayerScope>
+    : (GraphicsLayerScope?) -> Unit
 {
     /**
      * State values are read here, in the layer block, so changes redraw the layer without

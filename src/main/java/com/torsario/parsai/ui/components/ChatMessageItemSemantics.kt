@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
-import listeners.ValueCallback
 
 /**
  * Sets the item's accessibility label and, while a reply streams, announces updates.
@@ -13,7 +12,7 @@ class ChatMessageItemSemantics(
     val accessibilityDescription:String ,
     val isStreaming:Boolean
 )
-    : ValueCallback<SemanticsPropertyReceiver>
+    : (SemanticsPropertyReceiver?) -> Unit
 {
     override fun invoke(receiver : SemanticsPropertyReceiver?)
     {

@@ -1,7 +1,6 @@
 package com.torsario.parsai.ui.components;
 
-import common.Equality;
-import support.CompositeKeyUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A content block holding a fenced code snippet and its language tag; two blocks are equal only
@@ -25,7 +24,7 @@ public final class CodeBlock extends ContentBlock {
             return false;
         }
         CodeBlock codeBlock = (CodeBlock) obj;
-        return Equality.areEqual(this.code, codeBlock.code) && Equality.areEqual(this.language, codeBlock.language);
+        return Intrinsics.areEqual(this.code, codeBlock.code) && Intrinsics.areEqual(this.language, codeBlock.language);
     }
 
     @Override // java.lang.Object
@@ -37,6 +36,6 @@ public final class CodeBlock extends ContentBlock {
 
     @Override // java.lang.Object
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("CodeBlock(code=").append(this.code).append(", language="), this.language, ")");
+        return new StringBuilder("CodeBlock(code=").append(this.code).append(", language=").append(this.language).append(")").toString();
     }
 }

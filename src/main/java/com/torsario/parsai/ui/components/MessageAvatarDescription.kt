@@ -2,7 +2,6 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import listeners.ValueCallback
 
 /**
  * Semantics block that labels the avatar for accessibility services with the given description.
@@ -10,7 +9,7 @@ import listeners.ValueCallback
 class MessageAvatarDescription(
     val avatarDescription : String
 )
-    : ValueCallback<SemanticsPropertyReceiver>
+    : (SemanticsPropertyReceiver?) -> Unit
 {
     override fun invoke(receiver : SemanticsPropertyReceiver?)
     {

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.voice.ScribeVoiceSession
+import com.torsario.parsai.voice.displayName
 
 /**
  * Content of the scribe voice card: header with recording indicator, audio level,
@@ -125,12 +126,12 @@ internal fun ColumnScope.ScribeVoiceCardContent(
             // The click and label both depend on the session's paused state, so this one button
             // serves as pause or resume.
             OutlinedButton(
-                onClick = ScribeVoiceCardToggleAction(
+                onClick = ScribeVoiceCardToggleClick(
                     session = session,
                     onResume = onResume,
                     onPause = onPause,
-                ),
-                content = ScribeVoiceCardToggleLabel(session),
+                )::invoke,
+                content = { with(ScribeVoiceCardPauseResumeContent(session)) { Content() } },
             )
             // Stop uses the error color to set it apart from the pause/resume button beside it.
             Button(

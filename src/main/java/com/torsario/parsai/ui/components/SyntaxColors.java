@@ -2,7 +2,6 @@ package com.torsario.parsai.ui.components;
 
 import androidx.compose.ui.graphics.Color;
 
-import support.CompositeKeyUpdater;
 
 /**
  * The nine colors are packed Compose Color values stored as raw longs, so they must be compared
@@ -49,7 +48,7 @@ public final class SyntaxColors {
     public final int hashCode() {
         // The hash is folded in constructor order, multiplying by 31 at each step, with the
         // default color added last without a multiplier.
-        return Color.hashCode_impl(this.defaultColor) + androidx.compose.animation.a.d(this.property, androidx.compose.animation.a.d(this.operator, androidx.compose.animation.a.d(this.type, androidx.compose.animation.a.d(this.function, androidx.compose.animation.a.d(this.comment, androidx.compose.animation.a.d(this.number, androidx.compose.animation.a.d(this.string, Color.hashCode_impl(this.keyword) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Color.hashCode_impl(this.defaultColor) + (Long.hashCode(this.property) + (Long.hashCode(this.operator) + (Long.hashCode(this.type) + (Long.hashCode(this.function) + (Long.hashCode(this.comment) + (Long.hashCode(this.number) + (Long.hashCode(this.string) + Color.hashCode_impl(this.keyword) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override // java.lang.Object
@@ -71,6 +70,6 @@ public final class SyntaxColors {
         androidx.compose.runtime.changelist.a.C(sb, numberText, ", comment=", commentText, ", function=");
         androidx.compose.runtime.changelist.a.C(sb, functionText, ", type=", typeText, ", operator=");
         androidx.compose.runtime.changelist.a.C(sb, operatorText, ", property=", propertyText, ", default=");
-        return CompositeKeyUpdater.appendAndBuild(sb, defaultText, ")");
+        return sb.append(defaultText).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.ui.components;
 
-import common.Equality;
-import support.CompositeKeyUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A content block holding plain text; equality and hashing depend only on the content string.
@@ -21,7 +20,7 @@ public final class Text extends ContentBlock {
         if (!(obj instanceof Text)) {
             return false;
         }
-        return Equality.areEqual(this.content, ((Text) obj).content);
+        return Intrinsics.areEqual(this.content, ((Text) obj).content);
     }
 
     @Override // java.lang.Object
@@ -32,6 +31,6 @@ public final class Text extends ContentBlock {
 
     @Override // java.lang.Object
     public final String toString() {
-        return CompositeKeyUpdater.appendAndBuild(new StringBuilder("Text(content="), this.content, ")");
+        return new StringBuilder("Text(content=").append(this.content).append(")").toString();
     }
 }

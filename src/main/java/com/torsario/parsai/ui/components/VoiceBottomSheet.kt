@@ -161,7 +161,7 @@ fun VoiceBottomSheet(
                     isActive = uiState.wakeWordEnabled,
                     onClick = {
                         onModeChange(
-                            if (uiState.wakeWordEnabled) VoiceInteractionMode.IDLE
+                            if (uiState.wakeWordEnabled) VoiceInteractionMode.PUSH_TO_TALK
                             else VoiceInteractionMode.WAKE_WORD,
                         )
                     },
@@ -174,14 +174,14 @@ fun VoiceBottomSheet(
                     isActive = uiState.vadEnabled,
                     onClick = {
                         onModeChange(
-                            if (uiState.vadEnabled) VoiceInteractionMode.IDLE
-                            else VoiceInteractionMode.VAD,
+                            if (uiState.vadEnabled) VoiceInteractionMode.PUSH_TO_TALK
+                            else VoiceInteractionMode.VOICE_ACTIVATED,
                         )
                     },
                 )
             }
 
-            // Wake word and VAD each switch between their own mode and IDLE, so turning one on
+            // Wake word and VAD each switch between their own mode and PUSH_TO_TALK, so turning one on
             // sends a mode change that replaces the other.
             Spacer(modifier = Modifier.height(16.dp))
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Gives the voice indicator a single spoken label for screen readers.
  */
-private object VoiceMessageDescription : (SemanticsPropertyReceiver) -> Unit {
+internal object VoiceMessageDescription : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
         val `$this$semantics` = p1
         `$this$semantics`.contentDescription = "This message was sent using voice input"

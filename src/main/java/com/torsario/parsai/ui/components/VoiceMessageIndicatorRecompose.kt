@@ -1,15 +1,16 @@
 package com.torsario.parsai.ui.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+
+private val VoiceMessageIndicatorSlot: @Composable () -> Unit = { VoiceMessageIndicator() }
 
 // Restarts VoiceMessageIndicator with the saved changed flags
 private class VoiceMessageIndicatorRecompose(
     private val changedFlags: Int,
 ) : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, `$changed`: Int) {
-        // Or-ing 0x1 forces a real recomposition rather than a skip, and updateChangedFlags
-        // adjusts the captured flags.
-        VoiceMessageIndicator(composer, updateChangedFlags(changedFlags or 0x1))
+        // Or-ing 0x1 forces a real recomposition rather than a skip.
+        (VoiceMessageIndicatorSlot as (Composer?, Int) -> Unit)(composer, changedFlags or 0x1)
     }
 }

@@ -15,10 +15,10 @@ import com.torsario.parsai.ui.SettingsViewModel
 internal class AutoBackupItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
-) : ComposableSlot3 {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The toggle goes straight to setAutoBackup. The checked state always comes from
         // settings.value.autoBackup.
         settingsToggleItem(

@@ -15,10 +15,10 @@ import com.torsario.parsai.ui.SettingsViewModel
 internal class AutoPlayTtsItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
-) : ComposableSlot3 {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The toggle is forwarded straight to setAutoPlayTts. What the switch shows depends on
         // that call updating settings.
         settingsToggleItem(

@@ -51,6 +51,6 @@ private fun ChatInputBarSection(
         isLoading = uiState.value.isLoading,
         isStreaming = streamingResponse.value.isNotEmpty(),
         pendingAttachments = uiState.value.pendingAttachments.size,
-        recognizedText = uiState.value.lastTranscript
+        recognizedText = uiState.value.currentInput
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.torsario.parsai.ui.SettingsViewModel
 
-private class ClearHistoryAction(
+internal class ClearHistoryAction(
     private val viewModel: SettingsViewModel,
     private val showClearHistoryDialog: MutableState<Boolean>
 ) : () -> Unit {

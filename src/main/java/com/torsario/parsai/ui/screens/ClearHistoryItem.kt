@@ -11,10 +11,10 @@ import androidx.compose.runtime.MutableState
  */
 internal class ClearHistoryItem(
     private val showClearHistoryDialog: MutableState<Boolean>
-) : ComposableSlot3 {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The click only sets the shared dialog flag to true. Whoever owns the flag shows the
         // dialog and resets it afterwards.
         settingsClickableItem(

@@ -15,11 +15,11 @@ import com.torsario.parsai.ui.SettingsViewModel
 internal class CloudSyncItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
-) : ComposableSlot3 {
+) {
 
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The new checked value goes to setSyncEnabled without any change. The switch follows
         // settings, not its own tap.
         settingsToggleItem(

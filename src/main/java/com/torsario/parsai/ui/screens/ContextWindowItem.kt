@@ -22,7 +22,7 @@ class ContextWindowItem(
         settingsSliderItem(
             icon = Icons.Default.History,
             title = "Context Window",
-            value = settings.value.contextWindow,
+            value = settings.value.contextWindow.toFloat(),
             onValueChange = { viewModel.setContextWindow(it.toInt()) },
             valueRange = 5f..100f,
             steps = 18,

@@ -1,8 +1,7 @@
 package com.torsario.parsai.ui.screens;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message in a conversation
@@ -36,8 +35,8 @@ public final class ConversationMessage {
         if (this == o) return true;
         if (!(o instanceof ConversationMessage)) return false;
         ConversationMessage other = (ConversationMessage) o;
-        if (!Equality.areEqual(this.text, other.text)) return false;
-        if (!Equality.areEqual(this.translation, other.translation)) return false;
+        if (!Intrinsics.areEqual(this.text, other.text)) return false;
+        if (!Intrinsics.areEqual(this.translation, other.translation)) return false;
         if (this.isAI != other.isAI) return false;
         return true;
     }
@@ -52,6 +51,6 @@ public final class ConversationMessage {
 
     @Override
     public final String toString() {
-        return k2_2.n(new StringBuilder("ConversationMessage(text=").append(this.text).append(", translation=").append(this.translation).append(", isAI="), this.isAI, ")");
+        return new StringBuilder("ConversationMessage(text=").append(this.text).append(", translation=").append(this.translation).append(", isAI=").append(this.isAI).append(")").toString();
     }
 }

@@ -12,7 +12,7 @@ import com.torsario.parsai.ui.SettingsViewModel
 /**
  * Slider row for the daily XP goal, keeping the stored Int in step with the slider's Float value.
  */
-private class DailyGoalItem(
+internal class DailyGoalItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Cancel path: closes the dialog and leaves history untouched.
  */
-private class DismissClearHistoryDialogAction(private val showClearHistoryDialog: MutableState<Boolean>) : () -> Unit {
+internal class DismissClearHistoryDialogAction(private val showClearHistoryDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showClearHistoryDialog.value = false
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only hides the dialog; the selected learning language is left as it was.
  */
-private class DismissLearningLanguageDialogAction(private val showLearningLanguageDialog: MutableState<Boolean>) : () -> Unit {
+internal class DismissLearningLanguageDialogAction(private val showLearningLanguageDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showLearningLanguageDialog.value = false
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Cancel path: hides the dialog without resetting anything.
  */
-private class DismissResetDialogAction(private val showResetDialog: MutableState<Boolean>) : () -> Unit {
+internal class DismissResetDialogAction(private val showResetDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showResetDialog.value = false
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the theme dialog without changing the current theme.
  */
-private class DismissThemeDialogAction(private val showThemeDialog: MutableState<Boolean>) : () -> Unit {
+internal class DismissThemeDialogAction(private val showThemeDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showThemeDialog.value = false
     }

@@ -21,6 +21,6 @@ internal fun DynamicColorsItem(
         title = "Dynamic Colors",
         subtitle = "Use wallpaper-based colors (Android 12+)",
         checked = settings.value.dynamicColors,
-        onCheckedChange = DynamicColorsToggleCallback(viewModel)
+        onCheckedChange = DynamicColorsSetter(viewModel)
     )
 }

@@ -6,7 +6,7 @@ import com.torsario.parsai.ui.SettingsViewModel
  * Function object passed where a (Boolean) -> Unit is needed; it forwards each value to the view
  * model.
  */
-private class DynamicColorsSetter(
+internal class DynamicColorsSetter(
     private val viewModel: SettingsViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

@@ -3,7 +3,7 @@ package com.torsario.parsai.ui.screens;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language learning skill
@@ -54,10 +54,10 @@ public final class LanguageSkill {
         if (this == o) return true;
         if (!(o instanceof LanguageSkill)) return false;
         LanguageSkill other = (LanguageSkill) o;
-        if (!Equality.areEqual(this.id, other.id)) return false;
-        if (!Equality.areEqual(this.name, other.name)) return false;
-        if (!Equality.areEqual(this.description, other.description)) return false;
-        if (!Equality.areEqual(this.icon, other.icon)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.description, other.description)) return false;
+        if (!Intrinsics.areEqual(this.icon, other.icon)) return false;
         // Compares the packed color values; plain object equality would not apply to this
         // primitive representation.
         if (!Color.equals_impl0(this.color, other.color)) return false;
@@ -70,12 +70,12 @@ public final class LanguageSkill {
     @Override
     public final int hashCode() {
         int hash = this.id.hashCode() * 31;
-        hash = androidx.compose.animation.a.h(this.name, hash, 31);
-        hash = androidx.compose.animation.a.h(this.description, hash, 31);
+        hash = ((this.name).hashCode() + hash) * 31;
+        hash = ((this.description).hashCode() + hash) * 31;
         hash = (this.icon.hashCode() + hash) * 31;
-        hash = androidx.compose.animation.a.d(this.color, hash, 31);
-        hash = androidx.compose.animation.a.b(this.progress, hash, 31);
-        hash = androidx.compose.animation.a.j(this.isLocked, hash, 31);
+        hash = (Long.hashCode(this.color) + hash) * 31;
+        hash = (Float.hashCode(this.progress) + hash) * 31;
+        hash = (Boolean.hashCode(this.isLocked) + hash) * 31;
         return this.lessonType.hashCode() + hash;
     }
 

@@ -14,7 +14,7 @@ import com.torsario.parsai.ui.SettingsViewModel
  * Binds one settings row to the current AppSettings state; each call reads settings.value, so the
  * row recomposes whenever the settings change.
  */
-private class LearningLanguageItem(
+internal class LearningLanguageItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel,
     private val onNavigateToLanguageLearning: () -> Unit,
@@ -34,8 +34,8 @@ private class LearningLanguageItem(
                 currentStreak = currentStreak,
                 totalXp = totalXP,
                 dailyGoal = dailyGoal,
-                onEdit = LearningLanguageEdit(viewModel, onNavigateToLanguageLearning, settings),
-                onSelectLanguage = remember { OpenLearningLanguageDialog(showLearningLanguageDialog) },
+                onEdit = LanguageLearningModeAction(viewModel, onNavigateToLanguageLearning, settings),
+                onSelectLanguage = remember { ShowLearningLanguageDialogAction(showLearningLanguageDialog) },
                 isLanguageLearningSection = settings.value.aiMode == AIMode.LANGUAGE_LEARNING ||
                     settings.value.aiMode == AIMode.COMPREHENSIVE
             )

@@ -1,8 +1,7 @@
 package com.torsario.parsai.ui.screens;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -76,12 +75,12 @@ public final class Lesson {
         if (this == o) return true;
         if (!(o instanceof Lesson)) return false;
         Lesson other = (Lesson) o;
-        if (!Equality.areEqual(this.question, other.question)) return false;
+        if (!Intrinsics.areEqual(this.question, other.question)) return false;
         if (this.questionType != other.questionType) return false;
-        if (!Equality.areEqual(this.options, other.options)) return false;
-        if (!Equality.areEqual(this.correctAnswer, other.correctAnswer)) return false;
+        if (!Intrinsics.areEqual(this.options, other.options)) return false;
+        if (!Intrinsics.areEqual(this.correctAnswer, other.correctAnswer)) return false;
         if (this.hasAudio != other.hasAudio) return false;
-        if (!Equality.areEqual(this.audioUrl, other.audioUrl)) return false;
+        if (!Intrinsics.areEqual(this.audioUrl, other.audioUrl)) return false;
         if (Float.compare(this.progress, other.progress) != 0) return false;
         if (this.isLastQuestion != other.isLastQuestion) return false;
         return true;
@@ -91,11 +90,11 @@ public final class Lesson {
     public final int hashCode() {
         int hash = this.question.hashCode() * 31;
         hash = (this.questionType.hashCode() + hash) * 31;
-        hash = androidx.compose.animation.a.i(this.options, hash, 31);
-        hash = androidx.compose.animation.a.h(this.correctAnswer, hash, 31);
-        hash = androidx.compose.animation.a.j(this.hasAudio, hash, 31);
-        hash = androidx.compose.animation.a.h(this.audioUrl, hash, 31);
-        hash = androidx.compose.animation.a.b(this.progress, hash, 31);
+        hash = ((this.options).hashCode() + hash) * 31;
+        hash = ((this.correctAnswer).hashCode() + hash) * 31;
+        hash = (Boolean.hashCode(this.hasAudio) + hash) * 31;
+        hash = ((this.audioUrl).hashCode() + hash) * 31;
+        hash = (Float.hashCode(this.progress) + hash) * 31;
         return Boolean.hashCode(this.isLastQuestion) + hash;
     }
 
@@ -116,6 +115,6 @@ public final class Lesson {
         sb.append(", progress=");
         sb.append(this.progress);
         sb.append(", isLastQuestion=");
-        return k2_2.n(sb, this.isLastQuestion, ")");
+        return sb.append(this.isLastQuestion).append(")").toString();
     }
 }

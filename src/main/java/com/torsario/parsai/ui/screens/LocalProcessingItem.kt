@@ -15,10 +15,10 @@ import com.torsario.parsai.ui.SettingsViewModel
 internal class LocalProcessingItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
-) : ComposableSlot3 {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The switch shows settings.value, so it reflects a change only after the view model
         // updates the state.
         settingsToggleItem(

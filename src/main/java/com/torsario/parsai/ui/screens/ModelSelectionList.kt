@@ -27,7 +27,7 @@ import com.torsario.parsai.ui.AIModelInfo
  * List of selectable models; picking one reports its id and dismisses the dialog.
  */
 @Composable
-private fun ModelSelectionList(models: List<AIModelInfo>, selectedModel: String, onModelSelected: (String) -> Unit, onDismiss: () -> Unit) {
+internal fun ModelSelectionList(models: List<AIModelInfo>, selectedModel: String, onModelSelected: (String) -> Unit, onDismiss: () -> Unit) {
     LazyColumn {
         items(models) { model ->
             val isSelected = model.id == selectedModel

@@ -1,8 +1,7 @@
 package com.torsario.parsai.ui.screens;
 
-import format.CompositeKeyUpdater;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Practice phrase for pronunciation
@@ -36,16 +35,16 @@ public final class PracticePhrase {
         if (this == o) return true;
         if (!(o instanceof PracticePhrase)) return false;
         PracticePhrase other = (PracticePhrase) o;
-        if (!Equality.areEqual(this.text, other.text)) return false;
-        if (!Equality.areEqual(this.translation, other.translation)) return false;
-        if (!Equality.areEqual(this.audioUrl, other.audioUrl)) return false;
+        if (!Intrinsics.areEqual(this.text, other.text)) return false;
+        if (!Intrinsics.areEqual(this.translation, other.translation)) return false;
+        if (!Intrinsics.areEqual(this.audioUrl, other.audioUrl)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
         int hash = this.text.hashCode() * 31;
-        hash = androidx.compose.animation.a.h(this.translation, hash, 31);
+        hash = ((this.translation).hashCode() + hash) * 31;
         return this.audioUrl.hashCode() + hash;
     }
 
@@ -56,6 +55,6 @@ public final class PracticePhrase {
         sb.append(", translation=");
         sb.append(this.translation);
         sb.append(", audioUrl=");
-        return CompositeKeyUpdater.appendStringAndBuild(sb, this.audioUrl, ")");
+        return sb.append(this.audioUrl).append(")").toString();
     }
 }

@@ -13,7 +13,7 @@ import com.torsario.parsai.ui.SettingsViewModel
  * Toggle row for pronunciation feedback; the checked state always comes from settings, so the
  * switch reflects the stored value.
  */
-private class PronunciationFeedbackItem(
+internal class PronunciationFeedbackItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.torsario.parsai.ui.SettingsViewModel
 
-private class ResetSettingsAction(
+internal class ResetSettingsAction(
     private val viewModel: SettingsViewModel,
     private val showResetDialog: MutableState<Boolean>
 ) : () -> Unit {

@@ -11,10 +11,10 @@ import androidx.compose.runtime.MutableState
  */
 internal class ResetSettingsItem(
     private val showResetDialog: MutableState<Boolean>
-) : ComposableSlot3 {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The click only sets showResetDialog to true. Closing the dialog is left to the owner of
         // that state.
         settingsClickableItem(

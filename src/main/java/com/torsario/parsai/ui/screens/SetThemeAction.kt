@@ -6,7 +6,7 @@ import com.torsario.parsai.ui.SettingsViewModel
 /**
  * Forwards the picked theme to the view model, which owns the stored setting.
  */
-private class SetThemeAction(private val viewModel: SettingsViewModel) : (Theme) -> Unit {
+internal class SetThemeAction(private val viewModel: SettingsViewModel) : (Theme) -> Unit {
     override fun invoke(theme: Theme) {
         viewModel.setTheme(theme)
     }

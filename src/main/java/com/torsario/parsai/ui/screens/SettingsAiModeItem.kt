@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.torsario.parsai.data.AppSettings
 import com.torsario.parsai.ui.SettingsViewModel
 
-private class SettingsAiModeItem(
+internal class SettingsAiModeItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.role
 /**
  * Accessibility semantics of a clickable settings item, with a warning for destructive actions.
  */
-private fun SemanticsPropertyReceiver.SettingsClickableItemSemantics(title: String, subtitle: String, isDestructive: Boolean) {
+internal fun SemanticsPropertyReceiver.SettingsClickableItemSemantics(title: String, subtitle: String, isDestructive: Boolean) {
     // For non-destructive items the warning is empty, leaving a double space before "Double tap to
     // open."
     contentDescription = "$title. $subtitle. ${if (isDestructive) "Warning: This is a destructive action." else ""} Double tap to open."

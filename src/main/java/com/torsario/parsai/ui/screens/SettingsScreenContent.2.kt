@@ -1,6 +1,9 @@
 package com.torsario.parsai.ui.screens
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -16,7 +19,7 @@ import com.torsario.parsai.ui.SettingsViewModel
 /**
  * Settings list, laid out inside the padding handed to the screen content.
  */
-internal class SettingsScreenContent(
+internal class SettingsListContent(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel,
     private val showModelDialog: MutableState<Boolean>,
@@ -42,57 +45,55 @@ internal class SettingsScreenContent(
                 .padding(paddingValues),
             contentPadding = PaddingValues(bottom = 32.dp)
         ) {
-            // Shared lambdas from SettingsScreenLambdas take no state, so one instance can be
-            // reused on every recomposition.
-            item(content = SettingsScreenLambdas.settingsLambda3)
+            item { settingsSectionHeader(title = "Voice") }
 
             // Each SettingsItem receives the State holder rather than a snapshot, so it reads the
             // latest settings when it draws.
-            item(content = SettingsItem1(settings, viewModel))
+            item { TtsItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsScreenLambdas.settingsLambda4)
+            item { HorizontalDivider(Modifier.padding(horizontal = 16.dp)) }
 
-            item(content = SettingsItem2(settings, viewModel))
+            item { TtsSpeedItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem3(settings, viewModel))
+            item { AutoPlayTtsItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem4(settings, viewModel))
+            item { VoiceActivationItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem5(settings, viewModel))
+            item { VoiceSensitivityItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem6(settings, viewModel))
+            item { with(SettingsStreamingItem(settings, viewModel)) { invoke() } }
 
-            item(content = SettingsScreenLambdas.settingsLambda5)
+            item { settingsSectionHeader(title = "AI Model") }
 
             // Model Selection Card
-            item(content = SettingsItem7(viewModel, settings, showModelDialog))
+            item { AiModelItem(viewModel, settings, showModelDialog).invoke(this) }
 
-            item(content = SettingsItem8(settings, viewModel))
+            item { with(SettingsAiModeItem(settings, viewModel)) { invoke() } }
 
-            item(content = SettingsItem9(settings, viewModel))
+            item { TemperatureItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem10(settings, viewModel))
+            item { MaxTokensItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsScreenLambdas.settingsLambda6)
+            item { settingsSectionHeader(title = "Memory") }
 
-            item(content = SettingsItem11(settings, viewModel))
+            item { MemoryEnabledItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem12(settings, viewModel))
+            item { CrossChatMemoryItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem13(settings, viewModel))
+            item { ContextWindowItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem14(settings, viewModel))
+            item { AutoSummarizeItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsScreenLambdas.settingsLambda7)
+            item { settingsSectionHeader(title = "Language") }
 
             // Language Selection Card
-            item(content = SettingsItem15(viewModel, settings, showLanguageDialog))
+            item { AiLanguageItem(viewModel, settings, showLanguageDialog).invoke(this) }
 
-            item(content = SettingsItem16(settings))
+            item { LanguageLearningItem(settings).invoke(this) }
 
             // Quick Access to Language Learning
-            item(content = SettingsItem17(settings, viewModel, onNavigateToLanguageLearning,
-                showLearningLanguageDialog))
+            item { LearningLanguageItem(settings, viewModel, onNavigateToLanguageLearning,
+                showLearningLanguageDialog).invoke(this) }
 
             // Shown only in language learning and comprehensive modes
             if (settings.value.aiMode == AIMode.LANGUAGE_LEARNING
@@ -100,49 +101,48 @@ internal class SettingsScreenContent(
             ) {
                 // These three rows exist only while aiMode is LANGUAGE_LEARNING or COMPREHENSIVE;
                 // switching modes adds or removes them on the next recomposition.
-                item(content = SettingsItem18(settings, viewModel))
-                item(content = SettingsItem19(settings, viewModel))
-                item(content = SettingsItem20(settings, viewModel))
+                item { DailyGoalItem(settings, viewModel).invoke(this) }
+                item { VoicePracticeItem(settings, viewModel).invoke(this) }
+                item { PronunciationFeedbackItem(settings, viewModel).invoke(this) }
             }
 
-            item(content = SettingsScreenLambdas.settingsLambda8)
+            item { settingsSectionHeader(title = "Appearance") }
 
             // Theme Settings
-            item(content = SettingsItem21(settings, showThemeDialog))
+            item { ThemeItem(settings, showThemeDialog).invoke(this) }
 
-            item(content = SettingsItem22(settings, viewModel))
+            item(content = DynamicColorsItem(settings, viewModel))
 
-            item(content = SettingsItem23(settings, viewModel))
+            item(content = AnimationsItem(settings, viewModel))
 
-            item(content = SettingsItem24(settings, viewModel))
+            item(content = HapticItem(settings, viewModel))
 
-            item(content = SettingsItem25(settings, viewModel))
+            item(content = CompactModeItem(settings, viewModel))
 
-            item(content = SettingsItem26(settings, viewModel))
+            item(content = FontSizeItem(settings, viewModel))
 
-            item(content = SettingsScreenLambdas.settingsLambda9)
+            item { settingsSectionHeader(title = "Notifications") }
 
             // Notification Settings
-            item(content = SettingsItem27(onNavigateToNotifications, settings))
+            item(content = NotificationsItem(onNavigateToNotifications, settings))
 
-            item(content = SettingsItem28(settings, viewModel))
+            item(content = BadgeItem(settings, viewModel))
 
-            item(content = SettingsScreenLambdas.settingsLambda10)
+            item { settingsSectionHeader(title = "Privacy & Data") }
 
-            item(content = SettingsItem29(settings, viewModel))
+            item { CloudSyncItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem30(settings, viewModel))
+            item { LocalProcessingItem(settings, viewModel).invoke(this) }
 
-            item(content = SettingsItem31(settings, viewModel))
+            item { AutoBackupItem(settings, viewModel).invoke(this) }
 
             // Clear History
-            item(content = SettingsItem32(showClearHistoryDialog))
+            item { ClearHistoryItem(showClearHistoryDialog).invoke(this) }
 
             // Reset All Settings
-            item(content = SettingsItem33(showResetDialog))
+            item { ResetSettingsItem(showResetDialog).invoke(this) }
 
-            // The final shared lambda closes the list after the reset row.
-            item(content = SettingsScreenLambdas.settingsLambda11)
+            item { Spacer(Modifier.height(16.dp)) }
         }
     }
 }

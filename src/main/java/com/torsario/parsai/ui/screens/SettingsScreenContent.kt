@@ -8,7 +8,7 @@ import com.torsario.parsai.ui.SettingsViewModel
  * Holds the navigation callbacks and view model so the settings screen can be invoked later
  * without its arguments.
  */
-private class SettingsScreenContent(
+internal class SettingsScreenContent(
     private val onNavigateBack: () -> Unit,
     private val onNavigateToLanguageLearning: () -> Unit,
     private val onNavigateToNotifications: () -> Unit,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import com.torsario.parsai.data.AppSettings
 import com.torsario.parsai.ui.SettingsViewModel
 
-private class SettingsStreamingItem(
+internal class SettingsStreamingItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
 ) {

@@ -4,6 +4,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
@@ -15,18 +19,17 @@ import androidx.compose.ui.semantics.semantics
  * Top app bar with title and back navigation
  * Accessibility: Content description and button role on the back button
  */
-private class SettingsTopBar(private val onNavigateBack: () -> Unit) {
+internal class SettingsTopBar(private val onNavigateBack: () -> Unit) {
 
     /**
-     * Title and back icon come from shared lambdas, so their content is defined elsewhere and
-     * reused across recompositions.
+     * Title text and back arrow icon.
      */
     @Composable
     operator fun invoke() {
         // Surface colour keeps the bar matching the screen background instead of the default
         // container tint.
         LargeTopAppBar(
-            title = SettingsScreenLambdas.settingsLambda1,
+            title = { Text("Settings") },
             navigationIcon = {
                 IconButton(
                     onClick = onNavigateBack,
@@ -38,7 +41,7 @@ private class SettingsTopBar(private val onNavigateBack: () -> Unit) {
                         // icon as actionable.
                         role = Role.Button
                     },
-                    content = SettingsScreenLambdas.settingsLambda2
+                    content = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
                 )
             },
             colors = TopAppBarDefaults.largeTopAppBarColors(

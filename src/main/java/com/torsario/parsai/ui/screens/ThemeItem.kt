@@ -14,7 +14,7 @@ import com.torsario.parsai.data.AppSettings
  * Clickable row that shows the current theme and opens the theme dialog by setting the shared
  * flag.
  */
-private class ThemeItem(
+internal class ThemeItem(
     private val settings: State<AppSettings>,
     private val showThemeDialog: MutableState<Boolean>
 ) {

@@ -12,7 +12,7 @@ import com.torsario.parsai.ui.SettingsViewModel
 /**
  * Toggle row for text-to-speech, reading and writing ttsEnabled through the shared settings state.
  */
-private class TtsItem(
+internal class TtsItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
 ) {

@@ -14,10 +14,10 @@ import com.torsario.parsai.ui.SettingsViewModel
 internal class TtsSpeedItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
-) : ComposableSlot3 {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // With steps = 0 the slider moves smoothly. The label shows the value as a whole percent
         // with the fraction cut off, so 1.255 shows as 125%.
         settingsSliderItem(

@@ -13,7 +13,7 @@ import com.torsario.parsai.ui.SettingsViewModel
  * Toggle row for voice practice; the switch shows settings.value.voicePractice and writes changes
  * back through the view model.
  */
-private class VoicePracticeItem(
+internal class VoicePracticeItem(
     private val settings: State<AppSettings>,
     private val viewModel: SettingsViewModel
 ) {

@@ -3,8 +3,11 @@ package androidx.camera.core.impl.utils.executor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.n1_2;
-import androidx.room.r1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torsario.parsai.emr.data.Lab;
 import com.torsario.parsai.emr.data.Vital;
@@ -22,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.o0_2;
+import kotlin.Unit;
 
 import app.emr.dao.LabDaoImpl;
 import app.emr.dao.PatientDaoImpl;
@@ -47,10 +50,10 @@ public final class DatabaseTaskCallable implements Callable<Object> {
 
     /**
      * call() reaches this only for types 1 to 7, so from there the default branch serves type 7.
-     * Always returns o0_2.a.
+     * Always returns Unit.INSTANCE.
      */
-    public final o0_2 executeTask() {
-        o0_2 result = o0_2.a;
+    public final Unit executeTask() {
+        Unit result = Unit.INSTANCE;
         switch (this.taskType) {
             case 1:
                 LabDaoImpl labDao = (LabDaoImpl) this.owner;
@@ -70,23 +73,23 @@ public final class DatabaseTaskCallable implements Callable<Object> {
                 LabDaoImpl labDaoImpl = (LabDaoImpl) this.owner;
                 // The statement is acquired before the try and released in the outer finally,
                 // after the transaction ends.
-                r1_2 statement = labDaoImpl.updateAdapter;
-                r1_2 statement2 = labDaoImpl.updateAdapter;
-                e1.h_2 stmt = statement.acquire();
+                SharedSQLiteStatement statement = labDaoImpl.updateAdapter;
+                SharedSQLiteStatement statement2 = labDaoImpl.updateAdapter;
+                SupportSQLiteStatement stmt = statement.acquire();
                 String str = (String) this.payload;
                 // Null takes a separate binding call for parameter 1 instead of being passed as a
                 // string.
                 if (str == null) {
-                    stmt.m0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.m(1, str);
+                    stmt.bindString(1, str);
                 }
                 try {
                     ((LabDaoImpl) this.owner).database.beginTransaction();
                     try {
                         // Runs before setTransactionSuccessful, so a throw here leaves the update
                         // uncommitted.
-                        stmt.q();
+                        stmt.executeUpdateDelete();
                         ((LabDaoImpl) this.owner).database.setTransactionSuccessful();
                     } finally {
                         ((LabDaoImpl) this.owner).database.endTransaction();
@@ -149,19 +152,19 @@ public final class DatabaseTaskCallable implements Callable<Object> {
                 // Type 7 scribe status update, using the same acquire, bind, transact and release
                 // sequence as type 2.
                 ScribeSessionDaoImpl scribeSessionDaoImpl = (ScribeSessionDaoImpl) this.owner;
-                r1_2 statement3 = scribeSessionDaoImpl.updateStatusStatement;
-                r1_2 statement4 = scribeSessionDaoImpl.updateStatusStatement;
-                e1.h_2 stmt2 = statement3.acquire();
+                SharedSQLiteStatement statement3 = scribeSessionDaoImpl.updateStatusStatement;
+                SharedSQLiteStatement statement4 = scribeSessionDaoImpl.updateStatusStatement;
+                SupportSQLiteStatement stmt2 = statement3.acquire();
                 String str2 = (String) this.payload;
                 if (str2 == null) {
-                    stmt2.m0(1);
+                    stmt2.bindNull(1);
                 } else {
-                    stmt2.m(1, str2);
+                    stmt2.bindString(1, str2);
                 }
                 try {
                     ((ScribeSessionDaoImpl) this.owner).database.beginTransaction();
                     try {
-                        stmt2.q();
+                        stmt2.executeUpdateDelete();
                         ((ScribeSessionDaoImpl) this.owner).database.setTransactionSuccessful();
                     } finally {
                         ((ScribeSessionDaoImpl) this.owner).database.endTransaction();
@@ -176,8 +179,8 @@ public final class DatabaseTaskCallable implements Callable<Object> {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        // Write tasks return o0_2.a.
-        o0_2 result = o0_2.a;
+        // Write tasks return Unit.INSTANCE.
+        Unit result = Unit.INSTANCE;
         switch (this.taskType) {
             case 0:
                 ((Runnable) this.payload).run();
@@ -207,39 +210,39 @@ public final class DatabaseTaskCallable implements Callable<Object> {
             default:
                 TelehealthVisitDaoImpl telehealthVisitDaoImpl = (TelehealthVisitDaoImpl) this.owner;
                 RoomDatabase roomDatabase = telehealthVisitDaoImpl.database;
-                n1_2 query = (n1_2) this.payload;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.payload;
                 // Column indices are looked up by name, so the query's column order does not
                 // matter.
-                Cursor cursor = d1.b_2.b(roomDatabase, query, false);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
-                    int idIndex = d1.a.b(cursor, "id");
-                    int patientIdIndex = d1.a.b(cursor, "patientId");
-                    int patientNameIndex = d1.a.b(cursor, "patientName");
-                    int patientMrnIndex = d1.a.b(cursor, "patientMrn");
-                    int patientDobIndex = d1.a.b(cursor, "patientDob");
-                    int patientPhoneIndex = d1.a.b(cursor, "patientPhone");
-                    int patientEmailIndex = d1.a.b(cursor, "patientEmail");
-                    int providerIdIndex = d1.a.b(cursor, "providerId");
-                    int providerNameIndex = d1.a.b(cursor, "providerName");
-                    int providerSpecialtyIndex = d1.a.b(cursor, "providerSpecialty");
-                    int visitTypeIndex = d1.a.b(cursor, "visitType");
-                    int statusIndex = d1.a.b(cursor, "status");
-                    int chiefComplaintIndex = d1.a.b(cursor, "chiefComplaint");
-                    int notesIndex = d1.a.b(cursor, "notes");
-                    int scheduledStartTimeIndex = d1.a.b(cursor, "scheduledStartTime");
-                    int scheduledDurationIndex = d1.a.b(cursor, "scheduledDuration");
-                    int actualStartTimeIndex = d1.a.b(cursor, "actualStartTime");
-                    int actualEndTimeIndex = d1.a.b(cursor, "actualEndTime");
-                    int roomNameIndex = d1.a.b(cursor, "roomName");
-                    int roomUrlIndex = d1.a.b(cursor, "roomUrl");
-                    int jwtTokenIndex = d1.a.b(cursor, "jwtToken");
-                    int jwtExpiryIndex = d1.a.b(cursor, "jwtExpiry");
-                    int isRecordingEnabledIndex = d1.a.b(cursor, "isRecordingEnabled");
-                    int recordingPathIndex = d1.a.b(cursor, "recordingPath");
-                    int scribeSessionIdIndex = d1.a.b(cursor, "scribeSessionId");
-                    int scribeEnabledIndex = d1.a.b(cursor, "scribeEnabled");
-                    int createdAtIndex = d1.a.b(cursor, "createdAt");
-                    int updatedAtIndex = d1.a.b(cursor, "updatedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+                    int patientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientName");
+                    int patientMrnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientMrn");
+                    int patientDobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientDob");
+                    int patientPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientPhone");
+                    int patientEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientEmail");
+                    int providerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerId");
+                    int providerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerName");
+                    int providerSpecialtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerSpecialty");
+                    int visitTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visitType");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int chiefComplaintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chiefComplaint");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int scheduledStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduledStartTime");
+                    int scheduledDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduledDuration");
+                    int actualStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actualStartTime");
+                    int actualEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actualEndTime");
+                    int roomNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomName");
+                    int roomUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomUrl");
+                    int jwtTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwtToken");
+                    int jwtExpiryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwtExpiry");
+                    int isRecordingEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecordingEnabled");
+                    int recordingPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingPath");
+                    int scribeSessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scribeSessionId");
+                    int scribeEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scribeEnabled");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     // Sized to the row count so the list does not grow while filling. An empty
                     // result yields an empty list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -288,10 +291,10 @@ public final class DatabaseTaskCallable implements Callable<Object> {
                     }
                     return arrayList;
                 } finally {
-                    // Runs on every exit, including a valueOf failure mid-loop; query.u() follows
+                    // Runs on every exit, including a valueOf failure mid-loop; query.release() follows
                     // close.
                     cursor.close();
-                    query.u();
+                    query.release();
                 }
         }
     }

@@ -1,0 +1,10 @@
+package com.torsario.parsai.cds
+
+/**
+ * One documented allergy of the patient, as checked against a new drug order.
+ */
+data class PatientAllergy(
+    val allergen: String,
+    val allergenType: AllergenType = AllergenType.DRUG,
+    val severity: ReactionSeverity = ReactionSeverity.UNKNOWN
+)

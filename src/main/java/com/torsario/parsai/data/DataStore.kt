@@ -1,0 +1,11 @@
+package com.torsario.parsai.data
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * The one preferences DataStore of the process (file datastore/settings.preferences_pb).
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")

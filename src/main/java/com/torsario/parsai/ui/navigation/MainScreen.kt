@@ -1,0 +1,155 @@
+package com.torsario.parsai.ui.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.torsario.parsai.LocalShortcutAction
+import com.torsario.parsai.ShortcutType
+import com.torsario.parsai.auth.AuthViewModel
+import com.torsario.parsai.medical.Patient2
+import com.torsario.parsai.medical.PatientStateHolder
+
+/**
+ * The main screen: the bottom tabs the signed-in role may open (an item without a FeatureAccess is
+ * always shown), the account menu, and the banner of the selected patient above the tab's screen.
+ * Each shortcut action selects the tab of its screen.
+ */
+@Composable
+fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewModel) {
+    val authState by authViewModel.authState.collectAsState()
+    val selectedPatient by patientStateHolder.selectedPatientFlow.collectAsState()
+    val shortcutAction = LocalShortcutAction.current
+    var selectedRoute by rememberSaveable { mutableStateOf(ParsAINavItem.parsai.route) }
+    var menuExpanded by remember { mutableStateOf(false) }
+
+    // Read again on every auth state change, so signing in or out changes the tabs at once.
+    val tabs = remember(authState) {
+        listOf<NavDestinationGated>(ParsAINavItem.parsai, ScribeNavItem.scribe, EmrNavItem.emr, PMailNavItem.pmail, TelemedNavItem.telemed)
+            .filter { item -> item.access == null || authViewModel.hasFeatureAccess(item.access) }
+    }
+
+    LaunchedEffect(shortcutAction) {
+        when (shortcutAction.type) {
+            ShortcutType.NEW_CHAT,
+            ShortcutType.VOICE_MODE,
+            ShortcutType.MEDICAL_QUERY,
+            ShortcutType.OPEN_CONVERSATION,
+            ShortcutType.WIDGET_QUERY -> selectedRoute = ParsAINavItem.parsai.route
+            ShortcutType.START_SCRIBE -> selectedRoute = ScribeNavItem.scribe.route
+            ShortcutType.OPEN_PATIENT -> selectedRoute = EmrNavItem.emr.route
+            ShortcutType.JOIN_TELE -> selectedRoute = TelemedNavItem.telemed.route
+            ShortcutType.OPEN_MAIL -> selectedRoute = PMailNavItem.pmail.route
+            ShortcutType.OAUTH_CALLBACK,
+            ShortcutType.NONE -> Unit
+        }
+    }
+
+    // A tab the role may not open falls back to the first tab.
+    val current = tabs.firstOrNull { it.route == selectedRoute } ?: tabs.first()
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(current.label) },
+                actions = {
+                    IconButton(onClick = { menuExpanded = true }, content = ComposableSingletonsMainScreenKtLambda1.lambda1)
+                    DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+                        DropdownMenuItem(
+                            text = ComposableSingletonsMainScreenKtLambda2.lambda2,
+                            onClick = { menuExpanded = false },
+                            leadingIcon = ComposableSingletonsMainScreenKtLambda3.lambda3
+                        )
+                        DropdownMenuItem(
+                            text = ComposableSingletonsMainScreenKtLambda4.lambda4,
+                            onClick = {
+                                menuExpanded = false
+                                authViewModel.logout()
+                            },
+                            leadingIcon = ComposableSingletonsMainScreenKtLambda5.lambda5
+                        )
+                    }
+                }
+            )
+        },
+        bottomBar = {
+            NavigationBar {
+                tabs.forEach { item ->
+                    val selected = item.route == current.route
+                    NavigationBarItem(
+                        selected = selected,
+                        onClick = { selectedRoute = item.route },
+                        icon = { Icon(if (selected) item.selectedIcon else item.icon, contentDescription = item.label) },
+                        label = { Text(item.label) }
+                    )
+                }
+            }
+        }
+    ) { innerPadding ->
+        Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            selectedPatient?.let { patient ->
+                PatientBanner(patient as Patient2, onClear = {
+                    patientStateHolder.selectedPatient.value = null
+                    patientStateHolder.isPatientSelected.value = false
+                })
+            }
+            Box(modifier = Modifier.weight(1f)) {
+                when (current.route) {
+                    else -> Unit
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The selected patient's name, MRN and age, an allergy flag when the patient has allergies, and
+ * the button that clears the patient context.
+ */
+@Composable
+private fun PatientBanner(patient: Patient2, onClear: () -> Unit) {
+    Surface(color = MaterialTheme.colorScheme.primaryContainer, modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(patient.fullName, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onPrimaryContainer)
+                Text(
+                    "MRN ${patient.mrn} · ${patient.ageLabel}",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onPrimaryContainer
+                )
+            }
+            if (patient.allergies.isNotEmpty()) {
+                Surface(color = MaterialTheme.colorScheme.errorContainer, shape = RoundedCornerShape(4.dp)) {
+                    ComposableSingletonsMainScreenKtLambda6.lambda6()
+                }
+            }
+            IconButton(onClick = onClear, content = ComposableSingletonsMainScreenKtLambda7.lambda7)
+        }
+    }
+}
