@@ -29,6 +29,8 @@ object StubServers {
         ::installAiStub,
         ::installEmrStub, ::installAuthStub,
         ::installVoiceStub, ::installTeleStub,
+        ::installMailStub, ::installCareChatStub,
+        ::installScribeStub,
     )
 
     private val routes = ConcurrentHashMap<String, StubHandler>()

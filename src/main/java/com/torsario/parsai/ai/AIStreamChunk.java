@@ -85,8 +85,7 @@ public final class AIStreamChunk {
     public int hashCode() {
         int thinking1 = (this.response == null ? 0 : this.response.hashCode())
                 + (((this.chunk == null ? 0 : this.chunk.hashCode())
-                                + androidx.compose.animation.a
-                                        .j(done, (Boolean.hashCode(isThinking) + ((thinking).hashCode() + content.hashCode() * 31) * 31) * 31, 31))
+                                + (Boolean.hashCode(done) + (Boolean.hashCode(isThinking) + ((thinking).hashCode() + content.hashCode() * 31) * 31) * 31) * 31)
                         * 31);
         return (metadata == null ? 0 : metadata.hashCode()) + thinking1 * 31;
     }

@@ -49,7 +49,7 @@ public final /* data */ class MedicalQueryRequest {
         if (!Intrinsics.areEqual("meditron", "meditron")) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.queryType, medicalQueryRequest.queryType)) {

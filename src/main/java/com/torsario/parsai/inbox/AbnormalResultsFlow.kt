@@ -7,11 +7,11 @@ class AbnormalResultsFlow(
     private val repository: InboxRepository
 ) {
     /**
-     * Re-filters on every emission of results, keeping only entries flagged hasAbnormalValues.
+     * Re-filters on every emission of results, keeping only entries flagged isAbnormal.
      */
     operator fun invoke(): Flow<List<InboxResultEntity>> {
         return repository.results.map { results ->
-            results.filter { it.hasAbnormalValues }
+            results.filter { it.isAbnormal }
         }
     }
 }

@@ -25,7 +25,7 @@ class ForwardMessageAction(
         return try {
             val original = withContext(Dispatchers.IO) {
                 MessageByIdLookup(repository, originalMessageId)()
-            } ?: return InboxResult.Error("Original message not found")
+            } ?: return InboxErrorResult("Original message not found")
 
             val forwardSubject = "Fwd: ${original.subject}"
             val forwardBody = buildString {
@@ -59,8 +59,8 @@ class ForwardMessageAction(
                 status = MessageStatus.COMPLETED,
                 isRead = true,
                 threadId = UUID.randomUUID().toString(),
-                replyToId = originalMessageId,
-                allowedActions = "REPLY,FORWARD,ROUTE,PRINT"
+                parentMessageId = originalMessageId,
+                actions = "REPLY,FORWARD,ROUTE,PRINT"
             )
 
             // Copies the list, inserts the forward at index 0 and assigns the new list back.
@@ -70,9 +70,9 @@ class ForwardMessageAction(
             current.add(0, forward)
             repository.messages.value = current
 
-            InboxResult.Success(forward)
+            InboxSuccessResult(forward)
         } catch (e: Exception) {
-            InboxResult.Error("Failed to forward: ${e.message}", e)
+            InboxErrorResult("Failed to forward: ${e.message}", e)
         }
     }
 }

@@ -36,7 +36,7 @@ public final class InboxCountsMapper implements FlowCollector {
                     // ClassCastException.
                     InboxResultEntity entity = (InboxResultEntity) item;
                     // An item is kept if either flag is set and dropped only when both are false.
-                    if (!entity.isAbnormal && !entity.isCritical) {
+                    if (!entity.isAbnormal() && !entity.isCritical()) {
                         continue;
                     }
                     filtered.add(item);
@@ -50,7 +50,7 @@ public final class InboxCountsMapper implements FlowCollector {
                 ArrayList<Object> filtered = new ArrayList<>();
                 for (Object item : (Iterable<?>) list) {
                     // An item counts as unreviewed only when reviewedById is null.
-                    if (((InboxResultEntity) item).reviewedById == null) {
+                    if (((InboxResultEntity) item).getReviewedById() == null) {
                         filtered.add(item);
                     }
                 }
@@ -63,7 +63,7 @@ public final class InboxCountsMapper implements FlowCollector {
                 ArrayList<InboxMessage> active = new ArrayList<>();
                 for (Object item : (Iterable<?>) list) {
                     InboxMessage message = (InboxMessage) item;
-                    if (!message.isArchived) {
+                    if (!message.isArchived()) {
                         active.add(message);
                     }
                 }
@@ -75,13 +75,13 @@ public final class InboxCountsMapper implements FlowCollector {
                 for (InboxMessage message : active) {
                     // The increment runs only when the type matches; if it wraps past the largest
                     // int the count turns negative, which triggers the overflow error.
-                    if (message.type == MessageType.PATIENT_MESSAGE && ++patient < 0) {
+                    if (message.getMessageType() == MessageType.PATIENT_MESSAGE && ++patient < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
                 int staff = 0;
                 for (InboxMessage message : active) {
-                    if (message.type == MessageType.STAFF_MESSAGE && ++staff < 0) {
+                    if (message.getMessageType() == MessageType.STAFF_MESSAGE && ++staff < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -95,7 +95,7 @@ public final class InboxCountsMapper implements FlowCollector {
                 }
                 int orders = 0;
                 for (InboxMessage message : active) {
-                    if (message.type == MessageType.ORDER && ++orders < 0) {
+                    if (message.getMessageType() == MessageType.ORDER && ++orders < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -107,25 +107,25 @@ public final class InboxCountsMapper implements FlowCollector {
                 }
                 int tasks = 0;
                 for (InboxMessage message : active) {
-                    if (message.type == MessageType.TASK && ++tasks < 0) {
+                    if (message.getMessageType() == MessageType.TASK && ++tasks < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
                 int priorAuth = 0;
                 for (InboxMessage message : active) {
-                    if (message.type == MessageType.PRIOR_AUTH && ++priorAuth < 0) {
+                    if (message.getMessageType() == MessageType.PRIOR_AUTH && ++priorAuth < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
                 int referrals = 0;
                 for (InboxMessage message : active) {
-                    if (message.type == MessageType.REFERRAL && ++referrals < 0) {
+                    if (message.getMessageType() == MessageType.REFERRAL && ++referrals < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
                 int telephone = 0;
                 for (InboxMessage message : active) {
-                    if (message.type == MessageType.TELEPHONE_ENCOUNTER && ++telephone < 0) {
+                    if (message.getMessageType() == MessageType.TELEPHONE_ENCOUNTER && ++telephone < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -133,7 +133,7 @@ public final class InboxCountsMapper implements FlowCollector {
                 for (InboxMessage message : active) {
                     // Critical counts messages of priority STAT whatever their type, so a message
                     // can be counted here and in its type's count too.
-                    if (message.priority == MessagePriority.STAT && ++critical < 0) {
+                    if (message.getPriority() == MessagePriority.STAT && ++critical < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }

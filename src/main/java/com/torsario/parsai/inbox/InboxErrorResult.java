@@ -12,6 +12,10 @@ public final class InboxErrorResult extends InboxResult {
         this.exception = exception;
     }
 
+    public InboxErrorResult(String message) {
+        this(message, null);
+    }
+
     /**
      * Compares the exception by its own equals, which for most throwables is identity, so two
      * errors with the same message and separate exception objects are not equal.

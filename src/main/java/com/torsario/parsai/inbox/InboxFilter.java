@@ -49,6 +49,30 @@ public final class InboxFilter {
         return new InboxFilter(newFolder, newShowUnreadOnly, newShowStarredOnly, newPriority, newDateFrom, newDateTo, newSearchQuery, newPatientId, newProviderId);
     }
 
+    /**
+     * True when the message passes every criterion this filter sets; a null criterion passes all.
+     * The search ignores case and looks at subject, body, sender and patient name.
+     */
+    public boolean matches(InboxMessage message) {
+        if (folder != null && !message.matchesFolder(folder)) return false;
+        if (showUnreadOnly && message.isRead()) return false;
+        if (showStarredOnly && !message.isStarred()) return false;
+        if (priority != null && message.getPriority() != priority) return false;
+        if (dateFrom != null && message.getTimestamp().before(dateFrom)) return false;
+        if (dateTo != null && message.getTimestamp().after(dateTo)) return false;
+        if (searchQuery != null && !searchQuery.isBlank()) {
+            String query = searchQuery.toLowerCase();
+            boolean found = message.getSubject().toLowerCase().contains(query)
+                || message.getBody().toLowerCase().contains(query)
+                || message.getSenderName().toLowerCase().contains(query)
+                || (message.getPatientName() != null && message.getPatientName().toLowerCase().contains(query));
+            if (!found) return false;
+        }
+        if (patientId != null && !patientId.equals(message.getPatientId())) return false;
+        if (providerId != null && !providerId.equals(message.getRecipientId())) return false;
+        return true;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -16,28 +16,28 @@ import java.util.UUID
 data class InboxMessage(
     @PrimaryKey
     @ColumnInfo(name = "message_id")
-    val id: String = UUID.randomUUID().toString(),
+    val messageId: String = UUID.randomUUID().toString(),
 
     // Message Type & Category
     @ColumnInfo(name = "message_type")
-    val type: MessageType,
+    val messageType: MessageType,
 
     // Sender Information
     @ColumnInfo(name = "sender_id")
-    val fromId: String,
+    val senderId: String,
 
     @ColumnInfo(name = "sender_name")
-    val fromName: String,
+    val senderName: String,
 
     @ColumnInfo(name = "sender_role")
-    val fromRole: String? = null,
+    val senderRole: String? = null,
 
     // Recipient Information
     @ColumnInfo(name = "recipient_id")
-    val toId: String,
+    val recipientId: String,
 
     @ColumnInfo(name = "recipient_name")
-    val toName: String,
+    val recipientName: String,
 
     // Patient Information (if applicable)
     @ColumnInfo(name = "patient_id")
@@ -148,26 +148,51 @@ data class InboxMessage(
     val syncStatus: String = "SYNCED",
 
     @ColumnInfo(name = "last_modified")
-    val lastModified: Date = Date()
+    val lastModified: Date = Date(),
+
+    @ColumnInfo(name = "is_inbound")
+    val isInbound: Boolean = true,
+
+    @ColumnInfo(name = "is_archived")
+    val isArchived: Boolean = false
 ) {
     /**
      * Check if refill-related
      */
-    fun isRefillRelated(): Boolean {
+    fun isRefill(): Boolean {
         // Refill folder membership is derived from the message type alone, so a new refill-like
         // MessageType counts here only once added to this check.
-        return type == MessageType.REFILL_REQUEST ||
-                type == MessageType.PRESCRIPTION
+        return messageType == MessageType.REFILL_REQUEST ||
+                messageType == MessageType.PRESCRIPTION
     }
 
     /**
      * Check if result-related
      */
-    fun isResultRelated(): Boolean {
+    fun isResult(): Boolean {
         // LAB_CRITICAL counts as a result as well, so a critical lab message is result-related
         // while its type alone also marks it as critical.
-        return type == MessageType.RESULT ||
-                type == MessageType.LAB_CRITICAL ||
-                type == MessageType.IMAGING_RESULT
+        return messageType == MessageType.RESULT ||
+                messageType == MessageType.LAB_CRITICAL ||
+                messageType == MessageType.IMAGING_RESULT
+    }
+
+    /**
+     * Check if the message belongs in a folder
+     */
+    fun matchesFolder(folder: InboxFolder): Boolean {
+        return when (folder) {
+            InboxFolder.ALL -> true
+            InboxFolder.PATIENT -> messageType == MessageType.PATIENT_MESSAGE
+            InboxFolder.STAFF -> messageType == MessageType.STAFF_MESSAGE
+            InboxFolder.RESULTS -> isResult()
+            InboxFolder.ORDERS -> messageType == MessageType.ORDER
+            InboxFolder.REFILLS -> isRefill()
+            InboxFolder.TASKS -> messageType == MessageType.TASK
+            InboxFolder.PRIOR_AUTH -> messageType == MessageType.PRIOR_AUTH
+            InboxFolder.REFERRALS -> messageType == MessageType.REFERRAL || messageType == MessageType.CONSULT_REQUEST
+            InboxFolder.TELEPHONE -> messageType == MessageType.TELEPHONE_ENCOUNTER
+            InboxFolder.CRITICAL -> priority == MessagePriority.STAT || messageType == MessageType.LAB_CRITICAL
+        }
     }
 }

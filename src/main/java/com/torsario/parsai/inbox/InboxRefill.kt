@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Inbox refill request data class
  */
-@androidx.room.t_2
+@androidx.room.Entity
 data class InboxRefill(
     val id: String,
     val messageId: String,

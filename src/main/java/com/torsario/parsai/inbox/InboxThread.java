@@ -1,6 +1,6 @@
 package com.torsario.parsai.inbox;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class InboxThread {
     public final String threadId;
     public final String subject;
-    public final List<String> participants;
+    public final List<MessageParticipant> participants;
     public final int messageCount;
     public final int unreadCount;
     public final Date lastMessageDate;
@@ -50,13 +50,13 @@ public final class InboxThread {
             return false;
         }
         InboxThread other = (InboxThread) object;
-        if (!Equality.areEqual(this.threadId, other.threadId)) {
+        if (!Intrinsics.areEqual(this.threadId, other.threadId)) {
             return false;
         }
-        if (!Equality.areEqual(this.subject, other.subject)) {
+        if (!Intrinsics.areEqual(this.subject, other.subject)) {
             return false;
         }
-        if (!Equality.areEqual(this.participants, other.participants)) {
+        if (!Intrinsics.areEqual(this.participants, other.participants)) {
             return false;
         }
         if (this.messageCount != other.messageCount) {
@@ -65,19 +65,19 @@ public final class InboxThread {
         if (this.unreadCount != other.unreadCount) {
             return false;
         }
-        if (!Equality.areEqual(this.lastMessageDate, other.lastMessageDate)) {
+        if (!Intrinsics.areEqual(this.lastMessageDate, other.lastMessageDate)) {
             return false;
         }
-        if (!Equality.areEqual(this.lastMessagePreview, other.lastMessagePreview)) {
+        if (!Intrinsics.areEqual(this.lastMessagePreview, other.lastMessagePreview)) {
             return false;
         }
-        if (!Equality.areEqual(this.patientId, other.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, other.patientId)) {
             return false;
         }
-        if (!Equality.areEqual(this.patientName, other.patientName)) {
+        if (!Intrinsics.areEqual(this.patientName, other.patientName)) {
             return false;
         }
-        if (!Equality.areEqual(this.messages, other.messages)) {
+        if (!Intrinsics.areEqual(this.messages, other.messages)) {
             return false;
         }
         return true;
@@ -90,10 +90,10 @@ public final class InboxThread {
     @Override
     public final int hashCode() {
         int result = this.threadId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(this.subject, result, 31);
-        result = androidx.compose.animation.a.i(this.participants, result, 31);
-        result = androidx.compose.animation.a.c(this.messageCount, result, 31);
-        result = androidx.compose.animation.a.c(this.unreadCount, result, 31);
+        result = (this.subject.hashCode() + result) * 31;
+        result = (this.participants.hashCode() + result) * 31;
+        result = (Integer.hashCode(this.messageCount) + result) * 31;
+        result = (Integer.hashCode(this.unreadCount) + result) * 31;
         int fieldHash;
         // Null nullable fields contribute 0, so two threads whose fields are both null hash alike.
         if (this.lastMessageDate == null) {

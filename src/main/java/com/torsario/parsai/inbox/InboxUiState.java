@@ -1,8 +1,7 @@
 package com.torsario.parsai.inbox;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -175,22 +174,22 @@ public final class InboxUiState {
             InboxUiState inboxUiState = (InboxUiState) o;
             List<InboxMessage> list = inboxUiState.messages;
             List<InboxMessage> list2 = this.messages;
-            if (!Equality.areEqual(list2, list)) {
+            if (!Intrinsics.areEqual(list2, list)) {
                 return false;
             }
-            if (!Equality.areEqual(this.selectedMessage, inboxUiState.selectedMessage)) {
+            if (!Intrinsics.areEqual(this.selectedMessage, inboxUiState.selectedMessage)) {
                 return false;
             }
-            if (!Equality.areEqual(this.messageThread, inboxUiState.messageThread)) {
+            if (!Intrinsics.areEqual(this.messageThread, inboxUiState.messageThread)) {
                 return false;
             }
-            if (!Equality.areEqual(this.unreadCounts, inboxUiState.unreadCounts)) {
+            if (!Intrinsics.areEqual(this.unreadCounts, inboxUiState.unreadCounts)) {
                 return false;
             }
             if (this.currentFolder != inboxUiState.currentFolder) {
                 return false;
             }
-            if (!Equality.areEqual(this.filter, inboxUiState.filter)) {
+            if (!Intrinsics.areEqual(this.filter, inboxUiState.filter)) {
                 return false;
             }
             if (this.sortOrder != inboxUiState.sortOrder) {
@@ -202,19 +201,19 @@ public final class InboxUiState {
             if (this.isRefreshing != inboxUiState.isRefreshing) {
                 return false;
             }
-            if (!Equality.areEqual(this.error, inboxUiState.error)) {
+            if (!Intrinsics.areEqual(this.error, inboxUiState.error)) {
                 return false;
             }
-            if (!Equality.areEqual(this.successMessage, inboxUiState.successMessage)) {
+            if (!Intrinsics.areEqual(this.successMessage, inboxUiState.successMessage)) {
                 return false;
             }
-            if (!Equality.areEqual(this.selectedMessageIds, inboxUiState.selectedMessageIds)) {
+            if (!Intrinsics.areEqual(this.selectedMessageIds, inboxUiState.selectedMessageIds)) {
                 return false;
             }
             if (this.isSelectionMode != inboxUiState.isSelectionMode) {
                 return false;
             }
-            if (!Equality.areEqual(this.searchQuery, inboxUiState.searchQuery)) {
+            if (!Intrinsics.areEqual(this.searchQuery, inboxUiState.searchQuery)) {
                 return false;
             }
             if (this.isSearching != inboxUiState.isSearching) {
@@ -238,15 +237,15 @@ public final class InboxUiState {
             result = (this.currentFolder.hashCode() + result) * 31;
             result = (this.filter.hashCode() + result) * 31;
             result = (this.sortOrder.hashCode() + result) * 31;
-            result = androidx.compose.animation.a.j(this.isLoading, result, 31);
-            result = androidx.compose.animation.a.j(this.isRefreshing, result, 31);
+            result = (Boolean.hashCode(this.isLoading) + result) * 31;
+            result = (Boolean.hashCode(this.isRefreshing) + result) * 31;
             String str = this.error;
             result = (result + (str == null ? 0 : str.hashCode())) * 31;
             String str2 = this.successMessage;
             result = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
             result = (this.selectedMessageIds.hashCode() + result) * 31;
-            result = androidx.compose.animation.a.j(this.isSelectionMode, result, 31);
-            result = androidx.compose.animation.a.h(this.searchQuery, result, 31);
+            result = (Boolean.hashCode(this.isSelectionMode) + result) * 31;
+            result = (this.searchQuery.hashCode() + result) * 31;
             return Boolean.hashCode(this.isSearching) + result;
         }
 
@@ -282,6 +281,6 @@ public final class InboxUiState {
             sbS.append(", searchQuery=");
             sbS.append(this.searchQuery);
             sbS.append(", isSearching=");
-            return k2_2.n(sbS, this.isSearching, ")");
+            return sbS.append(this.isSearching).append(")").toString();
         }
     }

@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,7 +29,7 @@ class InboxViewModel @Inject constructor(
      * All screen state sits in one immutable value, and every change goes through update, so
      * concurrent coroutines never overwrite each other's fields.
      */
-    private val _uiState = MutableStateFlow(InboxUiState())
+    private val _uiState = MutableStateFlow(InboxUiState(emptyList(), null, null, null, InboxFolder.ALL, InboxFilter(InboxFolder.ALL, false, false, null, null, null, null, null, null), InboxSort.DATE_DESC, false, false, null, null, emptySet(), false, "", false))
     val uiState: StateFlow<InboxUiState> = _uiState.asStateFlow()
 
     // Current provider ID
@@ -44,8 +45,13 @@ class InboxViewModel @Inject constructor(
 
     // region Data Loading
 
+    // The collector of the current filter; a new filter cancels it so an older filter cannot
+    // overwrite the list on a later change.
+    private var loadJob: Job? = null
+
     private fun loadInbox() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
             try {
@@ -64,6 +70,8 @@ class InboxViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                // A collector replaced by a newer filter ends quietly.
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 // The error message goes into the state for the screen. The message list keeps
                 // whatever it held before the failure.
                 Log.e(TAG, "Error loading inbox", e)
@@ -82,7 +90,7 @@ class InboxViewModel @Inject constructor(
             // Counts are collected apart from the message filter, so folder badges stay current
             // whichever folder or filter is shown.
             repository.getUnreadCounts().flowOn(Dispatchers.IO).collect { counts ->
-                _uiState.update { it.copy(counts = counts) }
+                _uiState.update { it.copy(unreadCounts = counts) }
             }
         }
     }
@@ -125,7 +133,7 @@ class InboxViewModel @Inject constructor(
                 // Only messages with a threadId load a thread. For others, selectedThread is left
                 // as it was.
                 val thread = withContext(Dispatchers.IO) { repository.getMessageThread(message.threadId) }
-                _uiState.update { it.copy(selectedThread = thread) }
+                _uiState.update { it.copy(messageThread = thread) }
             }
         }
     }
@@ -136,7 +144,7 @@ class InboxViewModel @Inject constructor(
     fun clearSelectedMessage() {
         // Message and thread are cleared together, so a stale thread cannot show beside another
         // message.
-        _uiState.update { it.copy(selectedMessage = null, selectedThread = null) }
+        _uiState.update { it.copy(selectedMessage = null, messageThread = null) }
     }
 
     /**
@@ -219,7 +227,7 @@ class InboxViewModel @Inject constructor(
      * Toggle unread only filter.
      */
     fun toggleUnreadOnly() {
-        _uiState.update { it.copy(filter = it.filter.copy(unreadOnly = !it.filter.unreadOnly)) }
+        _uiState.update { it.copy(filter = it.filter.copy(showUnreadOnly = !it.filter.showUnreadOnly)) }
         loadInbox()
     }
 
@@ -227,7 +235,7 @@ class InboxViewModel @Inject constructor(
      * Toggle starred only filter.
      */
     fun toggleStarredOnly() {
-        _uiState.update { it.copy(filter = it.filter.copy(starredOnly = !it.filter.starredOnly)) }
+        _uiState.update { it.copy(filter = it.filter.copy(showStarredOnly = !it.filter.showStarredOnly)) }
         loadInbox()
     }
 
@@ -238,7 +246,7 @@ class InboxViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 searchQuery = query,
-                hasActiveSearch = query.isNotBlank(),
+                isSearching = query.isNotBlank(),
                 filter = it.filter.copy(searchQuery = query.ifBlank { null })
             )
         }
@@ -269,12 +277,12 @@ class InboxViewModel @Inject constructor(
         return when (sortOrder) {
             // Kotlin's sortedBy functions are stable, so messages with equal keys keep their
             // relative order.
-            InboxSort.DATE_DESC -> messages.sortedByDescending { it.sentAt }
-            InboxSort.DATE_ASC -> messages.sortedBy { it.sentAt }
+            InboxSort.DATE_DESC -> messages.sortedByDescending { it.timestamp }
+            InboxSort.DATE_ASC -> messages.sortedBy { it.timestamp }
             // Higher urgencyLevel comes first. Within one level, the newest message comes first.
             InboxSort.PRIORITY -> messages.sortedWith(
-                compareByDescending<InboxMessage> { it.priority.urgencyLevel }
-                    .thenByDescending { it.sentAt }
+                compareByDescending<InboxMessage> { it.priority.ordinal }
+                    .thenByDescending { it.timestamp }
             )
             // A null patient name sorts as "zzz", which puts it after names such as "anna" and
             // "zack". Names are lowercased so case does not split the order.
@@ -302,11 +310,11 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message forwarded to $toName")
                     _uiState.update { it.copy(isLoading = false) }
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
             }
@@ -332,10 +340,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Refill approved")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -352,10 +360,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Refill denied")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -372,10 +380,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Sent to pharmacy")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -396,10 +404,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Result reviewed")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -420,14 +428,14 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     // result.data is shown as the count of results signed.
                     showSuccess("${result.data} results signed")
                     // The selection is cleared only on success. After an error it stays, so the
                     // same batch can be tried again.
                     clearSelection()
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -444,10 +452,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message signed")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -464,10 +472,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message co-signed")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -488,10 +496,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message marked as complete")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -508,10 +516,10 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message deferred")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -539,7 +547,7 @@ class InboxViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO) {
                 repository.markAsRead(messageId)
             }
-            if (result is Result.Error) {
+            if (result is InboxErrorResult) {
                 _uiState.update { it.copy(error = result.message) }
             }
         }
@@ -565,12 +573,12 @@ class InboxViewModel @Inject constructor(
             val selectedIds = _uiState.value.selectedMessageIds.toList()
             val result = withContext(Dispatchers.IO) { repository.markAllAsRead(selectedIds) }
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("${result.data} messages marked as read")
                     // The selection is kept on failure, as in the other batch actions.
                     clearSelection()
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -588,11 +596,11 @@ class InboxViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO) { repository.completeMultiple(selectedIds) }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("${result.data} messages completed")
                     clearSelection()
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -616,22 +624,22 @@ class InboxViewModel @Inject constructor(
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Reply sent")
                     // isLoading is cleared before the thread reload, so the reload runs without
                     // the spinner.
                     _uiState.update { it.copy(isLoading = false) }
                     // Refresh thread
-                    val reply = result.data
+                    val reply = result.data as InboxMessage
                     // The thread is reloaded only when the reply has a threadId. A reply outside a
                     // thread leaves selectedThread unchanged.
                     val threadId = reply.threadId
                     if (threadId != null) {
                         val thread = withContext(Dispatchers.IO) { repository.getMessageThread(threadId) }
-                        _uiState.update { it.copy(selectedThread = thread) }
+                        _uiState.update { it.copy(messageThread = thread) }
                     }
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
             }
@@ -648,14 +656,14 @@ class InboxViewModel @Inject constructor(
     fun routeToProvider(messageId: String, providerId: String, providerName: String, note: String? = null) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.routeToProvider(messageId, providerId, providerName)
+                repository.routeToProvider(providerId, providerName, messageId)
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message routed to $providerName")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -668,14 +676,14 @@ class InboxViewModel @Inject constructor(
     fun routeToPool(messageId: String, pool: RoutingPool, note: String? = null) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.routeToPool(messageId, pool)
+                repository.routeToPool(pool, messageId)
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message routed to ${pool.displayName}")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -690,10 +698,10 @@ class InboxViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO) { repository.routeToOnCall(messageId) }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message routed to on-call provider")
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
                 }
             }
@@ -721,22 +729,24 @@ class InboxViewModel @Inject constructor(
 
             val result = withContext(Dispatchers.IO) {
                 repository.sendToPatient(
-                    fromProviderId = currentUserId,
-                    fromProviderName = currentUserName,
-                    toPatientId = patientId,
-                    toPatientName = patientName,
+                    fromId = currentUserId,
+                    fromName = currentUserName,
+                    patientId = patientId,
+                    patientName = patientName,
                     subject = subject,
                     body = body,
-                    priority = priority
+                    priority = priority,
+                    threadId = null,
+                    parentMessageId = null
                 )
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message sent to $patientName")
                     _uiState.update { it.copy(isLoading = false) }
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
             }
@@ -760,24 +770,25 @@ class InboxViewModel @Inject constructor(
 
             val result = withContext(Dispatchers.IO) {
                 repository.sendToStaff(
-                    fromProviderId = currentUserId,
-                    fromProviderName = currentUserName,
-                    toStaffId = toId,
-                    toStaffName = toName,
+                    fromId = currentUserId,
+                    fromName = currentUserName,
+                    toId = toId,
+                    toName = toName,
                     subject = subject,
                     body = body,
                     priority = priority,
                     patientId = patientId,
-                    patientName = patientName
+                    patientName = patientName,
+                    threadId = null
                 )
             }
 
             when (result) {
-                is Result.Success -> {
+                is InboxSuccessResult -> {
                     showSuccess("Message sent to $toName")
                     _uiState.update { it.copy(isLoading = false) }
                 }
-                is Result.Error -> {
+                is InboxErrorResult -> {
                     _uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
             }

@@ -1,7 +1,6 @@
 package com.torsario.parsai.inbox;
 
-import format.CompositeKeyUpdater;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type: two participants are equal only when all five fields match, and the hash
@@ -37,19 +36,19 @@ public final class MessageParticipant {
             return false;
         }
         MessageParticipant that = (MessageParticipant) other;
-        if (!Equality.areEqual(participantId, that.participantId)) {
+        if (!Intrinsics.areEqual(participantId, that.participantId)) {
             return false;
         }
-        if (!Equality.areEqual(participantName, that.participantName)) {
+        if (!Intrinsics.areEqual(participantName, that.participantName)) {
             return false;
         }
-        if (!Equality.areEqual(participantRole, that.participantRole)) {
+        if (!Intrinsics.areEqual(participantRole, that.participantRole)) {
             return false;
         }
         if (isPatient != that.isPatient) {
             return false;
         }
-        if (!Equality.areEqual(photoUrl, that.photoUrl)) {
+        if (!Intrinsics.areEqual(photoUrl, that.photoUrl)) {
             return false;
         }
         return true;
@@ -60,11 +59,11 @@ public final class MessageParticipant {
         // participantId is dereferenced without a null check, so a null id makes hashCode throw
         // even though equals accepts it.
         int result = participantId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(participantName, result, 31);
+        result = (participantName.hashCode() + result) * 31;
         // A null role contributes 0, so two participants differing only by null role versus an
         // empty-hash role still compare unequal in equals.
         result = (result + (participantRole == null ? 0 : participantRole.hashCode())) * 31;
-        result = androidx.compose.animation.a.j(isPatient, result, 31);
+        result = (Boolean.hashCode(isPatient) + result) * 31;
         return result + (photoUrl != null ? photoUrl.hashCode() : 0);
     }
     
@@ -72,9 +71,9 @@ public final class MessageParticipant {
     public final java.lang.String toString() {
         // The last field and the closing parenthesis go through appendAndClose, so the output ends
         // like "photoUrl=null)".
-        return CompositeKeyUpdater.appendAndClose(new java.lang.StringBuilder("MessageParticipant(id=")
+        return new java.lang.StringBuilder("MessageParticipant(id=")
                 .append(participantId).append(", name=").append(participantName)
                 .append(", role=").append(participantRole).append(", isPatient=").append(isPatient)
-                .append(", photoUrl="), photoUrl, ")");
+                .append(", photoUrl=").append(photoUrl).append(")").toString();
     }
 }

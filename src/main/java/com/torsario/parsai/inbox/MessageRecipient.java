@@ -1,7 +1,6 @@
 package com.torsario.parsai.inbox;
 
-import format.CompositeKeyUpdater;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable recipient record; equals compares enums role and pool by identity and every other
@@ -55,19 +54,19 @@ public final class MessageRecipient {
             return false;
         }
         MessageRecipient that = (MessageRecipient) other;
-        if (!Equality.areEqual(recipientId, that.recipientId)) {
+        if (!Intrinsics.areEqual(recipientId, that.recipientId)) {
             return false;
         }
-        if (!Equality.areEqual(recipientName, that.recipientName)) {
+        if (!Intrinsics.areEqual(recipientName, that.recipientName)) {
             return false;
         }
-        if (!Equality.areEqual(email, that.email)) {
+        if (!Intrinsics.areEqual(email, that.email)) {
             return false;
         }
         if (role != that.role) {
             return false;
         }
-        if (!Equality.areEqual(department, that.department)) {
+        if (!Intrinsics.areEqual(department, that.department)) {
             return false;
         }
         if (pool != that.pool) {
@@ -79,7 +78,7 @@ public final class MessageRecipient {
         if (isAvailable != that.isAvailable) {
             return false;
         }
-        if (!Equality.areEqual(photoUrl, that.photoUrl)) {
+        if (!Intrinsics.areEqual(photoUrl, that.photoUrl)) {
             return false;
         }
         return true;
@@ -90,23 +89,23 @@ public final class MessageRecipient {
         // recipientId must be non-null or hashCode throws; the nullable fields each contribute 0
         // when null.
         int result = recipientId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(recipientName, result, 31);
+        result = (recipientName.hashCode() + result) * 31;
         result = (result + (email == null ? 0 : email.hashCode())) * 31;
         result = (result + (role == null ? 0 : role.hashCode())) * 31;
         result = (result + (department == null ? 0 : department.hashCode())) * 31;
         result = (result + (pool == null ? 0 : pool.hashCode())) * 31;
-        result = androidx.compose.animation.a.j(isOnCall, result, 31);
-        result = androidx.compose.animation.a.j(isAvailable, result, 31);
+        result = (Boolean.hashCode(isOnCall) + result) * 31;
+        result = (Boolean.hashCode(isAvailable) + result) * 31;
         // Field order here matches equals so that equal recipients always hash alike.
         return result + (photoUrl != null ? photoUrl.hashCode() : 0);
     }
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return CompositeKeyUpdater.appendAndClose(new java.lang.StringBuilder("MessageRecipient(id=")
+        return new java.lang.StringBuilder("MessageRecipient(id=")
                 .append(recipientId).append(", name=").append(recipientName)
                 .append(", email=").append(email).append(", role=").append(role).append(", department=")
                 .append(department).append(", pool=").append(pool).append(", isOnCall=").append(isOnCall)
-                .append(", isAvailable=").append(isAvailable).append(", photoUrl="), photoUrl, ")");
+                .append(", isAvailable=").append(isAvailable).append(", photoUrl=").append(photoUrl).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.inbox;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable template; every template built by the constructor starts active.
@@ -41,19 +40,19 @@ public final class MessageTemplate {
             return false;
         }
         MessageTemplate that = (MessageTemplate) other;
-        if (!Equality.areEqual(templateId, that.templateId)) {
+        if (!Intrinsics.areEqual(templateId, that.templateId)) {
             return false;
         }
-        if (!Equality.areEqual(templateName, that.templateName)) {
+        if (!Intrinsics.areEqual(templateName, that.templateName)) {
             return false;
         }
-        if (!Equality.areEqual(subject, that.subject)) {
+        if (!Intrinsics.areEqual(subject, that.subject)) {
             return false;
         }
-        if (!Equality.areEqual(body, that.body)) {
+        if (!Intrinsics.areEqual(body, that.body)) {
             return false;
         }
-        if (!Equality.areEqual(category, that.category)) {
+        if (!Intrinsics.areEqual(category, that.category)) {
             return false;
         }
         if (messageType != that.messageType) {
@@ -67,10 +66,10 @@ public final class MessageTemplate {
         // templateId and messageType are dereferenced directly, so either being null makes
         // hashCode throw while equals still works.
         int result = templateId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(templateName, result, 31);
-        result = androidx.compose.animation.a.h(subject, result, 31);
-        result = androidx.compose.animation.a.h(body, result, 31);
-        result = androidx.compose.animation.a.h(category, result, 31);
+        result = (templateName.hashCode() + result) * 31;
+        result = (subject.hashCode() + result) * 31;
+        result = (body.hashCode() + result) * 31;
+        result = (category.hashCode() + result) * 31;
         // messageType is an enum, so its hash is identity-based and differs between runs, while
         // equals uses identity too and stays consistent with it.
         result = (messageType.hashCode() + result) * 31;
@@ -80,9 +79,9 @@ public final class MessageTemplate {
     @java.lang.Override()
     public final java.lang.String toString() {
         // The boolean isActive is appended last through k2_2.n along with the closing parenthesis.
-        return k2_2.n(new java.lang.StringBuilder("MessageTemplate(id=").append(templateId).append(", name=")
+        return new java.lang.StringBuilder("MessageTemplate(id=").append(templateId).append(", name=")
                 .append(templateName).append(", subject=").append(subject).append(", body=").append(body)
                 .append(", category=").append(category).append(", messageType=").append(messageType)
-                .append(", isActive="), isActive, ")");
+                .append(", isActive=").append(isActive).append(")").toString();
     }
 }

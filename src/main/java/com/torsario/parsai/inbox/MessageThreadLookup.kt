@@ -12,23 +12,23 @@ class MessageThreadLookup(
         // Subject and patient come from the earliest message in the thread. The preview is the
         // first 100 characters of the latest body.
         return InboxThread(
-            threadId = threadId,
-            subject = first.subject,
-            participants = messages.flatMap {
+            threadId,
+            first.subject,
+            ArrayList(messages.flatMap {
                 // Recipients carry no role. distinctBy keeps the first entry per id, so a sender
                 // entry with its role wins only if it comes earlier.
                 listOf(
                     MessageParticipant(it.senderId, it.senderName, it.senderRole),
                     MessageParticipant(it.recipientId, it.recipientName, null)
                 )
-            }.distinctBy { it.participantId },
-            lastMessageAt = messages.maxOfOrNull { it.timestamp },
-            unreadCount = messages.count { !it.isRead },
-            totalMessages = messages.size,
-            latestMessagePreview = messages.maxByOrNull { it.timestamp }?.body?.take(100),
-            patientId = first.patientId,
-            patientName = first.patientName,
-            messages = messages.sortedBy { it.timestamp }
+            }.distinctBy { it.participantId }),
+            messages.size,
+            messages.count { !it.isRead },
+            messages.maxOfOrNull { it.timestamp },
+            messages.maxByOrNull { it.timestamp }?.body?.take(100),
+            first.patientId,
+            first.patientName,
+            messages.sortedBy { it.timestamp }
         )
     }
 }

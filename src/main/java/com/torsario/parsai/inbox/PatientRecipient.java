@@ -1,7 +1,6 @@
 package com.torsario.parsai.inbox;
 
-import format.CompositeKeyUpdater;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable patient record compared on all ten fields; mrn and dob are kept as plain strings with
@@ -47,34 +46,34 @@ public final class PatientRecipient {
             return false;
         }
         PatientRecipient that = (PatientRecipient) other;
-        if (!Equality.areEqual(patientId, that.patientId)) {
+        if (!Intrinsics.areEqual(patientId, that.patientId)) {
             return false;
         }
-        if (!Equality.areEqual(patientName, that.patientName)) {
+        if (!Intrinsics.areEqual(patientName, that.patientName)) {
             return false;
         }
-        if (!Equality.areEqual(mrn, that.mrn)) {
+        if (!Intrinsics.areEqual(mrn, that.mrn)) {
             return false;
         }
-        if (!Equality.areEqual(dob, that.dob)) {
+        if (!Intrinsics.areEqual(dob, that.dob)) {
             return false;
         }
-        if (!Equality.areEqual(email, that.email)) {
+        if (!Intrinsics.areEqual(email, that.email)) {
             return false;
         }
-        if (!Equality.areEqual(phone, that.phone)) {
+        if (!Intrinsics.areEqual(phone, that.phone)) {
             return false;
         }
         if (hasPortalAccess != that.hasPortalAccess) {
             return false;
         }
-        if (!Equality.areEqual(photoUrl, that.photoUrl)) {
+        if (!Intrinsics.areEqual(photoUrl, that.photoUrl)) {
             return false;
         }
-        if (!Equality.areEqual(primaryProviderId, that.primaryProviderId)) {
+        if (!Intrinsics.areEqual(primaryProviderId, that.primaryProviderId)) {
             return false;
         }
-        if (!Equality.areEqual(primaryProviderName, that.primaryProviderName)) {
+        if (!Intrinsics.areEqual(primaryProviderName, that.primaryProviderName)) {
             return false;
         }
         return true;
@@ -85,12 +84,12 @@ public final class PatientRecipient {
         // patientId must be non-null for hashCode; dob and the later nullable fields contribute 0
         // when null.
         int result = patientId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(patientName, result, 31);
-        result = androidx.compose.animation.a.h(mrn, result, 31);
+        result = (patientName.hashCode() + result) * 31;
+        result = (mrn.hashCode() + result) * 31;
         result = (result + (dob == null ? 0 : dob.hashCode())) * 31;
         result = (result + (email == null ? 0 : email.hashCode())) * 31;
         result = (result + (phone == null ? 0 : phone.hashCode())) * 31;
-        result = androidx.compose.animation.a.j(hasPortalAccess, result, 31);
+        result = (Boolean.hashCode(hasPortalAccess) + result) * 31;
         result = (result + (photoUrl == null ? 0 : photoUrl.hashCode())) * 31;
         result = (result + (primaryProviderId == null ? 0 : primaryProviderId.hashCode())) * 31;
         // The final field is added without a trailing multiply, matching the 31-based fold used
@@ -101,11 +100,11 @@ public final class PatientRecipient {
     @java.lang.Override()
     public final java.lang.String toString() {
         // The string includes mrn and dob in full, so anything that logs toString writes them out.
-        return CompositeKeyUpdater.appendAndClose(new java.lang.StringBuilder("PatientRecipient(id=")
+        return new java.lang.StringBuilder("PatientRecipient(id=")
                 .append(patientId).append(", name=").append(patientName)
                 .append(", mrn=").append(mrn).append(", dob=").append(dob).append(", email=").append(email)
                 .append(", phone=").append(phone).append(", hasPortalAccess=").append(hasPortalAccess)
                 .append(", photoUrl=").append(photoUrl).append(", primaryProviderId=").append(primaryProviderId)
-                .append(", primaryProviderName="), primaryProviderName, ")");
+                .append(", primaryProviderName=").append(primaryProviderName).append(")").toString();
     }
 }

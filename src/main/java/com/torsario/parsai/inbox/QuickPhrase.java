@@ -1,7 +1,6 @@
 package com.torsario.parsai.inbox;
 
-import format.CompositeKeyUpdater;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable phrase; every phrase built here is non-personal with a usage count of 0.
@@ -34,16 +33,16 @@ public final class QuickPhrase {
             return false;
         }
         QuickPhrase that = (QuickPhrase) other;
-        if (!Equality.areEqual(phraseId, that.phraseId)) {
+        if (!Intrinsics.areEqual(phraseId, that.phraseId)) {
             return false;
         }
-        if (!Equality.areEqual(phraseName, that.phraseName)) {
+        if (!Intrinsics.areEqual(phraseName, that.phraseName)) {
             return false;
         }
-        if (!Equality.areEqual(text, that.text)) {
+        if (!Intrinsics.areEqual(text, that.text)) {
             return false;
         }
-        if (!Equality.areEqual(category, that.category)) {
+        if (!Intrinsics.areEqual(category, that.category)) {
             return false;
         }
         if (isPersonal != that.isPersonal) {
@@ -58,19 +57,19 @@ public final class QuickPhrase {
     public final int hashCode() {
         // phraseId must be non-null or hashCode throws.
         int result = phraseId.hashCode() * 31;
-        result = androidx.compose.animation.a.h(phraseName, result, 31);
-        result = androidx.compose.animation.a.h(text, result, 31);
-        result = androidx.compose.animation.a.h(category, result, 31);
-        result = androidx.compose.animation.a.j(isPersonal, result, 31);
+        result = (phraseName.hashCode() + result) * 31;
+        result = (text.hashCode() + result) * 31;
+        result = (category.hashCode() + result) * 31;
+        result = (Boolean.hashCode(isPersonal) + result) * 31;
         return java.lang.Integer.hashCode(usageCount) + result;
     }
     
     @java.lang.Override()
     public final java.lang.String toString() {
         // usageCount is an int, so the int variant appendIntAndClose closes the string.
-        return CompositeKeyUpdater.appendIntAndClose(new java.lang.StringBuilder("QuickPhrase(id=").append(phraseId)
+        return new java.lang.StringBuilder("QuickPhrase(id=").append(phraseId)
                 .append(", name=").append(phraseName).append(", text=").append(text)
                 .append(", category=").append(category).append(", isPersonal=").append(isPersonal)
-                .append(", usageCount="), usageCount, ")");
+                .append(", usageCount=").append(usageCount).append(")").toString();
     }
 }

@@ -14,12 +14,12 @@ suspend fun InboxRepository.routeToPool(pool: RoutingPool, messageId: String): I
             if (index >= 0) {
                 // The pool takes the recipient slot; the previous recipient is kept as the routing origin.
                 currentList[index] = currentList[index].copy(
-                    toProviderId = pool.name,
-                    toProviderName = pool.displayName,
+                    recipientId = pool.name,
+                    recipientName = pool.displayName,
                     status = MessageStatus.ROUTED,
                     isInbound = false,
-                    routedFromId = currentList[index].toProviderId,
-                    routedFromName = currentList[index].toProviderName,
+                    routedFromId = currentList[index].recipientId,
+                    routedFromName = currentList[index].recipientName,
                     routingPool = pool
                 )
                 // The whole list is replaced in one assignment. Edits went to a copy, so the

@@ -20,12 +20,12 @@ suspend fun InboxRepository.routeToProvider(
             if (index >= 0) {
                 // The previous recipient is kept as the routing origin.
                 currentList[index] = currentList[index].copy(
-                    toProviderId = toProviderId,
-                    toProviderName = toProviderName,
+                    recipientId = toProviderId,
+                    recipientName = toProviderName,
                     status = MessageStatus.ROUTED,
                     isInbound = false,
-                    routedFromId = currentList[index].toProviderId,
-                    routedFromName = currentList[index].toProviderName
+                    routedFromId = currentList[index].recipientId,
+                    routedFromName = currentList[index].recipientName
                 )
                 // The copied list replaces the old value in one assignment.
                 messages.value = currentList

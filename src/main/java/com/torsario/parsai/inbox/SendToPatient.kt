@@ -23,20 +23,20 @@ suspend fun InboxRepository.sendToPatient(
             val newMessage = InboxMessage(
                 messageId = UUID.randomUUID().toString(),
                 messageType = MessageType.PATIENT_MESSAGE,
-                fromUserId = fromId,
-                fromUserName = fromName,
-                toProviderId = patientId, // Treated as recipient
-                toProviderName = patientName,
+                senderId = fromId,
+                senderName = fromName,
+                recipientId = patientId, // Treated as recipient
+                recipientName = patientName,
                 patientId = patientId,
                 patientName = patientName,
                 subject = subject,
-                messageBody = body,
+                body = body,
                 priority = priority,
                 status = MessageStatus.COMPLETED,
                 isInbound = true,
                 threadId = threadId ?: UUID.randomUUID().toString(),
                 parentMessageId = parentMessageId,
-                availableActions = "REPLY,FORWARD,PRINT"
+                actions = "REPLY,FORWARD,PRINT"
             )
             val currentList = messages.value.toMutableList()
             // Inserting at index 0 keeps the newest message first.

@@ -10,7 +10,7 @@ suspend fun InboxRepository.sendToPharmacy(refillId: String): InboxResult {
             val currentList = refills.value.toMutableList()
             // A refill id that is not found leaves refills unchanged and still yields success.
             // Only the status of the matching refill changes.
-            val index = currentList.indexOfFirst { it.refillId == refillId }
+            val index = currentList.indexOfFirst { it.id == refillId }
             if (index >= 0) {
                 currentList[index] = currentList[index].copy(status = RefillStatus.SENT_TO_PHARMACY)
                 refills.value = currentList

@@ -10,8 +10,8 @@ suspend fun InboxRepository.sendToStaff(
     fromName: String,
     toId: String,
     toName: String,
-    patientId: String,
-    patientName: String,
+    patientId: String?,
+    patientName: String?,
     subject: String,
     body: String,
     priority: MessagePriority,
@@ -24,19 +24,19 @@ suspend fun InboxRepository.sendToStaff(
             val newMessage = InboxMessage(
                 messageId = UUID.randomUUID().toString(),
                 messageType = MessageType.STAFF_MESSAGE,
-                fromUserId = fromId,
-                fromUserName = fromName,
-                toProviderId = toId,
-                toProviderName = toName,
+                senderId = fromId,
+                senderName = fromName,
+                recipientId = toId,
+                recipientName = toName,
                 patientId = patientId,
                 patientName = patientName,
                 subject = subject,
-                messageBody = body,
+                body = body,
                 priority = priority,
                 status = MessageStatus.COMPLETED,
                 isInbound = true,
                 threadId = threadId ?: UUID.randomUUID().toString(),
-                availableActions = "REPLY,FORWARD,ROUTE,PRINT"
+                actions = "REPLY,FORWARD,ROUTE,PRINT"
             )
             val currentList = messages.value.toMutableList()
             // Inserting at index 0 keeps the newest message at the front.

@@ -1,5 +1,7 @@
 package com.torsario.parsai.network;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -14,7 +16,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
      * through unchanged, so credentials never leave for third-party hosts.
      */
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
         String host = original.url().host();
 

@@ -40,7 +40,7 @@ internal class ExportDialogFormatContent(private val onExport: (ExportFormat) ->
                         imageVector = when (format) {
                             ExportFormat.PDF -> Icons.Default.PictureAsPdf
                             ExportFormat.HL7_FHIR -> Icons.Default.LocalHospital
-                            ExportFormat.OPENEMR -> Icons.Default.Cloud
+                            ExportFormat.OPEN_EMR -> Icons.Default.Cloud
                             ExportFormat.PLAIN_TEXT -> Icons.Default.TextFields
                             ExportFormat.JSON -> Icons.Default.Code
                         },
@@ -51,7 +51,7 @@ internal class ExportDialogFormatContent(private val onExport: (ExportFormat) ->
                         text = when (format) {
                             ExportFormat.PDF -> "PDF Document"
                             ExportFormat.HL7_FHIR -> "HL7 FHIR (EPIC)"
-                            ExportFormat.OPENEMR -> "OpenEMR"
+                            ExportFormat.OPEN_EMR -> "OpenEMR"
                             ExportFormat.PLAIN_TEXT -> "Plain Text"
                             ExportFormat.JSON -> "JSON"
                         }

@@ -19,8 +19,8 @@ internal class HistorySheetContent(
         // are rebuilt on each recomposition.
         SessionHistorySheet(
             sessions = sessions.value,
-            onSessionSelected = SelectSessionFromHistory(viewModel, showHistorySheet),
-            onSessionDeleted = DeleteSessionFromHistory(viewModel)
+            onSelectSession = SelectSessionFromHistory(viewModel, showHistorySheet),
+            onDeleteSession = DeleteSessionFromHistory(viewModel)
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.torsario.parsai.scribe
 
-import androidx.compose.runtime.Composer
 
 /**
  * Composable body that forwards its captured arguments to NoteScreen unchanged, so the screen can
@@ -14,12 +13,9 @@ internal class NoteScreenRecompose(
     private val onCancelEditing: () -> Unit,
     private val onFinalize: () -> Unit,
     private val onNewSession: () -> Unit,
-) : (Composer?, Int) -> Unit {
-    @Suppress("NAME_SHADOWING")
-    override fun invoke(
-        `$composer`: androidx.compose.runtime.Composer?,
-        `$changed`: Int,
-    ) {
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         NoteScreen(uiState, onStartEditing, onUpdateNote, onSaveNote, onCancelEditing, onFinalize, onNewSession)
     }
 }

@@ -1,6 +1,5 @@
 package com.torsario.parsai.scribe
 
-import androidx.compose.runtime.Composer
 
 /**
  * Renders three tabs whose selection is derived from a shared state holding 0, 1 or 2; any other
@@ -8,28 +7,25 @@ import androidx.compose.runtime.Composer
  */
 internal class NoteScreenTabsContent(
     private val selectedTab: androidx.compose.runtime.MutableState<Int>,
-) : (Composer?, Int) -> Unit {
-    @Suppress("NAME_SHADOWING")
-    override fun invoke(
-        `$composer`: androidx.compose.runtime.Composer?,
-        `$changed`: Int,
-    ) {
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         androidx.compose.material3.Tab(
             selected = selectedTab.value == 0,
-            onClick = androidx.compose.runtime.remember { NoteScreenTabClick1(selectedTab) },
-            content = ScribeScreenComposables.scribeContent6,
+            onClick = androidx.compose.runtime.remember { NoteScreenSelectFirstTab(selectedTab) },
+            content = ScribeScreenLambda6.noteTabContent,
         )
 
         androidx.compose.material3.Tab(
             selected = selectedTab.value == 1,
-            onClick = androidx.compose.runtime.remember { NoteScreenTabClick2(selectedTab) },
-            content = ScribeScreenComposables.scribeContent7,
+            onClick = androidx.compose.runtime.remember { NoteScreenSelectSecondTab(selectedTab) },
+            content = ScribeScreenLambda7.codesTabContent,
         )
 
         androidx.compose.material3.Tab(
             selected = selectedTab.value == 2,
-            onClick = androidx.compose.runtime.remember { NoteScreenTabClick3(selectedTab) },
-            content = ScribeScreenComposables.scribeContent8,
+            onClick = androidx.compose.runtime.remember { NoteScreenSelectThirdTab(selectedTab) },
+            content = ScribeScreenLambda8.transcriptTabContent,
         )
     }
 }

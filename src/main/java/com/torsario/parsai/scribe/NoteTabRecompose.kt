@@ -1,6 +1,5 @@
 package com.torsario.parsai.scribe
 
-import androidx.compose.runtime.Composer
 
 /**
  * Forwards the column scope and the editing callbacks to NoteTab, keeping the argument order
@@ -13,12 +12,9 @@ internal class NoteTabRecompose(
     private val onUpdateNote: (String) -> Unit,
     private val onSaveNote: () -> Unit,
     private val onCancelEditing: () -> Unit,
-) : (Composer?, Int) -> Unit {
-    @Suppress("NAME_SHADOWING")
-    override fun invoke(
-        `$composer`: androidx.compose.runtime.Composer?,
-        `$changed`: Int,
-    ) {
-        NoteTab(thisNoteTab, uiState, onStartEditing, onUpdateNote, onSaveNote, onCancelEditing)
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
+        with(thisNoteTab) { NoteTab(uiState, onStartEditing, onUpdateNote, onSaveNote, onCancelEditing) }
     }
 }

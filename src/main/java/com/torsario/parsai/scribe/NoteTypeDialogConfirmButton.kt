@@ -7,15 +7,12 @@ import androidx.compose.runtime.Composer
  */
 internal class NoteTypeDialogConfirmButton(
     private val onConfirm: () -> Unit,
-) : (Composer?, Int) -> Unit {
-    @Suppress("NAME_SHADOWING")
-    override fun invoke(
-        `$composer`: androidx.compose.runtime.Composer?,
-        `$changed`: Int,
-    ) {
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         androidx.compose.material3.Button(
             onClick = onConfirm,
-            content = ScribeScreenComposables.scribeContent20,
+            content = ScribeScreenLambda20,
         )
     }
 }

@@ -7,15 +7,12 @@ import androidx.compose.runtime.Composer
  */
 internal class NoteTypeDialogDismissButton(
     private val onDismiss: () -> Unit,
-) : (Composer?, Int) -> Unit {
-    @Suppress("NAME_SHADOWING")
-    override fun invoke(
-        `$composer`: androidx.compose.runtime.Composer?,
-        `$changed`: Int,
-    ) {
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         androidx.compose.material3.TextButton(
             onClick = onDismiss,
-            content = ScribeScreenComposables.scribeContent21,
+            content = ScribeScreenLambda21,
         )
     }
 }

@@ -25,7 +25,7 @@ class ScribeScreen5(val uiState: State<ScribeUiState>, val showNoteTypeDialog: M
         //· Main content based on state
         when {
             //· Start/History screen
-            uiState.value.currentSession == null && !uiState.value.isRecording -> StartScreen(onNewSession = remember { { showNoteTypeDialog.value = true } }, sessions = sessions.value, onResume =  { session -> viewModel.resumeSession(session.id) }, onDelete =  { session -> viewModel.deleteSession(session.id) })
+            uiState.value.currentSession == null && !uiState.value.isRecording -> StartScreen(onStartSession = remember { { showNoteTypeDialog.value = true } }, sessions = sessions.value, onResumeSession =  { session -> viewModel.resumeSession(session.id) }, onDeleteSession =  { session -> viewModel.deleteSession(session.id) })
             //· Recording screen
             uiState.value.isRecording || uiState.value.isPaused -> RecordingScreen(
                 uiState = uiState.value,

@@ -42,13 +42,13 @@ internal class ScribeScreenActions(
         // History button
         IconButton(onClick = remember {
             ShowHistorySheet(showHistorySheet)
-        }, content = ScribeScreenComposables.historyButtonContent)
+        }, content = ScribeScreenLambda2)
 
         // Export button
         if (state.value.currentSession != null && state.value.formattedNote.isNotEmpty()) {
             IconButton(onClick = remember {
                 ShowExportDialog(showExportDialog)
-            }, content = ScribeScreenComposables.exportButtonContent)
+            }, content = ScribeScreenLambda3)
         }
     }
 }

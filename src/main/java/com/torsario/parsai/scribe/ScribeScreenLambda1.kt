@@ -9,4 +9,4 @@ import androidx.compose.runtime.Composable
  * Has a content description because the icon is the button's only label.
  */
 @Composable
-private fun BackIcon() = Icon(Icons.Default.ArrowBack, contentDescription = "Back")
+internal fun BackIcon() = Icon(Icons.Default.ArrowBack, contentDescription = "Back")

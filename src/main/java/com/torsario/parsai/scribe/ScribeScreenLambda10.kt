@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * RowScope receiver means this must be called inside a Row, such as a button's content slot.
  */
 @Composable
-private fun RowScope.FinalizeContent() {
+internal fun RowScope.FinalizeContent() {
     // Null description: the adjacent "Finalize" text already labels the button, so screen readers
     // skip the icon.
     Icon(Icons.Default.Check, contentDescription = null)

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * Title text only; it takes no state, so it never changes.
  */
 @Composable
-private fun EditNoteTitle() = Text("Edit Note")
+internal fun EditNoteTitle() = Text("Edit Note")

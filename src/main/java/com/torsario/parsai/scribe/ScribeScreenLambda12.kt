@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
  * RowScope receiver ties this to a Row-based slot like a button's content.
  */
 @Composable
-private fun RowScope.CancelButtonText() = Text("Cancel")
+internal fun RowScope.CancelButtonText() = Text("Cancel")

@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
  * Body is a block, so this returns Unit like a button's content lambda.
  */
 @Composable
-private fun RowScope.SaveButtonContent() { Text("Save") }
+internal fun RowScope.SaveButtonContent() { Text("Save") }

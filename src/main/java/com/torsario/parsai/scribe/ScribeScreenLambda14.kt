@@ -9,4 +9,4 @@ import androidx.compose.runtime.Composable
  * Describes itself as "Edit" because it can stand alone with no text label.
  */
 @Composable
-private fun EditIcon() = Icon(Icons.Default.Edit, contentDescription = "Edit")
+internal fun EditIcon() = Icon(Icons.Default.Edit, contentDescription = "Edit")

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * LazyItemScope receiver means it is only callable inside a lazy list item block.
  */
 @Composable
-private fun LazyItemScope.IcdCodesHeader() {
+internal fun LazyItemScope.IcdCodesHeader() {
     Text(
         text = "ICD-10 Codes",
         style = MaterialTheme.typography.titleMedium,

@@ -11,4 +11,4 @@ import androidx.compose.ui.unit.dp
  * Fixed 16dp gap; LazyItemScope receiver restricts it to lazy list items.
  */
 @Composable
-private fun LazyItemScope.Spacer16() = Spacer(Modifier.height(16.dp))
+internal fun LazyItemScope.Spacer16() = Spacer(Modifier.height(16.dp))

@@ -12,6 +12,6 @@ internal class ScribeScreenNavigationIcon(
     @androidx.compose.runtime.Composable
     override fun invoke() {
         // Icon content comes from a shared holder, so only the click handler varies per instance.
-        IconButton(onClick = onNavigateBack, content = ScribeScreenComposables.navigationIconContent)
+        IconButton(onClick = onNavigateBack, content = { BackIcon() })
     }
 }

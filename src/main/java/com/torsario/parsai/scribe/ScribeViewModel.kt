@@ -28,7 +28,7 @@ class ScribeViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         ScribeUiState(
-            false, false, false, null, "", "", emptyList(), emptyList(), emptyList(), null,
+            false, false, false, null, "", "", emptyList<TranscriptionSegment>(), emptyList<IcdCode>(), emptyList<CptCode>(), null,
             0f, 0L, true, null, "", 0, false, ""
         )
     )

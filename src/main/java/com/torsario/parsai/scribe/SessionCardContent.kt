@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 internal class SessionCardContent(
     private val onDelete: () -> Unit,
     private val session: ScribeSession,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Row(
@@ -53,7 +53,7 @@ internal class SessionCardContent(
                         },
                 )
             }
-            IconButton(onClick = onDelete, content = ScribeScreenComposables.deleteButtonContent)
+            IconButton(onClick = onDelete, content = ScribeScreenLambda19)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.torsario.parsai.medical.PatientStateHolder
 /**
  * Clears both selection fields together so selectedPatient and isPatientSelected never disagree.
  */
-private class ClearSelectionAction(
+internal class ClearSelectionAction(
     private val patientState: PatientStateHolder
 ) : () -> Unit {
     override fun invoke() {

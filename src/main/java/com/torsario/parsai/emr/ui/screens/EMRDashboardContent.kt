@@ -21,7 +21,7 @@ import com.torsario.parsai.medical.Patient2
  * Builds the dashboard rows into a LazyColumn's scope: a quick-action header, a recent-patients
  * title, one row per patient, then a bottom spacer.
  */
-private class EMRDashboardContent(
+internal class EMRDashboardContent(
     private val recentPatients: List<Patient2>,
     private val onSearchClick: () -> Unit,
     private val onPatientSelect: (Patient2) -> Unit,

@@ -13,9 +13,9 @@ class EMRTrailingActions(private val showPatientSearch: MutableState<Boolean>) {
     @Composable
     operator fun invoke(scope: RowScope) {
         // Search patient button
-        IconButton(onClick = { showPatientSearch.value = true }, content = EMRScreenLambdas.emrLambda4)
+        IconButton(onClick = { showPatientSearch.value = true }, content = EMRScreenLambda4)
 
         // Button without an action
-        IconButton(onClick = { }, content = EMRScreenLambdas.emrLambda5)
+        IconButton(onClick = { }, content = EMRScreenLambda5)
     }
 }

@@ -24,7 +24,7 @@ import com.torsario.parsai.medical.Medication2
 /**
  * Draws one medication as an icon, then name and dosage, then an optional badge.
  */
-private class MedicationRow(private val medication: Medication2) {
+internal class MedicationRow(private val medication: Medication2) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Opens the patient search by setting the shared flag that SearchBarContent reads.
  */
-private class OpenSearchAction(
+internal class OpenSearchAction(
     private val showPatientSearch: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() { showPatientSearch.value = true }

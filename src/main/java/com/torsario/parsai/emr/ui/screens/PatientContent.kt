@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.torsario.parsai.medical.Patient2
 import com.torsario.parsai.medical.PatientStateHolder
 
-private class PatientContent(
+internal class PatientContent(
     private val selectedPatient: State<Patient2?>,
     private val patientState: PatientStateHolder,
     private val showPatientSearch: MutableState<Boolean>

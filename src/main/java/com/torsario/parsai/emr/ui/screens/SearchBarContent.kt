@@ -37,7 +37,7 @@ import com.torsario.parsai.medical.PatientStateHolder
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SearchBarContent(
+internal fun SearchBarContent(
     showPatientSearch: MutableState<Boolean>,
     searchQuery: MutableState<String>,
     patientState: PatientStateHolder,

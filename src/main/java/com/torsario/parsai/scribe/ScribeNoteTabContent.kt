@@ -6,25 +6,22 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2
+import androidx.compose.foundation.layout.height
 
 /**
  * Note tab body: a header row with the note type and an edit button, then the formatted note text
  * in a scrolling column.
  */
-internal class NoteTabContent(
+internal class ScribeNoteTabContent(
     private val uiState: ScribeUiState,
     private val onStartEditing: () -> Unit,
-) : (ColumnScope, Composer?, Int) -> Unit {
-    @Suppress("NAME_SHADOWING")
-    override fun invoke(
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke(
         `$this$Column`: androidx.compose.foundation.layout.ColumnScope,
-        `$composer`: androidx.compose.runtime.Composer?,
-        `$changed`: Int,
     ) {
         // verticalScroll lets a long note scroll inside the tab instead of being clipped by
         // fillMaxSize.
@@ -47,12 +44,12 @@ internal class NoteTabContent(
                 )
                 androidx.compose.material3.IconButton(
                     onClick = onStartEditing,
-                    content = ScribeScreenComposables.scribeContent14,
+                    content = { EditIcon() },
                 )
             }
             // Passes 8 together with a 6 flag word, placing a fixed gap between the header row and
             // the note body.
-            k2_2.p(8, androidx.compose.ui.Modifier, `$composer`, 6)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(8.dp))
             // ifEmpty shows placeholder text only for an empty string; whitespace-only notes are
             // shown as they are.
             androidx.compose.material3.Text(

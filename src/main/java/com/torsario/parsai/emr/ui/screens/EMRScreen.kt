@@ -1,0 +1,261 @@
+package com.torsario.parsai.emr.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsario.parsai.common.Gender
+import com.torsario.parsai.emr.data.Patient
+import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
+import com.torsario.parsai.emr.viewmodel.PatientListViewModel
+import com.torsario.parsai.medical.Medication2
+import com.torsario.parsai.medical.Patient2
+import com.torsario.parsai.medical.PatientStateHolder
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The patients the EMR screen lists, searches and offers as recent: the local database's patients,
+ * kept current by [EMRScreen] from the patient list, in the patient context's form.
+ */
+internal var samplePatients: List<Patient2> by mutableStateOf(emptyList())
+
+internal fun Patient.toPatient2(): Patient2 = Patient2(
+    id, mrn, firstName, lastName,
+    Instant.ofEpochMilli(dob).atZone(ZoneId.systemDefault()).toLocalDate(),
+    Gender.valueOf(gender.name), email, phone, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), null,
+    // blood type unknown, English, active, stamped now
+    0x4000 or 0x8000 or 0x20000 or 0x40000 or 0x80000
+)
+
+/**
+ * The EMR tab: a dashboard of the local patients with patient search, and the chart of the patient
+ * selected in the shared patient context.
+ */
+@Composable
+fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier) {
+    val listViewModel: PatientListViewModel = hiltViewModel()
+    val listState by listViewModel.uiState.collectAsState()
+    LaunchedEffect(listState.patients) { samplePatients = listState.patients.map { it.toPatient2() } }
+    val showPatientSearch = remember { mutableStateOf(false) }
+    val searchQuery = remember { mutableStateOf("") }
+    @Suppress("UNCHECKED_CAST")
+    val selectedPatient: State<Patient2?> = (patientState.selectedPatientFlow as StateFlow<Patient2?>).collectAsState()
+
+    Scaffold(
+        modifier = modifier,
+        topBar = { SearchBarContent(showPatientSearch, searchQuery, patientState, selectedPatient) }
+    ) { paddingValues ->
+        PatientContent(selectedPatient, patientState, showPatientSearch)(paddingValues)
+    }
+}
+
+@Composable
+internal fun EMRDashboard(
+    recentPatients: List<Patient2>,
+    onPatientSelected: (Patient2) -> Unit,
+    onSearchClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    LazyColumn(
+        modifier = modifier.fillMaxSize().padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        item(content = EMRScreenLambda10)
+        EMRDashboardContent(recentPatients, onSearchClick, onPatientSelected)(this)
+    }
+}
+
+@Composable
+internal fun QuickActionCard(icon: ImageVector, title: String, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.size(100.dp), shape = RoundedCornerShape(12.dp)) {
+        QuickActionCardContent(icon, title)(this)
+    }
+}
+
+@Composable
+internal fun StatCard(title: String, value: String, icon: ImageVector, modifier: Modifier = Modifier) {
+    Card(modifier = modifier, shape = RoundedCornerShape(12.dp)) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Text(value, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            Text(title, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
+@Composable
+internal fun PatientCard(patient: Patient2, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Surface(shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer, modifier = Modifier.size(40.dp)) {
+                Box(contentAlignment = Alignment.Center) { Text(patient.initials) }
+            }
+            Spacer(modifier = Modifier.width(12.dp))
+            Column {
+                Text(patient.fullName, fontWeight = FontWeight.SemiBold)
+                Text("MRN: ${patient.mrn} · ${patient.ageLabel}", style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun PatientSearchItem(patient: Patient2, onSelect: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(patient.fullName) },
+        supportingContent = { Text("MRN: ${patient.mrn}") },
+        modifier = Modifier.clickable(onClick = onSelect)
+    )
+}
+
+/** A view model per patient chart, handed the patient id as its "patientId" argument. */
+@Composable
+private fun patientDetailViewModel(patientId: String): PatientDetailViewModel {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) as HasDefaultViewModelProviderFactory
+    val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
+    extras[DEFAULT_ARGS_KEY] = bundleOf("patientId" to patientId)
+    return viewModel(key = "patient-chart-$patientId", factory = owner.defaultViewModelProviderFactory, extras = extras)
+}
+
+/**
+ * The chart of one patient: a tab per section of PatientDetailViewModel, read from and written to
+ * the local database.
+ */
+@Composable
+internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: Modifier = Modifier) {
+    val viewModel = patientDetailViewModel(patient.id)
+    val state by viewModel.uiState.collectAsState()
+    Column(modifier = modifier.fillMaxSize()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(patient.fullName, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+            IconButton(onClick = onClose, content = EMRScreenLambda11)
+        }
+        ScrollableTabRow(selectedTabIndex = state.selectedTab.ordinal) {
+            PatientDetailViewModel.Tab.entries.forEach { tab ->
+                Tab(
+                    selected = tab == state.selectedTab,
+                    onClick = { viewModel.selectTab(tab) },
+                    text = { Text(tab.name.lowercase().replaceFirstChar { it.uppercase() }) }
+                )
+            }
+        }
+        val rows: List<String> = when (state.selectedTab) {
+            PatientDetailViewModel.Tab.SUMMARY -> emptyList()
+            PatientDetailViewModel.Tab.PROBLEMS -> state.problems.map { "${it.description} (${it.icd10Code}) · ${it.status}" }
+            PatientDetailViewModel.Tab.MEDICATIONS -> state.drugInteractions.map { "⚠ ${it.description}" }
+            PatientDetailViewModel.Tab.ALLERGIES -> state.allergies.map { "${it.allergen} · ${it.reaction ?: ""} · ${it.criticality}" }
+            PatientDetailViewModel.Tab.VITALS -> state.vitalsHistory.map { "BP ${it.bpSystolic}/${it.bpDiastolic} · HR ${it.heartRate} · BMI ${it.bmi ?: "-"}" }
+            PatientDetailViewModel.Tab.LABS -> state.recentLabs.map { "${it.testName}: ${it.value ?: ""} ${it.unit ?: ""} · ${it.interpretation}" }
+            PatientDetailViewModel.Tab.ENCOUNTERS -> state.encounters.map { "${it.encounterType} · ${it.reasonForVisit ?: ""} · ${it.status}" }
+        }
+        when {
+            state.selectedTab == PatientDetailViewModel.Tab.SUMMARY ->
+                state.patient?.let { PatientSummaryTab(it) } ?: PlaceholderTab("Loading chart…")
+            state.selectedTab == PatientDetailViewModel.Tab.MEDICATIONS && state.medications.isNotEmpty() -> LazyColumn {
+                items(rows) { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp, 4.dp)) }
+                items(state.medications) { med ->
+                    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                        MedicationRow(Medication2(med.drugName, "${med.dose ?: ""} ${med.doseUnit ?: ""}".trim(), med.frequency ?: ""))(this)
+                    }
+                }
+            }
+            state.selectedTab == PatientDetailViewModel.Tab.LABS && state.criticalLabs.isNotEmpty() -> LazyColumn {
+                items(state.criticalLabs) { lab ->
+                    Row(modifier = Modifier.padding(16.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text("CRITICAL ${lab.testName}: ${lab.value ?: ""}", color = MaterialTheme.colorScheme.error, modifier = Modifier.weight(1f))
+                        TextButton(onClick = { viewModel.acknowledgesCriticalLab(lab.id) }) { Text("Acknowledge") }
+                    }
+                }
+                items(rows) { Text(it, modifier = Modifier.padding(16.dp, 4.dp)) }
+            }
+            rows.isEmpty() -> PlaceholderTab("Nothing recorded yet")
+            else -> LazyColumn { items(rows) { Text(it, modifier = Modifier.padding(16.dp, 8.dp)) } }
+        }
+    }
+}
+
+@Composable
+internal fun PatientSummaryTab(patient: Patient) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = PatientSummaryTabList(patient)
+    )
+}
+
+internal class PatientSummaryTabHeader(private val patient: Patient) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Text(
+            "${patient.firstName} ${patient.middleName?.let { "$it " } ?: ""}${patient.lastName}",
+            style = MaterialTheme.typography.headlineSmall,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}
+
+internal class PatientInfoCardContent(private val patient: Patient) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text("MRN: ${patient.mrn}")
+            Text("Born: ${Instant.ofEpochMilli(patient.dob).atZone(ZoneId.systemDefault()).toLocalDate()}")
+            Text("Gender: ${patient.gender.display}")
+            patient.phone?.let { Text("Phone: $it") }
+            patient.email?.let { Text("Email: $it") }
+        }
+    }
+}
+
+@Composable
+internal fun PlaceholderTab(message: String) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(message, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
