@@ -26,5 +26,7 @@ fun installMailStub() {
             ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP),
         )
     ).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication())
-    mailServer.start()
+    // A mail server that cannot start (a port in use, an SSL provider that refuses GreenMail's
+    // ciphers) leaves the other stand-ins running.
+    runCatching { mailServer.start() }.onFailure { System.err.println("mail stand-in not started: $it") }
 }

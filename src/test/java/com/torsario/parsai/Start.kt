@@ -15,11 +15,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.stubs.StubServers
 import java.io.File
+import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.os.Looper
 
 /**
@@ -31,16 +33,28 @@ import android.os.Looper
  *   -Dstart.out=     the folder for the PNGs (target/start)
  * Not a test: surefire runs it only when named (-Dtest=Start).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(Start.Runner::class)
 class Start {
+    /** Until ParsAIApplication is in the build, the sandbox starts on a plain Application so that run() can say what is pending. */
+    class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
+        override fun buildGlobalConfig(): Config =
+            if (present(APP)) super.buildGlobalConfig()
+            else Config.Builder(super.buildGlobalConfig()).setApplication(android.app.Application::class.java).build()
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
     fun run() {
+        val missing = listOf(APP, MAIN).filterNot(::present)
+        if (missing.isNotEmpty()) {
+            val pending = File("pending.txt").readLines().filter { Regex("com/torsario/parsai/[^/]+$").containsMatchIn(it) }
+            fail("start: not in the build yet: $missing; the app shell's files still pending:\n" + pending.joinToString("\n"))
+        }
         StubServers.start()
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
-        val main = Class.forName("com.torsario.parsai.MainActivity").asSubclass(Activity::class.java)
+        val main = Class.forName(MAIN).asSubclass(Activity::class.java)
         val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             var n = 0
@@ -92,5 +106,11 @@ class Start {
             if (v == "true" || v == "false") intent.putExtra(k, v.toBoolean()) else intent.putExtra(k, v)
         }
         return intent
+    }
+
+    companion object {
+        const val APP = "com.torsario.parsai.ParsAIApplication"
+        const val MAIN = "com.torsario.parsai.MainActivity"
+        fun present(name: String) = runCatching { Class.forName(name, false, Start::class.java.classLoader) }.isSuccess
     }
 }

@@ -104,7 +104,7 @@ class AuthViewModel @Inject constructor(
         val currentSession = (_authState.value as? RequiresBiometric)?.session ?: return
 
         _authState.value = Authenticated(
-            session = currentSession.copy(
+            currentSession.copy(
                 biometricEnabled = true,
                 lastActiveAt = Date()
             )

@@ -269,7 +269,7 @@ class KeycloakAuthClient @Inject constructor(
      * Revoke token (logout)
      */
     suspend fun revokeToken(refreshToken: String): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching {
+        runCatching<Unit> {
             val formBody = FormBody.Builder()
                 .add("client_id", endpoints.clientId)
                 .add("token", refreshToken)

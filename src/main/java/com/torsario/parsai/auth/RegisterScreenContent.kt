@@ -64,9 +64,9 @@ internal class RegisterScreenContent(private val scrollState: androidx.compose.f
                     shape = RoundedCornerShape(24.dp),
                     elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
                 ) {
-                    // The trailing () calls the invoke operator on the new instance; a new one is
+                    // invoke() is called on the new instance; a new one is
                     // built on each recomposition.
-                    RegistrationStateColumn(authState = authState, viewModel = viewModel, browserLauncher = browserLauncher)()
+                    with(RegistrationStateColumn(authState = authState, viewModel = viewModel, browserLauncher = browserLauncher)) { invoke() }
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))

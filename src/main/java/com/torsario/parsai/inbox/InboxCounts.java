@@ -35,6 +35,25 @@ public final class InboxCounts {
     }
 
     /**
+     * The count shown for a folder tab.
+     */
+    public int countFor(InboxFolder folder) {
+        switch (folder) {
+            case PATIENT: return patient;
+            case STAFF: return staff;
+            case RESULTS: return results;
+            case ORDERS: return orders;
+            case REFILLS: return refills;
+            case TASKS: return tasks;
+            case PRIOR_AUTH: return priorAuth;
+            case REFERRALS: return referrals;
+            case TELEPHONE: return telephone;
+            case CRITICAL: return critical;
+            default: return total;
+        }
+    }
+
+    /**
      * Two instances are equal only when all eleven counts match, so two snapshots with the same
      * numbers compare equal.
      */

@@ -1,10 +1,8 @@
 package com.torsario.parsai.orders;
 
-import androidx.compose.animation.a;
 
-import text.CompositeKeyUpdater;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preset for starting an imaging order from modality, body part and indication.
@@ -33,17 +31,17 @@ public final class ComposableSingletonsAlertDialogKt {
         if (this.modality != composableSingletonsAlertDialogKt.modality) {
             return false;
         }
-        if (!Equality.c(this.bodyPart, composableSingletonsAlertDialogKt.bodyPart)) {
+        if (!Intrinsics.areEqual(this.bodyPart, composableSingletonsAlertDialogKt.bodyPart)) {
             return false;
         }
-        return Equality.c(this.indication, composableSingletonsAlertDialogKt.indication);
+        return Intrinsics.areEqual(this.indication, composableSingletonsAlertDialogKt.indication);
     }
 
     public final int hashCode() {
         // The hash mixes in a constant false contrast that no field stores. It stays consistent
         // with equals because the constant is the same for every instance. Modality, bodyPart and
         // indication must be non-null.
-        return this.indication.hashCode() + a.j(false, a.h(this.bodyPart, this.modality.hashCode() * 31, 31), 31);
+        return this.indication.hashCode() + (Boolean.hashCode(false) + (this.bodyPart.hashCode() + this.modality.hashCode() * 31) * 31) * 31;
     }
 
     public final String toString() {
@@ -53,6 +51,6 @@ public final class ComposableSingletonsAlertDialogKt {
         sb.append(this.bodyPart);
         // Contrast is always printed as false because this template has no contrast field.
         sb.append(", contrast=false, indication=");
-        return CompositeKeyUpdater.q(sb, this.indication, ")");
+        return sb.append(this.indication).append(")").toString();
     }
 }

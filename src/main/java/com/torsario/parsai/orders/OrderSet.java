@@ -23,7 +23,7 @@ public final class OrderSet {
     public final OrderSetCategory category;
     public final List<DiagnosisCode> diagnoses;
     public final List<LabTest> labOrders;
-    public final List<ImagingOrderTemplate> imagingOrders;
+    public final List<ComposableSingletonsAlertDialogKt> imagingOrders;
     public final List<ReferralTemplate> referrals;
     public final List medications;
     public final boolean isCustom;

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * gap and 16dp padding.
  */
 @Composable
-private fun NoteReviewActionsContent(
+internal fun NoteReviewActionsContent(
     onNewSession: () -> Unit,
     onFinalize: () -> Unit,
     uiState: ScribeEnhancedUiState,

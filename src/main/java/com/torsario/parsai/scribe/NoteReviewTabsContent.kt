@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
  * uiState.selectedTab; reordering these tabs changes what every index means to the caller.
  */
 @Composable
-private fun NoteReviewTabsContent(
+internal fun NoteReviewTabsContent(
     uiState: ScribeEnhancedUiState,
     onTabSelected: (Int) -> Unit,
 ) {
@@ -29,7 +29,7 @@ private fun NoteReviewTabsContent(
     Tab(
         selected = uiState.selectedTab == 1,
         onClick = { onTabSelected(1) },
-        text = { Text("${uiState.selectedNoteType.getDisplayName()}") },
+        text = { Text("${uiState.selectedNoteType.displayName}") },
         icon = { Icon(Icons.Default.Description, contentDescription = null) },
     )
     Tab(

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
  * scrolling body.
  */
 @Composable
-private fun NoteTabContent(
+internal fun NoteTabContent(
     uiState: ScribeEnhancedUiState,
     onCopyNote: () -> Unit,
     onStartEditing: () -> Unit,
@@ -47,7 +47,7 @@ private fun NoteTabContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = uiState.selectedNoteType.getDisplayName(),
+                text = uiState.selectedNoteType.displayName,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )

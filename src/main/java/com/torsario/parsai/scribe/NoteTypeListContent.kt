@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  * handler.
  */
 @Composable internal fun NoteTypeListContent(onTypeSelected: (EnhancedNoteType) -> Unit, selectedType: EnhancedNoteType) {
-    LazyColumn(content = NoteTypeSelectionCallback(onTypeSelected, selectedType))
+    LazyColumn(content = NoteTypeSelectionDialogTypeList(onTypeSelected, selectedType))
 }

@@ -14,7 +14,7 @@ internal class NoteTypeSelectionDialogDismissButton(
     operator fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = ScribeEnhancedScreenComposables.enhancedContent29
+            content = ScribeEnhancedScreenLambda29.content
         )
     }
 }

@@ -43,13 +43,13 @@ fun ScribeEnhancedScreen(
             ScribeTopBar(
                 uiState = uiState,
                 onNavigateBack = onNavigateBack,
-                onSettingsClick = { },
-                onExportClick = { viewModel.showExportDialog(true) }
+                onShowHistory = { },
+                onShowExport = { viewModel.showExportDialog(true) }
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         floatingActionButton = {
-            if (!uiState.showNoSessionMessage) {
+            if (!uiState.isProcessing) {
                 FloatingActionButton(
                     onClick = {
                         if (uiState.isRecording) {
@@ -90,20 +90,20 @@ fun ScribeEnhancedScreen(
     // Dialogs
     if (uiState.showNoteTypeDialog) {
         NoteTypeSelectionDialog(
-            selectedNoteType = uiState.selectedNoteType,
-            onDismiss = { viewModel.hideNoteTypeDialog() },
-            onSaveTemplate = { viewModel.saveTemplate(it) },
-            onSelectNoteType = { viewModel.selectNoteType(it) }
+            selectedType = uiState.selectedNoteType,
+            onTypeSelected = { ScribeEnhancedNoteTypeSelected(viewModel)(it) },
+            onConfirm = { ScribeEnhancedScreenLambda8(viewModel)() },
+            onDismiss = { ScribeEnhancedScreenLambda9(viewModel)() }
         )
     }
     
     if (uiState.showSpecialtyDialog) {
         SpecialtySelectionDialog(
             selectedSpecialty = uiState.selectedSpecialty,
-            onDismiss = { viewModel.hideSpecialtyDialog() },
-            onSelectSpecialty = { viewModel.selectSpecialty(it) },
-            onSelectNoteType = { viewModel.selectSpecialtyNoteType(it) },
-            onSaveTemplate = { viewModel.saveSpecialtyTemplate(it) }
+            onSpecialtySelected = SpecialtySelectedHandler(viewModel),
+            onConfirm = SpecialtyDoneShowPatient(viewModel),
+            onSkip = SpecialtyDoneStartSession(viewModel),
+            onDismiss = SpecialtyDismissAction(viewModel)
         )
     }
     
@@ -111,10 +111,10 @@ fun ScribeEnhancedScreen(
         PatientInfoDialog(
             patientName = uiState.patientName,
             patientMrn = uiState.patientMrn,
-            onDismiss = { viewModel.hidePatientDialog() },
-            onPatientNameChange = { viewModel.setPatientName(it) },
-            onPatientMrnChange = { viewModel.setPatientMrn(it) },
-            onStartSession = { viewModel.startSession() }
+            onPatientInfoChanged = { name, mrn -> viewModel.setPatientInfo(uiState.patientId, name, mrn) },
+            onConfirm = PatientDoneStartSession(viewModel),
+            onSkip = PatientDoneStartSessionAlt(viewModel),
+            onDismiss = PatientDismissAction(viewModel)
         )
     }
     

@@ -9,4 +9,4 @@ import androidx.compose.ui.unit.dp
 
 /* ---------- Helpers ---------- */
 @Composable
-private fun LazyItemScope.Spacer80() = Spacer(Modifier.height(80.dp))
+internal fun LazyItemScope.Spacer80() = Spacer(Modifier.height(80.dp))

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 /**
  * Draws one session row by index; the index must be within items, or the lookup throws.
  */
-private class SessionItemContent(
+internal class SessionItemContent(
     private val items: List<ScribeSession>,
     private val onResumeSession: (ScribeSession) -> Unit,
     private val onLoadSession: (ScribeSession) -> Unit,
     private val onDeleteSession: (ScribeSession) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val session = items[index]

@@ -81,7 +81,7 @@ internal class SessionListItemContent(
                 )
             }
 
-            IconButton(onClick = onDelete) { ScribeEnhancedScreenComposables.enhancedContent27() }
+            IconButton(onClick = onDelete) { ScribeEnhancedScreenLambda27.invoke() }
         }
     }
 }

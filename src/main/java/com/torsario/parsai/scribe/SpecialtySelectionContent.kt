@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,9 +20,9 @@ import androidx.compose.ui.unit.dp
  * Lists every MedicalSpecialty entry as a radio row and reports the tapped one; it keeps no
  * selection state itself, so the caller must pass the new value back in.
  */
-private class SpecialtySelectionContent(
+internal class SpecialtySelectionContent(
     private val onSpecialtySelected: (MedicalSpecialty) -> Unit,
-    private val selectedSpecialty: MedicalSpecialty
+    private val selectedSpecialty: MedicalSpecialty?
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class SpecialtySkipButton(private val onSkip: () -> Unit) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = onSkip) { ScribeEnhancedScreenComposables.enhancedContent32() }
+        TextButton(onClick = onSkip, content = ScribeEnhancedScreenLambda32.content)
     }
 }

@@ -12,10 +12,10 @@ internal fun startScreenListContent(
     onLoadSession: (ScribeSession) -> Unit,
     onDeleteSession: (ScribeSession) -> Unit
 ): LazyListScope.() -> Unit = {
-    item { ScribeEnhancedScreenComposables.enhancedContent6() }
+    item { ScribeEnhancedScreenLambda6.`lambda-6`(this) }
 
     if (sessions.isNotEmpty()) {
-        item { ScribeEnhancedScreenComposables.enhancedContent7() }
+        item { ScribeEnhancedScreenLambda7.`lambda-7`(this) }
 
         // Only the first five sessions are listed; take(5) returns the whole list when there are
         // fewer, so no bounds check is needed.
@@ -24,16 +24,16 @@ internal fun startScreenListContent(
         // an item is deleted.
         items(
             count = displayedSessions.size,
-            key = { displayedSessions[it].sessionUid }
+            key = { displayedSessions[it].id }
         ) { index ->
-            sessionListItem(
-                displayedSessions[index],
+            SessionItemContent(
+                displayedSessions,
                 onResumeSession,
                 onLoadSession,
                 onDeleteSession
-            )
+            )(this, index)
         }
     }
 
-    item { ScribeEnhancedScreenComposables.enhancedContent8() }
+    item { Spacer80() }
 }

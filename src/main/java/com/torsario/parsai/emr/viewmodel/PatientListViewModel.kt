@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torsario.parsai.emr.data.Patient
 import com.torsario.parsai.emr.repository.PatientRepository
+import com.torsario.parsai.emr.repository.fetchPatientsFromOpenEMR
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi

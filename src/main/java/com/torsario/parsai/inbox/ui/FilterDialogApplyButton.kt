@@ -1,5 +1,6 @@
 package com.torsario.parsai.inbox.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,7 +13,6 @@ internal class FilterDialogApplyButton(private val onApply: (InboxFilter) -> Uni
         // Reads the state inside the click handler, so edits made after composition are the ones
         // applied.
         TextButton(onClick = {
-            onApply(filterState.value) }, content =
-            InboxScreenLambdas.inboxLambda17)
+            onApply(filterState.value) }, content = { Text("Apply") })
     }
 }

@@ -13,7 +13,7 @@ internal class FilterDialogCaller(
     operator fun invoke() {
         // Forwards the captured arguments unchanged to FilterDialog.
         FilterDialog(
-            currentFilter = currentFilter,
+            filter = currentFilter,
             onDismiss = onDismiss,
             onApply = onApply
         )

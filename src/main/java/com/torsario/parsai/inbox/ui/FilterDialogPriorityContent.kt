@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.inbox.InboxFilter
+import com.torsario.parsai.inbox.copy
 import com.torsario.parsai.inbox.MessagePriority
 
 /** Extracted from [FilterDialog]. */

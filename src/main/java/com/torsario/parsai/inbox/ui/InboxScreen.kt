@@ -1,8 +1,5 @@
 package com.torsario.parsai.inbox.ui
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -31,7 +28,8 @@ fun InboxScreen(
 ) {
     // Each new uiState value recomposes the screen, so every child below reads from the same
     // snapshot.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     // Dialog visibility is local UI state, not view model state. Because it uses remember rather
     // than rememberSaveable, an open dialog closes after a configuration change.
     var showFilterDialog by remember { mutableStateOf(false) }
@@ -39,18 +37,18 @@ fun InboxScreen(
 
     Scaffold(
         topBar = {
-            InboxTopBar(
+            SelectionInboxTopBar(
                 isSelectionMode = uiState.isSelectionMode,
                 selectedCount = uiState.selectedMessageIds.size,
                 searchQuery = uiState.searchQuery,
-                onSearch = { viewModel.search(it) },
+                onSearchChange = { viewModel.search(it) },
                 onClearSearch = { viewModel.clearSearch() },
-                onShowFilter = { showFilterDialog = true },
-                onShowSort = { showSortDialog = true },
+                onFilterClick = { showFilterDialog = true },
+                onSortClick = { showSortDialog = true },
                 onSelectAll = { viewModel.selectAll() },
                 onClearSelection = { viewModel.clearSelection() },
-                onMarkAsRead = { viewModel.markSelectedAsRead() },
-                onMarkAsUnread = { viewModel.completeSelected() },
+                onMarkSelectedRead = { viewModel.markSelectedAsRead() },
+                onCompleteSelected = { viewModel.completeSelected() },
                 onBatchSign = { viewModel.batchSignResults() }
             )
         },
@@ -62,36 +60,8 @@ fun InboxScreen(
             }
         }
     ) { paddingValues ->
-        Row(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(paddingValues)
-        ) {
-            // Folder Sidebar (Left)
-            FolderSidebar(
-                selectedFolder = uiState.selectedFolder,
-                onFolderSelect = { viewModel.selectFolder(it) },
-                onPatientClick = onPatientClick
-            )
-
-            // Message List (Center)
-            MessageList(
-                messages = uiState.messages,
-                isLoading = uiState.isLoading,
-                error = uiState.error,
-                sortOrder = uiState.sortOrder,
-                isSelectionMode = uiState.isSelectionMode,
-                selectedMessageIds = uiState.selectedMessageIds,
-                nhiLookupResult = uiState.nhiLookupResult,
-                onMessageClick = onMessageClick,
-                onSelectMessage = { viewModel.selectMessage(it) },
-                onSortChanged = { viewModel.setSortOrder(it) },
-                onLookupNhiNumber = { viewModel.lookupNhiNumber(it) },
-                onClearNhiLookup = { viewModel.clearNhiLookup() },
-                deviceRepository = viewModel.deviceModelRepository,
-                modifier = Modifier.weight(1f)
-            )
-        }
+        // Folder tabs, quick filters and the message list
+        InboxScreenContent(viewModel, onPatientClick, uiStateHolder, onMessageClick)(paddingValues)
     }
 
     // Dialogs
@@ -99,7 +69,7 @@ fun InboxScreen(
         // Apply sends the filter to the view model first and then hides the dialog. Dismiss only
         // hides it, so the current filter stays unchanged.
         FilterDialog(
-            currentFilter = uiState.filter,
+            filter = uiState.filter,
             onDismiss = { showFilterDialog = false },
             onApply = { viewModel.setFilter(it); showFilterDialog = false }
         )
@@ -109,9 +79,9 @@ fun InboxScreen(
     // through uiState.sortOrder.
     if (showSortDialog) {
         SortDialog(
-            currentSort = uiState.sortOrder,
+            sort = uiState.sortOrder,
             onDismiss = { showSortDialog = false },
-            onApply = { viewModel.setSortOrder(it); showSortDialog = false }
+            onSortSelected = { viewModel.setSortOrder(it); showSortDialog = false }
         )
     }
 }

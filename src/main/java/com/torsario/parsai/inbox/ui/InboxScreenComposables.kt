@@ -82,6 +82,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.inbox.InboxCounts
 import com.torsario.parsai.inbox.InboxFilter
+import com.torsario.parsai.inbox.copy
 import com.torsario.parsai.inbox.InboxFolder
 import com.torsario.parsai.inbox.InboxMessage
 import com.torsario.parsai.inbox.InboxSort
@@ -318,8 +319,8 @@ fun MessageListItem(
         // chip.
         val isStat = message.priority == MessagePriority.STAT
         Icon(
-            imageVector = messageTypeIcon(message.type),
-            contentDescription = message.type.displayName,
+            imageVector = messageTypeIcon(message.messageType),
+            contentDescription = message.messageType.displayName,
             modifier = Modifier
                 .size(24.dp)
                 .padding(end = 4.dp),
@@ -378,7 +379,7 @@ fun MessageListItem(
                 style = MaterialTheme.typography.bodyMedium,
             )
             Text(
-                message.preview,
+                message.body,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -433,7 +434,7 @@ fun MessageListItem(
                         ),
                     )
                 }
-                if (message.requiresAction) {
+                if (message.requiresSignature) {
                     AssistChip(
                         onClick = {},
                         label = { Text("Action", style = MaterialTheme.typography.labelSmall) },
@@ -498,27 +499,26 @@ private fun ColumnScope.filterDialogContent(state: MutableState<InboxFilter>) {
     // A null value stands for "no read-status filter", and it is compared directly with
     // unreadOnly. Unread maps to true and Read to false.
     val statusOptions = listOf(
-        null to "All",
+        false to "All",
         true to "Unread",
-        false to "Read",
     )
     statusOptions.forEach { (value, label) ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             RadioButton(
-                selected = state.value.unreadOnly == value,
-                onClick = { state.value = state.value.copy(unreadOnly = value) },
+                selected = state.value.showUnreadOnly == value,
+                onClick = { state.value = state.value.copy(showUnreadOnly = value) },
             )
             Text(label)
         }
     }
 
-    Text("Has Attachments", fontWeight = FontWeight.Bold)
+    Text("Starred", fontWeight = FontWeight.Bold)
     Row(verticalAlignment = Alignment.CenterVertically) {
         Checkbox(
-            checked = state.value.hasAttachments ?: false,
-            onCheckedChange = { state.value = state.value.copy(hasAttachments = if (it) true else null) },
+            checked = state.value.showStarredOnly,
+            onCheckedChange = { state.value = state.value.copy(showStarredOnly = it) },
         )
-        Text("With attachments")
+        Text("Starred only")
     }
 }
 
@@ -696,15 +696,15 @@ private fun LazyListScope.messageListContent(
     }
     // Keying by id keeps each row's state and scroll position attached to the same message when
     // the list is re-sorted or filtered. Ids must be unique within the list, or LazyColumn throws.
-    items(items = messages, key = { it.id }) { message ->
+    items(items = messages, key = { it.messageId }) { message ->
         MessageListItem(
             message = message,
-            isSelected = message.id in selectedIds,
+            isSelected = message.messageId in selectedIds,
             isSelectionMode = isSelectionMode,
             onClick = {
-                if (isSelectionMode) onToggleSelect(message.id) else onMessageClick(message)
+                if (isSelectionMode) onToggleSelect(message.messageId) else onMessageClick(message)
             },
-            onLongClick = { onToggleSelect(message.id) },
+            onLongClick = { onToggleSelect(message.messageId) },
             onStarClick = { onStarClick(message) },
             onPatientClick = { onPatientClick(message) },
         )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.torsario.parsai.inbox.InboxCounts
 import com.torsario.parsai.inbox.InboxMessage
 import com.torsario.parsai.inbox.InboxViewModel
 
@@ -37,14 +38,14 @@ class InboxScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Folder tabs
-            showFolderTabs(
+            FolderTabs(
                 selectedFolder = uiState.value.currentFolder,
-                unreadCounts = uiState.value.unreadCounts,
-                onFolderSelected = folderSelectedHandler(viewModel)
+                counts = uiState.value.unreadCounts ?: InboxCounts(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+                onFolderSelected = viewModel::selectFolder
             )
             
             // Quick filters
-            showQuickFilters(
+            QuickFilters(
                 showUnreadOnly = uiState.value.filter.showUnreadOnly,
                 showStarredOnly = uiState.value.filter.showStarredOnly,
                 onToggleUnread = viewModel::toggleUnreadOnly,
@@ -64,9 +65,9 @@ class InboxScreenContent(
             } else if (uiState.value.messages.isEmpty()) {
                 // Reached only when not loading and the list is empty, so the empty view never
                 // flashes during a first load.
-                showEmptyInboxState(folder = uiState.value.currentFolder)
+                EmptyInboxState(folder = uiState.value.currentFolder)
             } else {
-                showMessageList(
+                MessageList(
                     messages = uiState.value.messages,
                     selectedIds = uiState.value.selectedMessageIds,
                     isSelectionMode = uiState.value.isSelectionMode,
@@ -81,11 +82,11 @@ class InboxScreenContent(
                             onMessageClick(message)
                         }
                     },
-                    onMessageLongClick = { message ->
-                        viewModel.toggleMessageSelection(message.messageId)
+                    onToggleSelect = { messageId ->
+                        viewModel.toggleMessageSelection(messageId)
                     },
-                    onStarClick = viewModel::toggleStarred,
-                    onPatientClick = onPatientClick,
+                    onStarClick = { viewModel.toggleStarred(it.messageId) },
+                    onPatientClick = { it.patientId?.let(onPatientClick) },
                     onRefresh = {
                         viewModel.refresh()
                     }

@@ -30,7 +30,7 @@ internal class InboxTopBarForwarder(
         operator fun invoke() {
             // Search expansion state is not passed here; InboxTopBar is expected to own it, while
             // this class forwards only values and callbacks.
-            InboxTopBar(
+            SelectionInboxTopBar(
                 isSelectionMode = isSelectionMode,
                 selectedCount = selectedCount,
                 searchQuery = searchQuery,

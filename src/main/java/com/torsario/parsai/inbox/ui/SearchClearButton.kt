@@ -1,5 +1,8 @@
 package com.torsario.parsai.inbox.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
@@ -11,7 +14,7 @@ class SearchClearButton(
     override fun invoke() {
         // With an empty query nothing is emitted, so the field shows no trailing button at all.
         if (searchQuery.isNotEmpty()) {
-            IconButton(onClick = onClearSearch, content = ComposableLambdas.clearSearchIcon)
+            IconButton(onClick = onClearSearch, content = { Icon(Icons.Default.Clear, contentDescription = "Clear search") })
         }
     }
 }

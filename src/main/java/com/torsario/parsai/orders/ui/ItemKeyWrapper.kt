@@ -6,11 +6,17 @@ import com.torsario.parsai.orders.OrderSet
  * Adapts a per-item key function to the index-based form lazy lists take; the index must be within
  * items.
  */
+// Maps a list index to the key of the item at that position.
 class ItemKeyWrapper(
     private val key: (OrderSet) -> Any,
     private val items: List<OrderSet>
 ) : (Int) -> Any {
-    override fun invoke(index: Int): Any = key(items[index])
+    /**
+     * Throws IndexOutOfBoundsException when index is outside the items list.
+     */
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
 }
 
 class ItemContentTypeWrapper(

@@ -3,6 +3,10 @@ package com.torsario.parsai.orders.ui
 /**
  * Key function that returns null for every item.
  */
-private object NullItemKey : (Any?) -> Nothing? {
+// Per-item lambda for lazy list items that yields null for every item.
+object NullItemKey : (Any?) -> Nothing? {
+    /**
+     * Always null, whatever the item.
+     */
     override fun invoke(item: Any?): Nothing? = null
 }

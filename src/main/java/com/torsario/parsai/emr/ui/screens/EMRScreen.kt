@@ -195,8 +195,7 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
             PatientDetailViewModel.Tab.ENCOUNTERS -> state.encounters.map { "${it.encounterType} · ${it.reasonForVisit ?: ""} · ${it.status}" }
         }
         when {
-            state.selectedTab == PatientDetailViewModel.Tab.SUMMARY ->
-                state.patient?.let { PatientSummaryTab(it) } ?: PlaceholderTab("Loading chart…")
+            state.selectedTab == PatientDetailViewModel.Tab.SUMMARY -> PatientSummaryTab(patient)
             state.selectedTab == PatientDetailViewModel.Tab.MEDICATIONS && state.medications.isNotEmpty() -> LazyColumn {
                 items(rows) { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp, 4.dp)) }
                 items(state.medications) { med ->
@@ -221,7 +220,7 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
 }
 
 @Composable
-internal fun PatientSummaryTab(patient: Patient) {
+internal fun PatientSummaryTab(patient: Patient2) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -229,24 +228,24 @@ internal fun PatientSummaryTab(patient: Patient) {
     )
 }
 
-internal class PatientSummaryTabHeader(private val patient: Patient) {
+internal class PatientSummaryTabHeader(private val patient: Patient2) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Text(
-            "${patient.firstName} ${patient.middleName?.let { "$it " } ?: ""}${patient.lastName}",
+            patient.fullName,
             style = MaterialTheme.typography.headlineSmall,
             fontWeight = FontWeight.Bold
         )
     }
 }
 
-internal class PatientInfoCardContent(private val patient: Patient) {
+internal class PatientInfoCardContent(private val patient: Patient2) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text("MRN: ${patient.mrn}")
-            Text("Born: ${Instant.ofEpochMilli(patient.dob).atZone(ZoneId.systemDefault()).toLocalDate()}")
-            Text("Gender: ${patient.gender.display}")
+            Text("Born: ${patient.dateOfBirth} (${patient.ageLabel})")
+            Text("Gender: ${patient.gender.displayName}")
             patient.phone?.let { Text("Phone: $it") }
             patient.email?.let { Text("Email: $it") }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the query to empty and hides the search panel together, query first.
  */
-private class EMRScreenClearSearchAction(
+internal class EMRScreenClearSearchAction(
     private val searchQuery: MutableState<String>,
     private val showPatientSearch: MutableState<Boolean>,
 ) : () -> Unit {

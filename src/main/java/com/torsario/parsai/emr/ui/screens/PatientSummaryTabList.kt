@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.torsario.parsai.medical.Patient
+import com.torsario.parsai.medical.Patient2 as Patient
 
 /**
  * Builds the summary tab's list as three separate lazy items, so header, info card and contact

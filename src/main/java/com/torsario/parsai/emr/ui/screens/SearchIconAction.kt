@@ -18,12 +18,12 @@ class SearchIconAction(
     operator fun invoke() {
         IconButton(
             onClick = remember {
-                SearchIconClick(
+                EMRScreenClearSearchAction(
                     searchQuery = searchQuery,
                     showPatientSearch = showPatientSearch
                 )
             },
-            content = EMRScreenLambdas.emrLambda3
+            content = EMRScreenLambda3
         )
     }
 }

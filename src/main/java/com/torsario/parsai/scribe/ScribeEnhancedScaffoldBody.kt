@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the state and handlers the scaffold body needs to pick which screen to show.
  */
-internal class ScribeEnhancedScreenLambda6(
+internal class ScribeEnhancedScaffoldBody(
     val uiState: State<ScribeEnhancedUiState>,
     val sessions: State<List<ScribeSession>>,
     val viewModel: ScribeEnhancedViewModel,
@@ -26,7 +26,7 @@ internal class ScribeEnhancedScreenLambda6(
 )
 
 @Composable
-internal operator fun ScribeEnhancedScreenLambda6.invoke(it: PaddingValues) {
+internal operator fun ScribeEnhancedScaffoldBody.invoke(it: PaddingValues) {
     /**
      * Applies the scaffold's inner padding so content stays clear of the top bar and snackbar
      * host.

@@ -1,12 +1,12 @@
 package com.torsario.parsai.scribe
 
-internal class ScribeEnhancedScreenLambda7(
+internal class ScribeEnhancedNoteTypeSelected(
     val viewModel: ScribeEnhancedViewModel,
 )
 
 /**
  * Passes the picked note type straight to the view model.
  */
-internal operator fun ScribeEnhancedScreenLambda7.invoke(it: EnhancedNoteType) {
+internal operator fun ScribeEnhancedNoteTypeSelected.invoke(it: EnhancedNoteType) {
     viewModel.setSelectedNoteType(it)
 }

@@ -1,0 +1,6 @@
+package com.torsario.parsai.orders
+
+/**
+ * The imaging preset of an order set, which stands as ComposableSingletonsAlertDialogKt.
+ */
+typealias ImagingOrderTemplate = ComposableSingletonsAlertDialogKt

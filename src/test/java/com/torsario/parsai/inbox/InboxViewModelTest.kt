@@ -1,0 +1,108 @@
+package com.torsario.parsai.inbox
+
+import android.app.Application
+import android.os.Looper
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The in-basket jobs through InboxViewModel and the repository the Hilt code gives it (MockInboxData). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InboxViewModelTest {
+    private val repository = MockInboxData()
+    private val vm = InboxViewModel(repository)
+
+    /** Runs the main looper until the condition holds (repository work runs on Dispatchers.IO). */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached: ${vm.uiState.value}")
+    }
+
+    private fun message(id: String) = repository.messages.value.single { it.messageId == id }
+
+    @Test
+    fun listFilterSortAndSearch() {
+        until { vm.uiState.value.messages.size == 6 && vm.uiState.value.unreadCounts != null }
+        assertEquals("msg4", vm.uiState.value.messages.first().messageId)
+        assertEquals(2, vm.uiState.value.unreadCounts.results)
+        vm.selectFolder(InboxFolder.RESULTS)
+        until { vm.uiState.value.messages.map { it.messageId } == listOf("msg2", "msg5") }
+        vm.selectFolder(InboxFolder.ALL)
+        vm.setSortOrder(InboxSort.PRIORITY)
+        until { vm.uiState.value.messages.size == 6 }
+        vm.setSortOrder(InboxSort.PRIORITY)
+        assertEquals(listOf("msg2", "msg4"), vm.uiState.value.messages.take(2).map { it.messageId })
+        vm.search("potassium")
+        until { vm.uiState.value.messages.map { it.messageId } == listOf("msg2") }
+        assertTrue(vm.uiState.value.isSearching)
+    }
+
+    @Test
+    fun signCosignCompleteAndDefer() {
+        vm.signMessage("msg2")
+        until { message("msg2").status == MessageStatus.COMPLETED }
+        assertEquals("Message signed", vm.uiState.value.successMessage)
+        vm.cosignMessage("msg5")
+        until { message("msg5").cosignerId == "prov1" }
+        vm.markAsComplete("msg1")
+        until { message("msg1").status == MessageStatus.COMPLETED }
+        val until = Date(System.currentTimeMillis() + 86_400_000)
+        vm.deferMessage("msg6", until)
+        until { message("msg6").status == MessageStatus.DEFERRED }
+        assertEquals(until, message("msg6").dueDate)
+    }
+
+    @Test
+    fun refillApproveDenyAndSendToPharmacy() {
+        vm.approveRefill("ref1", quantity = 90, notes = "90-day supply")
+        until { repository.refills.value.single().status == RefillStatus.APPROVED }
+        assertEquals(90, repository.refills.value.single().quantity)
+        vm.sendToPharmacy("ref1")
+        until { repository.refills.value.single().status == RefillStatus.SENT_TO_PHARMACY }
+        vm.denyRefill("ref1", "Needs appointment")
+        until { repository.refills.value.single().status == RefillStatus.DENIED }
+        assertEquals("Needs appointment", repository.refills.value.single().denialReason)
+    }
+
+    @Test
+    fun resultsReviewAndBatchSign() {
+        vm.reviewResult("res2")
+        until { repository.results.value.single { it.id == "res2" }.reviewedById == "prov1" }
+        vm.toggleMessageSelection("msg2")
+        vm.toggleMessageSelection("msg5")
+        vm.toggleMessageSelection("msg1")
+        vm.batchSignResults()
+        until { vm.uiState.value.successMessage == "2 results signed" }
+        assertEquals("prov1", repository.results.value.single { it.id == "res1" }.reviewedById)
+        assertTrue(vm.uiState.value.selectedMessageIds.isEmpty())
+    }
+
+    @Test
+    fun replyForwardRouteAndCompose() {
+        vm.replyToMessage("msg1", "Yes, take it with food.")
+        until { repository.messages.value.any { it.subject == "Re: Question about medication" } }
+        assertEquals("pat1", repository.messages.value.first().recipientId)
+        vm.forwardMessage("msg4", "prov2", "Dr. Michael Chen", "Please call her")
+        until { repository.messages.value.any { it.subject == "Fwd: Patient called with chest pain" } }
+        vm.routeToProvider("msg3", "prov3", "Jennifer Smith, NP")
+        until { message("msg3").recipientId == "prov3" }
+        vm.routeToPool("msg6", RoutingPool.NURSING)
+        until { message("msg6").routingPool == RoutingPool.NURSING }
+        vm.routeToOnCall("msg1")
+        until { message("msg1").recipientId == "prov2" }
+        vm.sendToPatient("pat5", "Michael Davis", "Your CBC", "All values are normal.")
+        until { repository.messages.value.any { it.subject == "Your CBC" && it.recipientId == "pat5" } }
+        vm.sendToStaff("prov5", "Lisa Brown, RN", "Call back", "Please call Emily Wilson.")
+        until { vm.uiState.value.successMessage == "Message sent to Lisa Brown, RN" }
+    }
+}
