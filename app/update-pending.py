@@ -4,7 +4,7 @@ fails, until the rest compiles. Files named as arguments (paths under src/main/j
 off the list first, so that one run tries them again.
 Usage: python3 app/update-pending.py [FILE_OR_DIR ...]      (from the checkout's root; MAVEN_OPTS as README)
 A second build beside another: PENDING=/tmp/mine.txt BUILD_DIR=/tmp/mybuild python3 app/update-pending.py ..."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.environ.get("PENDING") or os.path.join(ROOT, "pending.txt")
@@ -29,6 +29,8 @@ def main():
         pending = [p for p in pending if p != a and not p.startswith(a.rstrip("/") + "/")]
     write(pending)
     while True:
+        # no class of an earlier round may stand in for a file that is pending now
+        shutil.rmtree(os.path.join(BUILD or os.path.join(ROOT, "app", "target"), "classes"), ignore_errors=True)
         cmd = ["mvn", "-B", "-q", "compile", "-Dpending.file=" + LIST]
         if BUILD:
             cmd += ["-pl", "app", "-Dapp.build.dir=" + BUILD]

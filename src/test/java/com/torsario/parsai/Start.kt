@@ -15,13 +15,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.stubs.StubServers
 import java.io.File
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runner.notification.Failure
+import org.junit.runner.notification.RunNotifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
 /**
@@ -35,11 +35,18 @@ import android.os.Looper
  */
 @RunWith(Start.Runner::class)
 class Start {
-    /** Until ParsAIApplication is in the build, the sandbox starts on a plain Application so that run() can say what is pending. */
+    /** Until ParsAIApplication and MainActivity are in the build, the start says which of the shell's files are pending. */
     class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
-        override fun buildGlobalConfig(): Config =
-            if (present(APP)) super.buildGlobalConfig()
-            else Config.Builder(super.buildGlobalConfig()).setApplication(android.app.Application::class.java).build()
+        override fun run(notifier: RunNotifier) {
+            val missing = listOf(APP, MAIN).filterNot(::present)
+            if (missing.isEmpty()) return super.run(notifier)
+            val pending = File("pending.txt").readLines().filter { Regex("com/torsario/parsai/[^/]+$").containsMatchIn(it) }
+            val test = description.children.firstOrNull() ?: description
+            notifier.fireTestStarted(test)
+            notifier.fireTestFailure(Failure(test, AssertionError(
+                "start: not in the build yet: $missing; the app shell's files still pending:\n" + pending.joinToString("\n"))))
+            notifier.fireTestFinished(test)
+        }
     }
 
     @get:Rule
@@ -47,11 +54,6 @@ class Start {
 
     @Test
     fun run() {
-        val missing = listOf(APP, MAIN).filterNot(::present)
-        if (missing.isNotEmpty()) {
-            val pending = File("pending.txt").readLines().filter { Regex("com/torsario/parsai/[^/]+$").containsMatchIn(it) }
-            fail("start: not in the build yet: $missing; the app shell's files still pending:\n" + pending.joinToString("\n"))
-        }
         StubServers.start()
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val main = Class.forName(MAIN).asSubclass(Activity::class.java)
