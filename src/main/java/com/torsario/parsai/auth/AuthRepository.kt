@@ -322,6 +322,7 @@ class AuthRepository @Inject constructor(
     /**
      * The encrypted preferences holding tokens, session and flags.
      */
+    @JvmName("encryptedPreferences")
     fun getEncryptedPrefs(): SharedPreferences = encryptedPrefs
 
     /**

@@ -59,6 +59,7 @@ class PatientRepository @Inject constructor(
 
     suspend fun getPatientById(id: String): Patient? = patientDao.findById(id)
 
+    @JvmName("patientToFhirJson")
     fun toFhirJson(patient: Patient): String = patient.toFhirJson()
 
     suspend fun searchLocal(query: String): List<Patient> {

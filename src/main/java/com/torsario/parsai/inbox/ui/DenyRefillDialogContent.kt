@@ -3,6 +3,7 @@ package com.torsario.parsai.inbox.ui
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -39,7 +40,7 @@ class DenyRefillDialogContent(
                 ButtonDefaults.buttonColors(
                     containerColor = MaterialTheme.colorScheme.error
                 ),
-            content = RefillInboxScreenComposables.refillInboxLambda16
+            content = { Text("Deny") }
         )
     }
 }

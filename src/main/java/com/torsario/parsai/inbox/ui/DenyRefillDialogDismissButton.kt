@@ -1,5 +1,6 @@
 package com.torsario.parsai.inbox.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
@@ -13,7 +14,7 @@ class DenyRefillDialogDismissButton(
     operator fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = RefillInboxScreenComposables.refillInboxLambda17
+            content = { Text("Cancel") }
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Row click handler that marks this common reason as chosen; held in remember so the row keeps one
  * lambda across recompositions.
  */
-internal class DenyRefillDialogReasonSelect(private val reason: String, private val selectedReason: MutableState<String>) : () -> Unit {
+internal class DenyRefillDialogReasonSelect(private val reason: String, private val selectedReason: MutableState<String?>) : () -> Unit {
   override fun invoke() {
     selectedReason.value = reason
   }

@@ -16,7 +16,7 @@ internal class ClearSpecialtyButton(
     operator fun invoke() {
         IconButton(
             onClick = ClearSpecialtyAction(viewModel),
-            content = ReferralOrderScreenLambdas.referralOrderScreenLambda11,
+            content = ReferralOrderScreenLambda11,
         )
     }
 }

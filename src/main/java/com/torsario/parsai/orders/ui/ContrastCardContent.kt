@@ -18,19 +18,19 @@ internal class ContrastCardContent(
     private val imagingState: State<ImagingOrderState>,
     private val viewModel: OrderViewModel,
     private val showContrastWarningDialog: MutableState<Boolean>,
-) : @Composable ((LazyItemScope.() -> Unit)) {
+) {
     @Composable
-    override operator fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         Card(
             modifier =
                 Modifier
                     .fillMaxWidth(),
-            content =
+            content = {
                 ContrastSectionContent(
                     imagingState = imagingState,
                     viewModel = viewModel,
                     showContrastWarningDialog = showContrastWarningDialog,
-                ),
+                )(this) },
         )
     }
 }

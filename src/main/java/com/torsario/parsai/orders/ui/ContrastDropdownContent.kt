@@ -19,38 +19,37 @@ internal class ContrastDropdownContent(
     private val imagingState: State<ImagingOrderState>,
     private val expanded: MutableState<Boolean>,
     private val viewModel: OrderViewModel,
-) : @Composable ((ExposedDropdownMenuBoxScope.() -> Unit)) {
+) {
     @Composable
-    override operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // The field is read-only and ignores edits, so the contrast type changes only through the
         // menu items.
         OutlinedTextField(
             // Falls back to "IV" while no contrast type has been chosen
             value = imagingState.value.contrastType ?: "IV",
-            onValueChange = ReadOnlyValueChange,
+            onValueChange = IgnoreStringChange,
             modifier =
-                scope.menuAnchor(
-                    modifier =
+                with(scope) {
                         Modifier
-                            .fillMaxWidth(),
-                ),
-            label = ImagingOrderComposables.lambda10,
+                            .fillMaxWidth().menuAnchor()
+                },
+            label = ImagingOrderScreenLambda9,
             trailingIcon =
-                DropdownTrailingIcon(
+                { TrailingIconSlot(
                     expanded = expanded,
-                ),
+                )() },
             readOnly = true,
         )
         // The dismiss handler is remembered so the same instance survives recomposition; it and
         // the items close the menu by writing to the shared expanded state.
         scope.ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = remember { DismissDropdownRequest(expanded = expanded) },
-            content =
+            onDismissRequest = remember { CloseDropdownAction(expanded = expanded) },
+            content = {
                 DropdownMenuItems(
                     viewModel = viewModel,
                     expanded = expanded,
-                ),
+                )(this) },
         )
     }
 }

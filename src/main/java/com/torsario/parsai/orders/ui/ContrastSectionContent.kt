@@ -33,13 +33,13 @@ internal class ContrastSectionContent(
     private val imagingState: State<ImagingOrderState>,
     private val viewModel: OrderViewModel,
     private val showContrastWarningDialog: MutableState<Boolean>,
-) : @Composable ((ColumnScope.() -> Unit)) {
+) {
     @Composable
-    override operator fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier =
                 Modifier
-                    .padding(padding = 16.dp),
+                    .padding(16.dp),
         ) {
             Text(
                 text = "Contrast",
@@ -85,16 +85,16 @@ internal class ContrastSectionContent(
                     expanded = expanded.value,
                     onExpandedChange =
                         remember {
-                            ExpandedChangeHandler(
+                            ExpandedToggle(
                                 expanded = expanded,
                             )
                         },
-                    content =
+                    content = {
                         ContrastDropdownContent(
                             imagingState = imagingState,
                             expanded = expanded,
                             viewModel = viewModel,
-                        ),
+                        )(this) },
                 )
                 Spacer(
                     modifier = Modifier.height(height = 8.dp),
@@ -110,8 +110,8 @@ internal class ContrastSectionContent(
                         ),
                     modifier =
                         Modifier.fillMaxWidth(),
-                    label = ImagingOrderComposables.lambda3,
-                    supportingText = ElevatedCreatinineWarning(imagingState = imagingState),
+                    label = { Text(text = "Creatinine (mg/dL)") },
+                    supportingText = { ElevatedCreatinineWarning(imagingState = imagingState)() },
                     isError = imagingState.value.creatinine?.let { it > 1.5 } ?: false,
                 )
             }

@@ -2,7 +2,7 @@ package com.torsario.parsai.orders.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ExpandedToggle(private val expanded: MutableState<Boolean>) : (Boolean) -> Unit {
+internal class ExpandedToggle(private val expanded: MutableState<Boolean>) : (Boolean) -> Unit {
     /**
      * Ignores the passed value and always flips the current state.
      */

@@ -17,20 +17,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.torsario.parsai.orders.ImagingOrderState
 import com.torsario.parsai.orders.OrderViewModel
-import listeners.ComposableSlot3
 
 /**
  * Item composable for selecting body part.
  *
  */
-private class ExposedDropdownItem(
+internal class ExposedDropdownItem(
     private val imagingState: State<ImagingOrderState>,
     private val viewModel: OrderViewModel
-) : ComposableSlot3 {
+) {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Open state is remembered per item, so it is lost if the item scrolls out of the lazy
         // list and is disposed; the menu then reopens closed.
         var expanded by remember { mutableStateOf(false) }

@@ -13,7 +13,7 @@ import com.torsario.parsai.orders.OrderViewModel
 /**
  * Row of favorite order sets, drawn as one item of an enclosing lazy list.
  */
-private class FavoriteOrderSetsRowItem(private val uiState: State<OrderUiState>, private val viewModel: OrderViewModel) {
+internal class FavoriteOrderSetsRowItem(private val uiState: State<OrderUiState>, private val viewModel: OrderViewModel) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -19,7 +19,7 @@ class FilterChipItemLambdaImpl(private val items: List<String>, private val view
             selected = false,
             onClick = AddPanelActionImpl(viewModel, item),
             label = { PanelTextLambdaImpl(item)() },
-            leadingIcon = LabOrderComposables.panelChipLeadingIcon
+            leadingIcon = LabOrderScreenLambda10
         )
     }
 }

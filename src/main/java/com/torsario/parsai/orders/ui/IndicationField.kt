@@ -15,7 +15,7 @@ import com.torsario.parsai.orders.OrderViewModel
  * holds, not local text.
  */
 @Composable
-private fun LazyItemScope.IndicationField(
+internal fun LazyItemScope.IndicationField(
     imagingState: State<ImagingOrderState>,
     viewModel: OrderViewModel,
 ) {

@@ -16,26 +16,26 @@ internal class LabOrderListScope(
     private val uiState: State<OrderUiState>,
     private val showDatePicker: MutableState<Boolean>,
     private val showDiagnosisDialog: MutableState<Boolean>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Item order here is the on-screen order of the order form.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = LabOrderHeader(labState))
-        scope.item(content = LabOrderComposables.lambda4)
-        scope.item(content = LabOrderSearchField(searchQuery))
+        scope.item { LabOrderHeader(labState)(this) }
+        scope.item { ComposableSingletonsLabOrderScreenLambda4.invoke(this) }
+        scope.item { SearchFieldSlot(searchQuery)(this) }
 
         // Search results are emitted only when the filter matched something.
         if (filteredTests.isNotEmpty()) {
-            scope.item(content = LabOrderSearchResults(filteredTests, labState, viewModel))
+            scope.item { LabOrderSearchResults(filteredTests, labState, viewModel)(this) }
         }
 
-        scope.item(content = LabOrderComposables.lambda9)
-        scope.item(content = LabOrderQuickActions(viewModel))
+        scope.item { ComposableSingletonsLabOrderScreenLambda9.invoke(this) }
+        scope.item { LazyRowLambda(viewModel)(this) }
 
         // Selected-test header and cards appear only once at least one test is selected.
         if (labState.value.selectedTests.isNotEmpty()) {
-            scope.item(content = LabOrderSelectedHeader(labState, viewModel))
+            scope.item { SelectedTestsHeader(labState, viewModel) }
             // Read once so count, content type and item lambdas all index the same list.
             val selectedTests = labState.value.selectedTests
             // No key is supplied, so items are tracked by position; removing a test shifts state
@@ -43,29 +43,29 @@ internal class LabOrderListScope(
             scope.items(
                 count = selectedTests.size,
                 contentType = LabOrderContentType(LabOrderNullContentType, selectedTests),
-                itemContent = LabOrderTestItem(selectedTests, viewModel),
+                itemContent = { index -> LabOrderTestItem(selectedTests, viewModel)(this, index) },
             )
         }
 
         // The warning card is shown only while the ui state carries a non-null warning.
         uiState.value.duplicateTestWarning?.let { warning ->
-            scope.item(content = LabOrderErrorCard(warning))
+            scope.item { WarningCard(warning) }
         }
 
-        scope.item(content = LabOrderComposables.lambda13)
-        scope.item(content = LabOrderFrequencyRow(labState, viewModel))
-        scope.item(content = LabOrderSpecimenDropdown(labState, viewModel))
-        scope.item(content = LabOrderPriorityRow(labState, viewModel))
-        scope.item(content = LabOrderFastingRow(labState, viewModel))
-        scope.item(content = LabOrderDateRow(labState, showDatePicker))
-        scope.item(content = LabOrderDiagnosisRow(showDiagnosisDialog, labState))
-        scope.item(content = LabOrderNotesRow(labState, viewModel))
-        scope.item(content = LabOrderComposables.lambda21)
-        scope.item(content = LabOrderSubmitRow(viewModel, labState))
+        scope.item(content = LabOrderScreenLambda13)
+        scope.item { LabOrderFrequencyRow(labState, viewModel)(this) }
+        scope.item { LabOrderSpecimenDropdown(labState, viewModel)(this) }
+        scope.item { LabOrderPriorityRow(labState, viewModel)(this) }
+        scope.item { LabOrderFastingRow(labState, viewModel)(this) }
+        scope.item { LabOrderDateItem(labState, showDatePicker)(this) }
+        scope.item { LabOrderDiagnosisCardItem(showDiagnosisDialog, labState)(this) }
+        scope.item { LabOrderNotesItem(labState, viewModel)(this) }
+        scope.item(content = `lambda-21`)
+        scope.item { LabOrderSubmitItem(viewModel, labState)(this) }
 
         // Appended last, below the submit row, only while loading.
         if (uiState.value.isLoading) {
-            scope.item(content = LabOrderComposables.lambda23)
+            scope.item(content = `lambda-23`)
         }
     }
 }

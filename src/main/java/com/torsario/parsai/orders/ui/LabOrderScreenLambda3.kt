@@ -24,6 +24,6 @@ internal class LabOrderScreenLambda3(private val filteredTests: List<LabTest>, p
     operator fun invoke(it: PaddingValues) {
         // The scaffold's inner padding goes on as a modifier so items clear the top bar; the 16dp
         // content padding and spacing add on top of it.
-        LazyColumn(modifier = Modifier.fillMaxSize().padding(it), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), content = LabOrderScreenLambda3_1(filteredTests = this.filteredTests, labStateDelegate = this.labStateDelegate, searchQueryDelegate = this.searchQueryDelegate, viewModel = this.viewModel, uiStateDelegate = this.uiStateDelegate, showDatePickerDelegate = this.showDatePickerDelegate, showDiagnosisDialogDelegate = this.showDiagnosisDialogDelegate))
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(it), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), content = LabOrderListScope(filteredTests, labStateDelegate, searchQueryDelegate, viewModel, uiStateDelegate, showDatePickerDelegate, showDiagnosisDialogDelegate))
     }
 }

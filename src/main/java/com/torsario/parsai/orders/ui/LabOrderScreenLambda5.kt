@@ -7,9 +7,8 @@ import com.torsario.parsai.orders.OrderViewModel
 /**
  * Commits the chosen diagnoses, then hides the dialog.
  */
-internal class LabOrderScreenLambda5(private val viewModel: OrderViewModel, private val showDiagnosisDialog: MutableState<Boolean>) : Function1<List<DiagnosisCode?>, Unit> {
-    override fun invoke(p1: List<DiagnosisCode?>) {
-        // The list may hold null entries; they are handed on as they come.
+internal class LabOrderScreenLambda5(private val viewModel: OrderViewModel, private val showDiagnosisDialog: MutableState<Boolean>) : Function1<List<DiagnosisCode>, Unit> {
+    override fun invoke(p1: List<DiagnosisCode>) {
         viewModel.updateLabOrderDetails(diagnoses = p1)
         showDiagnosisDialog.value = false
     }

@@ -16,7 +16,7 @@ import com.torsario.parsai.orders.OrderViewModel
 internal class LabOrderSpecimenDropdown(
     private val labState: State<LabOrderState>,
     private val viewModel: OrderViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     companion object {
         /**
@@ -35,14 +35,14 @@ internal class LabOrderSpecimenDropdown(
     }
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The open flag lives here, per list item, and is passed by reference to the field, menu
         // and callbacks so they all read and write one state.
         val expanded = remember { mutableStateOf(false) }
         ExposedDropdownMenuBox(
             expanded = isExpanded(expanded),
-            onExpandedChange = remember { LabOrderSpecimenExpandedChange(expanded) },
-            content = LabOrderSpecimenField(labState, expanded, viewModel),
+            onExpandedChange = remember { ExpandedToggle(expanded) },
+            content = { LabOrderSpecimenField(labState, expanded, viewModel)(this) },
         )
     }
 }

@@ -15,25 +15,25 @@ internal class LabOrderSpecimenField(
     private val labState: State<LabOrderState>,
     private val expanded: MutableState<Boolean>,
     private val viewModel: OrderViewModel,
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // Read-only, so the text only changes through a menu choice; it shows the current specimen
         // type's display name.
         OutlinedTextField(
             value = labState.value.specimenType.displayName,
-            onValueChange = LabOrderSpecimenValueChange,
+            onValueChange = IgnoreStringChange,
             modifier = with(scope) { Modifier.fillMaxWidth().menuAnchor() },
             readOnly = true,
-            label = LabOrderComposables.lambda14,
-            trailingIcon = LabOrderSpecimenTrailingIcon(expanded),
+            label = LabOrderScreenLambda14,
+            trailingIcon = { TrailingIconSlot(expanded)() },
         )
         // Expansion is read from the same state the box toggles, so dismiss and item clicks close
         // it here too.
         scope.ExposedDropdownMenu(
             expanded = LabOrderSpecimenDropdown.isExpanded(expanded),
-            onDismissRequest = remember { LabOrderSpecimenDismiss(expanded) },
-            content = LabOrderSpecimenMenu(viewModel, expanded),
+            onDismissRequest = remember { CloseDropdownAction(expanded) },
+            content = { LabOrderSpecimenMenu(viewModel, expanded)(this) },
         )
     }
 }

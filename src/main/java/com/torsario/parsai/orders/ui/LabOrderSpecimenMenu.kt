@@ -2,6 +2,7 @@ package com.torsario.parsai.orders.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.torsario.parsai.orders.LabSpecimenType
@@ -13,15 +14,15 @@ import com.torsario.parsai.orders.OrderViewModel
 internal class LabOrderSpecimenMenu(
     private val viewModel: OrderViewModel,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // One item per specimen type, in enum declaration order; each click gets the shared open
         // flag so it can close the menu.
         LabSpecimenType.entries.forEach { type ->
             DropdownMenuItem(
-                text = LabOrderSpecimenItemText(type),
-                onClick = LabOrderSpecimenItemClick(viewModel, type, expanded),
+                text = { Text(type.displayName) },
+                onClick = { viewModel.updateLabOrderDetails(specimenType = type); expanded.value = false },
             )
         }
     }

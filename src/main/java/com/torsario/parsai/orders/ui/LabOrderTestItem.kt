@@ -12,11 +12,11 @@ import com.torsario.parsai.orders.OrderViewModel
 class LabOrderTestItem(
     private val items: List<*>,
     private val viewModel: OrderViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Unchecked cast: items must hold only LabTest, otherwise this throws at compose time.
         val test = items[index] as LabTest
-        Card(content = LabOrderTestCard(test, viewModel))
+        Card { TestListItem(test, viewModel) }
     }
 }

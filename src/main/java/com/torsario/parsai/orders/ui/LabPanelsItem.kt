@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.torsario.parsai.orders.OrderViewModel
 
-private class LabPanelsItem(private val viewModel: OrderViewModel, private val onNavigateToLabOrder: () -> Unit) {
+internal class LabPanelsItem(private val viewModel: OrderViewModel, private val onNavigateToLabOrder: () -> Unit) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {

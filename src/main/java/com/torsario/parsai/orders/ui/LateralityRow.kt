@@ -20,7 +20,7 @@ import com.torsario.parsai.orders.OrderViewModel
  * the current state value.
  */
 @Composable
-private fun LazyItemScope.LateralityRow(
+internal fun LazyItemScope.LateralityRow(
     imagingState: State<ImagingOrderState>,
     viewModel: OrderViewModel,
 ) {

@@ -2,7 +2,7 @@ package com.torsario.parsai.orders.ui
 
 import androidx.compose.runtime.Composable
 
-private class LetterPreviewDialogRecompose(
+internal class LetterPreviewDialogRecompose(
     private val referralState: com.torsario.parsai.orders.ReferralOrderState,
     private val onDismiss: () -> Unit
 ) {
@@ -11,7 +11,7 @@ private class LetterPreviewDialogRecompose(
         // Passes state and dismiss callback straight through; this wrapper holds no state of its
         // own.
         com.torsario.parsai.orders.ui.ReferralOrderComposables.referralLetterPreviewDialog(
-            referralState = referralState,
+            state = referralState,
             onDismiss = onDismiss
         )
     }

@@ -3,7 +3,7 @@ package com.torsario.parsai.orders.ui
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 
-private class LetterPreviewLazyColumn(
+internal class LetterPreviewLazyColumn(
     private val referralState: com.torsario.parsai.orders.ReferralOrderState
 ) {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
  * Adds exactly one list item holding the whole letter preview, so the letter is never split across
  * items.
  */
-private class LetterPreviewLazyListContent(
+internal class LetterPreviewLazyListContent(
     private val referralState: com.torsario.parsai.orders.ReferralOrderState
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -13,7 +13,7 @@ import com.torsario.parsai.orders.OrderViewModel
 /**
  * Row of recent order sets, drawn as one item of an enclosing lazy list.
  */
-private class RecentOrderSetsRowItem(private val uiState: State<OrderUiState>, private val viewModel: OrderViewModel) {
+internal class RecentOrderSetsRowItem(private val uiState: State<OrderUiState>, private val viewModel: OrderViewModel) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {

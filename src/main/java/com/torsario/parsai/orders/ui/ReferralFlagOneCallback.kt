@@ -7,6 +7,6 @@ import com.torsario.parsai.orders.OrderViewModel
  */
 internal class ReferralFlagOneCallback(private val viewModel: OrderViewModel) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        viewModel.updateReferralOrderDetails(flagOne = isChecked)
+        viewModel.updateReferralOrderDetails(interpreterNeeded = isChecked)
     }
 }

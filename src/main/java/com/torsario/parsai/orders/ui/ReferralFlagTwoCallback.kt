@@ -7,6 +7,6 @@ import com.torsario.parsai.orders.OrderViewModel
  */
 internal class ReferralFlagTwoCallback(private val viewModel: OrderViewModel) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        viewModel.updateReferralOrderDetails(flagTwo = isChecked)
+        viewModel.updateReferralOrderDetails(transportationNeeded = isChecked)
     }
 }

@@ -17,9 +17,9 @@ import com.torsario.parsai.orders.ReferralOrderState
 class ReferralLetterButton(
     private val showReferralLetterDialog: MutableState<Boolean>,
     private val referralState: State<ReferralOrderState>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             OutlinedButton(
                 onClick = { showReferralLetterDialog.value = true },

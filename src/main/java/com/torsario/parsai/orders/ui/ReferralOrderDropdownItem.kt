@@ -20,7 +20,7 @@ internal class ReferralOrderDropdownItem(
 
         ExposedDropdownMenuBox(
             expanded = expanded.value,
-            onExpandedChange = ExpandedChangeCallback(expanded),
+            onExpandedChange = ExpandedToggle(expanded),
         ) {
             with(
                 ReferralOrderDropdownField(

@@ -3,7 +3,7 @@ package com.torsario.parsai.orders.ui
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-private class ReferralOrderNavigationIcon(
+internal class ReferralOrderNavigationIcon(
     private val onBack: () -> Unit
 ) {
     @Composable
@@ -11,7 +11,7 @@ private class ReferralOrderNavigationIcon(
         // Back handling is left entirely to the caller's onBack.
         IconButton(
             onClick = onBack,
-            content = ComposeSheetBody.backButtonIcon
+            content = ReferralOrderScreenBackIcon
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.torsario.parsai.orders.OrderViewModel
 
-private class ReferralOrderSubmitButton(
+internal class ReferralOrderSubmitButton(
     private val viewModel: OrderViewModel,
     private val referralState: State<com.torsario.parsai.orders.ReferralOrderState>
 ) {
@@ -16,7 +16,7 @@ private class ReferralOrderSubmitButton(
             onClick = SubmitReferralOrderAction(viewModel),
             enabled = referralState.value.specialty.isNotEmpty() &&
                 referralState.value.clinicalQuestion.isNotEmpty(),
-            content = ComposeSheetBody.submitButtonLabel
+            content = ImagingOrderScreenLambda3
         )
     }
 }

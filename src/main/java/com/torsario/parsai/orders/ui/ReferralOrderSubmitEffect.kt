@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.torsario.parsai.orders.OrderUiState
 import com.torsario.parsai.orders.OrderViewModel
 
-private class ReferralOrderSubmitEffect(
+internal class ReferralOrderSubmitEffect(
     private val onSubmit: () -> Unit,
     private val viewModel: OrderViewModel,
     private val uiState: State<OrderUiState>

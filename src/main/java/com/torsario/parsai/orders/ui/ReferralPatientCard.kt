@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-private class ReferralPatientCard(
+internal class ReferralPatientCard(
     private val referralState: State<com.torsario.parsai.orders.ReferralOrderState>
 ) {
     @Composable

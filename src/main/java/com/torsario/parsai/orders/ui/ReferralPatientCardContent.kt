@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class ReferralPatientCardContent(
+internal class ReferralPatientCardContent(
     private val referralState: State<com.torsario.parsai.orders.ReferralOrderState>
 ) {
     @Composable

@@ -20,7 +20,7 @@ internal class ReferralStateListItemContent(
     operator fun invoke(scope: ColumnScope) {
         ListItem(
             headlineContent = { ReferralStateTitleText(referralState)() },
-            leadingContent = ReferralOrderScreenLambdas.referralOrderScreenLambda10,
+            leadingContent = ReferralOrderScreenLambda10,
             trailingContent = { ClearSpecialtyButton(viewModel)() },
         )
     }

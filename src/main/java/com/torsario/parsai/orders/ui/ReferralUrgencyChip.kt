@@ -38,8 +38,8 @@ internal class ReferralUrgencyChip(
         // FilterChip colours.
         FilterChip(
             selected = selected,
-            onClick = ReferralUrgencyClick(viewModel, urgency),
-            label = ReferralUrgencyLabel(urgency),
+            onClick = UrgencyAction(viewModel, urgency),
+            label = { UrgencyLabel(urgency)() },
             colors = FilterChipDefaults.filterChipColors(selectedContainerColor = chipColor),
         )
     }

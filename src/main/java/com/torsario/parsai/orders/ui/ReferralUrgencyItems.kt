@@ -17,7 +17,7 @@ internal class ReferralUrgencyItems(
         count = ReferralUrgency.entries.size,
         key = null,
         contentType = { index: Int ->
-            ReferralUrgencyContentType(ReferralUrgencyDefaultType, ReferralUrgency.entries)(index)
+            ReferralUrgencyContentType(NullContentTypeLambda, ReferralUrgency.entries)(index)
         },
     ) { index: Int ->
         ReferralUrgencyChip(ReferralUrgency.entries, referralState, viewModel).invoke(this, index)

@@ -15,7 +15,7 @@ class RequiresFastingBadge(private val test: LabTest) {
             Surface(
                 shape = RoundedCornerShape(4.dp),
                 color = Color(0xFFFFF3E0),
-                content = LabOrderComposables.lambda8
+                content = { ComposableSingletonsLabOrderScreenLambda8.invoke() }
             )
         }
     }

@@ -15,7 +15,7 @@ class SearchClearIconSlot(private val searchQuery: MutableState<String>) {
             val onClick = remember { ClearSearchQueryAction(searchQuery) }
             IconButton(
                 onClick = onClick,
-                content = LabOrderComposables.lambda7
+                content = { ComposableSingletonsLabOrderScreenLambda7.invoke() }
             )
         }
     }

@@ -16,10 +16,10 @@ class SearchFieldSlot(private val searchQuery: MutableState<String>) {
         val text = searchQuery.value
         // Remembered once per composition, so the callback stays tied to the first searchQuery
         // state passed in.
-        val onValueChange = remember { SearchQueryChangeCallback(searchQuery) }
+        val onValueChange = remember { LabOrderSearchQueryChange(searchQuery) }
         val modifier = Modifier.fillMaxWidth()
-        val placeholder = LabOrderComposables.lambda5
-        val leadingIcon = LabOrderComposables.lambda6
+        val placeholder: @Composable () -> Unit = { ComposableSingletonsLabOrderScreenLambda5.invoke() }
+        val leadingIcon: @Composable () -> Unit = { ComposableSingletonsLabOrderScreenLambda6.invoke() }
         // Reads searchQuery inside the icon slot, so the icon shows or hides as the query changes.
         val trailingIcon: @Composable () -> Unit = { SearchClearIconSlot(searchQuery)() }
         val shape = RoundedCornerShape(12.dp)

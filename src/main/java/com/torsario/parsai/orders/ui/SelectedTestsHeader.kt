@@ -36,7 +36,7 @@ internal fun LazyItemScope.SelectedTestsHeader(
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Bold
         )
-        TextButton(onClick = { viewModel.clearSelectedTests() }) {
+        TextButton(onClick = ClearLabTestsActionImpl(labState, viewModel)) {
             Text("Clear All")
         }
     }

@@ -6,7 +6,7 @@ import com.torsario.parsai.orders.OrderViewModel
 /**
  * Callable that sets one fixed priority, usable wherever a no-argument click handler is expected.
  */
-private class SetPriorityAction(
+internal class SetPriorityAction(
     private val viewModel: OrderViewModel,
     private val priority: OrderPriority,
 ) : () -> Unit {

@@ -15,9 +15,9 @@ import com.torsario.parsai.orders.ReferralOrderState
 class SpecialNeedsCard(
     private val referralState: State<ReferralOrderState>,
     private val viewModel: OrderViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             Card {
                 // A new content object is built on each composition and invoked with the card's

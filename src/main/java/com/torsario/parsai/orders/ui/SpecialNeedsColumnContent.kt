@@ -28,9 +28,9 @@ import com.torsario.parsai.orders.ReferralOrderState
 class SpecialNeedsColumnContent(
     private val referralState: State<ReferralOrderState>,
     private val viewModel: OrderViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The scope is brought in as receiver so the body can use ColumnScope members, though only
         // plain composables are called here.
         with(scope) {
@@ -54,7 +54,7 @@ class SpecialNeedsColumnContent(
                     Text("Interpreter Needed")
                     Switch(
                         checked = referralState.value.interpreterNeeded,
-                        onCheckedChange = InterpreterNeededChange(model)
+                        onCheckedChange = ReferralFlagOneCallback(model)
                     )
                 }
                 Row(
@@ -65,7 +65,7 @@ class SpecialNeedsColumnContent(
                     Text("Transportation Needed")
                     Switch(
                         checked = referralState.value.transportationNeeded,
-                        onCheckedChange = TransportationNeededChange(model)
+                        onCheckedChange = ReferralFlagTwoCallback(model)
                     )
                 }
             }

@@ -16,8 +16,8 @@ internal class SpecialtyListItemContent(
     operator fun invoke(scope: ColumnScope) {
         ListItem(
             headlineContent = { SpecialtyText(specialty)() },
-            leadingContent = ReferralOrderScreenLambdas.referralOrderScreenLambda8,
-            trailingContent = ReferralOrderScreenLambdas.referralOrderScreenLambda9,
+            leadingContent = ReferralOrderScreenLambda8,
+            trailingContent = ReferralOrderScreenLambda9,
         )
     }
 }

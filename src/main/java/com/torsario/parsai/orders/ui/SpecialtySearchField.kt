@@ -24,15 +24,15 @@ internal class SpecialtySearchField(
         // Remembered so the same change listener survives recomposition; it captures the state
         // object itself, not the current string.
         val onQueryChange = remember {
-            specialtyQueryListener(specialtySearchQuery)
+            SpecialtySearchChangeCallback(specialtySearchQuery)
         }
         OutlinedTextField(
             value = query,
             onValueChange = onQueryChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = ReferralOrderScreenLambdas.referralOrderScreenLambda5,
-            leadingIcon = ReferralOrderScreenLambdas.referralOrderScreenLambda6,
-            trailingIcon = { specialtyTrailingIcon(specialtySearchQuery) },
+            placeholder = ReferralOrderScreenLambda5,
+            leadingIcon = ReferralOrderScreenLambda6,
+            trailingIcon = { SpecialtySearchClearButton(specialtySearchQuery)() },
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
         )

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.torsario.parsai.orders.PendingSignature
+import com.torsario.parsai.orders.PendingOrder
 
-private class StatOrdersContent(private val statOrders: List<PendingSignature>) {
+internal class StatOrdersContent(private val statOrders: List<PendingOrder>) {
     @Composable
     operator fun ColumnScope.invoke() {
         Row(

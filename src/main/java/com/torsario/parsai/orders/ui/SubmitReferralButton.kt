@@ -17,9 +17,9 @@ import com.torsario.parsai.orders.ReferralOrderState
 class SubmitReferralButton(
     private val viewModel: OrderViewModel,
     private val referralState: State<ReferralOrderState>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             Button(
                 onClick = { viewModel.submitReferralOrder() },

@@ -2,7 +2,7 @@ package com.torsario.parsai.orders.ui
 
 import com.torsario.parsai.orders.OrderViewModel
 
-private class SubmitReferralOrderAction(
+internal class SubmitReferralOrderAction(
     private val viewModel: OrderViewModel
 ) : () -> Unit {
     /**

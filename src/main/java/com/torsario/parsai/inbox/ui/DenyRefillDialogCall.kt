@@ -6,7 +6,7 @@ import com.torsario.parsai.inbox.InboxMessage
 /**
  * Composable content that renders [DenyRefillDialog] with the captured [message] and callbacks.
  */
-internal class DenyRefillDialogContent(
+internal class DenyRefillDialogCall(
     private val message: InboxMessage,
     private val onDismiss: () -> Unit,
     private val onDeny: (String) -> Unit,

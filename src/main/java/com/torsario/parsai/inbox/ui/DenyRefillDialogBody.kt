@@ -27,7 +27,7 @@ import com.torsario.parsai.inbox.InboxMessage
  * "custom"; the caller owns both states and reads them on confirm.
  */
 @Composable
-internal fun DenyRefillDialogContent(commonReasons: List<String>, message: InboxMessage, selectedReason: MutableState<String>, customReason: MutableState<String>) {
+internal fun DenyRefillDialogBody(commonReasons: List<String>, message: InboxMessage, selectedReason: MutableState<String?>, customReason: MutableState<String>) {
   Column(modifier = Modifier) {
     // Request details
     Card(

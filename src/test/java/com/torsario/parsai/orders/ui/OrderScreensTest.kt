@@ -1,0 +1,85 @@
+package com.torsario.parsai.orders.ui
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isToggleable
+import com.torsario.parsai.orders.OrderRepository
+import com.torsario.parsai.orders.OrderViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The order-entry screens with the view model the Hilt code builds (OrderRepository). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w480dp-h2400dp")
+class OrderScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val repository = OrderRepository()
+    private val vm = OrderViewModel(repository).apply {
+        setPatientContext("pat1", "John Smith")
+        setProviderContext("prov1", "Dr. Sarah Johnson")
+    }
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+    }
+
+    @Test
+    fun labOrderPickedBySearchIsSubmitted() {
+        vm.startLabOrder()
+        var submitted = false
+        show { LabOrderScreen(viewModel = vm, onSubmit = { submitted = true }) }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Lipid")
+        compose.onNodeWithText("Lipid Panel").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitForIdle()
+        assertEquals("80061", repository.pendingAuditLog.value.single().tests.single().code)
+        assertEquals(true, submitted)
+    }
+
+    @Test
+    fun imagingOrderWarnsOnElevatedCreatinine() {
+        vm.startImagingOrder()
+        show { ImagingOrderScreen(viewModel = vm) }
+        compose.onNodeWithText("CT Scan").performClick()
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("OK").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Creatinine (mg/dL)")).performTextInput("2.1")
+        compose.onNodeWithText("Elevated - consider hydration protocol").assertExists()
+    }
+
+    @Test
+    fun referralOrderIsSubmitted() {
+        vm.startReferralOrder()
+        show { ReferralOrderScreen(viewModel = vm) }
+        compose.onNodeWithText("Cardiology").performClick()
+        compose.onNodeWithText("Dr. John Smith, MD, FACC").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Clinical Question *")).performTextInput("Chest pain evaluation")
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitForIdle()
+        assertEquals("Dr. John Smith", repository.referrals.value.single().referToProvider.name)
+    }
+
+    @Test
+    fun ordersHubAppliesAnOrderSetFromSearch() {
+        show { OrdersScreen("pat1", "John Smith", "prov1", "Dr. Sarah Johnson", viewModel = vm) }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("chest")
+        compose.onAllNodesWithText("Chest Pain Workup")[0].performClick()
+        compose.waitForIdle()
+        assertEquals(5, vm.labOrderState.value.selectedTests.size)
+    }
+}
