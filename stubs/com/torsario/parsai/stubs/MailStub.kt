@@ -10,6 +10,8 @@ package com.torsario.parsai.stubs
 import com.icegreen.greenmail.configuration.GreenMailConfiguration
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
+import java.security.Security
+import javax.net.ssl.SSLContext
 
 lateinit var mailServer: GreenMail
 
@@ -26,7 +28,14 @@ fun installMailStub() {
             ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP),
         )
     ).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication())
-    // A mail server that cannot start (a port in use, an SSL provider that refuses GreenMail's
-    // ciphers) leaves the other stand-ins running.
+    // GreenMail's IMAPS socket takes the first TLS provider, and Robolectric's Conscrypt refuses the
+    // extra cipher suites GreenMail enables: while the servers open their sockets, the JDK's
+    // provider comes first. The app's own connections are left to the providers as installed.
+    val conscrypt = Security.getProviders().filter { it.name == "Conscrypt" || it.name == "AndroidOpenSSL" }
+    conscrypt.forEach { Security.removeProvider(it.name) }
+    // The JDK's TLS classes set up their curve tables once, on first use: that happens here too.
+    SSLContext.getInstance("TLS").apply { init(null, null, null) }.createSSLEngine()
+    // A mail server that cannot start (a port in use) leaves the other stand-ins running.
     runCatching { mailServer.start() }.onFailure { System.err.println("mail stand-in not started: $it") }
+    conscrypt.reversed().forEach { Security.insertProviderAt(it, 1) }
 }

@@ -47,7 +47,7 @@ object StubServers {
         val tls = sslContext()
         val dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val host = request.getHeader("Host").orEmpty().substringBefore(':')
+                val host = (request.getHeader("Host") ?: request.getHeader(":authority")).orEmpty().substringBefore(':')
                 val handler = routes[host] ?: return MockResponse().setResponseCode(404).setBody("no stand-in for $host")
                 return try {
                     handler(request)

@@ -28,6 +28,9 @@ import com.torsario.parsai.orders.OrderRepository;
 import com.torsario.parsai.orders.OrderViewModel;
 import com.torsario.parsai.pmail.MailMessageDao;
 import com.torsario.parsai.pmail.PMailViewModel;
+import com.torsario.parsai.pmail.PMailDatabase;
+import com.torsario.parsai.pmail.PMailRepository;
+import com.torsario.parsai.pmail.PMailService;
 import com.torsario.parsai.scribe.ScribeAudioRecorder;
 import com.torsario.parsai.scribe.ScribeEnhancedRepository;
 import com.torsario.parsai.scribe.ScribeEnhancedViewModel;
@@ -120,7 +123,7 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
         return new OrderViewModel((OrderRepository) singletonComponent.orderRepository.get());
 
       case 12: // com.torsario.parsai.pmail.PMailViewModel
-        return new PMailViewModel((MailMessageDao) singletonComponent.mailMessageDao.get());
+        return new PMailViewModel((MailMessageDao) singletonComponent.mailMessageDao.get(), new PMailRepository(new PMailService(), ((PMailDatabase) singletonComponent.pMailDatabase.get()).pMailDao()));
 
       case 13: // com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
         // As in case 7, the saved-state handle is per view-model component and is not shared

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.torsario.parsai.stubs.StubServers
 import java.io.File
 import org.junit.Rule
@@ -29,7 +32,11 @@ import android.os.Looper
  * hands the activity an optional intent and plays the steps, writing a PNG of the screen after each.
  *   -Dstart.intent=  a deep link (com.torsario.parsai://app/patient/42) or an action with extras
  *                    (com.torsario.parsai.OPEN_PATIENT patient_id=42; true/false give a boolean extra)
- *   -Dstart.steps=   ;-separated: click:TEXT, type:TEXT (into the first text field), type:LABEL=TEXT, back, wait:MS
+ *   -Dstart.steps=   ;-separated: click:TEXT (text or content description), type:TEXT (into the first text field), type:LABEL=TEXT,
+ *                    back, wait:MS,
+ *                    intent:SPEC (a new intent, as start.intent, to the running activity),
+ *                    browser:CODE (the browser's part of sign-in: the page the app opened redirects back with CODE
+ *                    and the state the app sent)
  *   -Dstart.out=     the folder for the PNGs (target/start)
  * Not a test: surefire runs it only when named (-Dtest=Start).
  */
@@ -75,7 +82,7 @@ class Start {
             for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val arg = step.substringAfter(':', "")
                 when (step.substringBefore(':')) {
-                    "click" -> compose.onAllNodes(androidx.compose.ui.test.hasText(arg, substring = true)).onFirst().performClick()
+                    "click" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true)).onFirst().performClick()
                     "type" -> if ('=' in arg) {
                         compose.onNodeWithText(arg.substringBefore('='), substring = true).performTextInput(arg.substringAfter('='))
                     } else {
@@ -88,6 +95,13 @@ class Start {
                             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                             Thread.sleep(50)
                         }
+                    }
+                    "intent" -> scenario.onActivity { a -> getInstrumentation().callActivityOnNewIntent(a, intent(arg, main)) }
+                    "browser" -> scenario.onActivity { a ->
+                        val page = shadowOf(a.application).nextStartedActivity?.data ?: error("no browser page was opened")
+                        val back = Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
+                            .appendQueryParameter("code", arg).appendQueryParameter("state", page.getQueryParameter("state")).build()
+                        getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, back))
                     }
                     else -> error("unknown step: $step")
                 }

@@ -1,8 +1,7 @@
 package com.torsario.parsai.chat;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,17 +203,17 @@ public final class ChatMessage2 {
          return false;
       } else {
          ChatMessage2 message = (ChatMessage2)other;
-         if (!Equality.areEqual(this.id, message.id)) {
+         if (!Intrinsics.areEqual(this.id, message.id)) {
             return false;
-         } else if (!Equality.areEqual(this.roomId, message.roomId)) {
+         } else if (!Intrinsics.areEqual(this.roomId, message.roomId)) {
             return false;
-         } else if (!Equality.areEqual(this.senderId, message.senderId)) {
+         } else if (!Intrinsics.areEqual(this.senderId, message.senderId)) {
             return false;
-         } else if (!Equality.areEqual(this.senderName, message.senderName)) {
+         } else if (!Intrinsics.areEqual(this.senderName, message.senderName)) {
             return false;
-         } else if (!Equality.areEqual(this.senderRole, message.senderRole)) {
+         } else if (!Intrinsics.areEqual(this.senderRole, message.senderRole)) {
             return false;
-         } else if (!Equality.areEqual(this.content, message.content)) {
+         } else if (!Intrinsics.areEqual(this.content, message.content)) {
             return false;
          } else if (this.timestamp != message.timestamp) {
             return false;
@@ -222,15 +221,15 @@ public final class ChatMessage2 {
             return false;
          } else if (this.deliveryStatus != message.deliveryStatus) {
             return false;
-         } else if (!Equality.areEqual(this.readBy, message.readBy)) {
+         } else if (!Intrinsics.areEqual(this.readBy, message.readBy)) {
             return false;
-         } else if (!Equality.areEqual(this.attachments, message.attachments)) {
+         } else if (!Intrinsics.areEqual(this.attachments, message.attachments)) {
             return false;
-         } else if (!Equality.areEqual(this.patientContext, message.patientContext)) {
+         } else if (!Intrinsics.areEqual(this.patientContext, message.patientContext)) {
             return false;
-         } else if (!Equality.areEqual(this.replyToMessageId, message.replyToMessageId)) {
+         } else if (!Intrinsics.areEqual(this.replyToMessageId, message.replyToMessageId)) {
             return false;
-         } else if (!Equality.areEqual(this.replyToPreview, message.replyToPreview)) {
+         } else if (!Intrinsics.areEqual(this.replyToPreview, message.replyToPreview)) {
             return false;
          } else if (this.isEdited != message.isEdited) {
             return false;
@@ -247,26 +246,26 @@ public final class ChatMessage2 {
    public int hashCode() {
       // id, priority and deliveryStatus are hashed without a null check, so a null in any of them
       // throws.
-      int result = androidx.compose.animation.a.h(this.roomId, this.id.hashCode() * 31, 31);
-      result = androidx.compose.animation.a.h(this.senderId, result, 31);
-      result = androidx.compose.animation.a.h(this.senderName, result, 31);
-      result = androidx.compose.animation.a.h(this.senderRole, result, 31);
-      result = androidx.compose.animation.a.h(this.content, result, 31);
-      result = androidx.compose.runtime.changelist.a.b(this.timestamp, result, 31);
+      int result = (this.roomId.hashCode() + this.id.hashCode() * 31) * 31;
+      result = (this.senderId.hashCode() + result) * 31;
+      result = (this.senderName.hashCode() + result) * 31;
+      result = (this.senderRole.hashCode() + result) * 31;
+      result = (this.content.hashCode() + result) * 31;
+      result = (Long.hashCode(this.timestamp) + result) * 31;
       // Each step adds the field hash and multiplies by 31, so the field order decides the result.
       result = (this.priority.hashCode() + result) * 31;
       result = (this.deliveryStatus.hashCode() + result) * 31;
-      result = androidx.compose.animation.a.i(this.readBy, result, 31);
-      result = androidx.compose.animation.a.i(this.attachments, result, 31);
+      result = (this.readBy.hashCode() + result) * 31;
+      result = (this.attachments.hashCode() + result) * 31;
       Object value = this.patientContext;
       result = (result + (value == null ? 0 : value.hashCode())) * 31;
       value = this.replyToMessageId;
       result = (result + (value == null ? 0 : value.hashCode())) * 31;
       value = this.replyToPreview;
       result = (result + (value != null ? value.hashCode() : 0)) * 31;
-      result = androidx.compose.animation.a.j(this.isEdited, result, 31);
-      result = androidx.compose.animation.a.j(this.isDeleted, result, 31);
-      result = androidx.compose.animation.a.j(this.encrypted, result, 31);
+      result = (Boolean.hashCode(this.isEdited) + result) * 31;
+      result = (Boolean.hashCode(this.isDeleted) + result) * 31;
+      result = (Boolean.hashCode(this.encrypted) + result) * 31;
       // The last field is added without a final multiply by 31.
       return Boolean.hashCode(this.localOnly) + result;
    }
@@ -308,6 +307,7 @@ public final class ChatMessage2 {
       builder.append(", encrypted=");
       builder.append(this.encrypted);
       builder.append(", localOnly=");
-      return k2_2.n(builder, this.localOnly, ")");
+      builder.append(this.localOnly);
+      return builder.append(")").toString();
    }
 }

@@ -13,4 +13,4 @@ data class ChatParticipant(
     val status: UserStatus = UserStatus.OFFLINE,
     val statusMessage: String? = null,
     val lastActive: Long? = null
-)
+) : ChatBase2()

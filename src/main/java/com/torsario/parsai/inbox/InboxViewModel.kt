@@ -1,5 +1,6 @@
 package com.torsario.parsai.inbox
 
+import com.torsario.parsai.inbox.ui.MessageRecipientType
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,10 @@ class InboxViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(InboxUiState(emptyList(), null, null, null, InboxFolder.ALL, InboxFilter(InboxFolder.ALL, false, false, null, null, null, null, null, null), InboxSort.DATE_DESC, false, false, null, null, emptySet(), false, "", false))
     val uiState: StateFlow<InboxUiState> = _uiState.asStateFlow()
+
+    // Staff and templates for the compose screen's dialogs.
+    val staffRecipients = repository.providers.asStateFlow()
+    val templates = repository.templates.asStateFlow()
 
     // Current provider ID
     private val currentUserId = "prov1"
@@ -792,6 +797,29 @@ class InboxViewModel @Inject constructor(
                     _uiState.update { it.copy(isLoading = false, error = result.message) }
                 }
             }
+        }
+    }
+
+    /**
+     * Send a new message from the compose screen: a patient message goes to the patient, a staff
+     * message to the picked staff member, a pool message to the role.
+     */
+    fun sendMessage(
+        toUserId: String?,
+        toPatientId: String?,
+        toRole: String?,
+        recipientType: MessageRecipientType,
+        subject: String,
+        body: String,
+        messageType: String,
+        priority: MessagePriority
+    ) {
+        if (recipientType == MessageRecipientType.PATIENT) {
+            val patientId = toPatientId ?: toUserId.orEmpty()
+            sendToPatient(patientId, _uiState.value.messages.firstOrNull { it.patientId == patientId }?.patientName ?: patientId, subject, body, priority)
+        } else {
+            val toId = toUserId ?: toRole.orEmpty()
+            sendToStaff(toId, repository.providers.value.firstOrNull { it.recipientId == toId }?.recipientName ?: toId, subject, body, priority)
         }
     }
 

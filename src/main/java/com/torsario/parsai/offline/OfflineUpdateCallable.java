@@ -106,13 +106,13 @@ public final class OfflineUpdateCallable implements Callable {
                     mailStatement.bindString(2, id);
                 }
                 try {
-                    mailMessageDaoImpl.database.beginTransaction();
+                    mailMessageDaoImpl.__db.beginTransaction();
                     try {
                         mailStatement.executeUpdateDelete();
-                        mailMessageDaoImpl.database.setTransactionSuccessful();
+                        mailMessageDaoImpl.__db.setTransactionSuccessful();
                         return unit;
                     } finally {
-                        mailMessageDaoImpl.database.endTransaction();
+                        mailMessageDaoImpl.__db.endTransaction();
                     }
                 } finally {
                     folderStatementToRelease.release(mailStatement);

@@ -9,17 +9,30 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class PendingMessage(
+    @JvmField
     @PrimaryKey val id: String,
+    @JvmField
     val conversationId: String,
+    @JvmField
     val content: String,
+    @JvmField
     val messageType: PendingMessageType,
+    @JvmField
     val createdAt: Long,
+    @JvmField
     val retryCount: Int,
+    @JvmField
     val maxRetries: Int,
+    @JvmField
     val priority: Int,
+    @JvmField
     val status: PendingMessageStatus,
+    @JvmField
     val errorMessage: String?,
+    @JvmField
     val expiresAt: Long,
+    @JvmField
     val imageData: String?,
+    @JvmField
     val metadata: String?
 )

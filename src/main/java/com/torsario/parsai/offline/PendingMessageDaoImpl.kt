@@ -111,6 +111,16 @@ class PendingMessageDaoImpl(
 
   @JvmField internal val otherTimestampStatement: SharedSQLiteStatement = __preparedStmtOfDeleteCreatedBefore
 
+  @JvmField internal val converters: OfflineConverters = __converters
+
+  @JvmField internal val updateStatusStatement: SharedSQLiteStatement = __preparedStmtOfMarkAsProcessing
+
+  @JvmField internal val deleteByIdStatement: SharedSQLiteStatement = PendingMessageStatement(__db, 2)
+
+  @JvmField internal val stringPairStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+    protected override fun createQuery(): String = "UPDATE pending_messages SET status = ?2 WHERE id = ?1"
+  }
+
   public override suspend fun insert(message: PendingMessage): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()

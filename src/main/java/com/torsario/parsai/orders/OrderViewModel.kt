@@ -1,5 +1,8 @@
 package com.torsario.parsai.orders
 
+import android.hardware.biometrics.BiometricManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,6 +41,8 @@ class OrderViewModel @Inject constructor(
 
     private val _signatureState = MutableStateFlow(SignatureState(null, 0, 0, false, false))
     val signatureState: StateFlow<SignatureState> = _signatureState.asStateFlow()
+    // The sign screen reads this by reflection: it follows the signature state's progress flag.
+    private val _isSigning = mutableStateOf(false).also { s -> viewModelScope.launch { signatureState.collect { s.value = it.isSigningInProgress } } }
 
     val pendingSignatures = repository.pendingOrdersState
     val orderSets = repository.alertRulesState
@@ -533,6 +538,13 @@ class OrderViewModel @Inject constructor(
             }
         }
     }
+
+    /** True when the device can take a strong biometric; without an activity no prompt can be shown. */
+    fun isBiometricAvailable(activity: FragmentActivity?): Boolean =
+        activity?.getSystemService(BiometricManager::class.java)?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+
+    /** The sign screen's reload of the pending list. */
+    fun loadPendingSignatures() = loadPendingOrders()
 
     fun signOrder(orderId: String, orderType: OrderType, password: String) {
         viewModelScope.launch {

@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,8 +47,13 @@ class PMailViewModel @Inject constructor(
     }
 
     // ── Loading ────────────────────────────────────────────────────────────
+    // The collector of the folder on screen; opening another folder stops it, so an older
+    // folder's rows never replace the list.
+    private var folderJob: Job? = null
+
     fun loadMessages(folder: MailFolder) {
-        viewModelScope.launch {
+        folderJob?.cancel()
+        folderJob = viewModelScope.launch {
             // Loading is set before collection starts and is cleared on the first emission or on
             // an error from the flow.
             _uiState.update { it.copy(currentFolder = folder, isLoading = true) }

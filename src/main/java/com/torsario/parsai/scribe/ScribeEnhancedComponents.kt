@@ -136,7 +136,7 @@ internal fun NoteReviewScreen(
                 )
             }
         }
-        NoteReviewActionsContent(onNewSession, onFinalize)
+        NoteReviewActionsContent(onNewSession, onFinalize, uiState)
     }
 }
 

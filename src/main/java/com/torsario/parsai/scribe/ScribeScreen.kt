@@ -43,15 +43,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Medical scribe screen: start or resume a session, record it, follow the live transcript, then
  * review, edit, finalize and export the generated note. History and export open over the screen.
+ * Its callers name the way back either onNavigateBack or onNavigateToChat (back to the chat); the
+ * top bar's back icon calls both.
  */
 @Composable
 fun ScribeScreen(
     viewModel: ScribeViewModel = hiltViewModel(),
-    onNavigateBack: () -> Unit = {}
+    onNavigateBack: () -> Unit = {},
+    onNavigateToChat: () -> Unit = {}
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val sessions = viewModel.sessions.collectAsState()
@@ -66,8 +70,17 @@ fun ScribeScreen(
         ShowErrorSnackbar(uiState, snackbarHostState, viewModel)
     }
 
+    // Sessions recorded offline are sent once the connection returns.
+    LaunchedEffect(uiState.value.isOnline) {
+        if (uiState.value.isOnline) {
+            viewModel.syncOfflineSessions { count ->
+                if (count > 0) scope.launch { snackbarHostState.showSnackbar("Synced $count offline session(s)") }
+            }
+        }
+    }
+
     Scaffold(
-        topBar = { ScribeScreen3(uiState, onNavigateBack, showHistorySheet, showExportDialog)() },
+        topBar = { ScribeScreen3(uiState, { onNavigateBack(); onNavigateToChat() }, showHistorySheet, showExportDialog)() },
         snackbarHost = { ScribeScreen4(snackbarHostState)() }
     ) { padding ->
         ScribeScreen5(uiState, showNoteTypeDialog, sessions, viewModel)(padding)

@@ -27,6 +27,8 @@ class ScribeSessionDaoImpl(
   @JvmField val statusUpdateStatement: SessionUpdateQuery
 
   @JvmField val updateStatusStatement: SessionUpdateQuery
+
+  @JvmField val deleteAllStatement: SessionUpdateQuery
   /**
    * Every member is set here exactly once; the integer passed to each adapter or statement selects
    * its behaviour, so the numbers must stay paired with the fields they go to.
@@ -41,7 +43,7 @@ class ScribeSessionDaoImpl(
     SessionUpdateQuery(__db, 2)
     this.valueUpdateStatement = SessionUpdateQuery(__db, 3)
     SessionUpdateQuery(__db, 4)
-    SessionUpdateQuery(__db, 5)
+    this.deleteAllStatement = SessionUpdateQuery(__db, 5)
   }
 
   public override suspend fun insert(session: ScribeSession): Unit {

@@ -36,6 +36,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.torsario.parsai.auth.AuthUserInfo
+import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.medical.Patient2
 import com.torsario.parsai.telemedicine.TelehealthActivity
 import com.torsario.parsai.telemedicine.TelehealthViewModel
@@ -55,11 +57,16 @@ fun TeleScreen(
     onNavigateToSchedule: () -> Unit,
     viewModel: TelehealthViewModel = hiltViewModel(),
     selectedPatient: State<Patient2?> = remember { mutableStateOf(null) },
+    // The signed-in user is the provider whose visits, waiting room and meetings these are.
+    provider: AuthUserInfo? = hiltViewModel<AuthViewModel>().getCurrentUser(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val context = LocalContext.current
 
-    LaunchedEffect(viewModel) { TeleScreenLoad(viewModel) }
+    LaunchedEffect(viewModel) {
+        provider?.let { viewModel.setProviderInfo(it.id, listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.username }, it.email.orEmpty()) }
+        TeleScreenLoad(viewModel)
+    }
     LaunchedEffect(viewModel) {
         TeleScreenCallEvents(viewModel) { roomName ->
             // The visit and token were stored by joinCall before Joined was emitted.

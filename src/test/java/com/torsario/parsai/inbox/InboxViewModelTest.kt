@@ -50,7 +50,7 @@ class InboxViewModelTest {
     @Test
     fun signCosignCompleteAndDefer() {
         vm.signMessage("msg2")
-        until { message("msg2").status == MessageStatus.COMPLETED }
+        until { message("msg2").status == MessageStatus.COMPLETED && vm.uiState.value.successMessage != null }
         assertEquals("Message signed", vm.uiState.value.successMessage)
         vm.cosignMessage("msg5")
         until { message("msg5").cosignerId == "prov1" }

@@ -62,7 +62,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.bcma.InjectionSite
-import com.torsario.parsai.bcma.Medication
+import com.torsario.parsai.bcma.Medication2 as Medication
 import com.torsario.parsai.bcma.MedicationAdministrationEntry
 import com.torsario.parsai.bcma.MedicationRoute
 import com.torsario.parsai.bcma.PatientWristband
@@ -404,8 +404,8 @@ fun PatientSummaryCard(patient: PatientWristband) {
             Column(modifier = Modifier.weight(1f)) {
                 // A missing name falls back to a fixed label. A missing date of birth hides its
                 // line instead of printing null.
-                Text(patient.localPatientName ?: "Unknown Patient", fontWeight = FontWeight.Bold)
-                patient.localPatientDob?.let { dob ->
+                Text(patient.fullName() ?: "Unknown Patient", fontWeight = FontWeight.Bold)
+                patient.dateOfBirth?.let { dob ->
                     Text("DOB: $dob", style = MaterialTheme.typography.bodySmall, color = Color.Gray)
                 }
             }
@@ -438,7 +438,7 @@ fun MedicationSummaryCard(medication: Medication, entry: MedicationAdministratio
             modifier = Modifier.padding(12.dp)
         ) {
             Text(
-                text = medication.localMedicationName ?: medication.genericName ?: "Unknown",
+                text = medication.name ?: medication.brandName ?: "Unknown",
                 style = MaterialTheme.typography.titleLarge,
                 fontWeight = FontWeight.Bold
             )
@@ -448,7 +448,7 @@ fun MedicationSummaryCard(medication: Medication, entry: MedicationAdministratio
                 Text(medication.strength, style = MaterialTheme.typography.bodyMedium)
             }
             Text(
-                "${entry.route?.name} • ${entry.frequency}",
+                "${medication.route?.name} • ${medication.frequency}",
                 style = MaterialTheme.typography.bodySmall,
                 color = Color.Gray
             )
@@ -456,7 +456,7 @@ fun MedicationSummaryCard(medication: Medication, entry: MedicationAdministratio
 
             // This reads the isHighAlert property, compared with true because it may be null. The
             // separate banner above uses hasHighAlert(), and the two can disagree.
-            if (medication.isHighAlert == true) {
+            if (medication.hasHighAlert() == true) {
                 Surface(
                     color = Color(0xFFFF6B00).copy(alpha = 0.2f),
                     shape = RoundedCornerShape(4.dp)
@@ -613,7 +613,7 @@ fun SiteSelectionSection(
             Column(modifier = Modifier.weight(1f)) {
                 Text("Injection Site", style = MaterialTheme.typography.labelMedium, color = Color.Gray)
                 Text(
-                    selectedSite?.getDisplayName() ?: "Select site",
+                    selectedSite?.displayName ?: "Select site",
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -716,9 +716,9 @@ fun SiteSelectionDialog(
                                 onClick = { onSelect(site) }
                             )
                             Column(modifier = Modifier.weight(1f)) {
-                                Text(site.getDisplayName(), fontWeight = FontWeight.Medium)
+                                Text(site.displayName, fontWeight = FontWeight.Medium)
                                 Text(
-                                    site.code,
+                                    site.bodyArea,
                                     style = MaterialTheme.typography.bodySmall,
                                     color = Color.Gray
                                 )
@@ -839,14 +839,14 @@ fun VitalsRecordingDialog(
         confirmButton = {
             TextButton(onClick = {
                 val vitalsData = VitalSigns(
-                    bloodPressureSystolic = systolic.toIntOrNull(),
-                    bloodPressureDiastolic = diastolic.toIntOrNull(),
-                    heartRate = heartRate.toIntOrNull(),
-                    respiratoryRate = respiratoryRate.toIntOrNull(),
-                    temperature = temperature.toDoubleOrNull(),
-                    oxygenSaturation = oxygen.toIntOrNull(),
-                    painLevel = pain.toIntOrNull(),
-                    glucoseLevel = glucose.toIntOrNull()
+                    systolic.toIntOrNull(),
+                    diastolic.toIntOrNull(),
+                    heartRate.toIntOrNull(),
+                    respiratoryRate.toIntOrNull(),
+                    temperature.toDoubleOrNull(),
+                    oxygen.toIntOrNull(),
+                    pain.toIntOrNull(),
+                    glucose.toIntOrNull()
                 )
                 onSave(vitalsData)
             }) {

@@ -11,7 +11,7 @@ import com.torsario.parsai.bcma.BcmaAlert
  * Shows the total number of alerts, whatever their severity. An empty list shows "0".
  */
 @Composable
-private fun BoxScope.AlertCountBadge(alerts: State<List<BcmaAlert>>) {
+internal fun BoxScope.AlertCountBadge(alerts: State<List<BcmaAlert>>) {
     Badge {
         Text(alerts.value.size.toString())
     }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.MutableState
  * Opens the alert dialog directly, even when no alert is high severity.
  */
 @Composable
-private fun BoxScope.AlertDetailsButton(showAlertDialog: MutableState<Boolean>) {
-    IconButton(onClick = { showAlertDialog.value = true }, content = BcmaScreenLambdas.bcmaLambda2)
+internal fun BoxScope.AlertDetailsButton(showAlertDialog: MutableState<Boolean>) {
+    IconButton(onClick = { showAlertDialog.value = true }, content = BCMAScreenLambda2.content)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.torsario.parsai.bcma.BcmaAlert
 
 /** Lists the current alerts, each followed by a divider. */
-private class AlertList(
+internal class AlertList(
     private val alerts: androidx.compose.runtime.State<List<BcmaAlert>>,
 ) : @Composable () -> Unit {
     @Composable

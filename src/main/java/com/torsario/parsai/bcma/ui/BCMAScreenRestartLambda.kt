@@ -13,14 +13,14 @@ import com.torsario.parsai.bcma.BCMAViewModel
  * Every parameter has a default, so the screen can be built with no arguments and still resolve a
  * view model.
  */
-private class BCMAScreenRestartLambda(
-    private val viewModel: BCMAViewModel? = null,
-    private val onNavigateToMAR: (String) -> Unit = {},
-    private val onNavigateToPatientList: () -> Unit = {},
-    private val onBack: () -> Unit = {}
+@Composable
+fun BCMAScreen(
+    viewModel: BCMAViewModel? = null,
+    onNavigateToMAR: (String) -> Unit = {},
+    onNavigateToPatientList: () -> Unit = {},
+    onBack: () -> Unit = {}
 ) {
-    @Composable
-    private fun invoke(): Unit {
+    run {
         // Falls back to the view model of the current ViewModelStoreOwner
         val model = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<BCMAViewModel>()
 

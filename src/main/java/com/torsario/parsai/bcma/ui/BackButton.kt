@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Icon button whose content comes from the shared lambda holder.
  */
 @Composable
-private fun BackButton(onBack: () -> Unit) {
-    IconButton(onClick = onBack, content = BcmaScreenLambdas.bcmaLambda1)
+internal fun BackButton(onBack: () -> Unit) {
+    IconButton(onClick = onBack, content = BcmaLambda1.lambda1)
 }

@@ -3,7 +3,7 @@ package com.torsario.parsai.bcma.ui
 import com.torsario.parsai.bcma.BCMAViewModel
 
 /** Forwards a scanned medication barcode to the view model. */
-private class BarcodeScannedCallback(
+internal class BarcodeScannedCallback(
     private val viewModel: BCMAViewModel,
 ) : (String) -> Unit {
     /**

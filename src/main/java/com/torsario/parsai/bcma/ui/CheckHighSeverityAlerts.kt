@@ -9,7 +9,7 @@ import com.torsario.parsai.bcma.DrugInteraction
 import com.torsario.parsai.bcma.HighAlertMedication
 
 // Opens the alert dialog as soon as one alert is high severity or a high-alert medication.
-private suspend fun checkHighSeverityAlerts(
+internal suspend fun checkHighSeverityAlerts(
     alerts: State<List<BcmaAlert>>,
     showAlertDialog: MutableState<Boolean>
 ) {

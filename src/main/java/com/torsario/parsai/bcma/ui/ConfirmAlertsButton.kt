@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.torsario.parsai.bcma.BCMAViewModel
 
 /** Confirm button of the alert dialog: acknowledges all alerts and hides the dialog. */
-private class ConfirmAlertsButton(
+internal class ConfirmAlertsButton(
     private val viewModel: BCMAViewModel,
     private val showAlertDialog: MutableState<Boolean>,
 ) : @Composable () -> Unit {
@@ -19,7 +19,7 @@ private class ConfirmAlertsButton(
                 viewModel.acknowledgeAllAlerts()
                 showAlertDialog.value = false
             },
-            content = confirmButtonContent,
+            content = BCMAScreenLambda4.content,
         )
     }
 }

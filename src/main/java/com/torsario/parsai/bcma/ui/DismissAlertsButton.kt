@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /** Dismiss button of the alert dialog: hides the dialog. */
-private class DismissAlertsButton(
+internal class DismissAlertsButton(
     private val showAlertDialog: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     @Composable
@@ -16,7 +16,7 @@ private class DismissAlertsButton(
             onClick = {
                 showAlertDialog.value = false
             },
-            content = dismissButtonContent,
+            content = BCMAScreenLambda5.content,
         )
     }
 }

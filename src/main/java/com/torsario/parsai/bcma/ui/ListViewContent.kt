@@ -12,7 +12,7 @@ import com.torsario.parsai.bcma.MedicationAdministrationRecord
  * Groups [AdministrationStatus.LATE], [AdministrationStatus.DUE],
  * [AdministrationStatus.GIVEN], plus HELD / REFUSED / NOT_GIVEN, with section headers.
  */
-private class ListViewContent(
+internal class ListViewContent(
     private val mar: MedicationAdministrationRecord,
     private val onSelectMedication: (MedicationAdministrationEntry) -> Unit,
 ) : (LazyListScope) -> Unit {

@@ -3,7 +3,7 @@ package com.torsario.parsai.bcma.ui
 import com.torsario.parsai.bcma.BCMAViewModel
 
 /** Forwards a manual verification of a right to the view model. */
-private class ManualVerifyCallback(
+internal class ManualVerifyCallback(
     private val viewModel: BCMAViewModel,
 ) : (String, Boolean, String?) -> Unit {
     /**

@@ -13,7 +13,7 @@ import com.torsario.parsai.bcma.BcmaUiState
  * Header with a title line, plus a patient line only once a patient is scanned.
  */
 @Composable
-private fun MedicationAdministrationHeader(uiState: State<BcmaUiState>) {
+internal fun MedicationAdministrationHeader(uiState: State<BcmaUiState>) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text("Medication Administration")
         // With no scanned patient the second line is left out. A null roomBed prints as empty text

@@ -74,7 +74,7 @@ class MedicationCardContent(
                 }
                 // Dose and route abbreviation are joined with a single space.
                 Text(
-                    text = "${entry.dose} ${entry.medication.route.abbreviation}",
+                    text = "${entry.scheduledDose} ${entry.medication.route.abbreviation}",
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // The same isLate flag colours this time and the badge, so the two always agree on
@@ -95,7 +95,7 @@ class MedicationCardContent(
                     shape = CircleShape,
                     color = if (isLate) MaterialTheme.colorScheme.error else Color(0xFFFFC107)
                 ) {
-                    MedicationCardSurfaceContent(isLate)
+                    MedicationCardLateLambda(isLate)()
                 }
                 Spacer(Modifier.height(8.dp))
                 Icon(

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-private class MedicationCardLateLambda(private val isLate: Boolean) {
+internal class MedicationCardLateLambda(private val isLate: Boolean) {
     @Composable
-    private fun invoke(): Unit {
+    operator fun invoke(): Unit {
         // Any value other than true shows "DUE", so a card that is not late is always labelled
         // due.
         val statusText = if (isLate) "LATE" else "DUE"

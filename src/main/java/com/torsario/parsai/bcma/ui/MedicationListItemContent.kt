@@ -33,11 +33,11 @@ import com.torsario.parsai.bcma.MedicationAdministrationEntry
 /**
  * Individual medication row showing name, dose, schedule, status, and route.
  */
-private class MedicationListItemContent(
+internal class MedicationListItemContent(
 
 	private val statusColor: Color,
 
-	private val entry: MedicationAdministrationEntry) : (ColumnScope, Composer?, Int) -> Unit {
+	private val entry: MedicationAdministrationEntry) : @Composable (ColumnScope) -> Unit {
 
 	/**
 	 * Row body for one entry: status dot, name with optional high-alert icon, dose and route,
@@ -45,9 +45,7 @@ private class MedicationListItemContent(
 	 */
 	@Composable
 	override fun invoke(
-		p1: ColumnScope,
-		p2: Composer?,
-		p3: Int
+		p1: ColumnScope
 	) {
 		val medication = entry.medication
 
@@ -80,7 +78,7 @@ private class MedicationListItemContent(
 					)
 
 					// High alert indicator
-					if (medication.hasHighAlert) {
+					if (medication.hasHighAlert()) {
 						// The spacer sits inside the condition so no gap is left when the icon is
 						// absent.
 						Spacer(modifier = Modifier.width(4.dp))
@@ -94,12 +92,12 @@ private class MedicationListItemContent(
 				}
 
 				Text(
-					text = "${entry.dose} ${medication.route.displayName}",
+					text = "${entry.scheduledDose} ${medication.route.displayName}",
 					style = MaterialTheme.typography.bodyMedium
 				)
 
 				Text(
-					text = "Scheduled: ${entry.formatScheduledTime}",
+					text = "Scheduled: ${entry.formatScheduledTime()}",
 					style = MaterialTheme.typography.bodySmall,
 					color = MaterialTheme.colorScheme.onSurfaceVariant
 				)

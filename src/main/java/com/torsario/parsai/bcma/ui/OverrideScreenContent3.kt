@@ -89,15 +89,7 @@ internal fun OverrideScreenContent(
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
-                        text = when (reason) {
-                            OverrideReason.URGENT_CLINICAL_NEED -> "Urgent Clinical Need"
-                            OverrideReason.PHYSICIAN_ORDER_CHANGE -> "Physician Order Change"
-                            OverrideReason.SHIFT_HANDOFF -> "Shift Handoff"
-                            OverrideReason.MEDICATION_SHORTAGE_SUBSTITUTION -> "Medication Shortage/Substitution"
-                            OverrideReason.PATIENT_AWAY -> "Patient Away from Unit"
-                            OverrideReason.REFUSED -> "Patient Refused Medication"
-                            OverrideReason.OTHER -> "Other"
-                        },
+                        text = reason.displayName,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }

@@ -75,7 +75,7 @@ fun PatientMARScreen(
         topBar = {
             TopAppBar(
                 title = {
-                    Text(text = uiState.patient?.name ?: "MAR")
+                    Text(text = uiState.scannedPatient?.fullName() ?: "MAR")
                 },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
@@ -118,13 +118,13 @@ fun PatientMARScreen(
 
             // The header is skipped while no patient is loaded; the title then falls back to
             // "MAR".
-            uiState.patient?.let { patient ->
+            uiState.scannedPatient?.let { patient ->
                 PatientHeader(patient)
             }
 
             // When mar is null the spinner fills the area; a load that never sets mar leaves the
             // spinner showing, since no error branch exists here.
-            uiState.mar?.let { mar ->
+            uiState.currentMAR?.let { mar ->
                 when (viewMode) {
                     MARViewMode.TIMELINE -> MARTimelineView(mar, onSelectMedication)
                     MARViewMode.GRID -> MARGridView(mar, onSelectMedication)

@@ -3,7 +3,7 @@ package com.torsario.parsai.bcma.ui
 import com.torsario.parsai.bcma.BCMAViewModel
 
 /** Resets the scanning state in the view model. */
-private class ResetScanningCallback(
+internal class ResetScanningCallback(
     private val viewModel: BCMAViewModel,
 ) : () -> Unit {
     /**

@@ -26,7 +26,7 @@ import com.torsario.parsai.cds.RecommendedAction
  * scope parameter is accepted but never read, so the layout does not depend on the animation
  * state.
  */
-private class BestPracticeCardContent(
+internal class BestPracticeCardContent(
     private val advisory: BestPracticeAdvisory,
     private val onActionClick: (RecommendedAction) -> Unit,
     private val onDefer: () -> Unit,
@@ -89,7 +89,7 @@ private class BestPracticeCardContent(
                     OutlinedButton(
                         onClick = onDefer,
                         modifier = Modifier.weight(1f),
-                        content = BestPracticeComposables.deferContent
+                        content = { ComposableSingletonsBestPracticeScreenKtLambda11(this) }
                     )
                 }
 
@@ -97,7 +97,7 @@ private class BestPracticeCardContent(
                 Button(
                     onClick = onAcknowledge,
                     modifier = Modifier.weight(1f),
-                    content = BestPracticeComposables.acknowledgeContent
+                    content = { ComposableSingletonsBestPracticeScreenKtLambda21(this) }
                 )
             }
 

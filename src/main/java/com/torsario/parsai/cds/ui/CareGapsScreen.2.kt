@@ -43,7 +43,7 @@ fun CareGapsScreen(
     // The top bar count is careGaps.size, the gaps passed in, after any filtering the caller
     // applied.
     Scaffold(
-        topBar = { CareGapsTopBar(careGaps.size, onRefresh) }
+        topBar = { CareGapsScreenTopBarContent(careGaps, onRefresh)() }
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -93,7 +93,7 @@ fun CareGapsScreen(
                     // one patient would repeat a key, which LazyColumn rejects at runtime.
                     items(
                         gaps,
-                        key = { gap -> "${gap.patientId}_${gap.category}_${gap.measureId}" }
+                        key = { gap -> "${gap.patientId}_${gap.measure.category}_${gap.measure.measureId}" }
                     ) { gap ->
                         CareGapCard(
                             gap = gap,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Badge text whose colour comes from the caller; padding matches the urgent-count label so badges
  * line up.
  */
-private class PriorityBadgeText(
+internal class PriorityBadgeText(
     private val text: String,
     private val color: Color
 ) {

@@ -31,7 +31,7 @@ import com.torsario.parsai.cds.SuggestedOrder
 /**
  * Row content for a suggested order: type icon, name with optional code, and a trailing add icon.
  */
-private class SuggestedOrderButtonContent(
+internal class SuggestedOrderButtonContent(
     private val order: SuggestedOrder
 ) {
     /**

@@ -42,14 +42,14 @@ fun CareTeamChatScreen(
     val patient = room?.patientContext
 
     Scaffold(
-        topBar = { CareTeamTopBar(patient, onBackClick, { showMembersSheet = true }, room, { showHandoffDialog = true }) }
+        topBar = { CareTeamTopBar(patient, onBackClick, { showMembersSheet = true }, room, { showHandoffDialog = true })() }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The patient card shows only when the current room has a patient context.
             patient?.let {
-                PatientCard(it, onClick = { onPatientDetailsClick(it) })
+                PatientInfoBanner(it, onClick = { onPatientDetailsClick(it) })
             }
-            room?.let { ParticipantList(it.participants) {} }
+            room?.let { TeamMemberStrip(it.participants) {} }
             HorizontalDivider()
             // weight(1f) gives the message area all the height left over after the card,
             // participant list and divider.
@@ -63,7 +63,7 @@ fun CareTeamChatScreen(
     if (showMembersSheet) {
         // Both dismissing and the add-member action close the sheet first; the add callback then
         // hands off to onAddMemberClick.
-        MembersSheet(room?.participants ?: emptyList(), { showMembersSheet = false }, { showMembersSheet = false; onAddMemberClick() }) {}
+        TeamMembersSheet(room?.participants ?: emptyList(), { showMembersSheet = false }, { showMembersSheet = false; onAddMemberClick() }) {}
     }
 
     if (showHandoffDialog) {

@@ -25,9 +25,9 @@ import com.torsario.parsai.chat.PatientContext
 class CareTeamTopBar(
     private val patient: PatientContext?,
     private val onBackClick: () -> Unit,
-    private val showMembersSheet: MutableState<Boolean>,
+    private val showMembersSheet: () -> Unit,
     private val room: ChatRoom?,
-    private val showHandoffDialog: MutableState<Boolean>) : @Composable () -> Unit {
+    private val showHandoffDialog: () -> Unit) : @Composable () -> Unit {
 	@Composable
 	override fun invoke() {
 		TopAppBar(
@@ -54,18 +54,18 @@ class CareTeamTopBar(
 		        )
 		    } },
 		    actions =  {
-		        IconButton(onClick = remember { { showMembersSheet.value = true } }) {
+		        IconButton(onClick = showMembersSheet) {
 		            // Member count shown next to the team icon
 		            Badge {
 		                // A null room or null member list shows 0 rather than hiding the badge.
-		                Text((room?.members?.size ?: 0).toString())
+		                Text((room?.participants?.size ?: 0).toString())
 		            }
 		            Icon(
 		                Icons.Default.Group,
 		                contentDescription = "Team Members"
 		            )
 		        }
-		        IconButton(onClick = remember { { showHandoffDialog.value = true } }) {
+		        IconButton(onClick = showHandoffDialog) {
 		            Icon(
 		                Icons.Default.SwapHoriz,
 		                contentDescription = "Handoff"

@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import com.torsario.parsai.chat.ChatMessage2
 import com.torsario.parsai.chat.ChatRoom
 import com.torsario.parsai.chat.DeliveryStatus
+import com.torsario.parsai.chat.MessageAttachment
 import com.torsario.parsai.chat.MessagePriority
 import com.torsario.parsai.chat.PatientContext
 
@@ -252,7 +253,7 @@ public fun MessageBubble(
    onReply: () -> Unit,
    onDelete: () -> Unit,
    onForward: () -> Unit,
-   onAttachmentClick: (AttachmentInfo2) -> Unit,
+   onAttachmentClick: (MessageAttachment) -> Unit,
    onPatientClick: (PatientContext) -> Unit
 ) {
    // Menu visibility is kept per bubble with remember, so each message opens its own menu.
@@ -272,7 +273,7 @@ public fun MessageBubble(
          )
       }
 
-      val replyToContent = message.replyToContent;
+      val replyToContent = message.replyToPreview;
       if (replyToContent != null) {
          // The 48dp inset goes on the side away from the sender so the quoted text lines up under
          // its bubble.
@@ -398,7 +399,7 @@ public fun PatientContextAttachment(context: PatientContext, onClick: () -> Unit
       ) {
          Icon(Icons.Default.Person, contentDescription = null)
          Text(
-            text = context.patientName,
+            text = context.name,
             modifier = Modifier.weight(1F).padding(horizontal = 8.dp),
             style = MaterialTheme.typography.bodyMedium
          )
@@ -421,7 +422,7 @@ public fun PatientContextBanner(context: PatientContext, onDetach: () -> Unit) {
       ) {
          Icon(Icons.Default.Person, contentDescription = null)
          Text(
-            text = context.patientName,
+            text = context.name,
             modifier = Modifier.padding(start = 8.dp),
             style = MaterialTheme.typography.bodyMedium
          )
@@ -451,7 +452,7 @@ public fun ReplyPreview(message: ChatMessage2, onCancel: () -> Unit) {
 }
 
 @Composable
-public fun TypingIndicator(typingUsers: List<TypingInfo2>) {
+public fun TypingIndicator(typingUsers: List<com.torsario.parsai.chat.TypingIndicator>) {
    Surface(
       modifier = Modifier.fillMaxWidth(),
       color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5F)

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.torsario.parsai.chat.CareTeamMember
+import com.torsario.parsai.chat.ChatParticipant
 import com.torsario.parsai.chat.PatientContext
 
 /**
@@ -29,9 +29,9 @@ import com.torsario.parsai.chat.PatientContext
  * read when the dialog is confirmed.
  */
 @Composable
-private fun HandoffDialogContent(
+internal fun HandoffDialogContent(
     patient: PatientContext?,
-    currentTeam: List<CareTeamMember>,
+    currentTeam: List<ChatParticipant>,
     handoffNotes: MutableState<String>,
     selectedRecipients: MutableState<Set<String>>
 ) {
@@ -48,7 +48,7 @@ private fun HandoffDialogContent(
                 shape = RoundedCornerShape(8.dp),
                 color = MaterialTheme.colorScheme.surfaceVariant
             ) {
-                PatientSummary(it)
+                PatientSummaryRow(it)
             }
             Spacer(Modifier.height(16.dp))
         }
@@ -80,15 +80,15 @@ private fun HandoffDialogContent(
                     .clickable {
                         // Toggle this member in the set of recipients
                         selectedRecipients.value =
-                            if (member.id in selectedRecipients.value) {
+                            if (member.userId in selectedRecipients.value) {
                                 // Builds a new set instead of changing the old one, so assigning
                                 // it to the MutableState triggers recomposition; removing an id
                                 // that is absent leaves the set unchanged.
-                                selectedRecipients.value - member.id
+                                selectedRecipients.value - member.userId
                             } else {
                                 // Adding an id already in the set has no effect, so repeated taps
                                 // never create duplicate recipients.
-                                selectedRecipients.value + member.id
+                                selectedRecipients.value + member.userId
                             }
                     }
                     .padding(vertical = 4.dp),
@@ -98,14 +98,14 @@ private fun HandoffDialogContent(
                 // the row's clickable, which gives the whole row one touch target and avoids
                 // toggling twice.
                 Checkbox(
-                    checked = member.id in selectedRecipients.value,
+                    checked = member.userId in selectedRecipients.value,
                     onCheckedChange = null
                 )
                 Spacer(Modifier.width(8.dp))
-                // Rows are labelled by specialty alone, so members with the same specialty look
+                // Rows are labelled by department alone, so members of the same department look
                 // identical.
                 Text(
-                    text = "${member.specialty}",
+                    text = "${member.department}",
                     style = MaterialTheme.typography.bodyMedium
                 )
             }

@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.torsario.parsai.chat.ChatBase2
+import com.torsario.parsai.chat.ChatParticipant
 
 /** Circular avatar for a team member. */
 @Composable
-fun MemberAvatar(member: ChatBase2) {
+fun MemberAvatar(member: ChatParticipant) {
     // A 40dp circle filled with primaryContainer, with the member's initial centred inside it.
     // Clipping comes before background so the fill stays inside the circle; swapping them would
     // paint a square.

@@ -3,19 +3,17 @@ package com.torsario.parsai.chat.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import com.torsario.parsai.chat.ChatParticipant
 import com.torsario.parsai.chat.ChatBase2
 
 class MemberItemContent(
-    private val items: List<ChatBase2>,
+    private val items: List<ChatParticipant>,
     private val onMessageMember: (ChatBase2) -> Unit,
-) : (LazyItemScope, Int, Composer?, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        changed: Int,
     ) {
         // The index comes from the lazy list and must be below items.size, which
         // TeamRoleListBuilder passes as count.
@@ -26,7 +24,7 @@ class MemberItemContent(
             headlineContent = MemberItemHeadline(member),
             supportingContent = MemberItemSupporting(member),
             leadingContent = MemberItemLeading(member),
-            trailingContent = MemberActionSlot(onMessageMember, member)
+            trailingContent = { MemberActionSlot(onMessageMember, member)() }
         )
     }
 }

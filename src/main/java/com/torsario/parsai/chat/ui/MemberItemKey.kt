@@ -1,10 +1,10 @@
 package com.torsario.parsai.chat.ui
 
-import com.torsario.parsai.chat.ChatBase2
+import com.torsario.parsai.chat.ChatParticipant
 
 class MemberItemKey(
-    private val key: (ChatBase2) -> Any,
-    private val items: List<ChatBase2>,
+    private val key: (ChatParticipant) -> Any,
+    private val items: List<ChatParticipant>,
 ) : (Int) -> Any {
     /**
      * The index must be within items; an out-of-range index throws.

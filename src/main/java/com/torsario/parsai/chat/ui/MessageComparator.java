@@ -3,7 +3,6 @@ package com.torsario.parsai.chat.ui;
 import kotlin.comparisons.ComparisonsKt;
 import com.torsario.parsai.inbox.InboxMessage;
 import com.torsario.parsai.orders.PendingOrder;
-import support.CompositeKeyUpdater;
 
 import java.util.Comparator;
 
@@ -13,7 +12,7 @@ public final class MessageComparator implements Comparator {
 
     public final Comparator delegate;
 
-    public MessageComparator(int kind, androidx.recyclerview.widget.s_2 delegate) {
+    public MessageComparator(int kind, Comparator delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -26,11 +25,10 @@ public final class MessageComparator implements Comparator {
         // mismatched kind fails with ClassCastException on the first tie.
         switch (this.kind) {
             case 0: {
-                // Kind 0 throws on any tie after the cast check, so a delegate that can report
+                // Kind 0 throws on any tie, so a delegate that can report
                 // equality must not be paired with kind 0.
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    CompositeKeyUpdater.checkCast(o1);
                     throw null;
                 }
                 return baseCmp;
@@ -42,7 +40,7 @@ public final class MessageComparator implements Comparator {
                     // The arguments are swapped, so on a delegate tie newer timestamps sort first.
                     // With o1 at 100 and o2 at 200, this compares 200 to 100 and returns a
                     // positive value, placing o2 ahead of o1.
-                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).getTimestamp(), ((InboxMessage) o1).getTimestamp());
                 }
                 return baseCmp;
             }
@@ -50,7 +48,7 @@ public final class MessageComparator implements Comparator {
             case 2: {
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).getTimestamp(), ((InboxMessage) o1).getTimestamp());
                 }
                 return baseCmp;
             }
@@ -58,7 +56,7 @@ public final class MessageComparator implements Comparator {
             case 3: {
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).timestamp, ((InboxMessage) o1).timestamp);
+                    baseCmp = ComparisonsKt.compareValues(((InboxMessage) o2).getTimestamp(), ((InboxMessage) o1).getTimestamp());
                 }
                 return baseCmp;
             }
@@ -68,7 +66,7 @@ public final class MessageComparator implements Comparator {
                 if (baseCmp == 0) {
                     // The tie-break is swapped the same way here, so later createdAt values come
                     // first.
-                    baseCmp = ComparisonsKt.compareValues(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
+                    baseCmp = ComparisonsKt.compareValues(((PendingOrder) o2).getCreatedAt(), ((PendingOrder) o1).getCreatedAt());
                 }
                 return baseCmp;
             }
@@ -76,7 +74,7 @@ public final class MessageComparator implements Comparator {
             default: {
                 int baseCmp = this.delegate.compare(o1, o2);
                 if (baseCmp == 0) {
-                    baseCmp = ComparisonsKt.compareValues(((PendingOrder) o2).createdAt, ((PendingOrder) o1).createdAt);
+                    baseCmp = ComparisonsKt.compareValues(((PendingOrder) o2).getCreatedAt(), ((PendingOrder) o1).getCreatedAt());
                 }
                 return baseCmp;
             }

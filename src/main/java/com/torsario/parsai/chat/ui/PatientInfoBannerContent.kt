@@ -131,7 +131,7 @@ internal fun PatientInfoBannerContent(
             ) {
                 // The diagnosis's Spacer appears only when a diagnosis exists, so a missing
                 // diagnosis leaves no gap.
-                DiagnosisLabel(diagnosis = diagnosis)
+                DiagnosisRow(diagnosis = diagnosis)
             }
         }
 

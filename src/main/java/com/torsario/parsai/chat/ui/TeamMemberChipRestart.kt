@@ -1,17 +1,18 @@
 package com.torsario.parsai.chat.ui
 
 import androidx.compose.runtime.Composable
-import com.torsario.parsai.chat.ChatBase2
+import com.torsario.parsai.chat.ChatParticipant
 
 /**
- * The participant argument is never passed on; only onClick reaches TeamMemberChip.
+ * Passes participant and onClick through to TeamMemberChip unchanged.
  */
 @Composable
 private fun TeamMemberChipRestart(
-  participant: ChatBase2,
+  participant: ChatParticipant,
   onClick: () -> Unit
 ) {
   TeamMemberChip(
+    participant = participant,
     onClick = onClick
   )
 }

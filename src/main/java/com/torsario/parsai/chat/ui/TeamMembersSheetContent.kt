@@ -13,20 +13,19 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2
+import com.torsario.parsai.chat.ChatParticipant
 import com.torsario.parsai.chat.ChatBase2
 
 internal class TeamMembersSheetContent(
-    private val participants: List<ChatBase2>,
+    private val participants: List<ChatParticipant>,
     private val onAddMember: () -> Unit,
     private val onMessageMember: (ChatBase2) -> Unit,
-) : (ColumnScope, Composer?, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer?, changed: Int) {
+    override fun invoke(scope: ColumnScope) {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -43,18 +42,18 @@ internal class TeamMembersSheetContent(
                     "Care Team Members",
                     style = MaterialTheme.typography.titleLarge
                 )
-                TextButton(onClick = onAddMember, content = ScribeSession2.addMemberButtonContent)
+                TextButton(onClick = onAddMember, content = CareTeamChatAddContent)
             }
-            k2_2.r(composer, 16f, Modifier, composer, 6)
+            Spacer(Modifier.height(16.dp))
             // LinkedHashMap keeps roles in the order they first appear in participants, which
             // fixes the section order on screen.
-            val byRole = LinkedHashMap<String, MutableList<ChatBase2>>()
+            val byRole = LinkedHashMap<String, MutableList<ChatParticipant>>()
             // Members keep their relative order within a role; an empty participants list yields
             // no sections, only the title row and spacers.
             participants.forEach {
                 // Members are grouped by exact role string, so roles differing in case or spacing
                 // form separate sections.
-                byRole.getOrPut(it.role) { ArrayList() }.add(it)
+                byRole.getOrPut(it.role.name) { ArrayList() }.add(it)
             }
             // The grouping is rebuilt on every recomposition of this content, not remembered.
             LazyColumn(

@@ -1,28 +1,27 @@
 package com.torsario.parsai.chat.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.torsario.parsai.chat.ChatBase2
+import com.torsario.parsai.chat.ChatParticipant
 
 internal class TeamMembersSheetRecompose(
-    private val participants: List<ChatBase2>,
+    private val participants: List<ChatParticipant>,
     private val onDismiss: () -> Unit,
     private val onAddMember: () -> Unit,
     private val onMessageMember: (ChatBase2) -> Unit,
     private val changed: Int,
-) : (Composer?, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
-     * The force argument is ignored; the stored changed flags, with bit 1 set, are passed on so
-     * the sheet recomposes with its original arguments.
+     * Composes the sheet again with its original arguments; the stored changed flags are left to
+     * the Compose runtime.
      */
-    override fun invoke(composer: Composer?, force: Int) {
-        CareTeamComponents.TeamMembersSheet(
+    @Composable
+    override fun invoke() {
+        TeamMembersSheet(
             participants,
             onDismiss,
             onAddMember,
-            onMessageMember,
-            composer,
-            updateChangedFlags(changed or 1)
+            onMessageMember
         )
     }
 }

@@ -1,10 +1,11 @@
 package com.torsario.parsai.chat.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.torsario.parsai.chat.ChatParticipant
 import com.torsario.parsai.chat.ChatBase2
 
 internal class TeamRoleListBuilder(
-    private val byRole: Map<String, List<ChatBase2>>,
+    private val byRole: Map<String, List<ChatParticipant>>,
     private val onMessageMember: (ChatBase2) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -18,7 +19,7 @@ internal class TeamRoleListBuilder(
                 count = items.size,
                 key = MemberItemKey(MemberKeySelector, items),
                 contentType = MemberItemContentType(NullContentType, items),
-                itemContent = MemberItemContent(items, onMessageMember)
+                itemContent = { MemberItemContent(items, onMessageMember)(this, it) }
             )
         }
     }

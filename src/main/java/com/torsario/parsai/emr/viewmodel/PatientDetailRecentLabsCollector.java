@@ -26,7 +26,7 @@ public final class PatientDetailRecentLabsCollector implements kotlinx.coroutine
         // is reread and kept.
         while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
                 PatientDetailUiState.copy((PatientDetailUiState) current, null, null, null, null, null, null,
-                        kotlin.collections.t_2.y0((Iterable) list, 50), null, null, false, false, null, null, null,
+                        kotlin.collections.CollectionsKt.take((Iterable) list, 50), null, null, false, false, null, null, null,
                         16319))) {}
         return Unit.INSTANCE;
     }

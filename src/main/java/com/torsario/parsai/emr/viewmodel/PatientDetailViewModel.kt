@@ -42,7 +42,7 @@ class PatientDetailViewModel @Inject constructor(
 
     enum class Tab { SUMMARY, PROBLEMS, MEDICATIONS, ALLERGIES, VITALS, LABS, ENCOUNTERS }
 
-    private val _uiState = MutableStateFlow(PatientDetailUiState())
+    @JvmField internal val _uiState = MutableStateFlow(PatientDetailUiState())
     val uiState: StateFlow<PatientDetailUiState> = _uiState.asStateFlow()
 
     /**

@@ -48,7 +48,7 @@ class PatientListViewModel @Inject constructor(
     }
 
     // UI State
-    private val _uiState = MutableStateFlow(PatientListUiState())
+    @JvmField internal val _uiState = MutableStateFlow(PatientListUiState())
     val uiState: StateFlow<PatientListUiState> = _uiState.asStateFlow()
 
     // Search query with debounce

@@ -150,7 +150,7 @@ fun ComposeMessageScreen(
                                         // wins; selectedRecipientId is only the fallback when no
                                         // PatientRecipient was picked, so a patient chosen in
                                         // either dialog reaches toPatientId.
-                                        selectedPatient?.id ?: selectedRecipientId
+                                        selectedPatient?.patientId ?: selectedRecipientId
                                     } else {
                                         null
                                     },

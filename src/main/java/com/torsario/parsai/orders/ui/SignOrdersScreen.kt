@@ -32,6 +32,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,7 +65,7 @@ fun SignOrdersScreen(
         viewModel.loadPendingSignatures()
     }
 
-    val pendingSignatures by viewModel.pendingSignatures
+    val pendingSignatures by viewModel.pendingSignatures.collectAsState()
 
     // Selection holds order ids, not order objects, so it still matches after pendingSignatures
     // reloads with new instances.
@@ -201,7 +202,8 @@ fun SignOrdersScreen(
                     pendingOrderItems(
                         filteredOrders,
                         selectedOrders,
-                        showSignDialog
+                        { selectedOrders = it },
+                        { showSignDialog = true }
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.torsario.parsai.pmail.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,7 +15,7 @@ internal class CancelDeleteButton(
     override fun invoke() {
         TextButton(
             onClick = CancelDeleteAction(showDeleteConfirm),
-            content = MessageDetailSheetLambda17,
+            content = { Text("Cancel") },
         )
     }
 }

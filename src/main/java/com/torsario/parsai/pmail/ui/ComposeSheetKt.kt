@@ -71,6 +71,8 @@ import androidx.compose.ui.unit.dp
 import com.torsario.parsai.pmail.Attachment2
 import com.torsario.parsai.pmail.ComposeMode
 import com.torsario.parsai.pmail.ComposeState
+import com.torsario.parsai.pmail.MailPriority
+import com.torsario.parsai.pmail.MedicalTemplate
 import com.torsario.parsai.ui.theme.applyMinTouchTarget
 
 // ---------------------------------------------------------------------------
@@ -191,7 +193,7 @@ fun ComposeSheet(
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                         onSend()
                     },
-                    enabled = composeState.recipients.isNotEmpty() && composeState.subject.isNotBlank() && !isBusy,
+                    enabled = composeState.toAddresses.isNotEmpty() && composeState.subject.isNotBlank() && !isBusy,
                 ) {
                     // The spinner replaces the label while busy, and the same flag disables both
                     // buttons, so a second send or save cannot start mid-request.
@@ -233,7 +235,7 @@ fun ComposeSheet(
                 ) {
                     // Chips are rebuilt from composeState on every recomposition, so removal only
                     // shows once the owner drops the address from the list.
-                    composeState.recipients.forEach { recipient ->
+                    composeState.toAddresses.forEach { recipient ->
                         InputChip(
                             selected = false,
                             onClick = {},
@@ -420,7 +422,7 @@ fun ComposeSheet(
                         // The icon doubles as a priority indicator, showing a warning sign while
                         // high priority is on.
                         Icon(
-                            if (composeState.isHighPriority) Icons.Default.Warning else Icons.Default.MoreVert,
+                            if ((composeState.priority == MailPriority.HIGH)) Icons.Default.Warning else Icons.Default.MoreVert,
                             contentDescription = "More options",
                         )
                     }
@@ -431,9 +433,9 @@ fun ComposeSheet(
                         // Offers the opposite of the current priority, so this single item toggles
                         // the flag, and it closes the menu after each choice.
                         DropdownMenuItem(
-                            text = { Text(if (composeState.isHighPriority) "Normal priority" else "High priority") },
+                            text = { Text(if ((composeState.priority == MailPriority.HIGH)) "Normal priority" else "High priority") },
                             onClick = {
-                                onHighPriorityChange(!composeState.isHighPriority)
+                                onHighPriorityChange(!(composeState.priority == MailPriority.HIGH))
                                 showMoreMenu = false
                             },
                         )
@@ -447,7 +449,7 @@ fun ComposeSheet(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Checkbox(
-                    checked = composeState.requestReadReceipt,
+                    checked = composeState.readReceiptRequested,
                     onCheckedChange = { onToggleReadReceipt() },
                 )
                 Text("Request read receipt", style = MaterialTheme.typography.bodySmall)
@@ -490,9 +492,9 @@ fun TemplateSelectionDialog(
         },
         text = {
             Column {
-                // One button per entry of emailTemplates, and the template's full text is shown as
+                // One button per medical template, and the template's name is shown as
                 // its label.
-                emailTemplates.forEach { template ->
+                MedicalTemplate.entries.map { it.displayName }.forEach { template ->
                     TextButton(
                         onClick = {
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)

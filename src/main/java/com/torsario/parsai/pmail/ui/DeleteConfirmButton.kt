@@ -2,6 +2,7 @@ package com.torsario.parsai.pmail.ui
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,7 +22,7 @@ internal class DeleteConfirmButton(
             colors = ButtonDefaults.textButtonColors(
                 contentColor = MaterialTheme.colorScheme.error
             ),
-            content = MessageDetailSheetLambda16,
+            content = { Text("Delete") },
         )
     }
 }

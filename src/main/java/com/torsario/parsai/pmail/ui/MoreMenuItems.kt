@@ -21,18 +21,18 @@ internal class MoreMenuItems(
     @Composable
     override fun invoke(scope: ColumnScope) {
         DropdownMenuItem(
-            text = { MessageDetailSheetLambda5() },
+            text = { MessageDetailCopyText() },
             onClick = CopySubjectAction(clipboardManager, message, showMoreMenu),
-            leadingIcon = { MessageDetailSheetLambda6() },
+            leadingIcon = { MessageDetailCopyIcon() },
         )
         DropdownMenuItem(
-            text = { MessageDetailSheetLambda7() },
+            text = { MessageDetailShareText() },
             onClick = ShareMessageAction(context, message, showMoreMenu),
-            leadingIcon = { MessageDetailSheetLambda8() },
+            leadingIcon = { MessageDetailShareIcon() },
         )
         // This item's click only closes the menu.
         DropdownMenuItem(
-            text = { MessageDetailSheetLambda9() },
+            text = { MessageDetailPrintText() },
             onClick = DismissMoreMenuAction(showMoreMenu),
             leadingIcon = { MessageDetailSheetLambda10() },
         )

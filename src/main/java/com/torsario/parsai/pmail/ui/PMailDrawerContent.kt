@@ -20,12 +20,12 @@ private fun PMailDrawerContent(
     drawerState: DrawerState,
 ) {
     MailFolderDrawer(
-        currentFolder = uiState.value.folder,
-        folderCounts = uiState.value.folderCounts,
+        selectedFolder = uiState.value.currentFolder,
+        folderUnreadCounts = uiState.value.unreadCounts,
         onFolderSelected = { selectedFolder ->
             viewModel.loadMessages(selectedFolder)
             scope.launch { drawerState.close() }
         },
-        onCloseDrawer = { scope.launch { drawerState.close() } },
+        onClose = { scope.launch { drawerState.close() } },
     )
 }

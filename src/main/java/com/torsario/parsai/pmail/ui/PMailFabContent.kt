@@ -12,7 +12,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import com.torsario.parsai.pmail.PMailViewModel
 
 @Composable
-private fun PMailFabContent(
+internal fun PMailFabContent(
     haptics: HapticFeedback,
     viewModel: PMailViewModel,
 ) {

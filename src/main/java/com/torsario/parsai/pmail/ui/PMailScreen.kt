@@ -84,7 +84,7 @@ fun PMailScreen(
     val haptic = LocalHapticFeedback.current
     
     // Kept in the composable rather than the view model, so it is lost when the screen leaves
-    // composition. Closing search also calls clearSearch, so the query held in the view model does
+    // composition. Closing search also clears the search, so the query held in the view model does
     // not outlive this flag.
     var showSearch by remember { mutableStateOf(false) }
 
@@ -100,10 +100,10 @@ fun PMailScreen(
         drawerState = drawerState,
         drawerContent = {
             MailFolderDrawer(
-                selectedFolder = uiState.value.selectedFolder,
-                folderUnreadCounts = uiState.value.folderUnreadCounts,
+                selectedFolder = uiState.value.currentFolder,
+                folderUnreadCounts = uiState.value.unreadCounts,
                 onFolderSelected = { folder ->
-                    model.selectFolder(folder)
+                    model.loadMessages(folder)
                     scope.launch { drawerState.close() }
                 },
                 onClose = { scope.launch { drawerState.close() } }
@@ -129,14 +129,14 @@ fun PMailScreen(
                             SearchTopBar(
                                 query = uiState.value.searchQuery,
                                 onQueryChange = { model.searchMessages(it) },
-                                onClose = { showSearch = false; model.clearSearch() }
+                                onClose = { showSearch = false; model.searchMessages("") }
 
                             )
                         } else {
                             // Search is entered only through this bar. The drawer opens from its
                             // menu button.
                             PMailTopBar(
-                                selectedFolder = uiState.value.selectedFolder,
+                                selectedFolder = uiState.value.currentFolder,
                                 onMenuClick = { scope.launch { drawerState.open() } },
                                 onSearchClick = { showSearch = true }
 
@@ -145,7 +145,7 @@ fun PMailScreen(
                     }
                 },
                 floatingActionButton = {
-                    if (uiState.value.selectedFolder.isSendable) {
+                    if (uiState.value.currentFolder.isSendable) {
                         // Shown only for folders whose isSendable is true. For any other folder
                         // the slot is left empty, so there is no entry to the composer from that
                         // folder.
@@ -161,8 +161,7 @@ fun PMailScreen(
                     }
                 }
             ) 
-                { padding -> PMailScreen4(showSearch, { showSearch = it },
-                    uiState, uiState.value.selectedFolder, model,   padding, haptic    )
+                { padding -> PMailScreenBodyLambda(uiState, model, haptic)(padding)
 
         }
 
@@ -172,22 +171,22 @@ fun PMailScreen(
     uiState.value.selectedMessage?.let { message ->
 
         ModalBottomSheet(
-            onDismissRequest = { model.closeDetail() },
+            onDismissRequest = { model.clearSelectedMessage() },
             sheetState = sheetState
         ) {
             // The detail sheet is shown exactly while selectedMessage is non-null. Dismissing it
-            // calls closeDetail, which is expected to clear that field. If it did not, the sheet
+            // calls clearSelectedMessage, which is expected to clear that field. If it did not, the sheet
             // would be composed again on the next state change.
-            PMailScreen52(message, model)
+            MessageDetailContent(message, model)(this)
         }
     }
 
     // Compose Sheet
-    if (composeState.value.showComposer) {
+    if (composeState.value.isVisible) {
 
         // This gets its own sheet state instead of sharing sheetState, so the detail sheet and the
         // composer do not share one expansion state. The state is created fresh each time
-        // showComposer turns true.
+        // isVisible turns true.
         ModalBottomSheet(
             onDismissRequest = { model.closeCompose() },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -285,7 +284,7 @@ fun MailMessageItem(
     modifier: Modifier = Modifier
 
 ) {
-    // Taken here and passed down, so the long-press handling in MailMessageItem2 can give feedback
+    // Taken here and passed down, so the long-press handling in MailMessageItemLambda2 can give feedback
     // without looking it up again.
     val haptic = LocalHapticFeedback.current
 
@@ -314,10 +313,10 @@ fun MailMessageItem(
 
         // The onLongClick callback goes only into the content, while the Card's clickable handles
         // just the tap. A long press therefore depends on the content handling it.
-        MailMessageItem2(
+        MailMessageItemLambda2(
             message, haptic, onLongClick
 
-        )
+        )(this)
     }
 }
 

@@ -37,23 +37,23 @@ internal class PMailScreenBodyLambda(
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             contentAlignment = Alignment.TopStart,
         ) {
-            // The refresh spinner follows isSyncing alone, so it stays visible until the view
+            // The refresh spinner follows isRefreshing alone, so it stays visible until the view
             // model clears that flag.
             PullToRefreshBox(
-                isRefreshing = state.value.isSyncing,
+                isRefreshing = state.value.isRefreshing,
                 onRefresh = PullToRefreshAction(viewModel),
                 modifier = Modifier.fillMaxSize(),
             ) {
                 // The full State is passed along with the filtered list, so the list can still
                 // read other fields such as selection.
-                PMailListContent(filteredMessages, uiState, haptics, viewModel)
+                PMailScreenBoxContent(state.value, filteredMessages, haptics, viewModel)
             }
 
-            // The snackbar appears whenever errorMessage is non-null and stays until the view
+            // The snackbar appears whenever error is non-null and stays until the view
             // model sets it back to null.
-            state.value.errorMessage?.let { error ->
+            state.value.error?.let { error ->
                 Snackbar(
-                    action = SnackbarActionContent(viewModel),
+                    action = { PMailScreenErrorButton(viewModel) },
                     modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
                 ) { Text(error) }
             }

@@ -37,25 +37,25 @@ internal fun BoxScope.PMailScreenBoxContent(
     } else if (displayMessages.isEmpty()) {
         // Reached when not loading and the list is empty, including when a filter hides every
         // message.
-        EmptyMailView(uiState.folder, uiState.isFiltered)
+        EmptyMailView(uiState.currentFolder, uiState.isSearching)
     } else {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(vertical = 8.dp)
         ) {
-            // Keying by messageId keeps item identity across list changes so animateItem can
-            // animate moves; duplicate messageIds in displayMessages would throw at runtime.
+            // Keying by id keeps item identity across list changes so animateItem can
+            // animate moves; duplicate ids in displayMessages would throw at runtime.
             items(
                 displayMessages,
-                key = { it.messageId }
+                key = { it.id }
             ) { msg ->
                 MailMessageItem(
                     message = msg,
-                    onLongClick = {
+                    onClick = {
                         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                         viewModel.selectMessage(msg)
                     },
-                    onStarClick = { viewModel.toggleStar(msg) },
+                    onLongClick = { viewModel.toggleStar(msg) },
                     modifier = Modifier.animateItem()
                 )
             }

@@ -10,6 +10,6 @@ internal fun PMailScreenErrorButton(viewModel: PMailViewModel) {
     // shared lambda.
     TextButton(
         onClick = { viewModel.clearError() },
-        content = PMailScreenLambdas.pMailScreenLambda3
+        content = { PMailDismissText() }
     )
 }

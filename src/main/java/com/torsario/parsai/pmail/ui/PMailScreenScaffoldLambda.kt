@@ -28,9 +28,9 @@ internal class PMailScreenScaffoldLambda(
         // The top bar alone receives the drawer state and coroutine scope, so drawer opening stays
         // in the top bar.
         Scaffold(
-            topBar = PMailScreenTopBar(showSearch, uiState, viewModel, scope, drawerState),
-            floatingActionButton = PMailScreenFabContent(haptics, viewModel),
-            content = PMailScreenBodyLambda(uiState, viewModel, haptics),
+            topBar = { PMailTopBarContent(showSearch, uiState, viewModel, scope, drawerState) },
+            floatingActionButton = { PMailFabContent(haptics, viewModel) },
+            content = { PMailScreenBodyLambda(uiState, viewModel, haptics)(it) },
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun PMailTopBarContent(
+internal fun PMailTopBarContent(
     showSearch: MutableState<Boolean>,
     uiState: State<MailUiState>,
     viewModel: PMailViewModel,
@@ -31,9 +31,9 @@ private fun PMailTopBarContent(
         )
     } else {
         PMailTopBar(
-            folder = uiState.value.folder,
-            onOpenMenu = { scope.launch { drawerState.open() } },
-            onOpenSearch = remember { { showSearch.value = true } },
+            selectedFolder = uiState.value.currentFolder,
+            onMenuClick = { scope.launch { drawerState.open() } },
+            onSearchClick = remember { { showSearch.value = true } },
         )
     }
 }

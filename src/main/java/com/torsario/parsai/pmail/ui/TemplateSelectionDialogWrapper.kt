@@ -15,7 +15,7 @@ class TemplateSelectionDialogWrapper(
     operator fun invoke() {
         TemplateSelectionDialog(
             onDismiss = onDismiss,
-            onTemplateSelected = onTemplateSelected,
+            onSelect = { name -> onTemplateSelected(MedicalTemplate.entries.first { it.displayName == name }) },
         )
     }
 }

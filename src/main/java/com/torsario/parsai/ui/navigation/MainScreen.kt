@@ -33,8 +33,24 @@ import androidx.compose.ui.unit.dp
 import com.torsario.parsai.LocalShortcutAction
 import com.torsario.parsai.ShortcutType
 import com.torsario.parsai.auth.AuthViewModel
+import com.torsario.parsai.auth.LoginScreen
+import com.torsario.parsai.bcma.ui.BcmaFlow
+import com.torsario.parsai.cds.ui.CdsFlow
+import com.torsario.parsai.chat.ui.CareTeamChatScreen
+import com.torsario.parsai.inbox.ui.InboxFlow
+import com.torsario.parsai.orders.ui.OrdersFlow
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.torsario.parsai.auth.RegisterScreen
+import com.torsario.parsai.emr.ui.screens.EMRScreen
+import com.torsario.parsai.pmail.ui.PMailScreen
+import com.torsario.parsai.scribe.ScribeEnhancedScreen
+import com.torsario.parsai.tele.TeleScreen
 import com.torsario.parsai.medical.Patient2
 import com.torsario.parsai.medical.PatientStateHolder
+import kotlinx.coroutines.flow.StateFlow
+
+/** The routes the account menu opens outside the tabs. */
+private val outsideTabs = setOf("account", "register", "inbox", "careteam", "orders", "bcma", "cds")
 
 /**
  * The main screen: the bottom tabs the signed-in role may open (an item without a FeatureAccess is
@@ -44,7 +60,9 @@ import com.torsario.parsai.medical.PatientStateHolder
 @Composable
 fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewModel) {
     val authState by authViewModel.authState.collectAsState()
-    val selectedPatient by patientStateHolder.selectedPatientFlow.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val selectedPatientState = (patientStateHolder.selectedPatientFlow as StateFlow<Patient2?>).collectAsState()
+    val selectedPatient by selectedPatientState
     val shortcutAction = LocalShortcutAction.current
     var selectedRoute by rememberSaveable { mutableStateOf(ParsAINavItem.parsai.route) }
     var menuExpanded by remember { mutableStateOf(false) }
@@ -83,7 +101,10 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                         DropdownMenuItem(
                             text = ComposableSingletonsMainScreenKtLambda2.lambda2,
-                            onClick = { menuExpanded = false },
+                            onClick = {
+                                menuExpanded = false
+                                selectedRoute = "account"
+                            },
                             leadingIcon = ComposableSingletonsMainScreenKtLambda3.lambda3
                         )
                         DropdownMenuItem(
@@ -94,6 +115,19 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                             },
                             leadingIcon = ComposableSingletonsMainScreenKtLambda5.lambda5
                         )
+                        // The clinical tools open for a role that has the EMR tab; the patient's tools
+                        // for the patient in the banner.
+                        if (tabs.contains(EmrNavItem.emr)) {
+                            val tools = listOf("Inbox" to "inbox", "Care Team Chat" to "careteam") +
+                                if (selectedPatient == null) emptyList()
+                                else listOf("Orders" to "orders", "Medication Administration" to "bcma", "Decision Support" to "cds")
+                            tools.forEach { (label, route) ->
+                                DropdownMenuItem(text = { Text(label) }, onClick = {
+                                    menuExpanded = false
+                                    selectedRoute = route
+                                })
+                            }
+                        }
                     }
                 }
             )
@@ -120,8 +154,39 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                 })
             }
             Box(modifier = Modifier.weight(1f)) {
-                when (current.route) {
-                    else -> Unit
+                // The account menu's screens stand outside the tabs.
+                val patient = selectedPatient as Patient2?
+                val back = { selectedRoute = EmrNavItem.emr.route }
+                when (if (selectedRoute in outsideTabs) selectedRoute else current.route) {
+                    ParsAINavItem.parsai.route -> ParsAINavHost()
+                    ScribeNavItem.scribe.route -> ScribeEnhancedScreen(onNavigateBack = { selectedRoute = ParsAINavItem.parsai.route })
+                    EmrNavItem.emr.route -> EMRScreen(patientStateHolder)
+                    PMailNavItem.pmail.route -> PMailScreen(onBack = { selectedRoute = ParsAINavItem.parsai.route })
+                    TelemedNavItem.telemed.route -> TeleScreen(
+                        onNavigateToMeeting = {},
+                        onNavigateToSchedule = {},
+                        selectedPatient = selectedPatientState
+                    )
+                    "account" -> LoginScreen(
+                        onLoginSuccess = { selectedRoute = ParsAINavItem.parsai.route },
+                        onNavigateToRegister = { selectedRoute = "register" },
+                        viewModel = authViewModel
+                    )
+                    "register" -> RegisterScreen(
+                        onNavigateBack = { selectedRoute = "account" },
+                        onRegistrationComplete = { selectedRoute = ParsAINavItem.parsai.route },
+                        viewModel = authViewModel
+                    )
+                    "inbox" -> InboxFlow(onBack = back)
+                    "careteam" -> CareTeamChatScreen(
+                        viewModel = hiltViewModel(),
+                        onBackClick = back,
+                        onPatientDetailsClick = { back() },
+                        onAddMemberClick = {}
+                    )
+                    "orders" -> if (patient != null) OrdersFlow(patient.id, patient.fullName, onBack = back)
+                    "bcma" -> BcmaFlow(patient?.id, onBack = back)
+                    "cds" -> if (patient != null) CdsFlow(patient.id, onBack = back)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.torsario.parsai.ui.screens;
 
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +59,7 @@ public final class LanguageSkill {
         if (!Intrinsics.areEqual(this.icon, other.icon)) return false;
         // Compares the packed color values; plain object equality would not apply to this
         // primitive representation.
-        if (!Color.equals_impl0(this.color, other.color)) return false;
+        if (this.color != other.color) return false;
         if (Float.compare(this.progress, other.progress) != 0) return false;
         if (this.isLocked != other.isLocked) return false;
         if (this.lessonType != other.lessonType) return false;
@@ -83,7 +82,7 @@ public final class LanguageSkill {
     public final String toString() {
         // Formats the packed long as a readable color; appending the raw long would print only a
         // number.
-        String colorString = Color.toString_impl(this.color);
+        String colorString = LanguageSkillColorKt.colorText(this.color);
         StringBuilder sb = new StringBuilder("LanguageSkill(id=");
         sb.append(this.id);
         sb.append(", name=");

@@ -7,7 +7,7 @@ import com.torsario.parsai.ui.SettingsViewModel
  */
 internal class VoiceSensitivityCallback(
     private val viewModel: SettingsViewModel
-) : ValueCallback {
+) : (Float) -> Unit {
 
     override fun invoke(sensitivity: Float) {
         viewModel.setVoiceSensitivity(sensitivity)

@@ -1,6 +1,8 @@
 package com.torsario.parsai.emr.ui.screens
 
 import androidx.compose.foundation.clickable
+import com.torsario.parsai.LocalShortcutAction
+import com.torsario.parsai.ShortcutType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -81,7 +83,14 @@ internal fun Patient.toPatient2(): Patient2 = Patient2(
 fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier) {
     val listViewModel: PatientListViewModel = hiltViewModel()
     val listState by listViewModel.uiState.collectAsState()
-    LaunchedEffect(listState.patients) { samplePatients = listState.patients.map { it.toPatient2() } }
+    // A patient link (OPEN_PATIENT, /patient/{id}) selects that patient once the list holds it.
+    val shortcutAction = LocalShortcutAction.current
+    LaunchedEffect(listState.patients, shortcutAction) {
+        samplePatients = listState.patients.map { it.toPatient2() }
+        if (shortcutAction.type == ShortcutType.OPEN_PATIENT) {
+            samplePatients.firstOrNull { it.id == shortcutAction.patientId || it.mrn == shortcutAction.patientId }?.let(patientState::selectPatient)
+        }
+    }
     val showPatientSearch = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")

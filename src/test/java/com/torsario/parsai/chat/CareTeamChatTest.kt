@@ -1,0 +1,111 @@
+package com.torsario.parsai.chat
+
+import android.app.Application
+import android.os.Looper
+import com.torsario.parsai.stubs.StubServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Care-team chat through ChatViewModel and ChatRepository over the relay stand-in's WebSocket. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CareTeamChatTest {
+
+    @Before
+    fun startRelay() = StubServers.start()
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(userId: String, name: String): ChatViewModel {
+        val viewModel = ChatViewModel(ChatRepository())
+        viewModel.initialize(userId, name, "PROVIDER")
+        await { viewModel.uiState.value.connectionState == ChatRepository.ConnectionState.CONNECTED }
+        // Going online tells the relay who this socket belongs to.
+        viewModel.updateStatus(UserStatus.ONLINE)
+        return viewModel
+    }
+
+    /** Creates a group room and opens it (the room list is loaded before the room is selected). */
+    private fun openGroup(viewModel: ChatViewModel, name: String): ChatRoom {
+        viewModel.createGroupChat(name, emptyList())
+        await { viewModel.roomsState.value.rooms.any { it.name == name } }
+        val room = viewModel.roomsState.value.rooms.first { it.name == name }
+        viewModel.selectRoom(room.roomId)
+        await { viewModel.messagesState.value.currentRoom?.roomId == room.roomId }
+        return room
+    }
+
+    @Test
+    fun sentMessageIsDeliveredAndReadByTheTeam() {
+        val nurse = signIn("nurse-1", "Nurse Kim")
+        val doctor = signIn("dr-2", "Dr. Lee")
+        val room = openGroup(nurse, "Rounds")
+        nurse.sendUrgentMessage("BP 80/50 in bed 4")
+        await { nurse.messagesState.value.messages.singleOrNull()?.deliveryStatus == DeliveryStatus.DELIVERED }
+        assertEquals(MessagePriority.URGENT, nurse.messagesState.value.messages.single().priority)
+
+        // The doctor opens the room the message came in; loading it sends a read receipt back.
+        // The relayed message may still be on its way, so the room is opened until it shows.
+        await {
+            doctor.selectRoom(room.roomId)
+            doctor.messagesState.value.messages.any { it.content == "BP 80/50 in bed 4" && it.senderId == "nurse-1" }
+        }
+        await { nurse.messagesState.value.messages.single().readBy.any { it.userId == "dr-2" } }
+    }
+
+    @Test
+    fun replyEditAndDeleteInARoom() {
+        val nurse = signIn("nurse-7", "Nurse Eve")
+        openGroup(nurse, "Ward 3")
+        nurse.sendMessage("Bed 2 needs a line")
+        await { nurse.messagesState.value.messages.size == 1 }
+        val first = nurse.messagesState.value.messages.single()
+        nurse.sendMessage("Done", replyToMessageId = first.messageId)
+        await { nurse.messagesState.value.messages.size == 2 }
+        assertEquals(first.messageId, nurse.messagesState.value.messages[1].replyToMessageId)
+        nurse.editMessage(first.messageId, "Bed 2 needs a new line")
+        await { nurse.messagesState.value.messages[0].let { it.isEdited && it.content == "Bed 2 needs a new line" } }
+        nurse.deleteMessage(first.messageId)
+        await { nurse.messagesState.value.messages.none { it.messageId == first.messageId } }
+    }
+
+    @Test
+    fun searchContactsAndPresence() {
+        val nurse = signIn("nurse-5", "Nurse Ada")
+        val doctor = signIn("dr-6", "Dr. Bo")
+        openGroup(nurse, "Night shift")
+        nurse.sendMessage("Lactate pending for bed 9")
+        await { nurse.messagesState.value.messages.size == 1 }
+        nurse.searchMessages("LACTATE")
+        await { nurse.uiState.value.searchResults.singleOrNull()?.roomName == "Night shift" }
+
+        doctor.updateStatus(UserStatus.AWAY)
+        await {
+            nurse.loadContacts()
+            nurse.contactsState.value.contacts.any { it.userId == "dr-6" && it.status == UserStatus.AWAY }
+        }
+    }
+
+    @Test
+    fun editingAnUnknownMessageReportsIt() {
+        val nurse = signIn("nurse-3", "Nurse Ray")
+        openGroup(nurse, "Day shift")
+        nurse.editMessage("no-such-message", "corrected")
+        await { nurse.uiState.value.error != null }
+        assertEquals("Message not found", nurse.uiState.value.error)
+        assertTrue(nurse.messagesState.value.messages.isEmpty())
+    }
+}
