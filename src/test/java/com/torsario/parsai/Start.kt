@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import org.junit.runner.notification.Failure
 import org.junit.runner.notification.RunNotifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.os.Looper
 
 /**
@@ -41,6 +43,7 @@ import android.os.Looper
  * Not a test: surefire runs it only when named (-Dtest=Start).
  */
 @RunWith(Start.Runner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class Start {
     /** Until ParsAIApplication and MainActivity are in the build, the start says which of the shell's files are pending. */
     class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
@@ -62,6 +65,7 @@ class Start {
     @Test
     fun run() {
         StubServers.start()
+        com.torsario.parsai.auth.AndroidKeyStoreStandIn.install()
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val main = Class.forName(MAIN).asSubclass(Activity::class.java)
         val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
@@ -82,7 +86,8 @@ class Start {
             for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val arg = step.substringAfter(':', "")
                 when (step.substringBefore(':')) {
-                    "click" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true)).onFirst().performClick()
+                    "click" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true)).onFirst()
+                        .also { node -> runCatching { node.performScrollTo() } }.performClick()
                     "type" -> if ('=' in arg) {
                         compose.onNodeWithText(arg.substringBefore('='), substring = true).performTextInput(arg.substringAfter('='))
                     } else {
