@@ -51,22 +51,6 @@ fun LabOrderScreen(
 }
 
 /**
- * Leaves the screen once the order was created and clears the success flag.
- */
-internal class LabOrderSubmitEffect(
-    private val onSubmit: () -> Unit,
-    private val viewModel: OrderViewModel,
-    private val uiState: State<OrderUiState>
-) {
-    fun submitIfSucceeded() {
-        if (uiState.value.orderCreatedSuccess) {
-            onSubmit()
-            viewModel.clearSuccessFlags()
-        }
-    }
-}
-
-/**
  * Title, back arrow and a submit action that is enabled once a test is selected.
  */
 internal class LabOrderTopBar(

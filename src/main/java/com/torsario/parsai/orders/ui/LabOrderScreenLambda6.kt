@@ -47,7 +47,7 @@ internal class LabOrderScreenLambda6(private val viewModel: OrderViewModel, priv
         }
         // Restarts whenever orderCreatedSuccess changes, so the submit callback reacts to each new
         // creation result, not to every recomposition.
-        LaunchedEffect(key1 = uiState.value.orderCreatedSuccess) { LabOrderSubmitEffect(this@LabOrderScreenLambda6.onSubmit, orderViewModel, uiState).submitIfSucceeded() }
+        LaunchedEffect(key1 = uiState.value.orderCreatedSuccess) { ReferralOrderSubmitEffect(this@LabOrderScreenLambda6.onSubmit, orderViewModel, uiState).submitIfSucceeded() }
         // The top bar and body receive the resolved view model, not the constructor one, so both
         // use the same instance as the state collected above.
         Scaffold(topBar = { LabOrderTopBar(this.onBack, orderViewModel, labState)() }, content = { LabOrderScreenLambda3(filteredTests = filteredTests, labStateDelegate = labState, searchQueryDelegate = searchQuery, viewModel = orderViewModel, uiStateDelegate = uiState, showDatePickerDelegate = showDatePicker, showDiagnosisDialogDelegate = showDiagnosisDialog)(it) })
