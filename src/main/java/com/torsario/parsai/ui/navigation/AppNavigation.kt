@@ -52,8 +52,10 @@ fun ParsAINavHost() {
     // ═══════════════════════════════════════════════════════════
     val shortcutAction = LocalShortcutAction.current
     // Keyed on the action object, so the effect reruns only when a different action value arrives;
-    // an equal action delivered twice does not navigate again.
-    LaunchedEffect(shortcutAction) {
+    // an equal action delivered twice does not navigate again. It also waits for the NavHost (composed
+    // inside the Scaffold below) to set its graph, so a cold-start shortcut navigates once it exists.
+    LaunchedEffect(shortcutAction, currentDestination == null) {
+        if (currentDestination == null) return@LaunchedEffect
         when (shortcutAction.type) {
             ShortcutType.NEW_CHAT,
             ShortcutType.VOICE_MODE,

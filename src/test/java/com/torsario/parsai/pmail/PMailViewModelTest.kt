@@ -1,0 +1,108 @@
+package com.torsario.parsai.pmail
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.stubs.mailServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+
+/**
+ * PMail through PMailViewModel, its Room database and PMailRepository against the GreenMail stand-in
+ * (IMAPS 993, SMTP 587), with the JDK's TLS provider on both ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PMailViewModelTest {
+    private lateinit var db: PMailDatabase
+    private lateinit var service: PMailService
+    private lateinit var vm: PMailViewModel
+
+    @Before
+    fun setUp() {
+        StubServers.start()
+        mailServer.purgeEmailFromAllMailboxes()
+        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), PMailDatabase::class.java).build()
+        service = PMailService()
+        vm = PMailViewModel(db.mailMessageDao(), PMailRepository(service, db.pMailDao()))
+        await { service.isConnected() }
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openFolder(folder: MailFolder, condition: (List<MailMessage>) -> Boolean) {
+        vm.loadMessages(folder)
+        await { vm.uiState.value.currentFolder == folder && condition(vm.uiState.value.messages) }
+    }
+
+    @Test
+    fun templateMessageGoesOutThroughSmtpAndLandsInSent() {
+        vm.openComposeWithTemplate(MedicalTemplate.LAB_RESULTS)
+        vm.updateRecipients(to = listOf("jane.roe@patients.example"), toNames = listOf("Jane Roe"), cc = listOf("nurse@clinic.example"))
+        vm.updatePriority(MailPriority.HIGH)
+        vm.sendMessage()
+        await { mailServer.receivedMessages.size == 2 }
+        val received = mailServer.receivedMessages.first()
+        assertEquals(MedicalTemplate.LAB_RESULTS.subject, received.subject)
+        assertEquals("2", received.getHeader("X-Priority").single())
+        openFolder(MailFolder.SENT) { it.singleOrNull()?.subject == MedicalTemplate.LAB_RESULTS.subject }
+        assertEquals(false, vm.composeState.value.isVisible)
+    }
+
+    @Test
+    fun draftIsSavedListedAndSentLater() {
+        vm.openCompose()
+        vm.updateSubject("Discharge summary")
+        vm.saveDraft()
+        openFolder(MailFolder.DRAFTS) { it.singleOrNull()?.subject == "Discharge summary" }
+        vm.updateRecipients(to = listOf("dr.lee@clinic.example"))
+        vm.sendMessage()
+        await { mailServer.receivedMessages.size == 1 }
+        openFolder(MailFolder.DRAFTS) { it.isEmpty() }
+        openFolder(MailFolder.SENT) { it.singleOrNull()?.subject == "Discharge summary" }
+    }
+
+    @Test
+    fun messageIsReadStarredArchivedAndTrashed() {
+        vm.openCompose()
+        vm.updateSubject("Bed board")
+        vm.saveDraft()
+        openFolder(MailFolder.DRAFTS) { it.size == 1 }
+        vm.selectMessage(vm.uiState.value.messages.single())
+        await { vm.uiState.value.messages.single().isRead }
+        vm.toggleStar(vm.uiState.value.messages.single())
+        await { vm.uiState.value.messages.single().isStarred }
+        vm.archiveMessage(vm.uiState.value.messages.single())
+        openFolder(MailFolder.ARCHIVE) { it.size == 1 }
+        vm.moveToTrash(vm.uiState.value.messages.single())
+        openFolder(MailFolder.TRASH) { it.singleOrNull()?.subject == "Bed board" }
+    }
+
+    @Test
+    fun messageWithoutRecipientIsRefused() {
+        vm.openCompose()
+        vm.updateSubject("No one")
+        vm.sendMessage()
+        await { vm.uiState.value.error != null }
+        assertTrue(mailServer.receivedMessages.isEmpty())
+        assertTrue(vm.composeState.value.isVisible)
+        openFolder(MailFolder.SENT) { it.isEmpty() }
+    }
+}
