@@ -108,8 +108,9 @@ fun installAiStub() {
                 if (json.get("stream")?.asBoolean == true) {
                     val events = mutableListOf<String>()
                     if (json.get("reasoning")?.asBoolean == true) events += gson.toJson(mapOf("thinking" to aiThinking(prompt)))
-                    aiAnswer(prompt).split(" ").forEach { events += gson.toJson(mapOf("chunk" to "$it ")) }
+                    // The app keeps the latest metadata and attaches it to the chunks that follow.
                     events += JsonObject().apply { add("metadata", metadata(prompt)) }.toString()
+                    aiAnswer(prompt).split(" ").forEach { events += gson.toJson(mapOf("chunk" to "$it ")) }
                     events += "[DONE]"
                     sse(events)
                 } else {

@@ -2,7 +2,9 @@
  * Stand-in for the care-team chat relay: not the real service. wss://chat.clinic.example/ws relays
  * what each connected client sends to the other clients: messages (with the sender's identity as
  * learned from its typing and status payloads, and a DELIVERED receipt back to the sender), typing
- * indicators, read receipts and status changes. Nothing is stored.
+ * indicators, read receipts, rooms opened and status changes. Asked for the on-call schedule, it
+ * answers that the members who have set a status are on call now, for the department and specialty
+ * asked. Nothing is stored.
  */
 package com.torsario.parsai.stubs
 
@@ -11,6 +13,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
 import org.json.JSONObject
 
 fun installCareChatStub() {
@@ -27,6 +30,7 @@ fun installCareChatStub() {
                 val sender = clients[webSocket] ?: return
                 if (event.has("userId")) sender.put("userId", event.getString("userId"))
                 if (event.has("displayName")) sender.put("displayName", event.getString("displayName"))
+                if (event.has("status")) sender.put("status", event.getString("status"))
                 val relay = when (event.optString("type")) {
                     "message" -> {
                         webSocket.send(JSONObject().put("type", "delivery_update").put("messageId", event.getString("id"))
@@ -36,6 +40,18 @@ fun installCareChatStub() {
                     "read_receipt" -> JSONObject(text).put("userId", sender.getString("userId"))
                         .put("displayName", sender.getString("displayName"))
                     "status_update" -> JSONObject(text).put("type", "status_change").put("displayName", sender.getString("displayName"))
+                    "get_on_call" -> {
+                        val now = System.currentTimeMillis()
+                        val entries = clients.values.filter { it.has("status") }.map { member ->
+                            JSONObject().put("id", "on-call-" + member.getString("userId")).put("userId", member.getString("userId"))
+                                .put("displayName", member.getString("displayName")).put("role", "Provider")
+                                .put("department", event.optString("department", "General"))
+                                .put("specialty", event.optString("specialty", "General"))
+                                .put("startTime", now).put("endTime", now + 12 * 3_600_000L).put("status", member.getString("status"))
+                        }
+                        webSocket.send(JSONObject().put("type", "on_call").put("entries", JSONArray(entries)).toString())
+                        null
+                    }
                     "ping" -> {
                         webSocket.send(JSONObject().put("type", "pong").toString())
                         null

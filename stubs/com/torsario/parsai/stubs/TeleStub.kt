@@ -115,7 +115,9 @@ private object TeleBackend {
     private fun body(request: RecordedRequest): JSONObject =
         request.body.readUtf8().let { if (it.isBlank()) JSONObject() else JSONObject(it) }
 
+    /** A visit of a provider whose list was not asked for yet (a deep link) is made up first. */
     private fun find(visitId: String): JSONObject? = visits.values.firstNotNullOfOrNull { it[visitId] }
+        ?: Regex("visit-(.+)-[1-3]").matchEntire(visitId)?.let { visitsOf(it.groupValues[1], System.currentTimeMillis())[visitId] }
 
     /** Three visits 30 minutes apart from the first request's time; the first patient is waiting. */
     private fun visitsOf(provider: String, from: Long): MutableMap<String, JSONObject> =

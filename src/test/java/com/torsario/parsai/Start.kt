@@ -1,6 +1,9 @@
 package com.torsario.parsai
 
 import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -27,6 +30,7 @@ import org.junit.runner.notification.RunNotifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 
 /**
@@ -66,10 +70,16 @@ class Start {
     fun run() {
         StubServers.start()
         com.torsario.parsai.auth.AndroidKeyStoreStandIn.install()
+        // Robolectric's network has no validated internet, which the app reads as offline; the start runs online.
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val main = Class.forName(MAIN).asSubclass(Activity::class.java)
         val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
+        ActivityScenario.launch<Activity>(intent).let { scenario ->
             var n = 0
             fun shot(name: String) {
                 compose.waitForIdle()

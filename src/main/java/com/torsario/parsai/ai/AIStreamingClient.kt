@@ -261,7 +261,7 @@ class AIStreamingClient @Inject constructor() {
             .addHeader("Cache-Control", "no-cache")
             .post(body).build()
 
-        val es = eventSourceFactory.newEventSource(request, StreamEventListener({ trySend(it) }, this@AIStreamingClient))
+        val es = eventSourceFactory.newEventSource(request, com.torsario.parsai.ai.StreamEventListener(this, this@AIStreamingClient, 1))
         awaitClose { es.cancel() }
     }
 
@@ -283,7 +283,7 @@ class AIStreamingClient @Inject constructor() {
             .addHeader("Cache-Control", "no-cache")
             .post(body).build()
 
-        val es = eventSourceFactory.newEventSource(request, StreamEventListener({ trySend(it) }, this@AIStreamingClient))
+        val es = eventSourceFactory.newEventSource(request, com.torsario.parsai.ai.StreamEventListener(this, this@AIStreamingClient, 2))
         awaitClose { es.cancel() }
     }
 

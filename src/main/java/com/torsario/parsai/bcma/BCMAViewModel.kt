@@ -602,6 +602,7 @@ class BCMAViewModel @Inject constructor(
                 .onSuccess { documentation ->
                     _uiState.update {
                         it.copy(
+                            showOverrideDialog = false,
                             overrideDocumentation = documentation
                         )
                     }

@@ -1,5 +1,6 @@
 package com.torsario.parsai.chat
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,11 +45,10 @@ class ChatRepository @Inject constructor() {
     // Room & message state
     internal val rooms = ConcurrentHashMap<String, ChatRoom>()
     internal val messagesByRoom = ConcurrentHashMap<String, MutableList<ChatMessage>>()
-    private val participants = ConcurrentHashMap<String, ChatParticipant>()
+    // The members seen on the relay, with their last known presence: the contacts, and the
+    // participants new rooms take
+    internal val participants = ConcurrentHashMap<String, ChatParticipant>()
     private val offlineQueue = mutableListOf<ChatMessage>()
-
-    // Contacts with their last known presence
-    internal val userStatuses = ConcurrentHashMap<String, ChatParticipant>()
 
     // The socket to the care-team chat relay
     private val chatService = ChatSocket(this)
@@ -431,9 +431,30 @@ class ChatRepository @Inject constructor() {
                     "status_change" -> {
                         val userId = json.getString("userId")
                         val status = UserStatus.valueOf(json.getString("status"))
-                        userStatuses[userId] = (userStatuses[userId] ?: ChatParticipant(userId, json.optString("displayName", userId)))
+                        participants[userId] = (participants[userId] ?: ChatParticipant(userId, json.optString("displayName", userId)))
                             .copy(status = status, lastActive = System.currentTimeMillis())
                         incomingEvents.emit(UserStatusChange(userId, status))
+                    }
+                    "create_room" -> {
+                        // A room another member opened becomes known with the members seen so far.
+                        val ids = json.getJSONArray("participantIds")
+                        val ctx = json.optJSONObject("patientContext")
+                        rooms.putIfAbsent(json.getString("roomId"), ChatRoom(
+                            roomId = json.getString("roomId"), type = RoomType.valueOf(json.getString("roomType")),
+                            name = json.getString("name"), participants = List(ids.length()) { ids.getString(it) }.mapNotNull { participants[it] },
+                            updatedAt = System.currentTimeMillis(),
+                            patientContext = ctx?.let { PatientContext(it.getString("patientId"), it.getString("name"), it.getString("mrn")) }
+                        ))
+                    }
+                    "on_call" -> {
+                        val entries = json.getJSONArray("entries")
+                        onCallReply.complete(List(entries.length()) { i ->
+                            entries.getJSONObject(i).run {
+                                OnCallEntry(getString("id"), getString("userId"), getString("displayName"), getString("role"),
+                                    getString("specialty"), getString("department"), getLong("startTime"), getLong("endTime"),
+                                    UserStatus.valueOf(getString("status")), optString("backupName").ifEmpty { null }, 0)
+                            }
+                        })
                     }
                     "urgent_alert" -> {
                         // Urgent alerts are only emitted, never passed to addMessage, so they are
@@ -465,13 +486,17 @@ class ChatRepository @Inject constructor() {
         rooms[roomId]?.let { room -> rooms[roomId] = room.copy(isMuted = muted) }
     }
 
-    /** On-call entries, filtered by department and specialty when given. */
-    fun getOnCallSchedule(department: String?, specialty: String?): Result<List<OnCallEntry>> =
-        Result.success(onCallSchedule.filter {
+    /** The relay's on-call schedule, filtered by department and specialty when given. */
+    suspend fun getOnCallSchedule(department: String?, specialty: String?): Result<List<OnCallEntry>> = runCatching {
+        onCallReply = CompletableDeferred()
+        send(JSONObject().put("type", "get_on_call").put("department", department).put("specialty", specialty))
+        withTimeout(10_000) { onCallReply.await() }.filter {
             (department == null || it.department == department) && (specialty == null || it.specialty == specialty)
-        })
+        }
+    }
 
-    private val onCallSchedule = mutableListOf<OnCallEntry>()
+    // The schedule the relay sends back for the latest request
+    private var onCallReply = CompletableDeferred<List<OnCallEntry>>()
 
     fun disconnect() {
         chatService.disconnect()

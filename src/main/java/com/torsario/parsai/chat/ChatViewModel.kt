@@ -430,7 +430,7 @@ class ChatViewModel @Inject constructor(
             // are skipped, so with no filters all known statuses are returned.
             val result = try {
                 // Get all user statuses (contacts)
-                var contacts = repository.userStatuses.values.toList()
+                var contacts = repository.participants.values.toList()
 
                 if (department != null) {
                     contacts = contacts.filter { it.department == department }

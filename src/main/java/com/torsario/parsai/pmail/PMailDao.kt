@@ -112,6 +112,13 @@ interface PMailDao {
     @Query("SELECT * FROM pmail_messages WHERE syncStatus = :status")
     suspend fun getPendingSyncMessages(status: SyncStatus): List<PMailMessage>
 
+    /**
+     * Adds a synced folder's messages to the mail list (mail_messages) under the folder of the
+     * same name; rows already listed keep their local state.
+     */
+    @Query("INSERT OR IGNORE INTO mail_messages (id, folder, from_address, from_name, to_addresses, to_names, cc_addresses, bcc_addresses, subject, body, body_html, timestamp, is_read, is_starred, is_draft, priority, attachments_json, patient_id, thread_id, is_encrypted, read_receipt_requested, read_receipt_sent, synced_at) SELECT id, UPPER(folderId), fromAddress, COALESCE(fromName, fromAddress), toAddresses, toAddresses, ccAddresses, bccAddresses, subject, COALESCE(bodyText, bodyHtml, ''), bodyHtml, COALESCE(receivedDate, sentDate, lastModified), isRead, isStarred, isDraft, priority, '[]', patientId, threadId, isEncrypted, 0, 0, :syncedAt FROM pmail_messages WHERE folderId = :folderId")
+    suspend fun listFolderMessages(folderId: String, syncedAt: Long)
+
     // ===== Drafts =====
 
     @Query("SELECT * FROM pmail_drafts ORDER BY lastModified DESC")

@@ -112,6 +112,9 @@ class PMailDao_Impl(private val __db: RoomDatabase) : PMailDao {
     override suspend fun getPendingSyncMessages(status: SyncStatus): List<PMailMessage> =
         query("SELECT * FROM pmail_messages WHERE syncStatus = ?", status) { rows(it, ::message) }
 
+    override suspend fun listFolderMessages(folderId: String, syncedAt: Long) =
+        write("INSERT OR IGNORE INTO mail_messages (id, folder, from_address, from_name, to_addresses, to_names, cc_addresses, bcc_addresses, subject, body, body_html, timestamp, is_read, is_starred, is_draft, priority, attachments_json, patient_id, thread_id, is_encrypted, read_receipt_requested, read_receipt_sent, synced_at) SELECT id, UPPER(folderId), fromAddress, COALESCE(fromName, fromAddress), toAddresses, toAddresses, ccAddresses, bccAddresses, subject, COALESCE(bodyText, bodyHtml, ''), bodyHtml, COALESCE(receivedDate, sentDate, lastModified), isRead, isStarred, isDraft, priority, '[]', patientId, threadId, isEncrypted, 0, 0, ? FROM pmail_messages WHERE folderId = ?", syncedAt, folderId)
+
     override suspend fun getAllDrafts(): List<PMailDraft> =
         query("SELECT * FROM pmail_drafts ORDER BY lastModified DESC") { rows(it, ::draft) }
 

@@ -87,6 +87,7 @@ class PMailRepository @Inject constructor(
 
                         if (newMessages.isNotEmpty()) {
                             dao.insertMessages(newMessages)
+                            dao.listFolderMessages(folderId, System.currentTimeMillis())
                         }
 
                         // The total counts only messages that passed the uid filter. On a full

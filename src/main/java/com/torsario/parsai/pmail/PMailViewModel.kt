@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -66,10 +67,10 @@ class PMailViewModel @Inject constructor(
     }
 
     private fun loadUnreadCounts() {
-        viewModelScope.launch {
-            // Each folder's count is merged into the map under its own key, so a new emission
-            // replaces only that folder's entry and leaves the other folders' counts in place.
-            MailFolder.entries.forEach { folder ->
+        // Each folder's count is merged into the map under its own key, so a new emission
+        // replaces only that folder's entry and leaves the other folders' counts in place.
+        MailFolder.entries.forEach { folder ->
+            viewModelScope.launch {
                 mailMessageDao.getUnreadCount(folder).collect { unread ->
                     _uiState.update { state ->
                         state.copy(unreadCounts = state.unreadCounts + mapOf(folder to unread))
@@ -90,6 +91,11 @@ class PMailViewModel @Inject constructor(
                 mailMessageDao.markAsRead(message.id)
             }
         }
+    }
+
+    /** Opens the message with this id (a mail link), once it is in the local store. */
+    fun openMessage(id: String) {
+        viewModelScope.launch { mailMessageDao.observeById(id).first()?.let(::selectMessage) }
     }
 
     fun clearSelectedMessage() {

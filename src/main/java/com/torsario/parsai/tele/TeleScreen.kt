@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Schedule
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -36,6 +36,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.torsario.parsai.LocalShortcutAction
+import com.torsario.parsai.ShortcutType
 import com.torsario.parsai.auth.AuthUserInfo
 import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.medical.Patient2
@@ -59,6 +61,8 @@ fun TeleScreen(
     selectedPatient: State<Patient2?> = remember { mutableStateOf(null) },
     // The signed-in user is the provider whose visits, waiting room and meetings these are.
     provider: AuthUserInfo? = hiltViewModel<AuthViewModel>().getCurrentUser(),
+    // A visit to join at once: the JOIN_TELE action's meeting_id or /tele/{id} (MainActivity's shortcut state).
+    joinVisitId: String? = LocalShortcutAction.current.let { if (it.type == ShortcutType.JOIN_TELE) it.meetingId else null },
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -66,6 +70,9 @@ fun TeleScreen(
     LaunchedEffect(viewModel) {
         provider?.let { viewModel.setProviderInfo(it.id, listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.username }, it.email.orEmpty()) }
         TeleScreenLoad(viewModel)
+    }
+    LaunchedEffect(joinVisitId) {
+        if (joinVisitId != null && viewModel.uiState.value.selectedVisit?.visitId != joinVisitId) viewModel.joinVisit(joinVisitId)
     }
     LaunchedEffect(viewModel) {
         TeleScreenCallEvents(viewModel) { roomName ->
@@ -95,11 +102,14 @@ fun TeleScreen(
             if (uiState.value.isJoiningCall) {
                 Card(modifier = Modifier.padding(16.dp), content = ComposableSingletonsTeleScreenLambda6)
             }
+            if (uiState.value.isInCall) {
+                InCallCard(uiState.value.selectedVisit?.patientName.orEmpty(), uiState.value.isScribeEnabled, viewModel)
+            }
             QuickActionsRow(
                 onInstant = StartInstantMeetingAction(viewModel, selectedPatient),
                 onSchedule = TeleScreenShowScheduleAction(viewModel),
                 onHistory = TeleScreenRefreshAction(viewModel),
-                onSettings = onNavigateToSchedule,
+                onSettings = { viewModel.importFromEpic() },
             )
             WaitingRoomSection(uiState.value.waitingRoom, AdmitPatientAction(viewModel))
             LazyColumn(
@@ -124,6 +134,20 @@ fun TeleScreen(
             confirmButton = { TeleScreenLambda14(viewModel) },
             title = { Text("Pre-visit Context") },
             text = { TeleScreenLambda15(uiState) },
+        )
+    }
+    if (uiState.value.showEndCallDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.showEndCallDialog(false) },
+            title = { Text("End Call") },
+            text = { Text("End the visit and export the encounter to Epic?") },
+            confirmButton = { TextButton(onClick = { viewModel.endCallAndExport() }, content = { Text("End & Export") }) },
+            dismissButton = {
+                TextButton(onClick = {
+                    viewModel.showEndCallDialog(false)
+                    viewModel.leaveCall()
+                }, content = { Text("Leave") })
+            },
         )
     }
     if (uiState.value.showScheduleDialog) {
@@ -160,6 +184,22 @@ internal fun VisitCard(
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = onJoin, enabled = !isJoining, content = { Text("Join") })
                 OutlinedButton(onClick = onPreVisit, content = { Text("Pre-visit") })
+            }
+        }
+    }
+}
+
+/**
+ * The visit in progress: the scribe linked to it, and ending it (with the export to Epic).
+ */
+@Composable
+internal fun InCallCard(patientName: String, isScribeEnabled: Boolean, viewModel: TelehealthViewModel) {
+    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text("In call: $patientName", style = MaterialTheme.typography.titleMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { viewModel.toggleScribe() }, content = { Text(if (isScribeEnabled) "Stop Scribe" else "Start Scribe") })
+                Button(onClick = { viewModel.showEndCallDialog(true) }, content = { Text("End Call") })
             }
         }
     }
@@ -204,7 +244,7 @@ internal fun QuickActionsRow(
         QuickActionButton(Icons.Default.Videocam, "Instant", Modifier.weight(1f), onInstant)
         QuickActionButton(Icons.Default.Schedule, "Schedule", Modifier.weight(1f), onSchedule)
         QuickActionButton(Icons.Default.History, "Refresh", Modifier.weight(1f), onHistory)
-        QuickActionButton(Icons.Default.Settings, "Calendar", Modifier.weight(1f), onSettings)
+        QuickActionButton(Icons.Default.CloudDownload, "Epic", Modifier.weight(1f), onSettings)
     }
 }
 

@@ -188,6 +188,20 @@ class TelehealthViewModel @Inject constructor(
     }
 
     /**
+     * Join the visit with this id (JOIN_TELE, /tele/{id}): the visit is fetched first.
+     */
+    fun joinVisit(visitId: String) {
+        viewModelScope.launch {
+            val result = repository.getVisit(visitId)
+            if (result.isSuccess) {
+                joinCall(result.getOrThrow())
+            } else {
+                _uiState.update { it.copy(error = "Failed to open visit: ${result.exceptionOrNull()?.message}", showError = true) }
+            }
+        }
+    }
+
+    /**
      * Leave a telehealth call.
      * Handles call completion and visit status update.
      */

@@ -118,4 +118,14 @@ class AuthViewModelTest {
         await { restarted.authState.value is Unauthenticated }
         assertEquals(null, repository.getEncryptedPrefs().getString("refresh_token", null))
     }
+
+    @Test
+    fun theTokenIsRefreshedOnTheFourMinuteSchedule() {
+        signIn("fay:provider")
+        val firstToken = repository.getEncryptedPrefs().getString("access_token", null)
+        // The stand-in's tokens live five minutes, so the first four-minute check refreshes.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(4))
+        await { repository.getEncryptedPrefs().getString("access_token", null) != firstToken }
+        assertTrue(viewModel.authState.value is Authenticated)
+    }
 }

@@ -108,4 +108,27 @@ class CareTeamChatTest {
         assertEquals("Message not found", nurse.uiState.value.error)
         assertTrue(nurse.messagesState.value.messages.isEmpty())
     }
+
+    @Test
+    fun typingInARoomIsShownToTheOthersInIt() {
+        val nurse = signIn("nurse-12", "Nurse Joy")
+        val doctor = signIn("dr-12", "Dr. Park")
+        val room = openGroup(nurse, "Step-down")
+        await { doctor.loadRooms(); doctor.roomsState.value.rooms.any { it.roomId == room.roomId } }
+        doctor.selectRoom(room.roomId)
+        await { doctor.messagesState.value.currentRoom?.roomId == room.roomId }
+        nurse.setTyping(true)
+        await { doctor.messagesState.value.typingUsers.any { it.userId == "nurse-12" && it.displayName == "Nurse Joy" } }
+    }
+
+    @Test
+    fun onCallListNamesTheMembersOnCallForADepartment() {
+        val doctor = signIn("dr-13", "Dr. Chen")
+        doctor.updateStatus(UserStatus.DO_NOT_DISTURB)
+        val nurse = signIn("nurse-13", "Nurse Ola")
+        await {
+            nurse.loadOnCallSchedule(department = "ICU")
+            nurse.onCallState.value.schedule.any { it.userId == "dr-13" && it.department == "ICU" && it.status == UserStatus.DO_NOT_DISTURB }
+        }
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.icegreen.greenmail.util.GreenMailUtil
+import com.torsario.parsai.scribe.ScribeSession
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.mailServer
 import org.junit.Assert.assertEquals
@@ -104,5 +106,23 @@ class PMailViewModelTest {
         assertTrue(mailServer.receivedMessages.isEmpty())
         assertTrue(vm.composeState.value.isVisible)
         openFolder(MailFolder.SENT) { it.isEmpty() }
+    }
+
+    @Test
+    fun replyFromAScribeNoteGoesToTheSenderWithThePatientLinked() {
+        val session = ScribeSession(patientId = "p-42", patientName = "Jane Roe", formattedNote = "S: cough. P: rest.")
+        vm.openComposeWithScribeNote(session)
+        assertEquals("Clinical Note: SOAP", vm.composeState.value.subject)
+        assertTrue(vm.composeState.value.attachments.single().isScribeNote)
+        vm.updateRecipients(to = listOf("dr.lee@clinic.example"), bcc = listOf("records@clinic.example"))
+        vm.toggleReadReceipt()
+        vm.sendMessage()
+        await { mailServer.receivedMessages.size == 2 }
+        assertEquals("S: cough. P: rest.", GreenMailUtil.getBody(mailServer.receivedMessages.first()).trim())
+        openFolder(MailFolder.SENT) { it.singleOrNull()?.let { m -> m.patientId == "p-42" && m.readReceiptRequested } == true }
+        vm.openReply(vm.uiState.value.messages.single())
+        assertEquals(listOf("provider@mail.example"), vm.composeState.value.toAddresses)
+        assertEquals("Re: Clinical Note: SOAP", vm.composeState.value.subject)
+        assertEquals("p-42", vm.composeState.value.patientId)
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -113,8 +114,22 @@ internal fun BCMAScreenRestartLambda6(
             ScanningState.ERROR -> ErrorStateContent(uiState.errorMessage ?: "", ResetScanningCallback(model)) { model.initiateOverride(it) }
         }
     }
-    if (uiState.showOverrideDialog) {
-        OverrideScreen(uiState.selectedOverrideReason ?: OverrideReason.OTHER, { model.submitOverride(it) }, { model.cancelOverride() })
+    val supervisorReason = remember { mutableStateOf<String?>(null) }
+    if (uiState.showOverrideDialog && supervisorReason.value == null) {
+        OverrideScreen(uiState.selectedOverrideReason ?: OverrideReason.OTHER, { reason ->
+            // A reason flagged requiresSupervisor is submitted only once a supervisor approves it.
+            if (OverrideReason.entries.any { it.name == reason && it.requiresSupervisor }) supervisorReason.value = reason
+            else model.submitOverride(reason)
+        }, { model.cancelOverride() })
+    }
+    supervisorReason.value?.let { reason ->
+        SupervisorOverrideDialog({ _, _ ->
+            model.submitOverride(reason)
+            supervisorReason.value = null
+        }, {
+            model.cancelOverride()
+            supervisorReason.value = null
+        })
     }
     if (alertShown.value) {
         val alertState = rememberUpdatedState(alerts)

@@ -31,7 +31,8 @@ import com.torsario.parsai.bcma.PatientWristband
 import java.time.LocalDate
 
 // The parts of PatientMARScreen that survive only as names: the view modes, the date selector, the
-// patient header and the three views of the record (the list view's content is ListViewContent).
+// patient header and the three views of the record (the list view's content is ListViewContent, the
+// timeline's PRN section PrnSectionContent).
 
 enum class MARViewMode { TIMELINE, GRID, LIST }
 
@@ -61,10 +62,17 @@ internal fun MARTimelineView(mar: MedicationAdministrationRecord, onSelectMedica
             item { Text("%02d:00".format(hour), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold) }
             items(entries) { entry -> medicationListItem(entry) { onSelectMedication(entry) } }
         }
-        if (mar.prnMedications.isNotEmpty()) item { Text("PRN", style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold) }
-        items(mar.prnMedications) { entry -> medicationListItem(entry) { onSelectMedication(entry) } }
+        item { PrnSectionHost(mar.prnMedications, onSelectMedication).Content() }
     }
 }
+
+@Composable
+internal fun prnSection(prnMedications: List<MedicationAdministrationEntry>, onSelectMedication: (MedicationAdministrationEntry) -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) { with(PrnSectionContent(prnMedications, onSelectMedication)) { Content() } }
+}
+
+@Composable
+internal fun prnMedicationItem(entry: MedicationAdministrationEntry, onClick: () -> Unit) = medicationListItem(entry, onClick)
 
 @Composable
 internal fun MARGridView(mar: MedicationAdministrationRecord, onSelectMedication: (MedicationAdministrationEntry) -> Unit) {

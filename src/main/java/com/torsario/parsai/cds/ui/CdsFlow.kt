@@ -30,8 +30,8 @@ import com.torsario.parsai.cds.OverrideReason
 
 /**
  * Clinical decision support for one patient as the main screen opens it: the active alerts (with the
- * alert counts), the care gaps and the best-practice advisories, through CDSViewModel. The
- * advisories are matched on what the caller knows of the patient.
+ * alert counts and the provider's response statistics), the care gaps and the best-practice advisories,
+ * through CDSViewModel. The advisories are matched on what the caller knows of the patient.
  */
 @Composable
 fun CdsFlow(
@@ -49,6 +49,7 @@ fun CdsFlow(
     val alerts by viewModel.activeAlerts.collectAsState()
     val careGaps by viewModel.careGaps.collectAsState()
     val advisories by viewModel.bestPracticeAdvisories.collectAsState()
+    val statistics by viewModel.alertStatistics.collectAsState()
     var tab by remember { mutableStateOf(0) }
     var category by remember { mutableStateOf<MeasureCategory?>(null) }
     var openGap by remember { mutableStateOf<CareGap?>(null) }
@@ -57,6 +58,8 @@ fun CdsFlow(
         viewModel.loadCareGaps(patientId)
         viewModel.loadBestPracticeAdvisories(conditions, age, gender, medications, labResults)
     }
+    // The provider's response counts, reloaded whenever a response takes an alert off the list.
+    LaunchedEffect(alerts) { viewModel.loadAlertStatistics(providerId) }
     fun alertFor(title: String) = alerts.firstOrNull { it.title == title }
     BackHandler(onBack = onBack)
 
@@ -69,6 +72,15 @@ fun CdsFlow(
         }
         when (tab) {
             0 -> LazyColumn {
+                statistics?.let { stats ->
+                    item {
+                        Text(
+                            "${stats.period}: ${stats.totalAlerts} responses, ${stats.acknowledgedCount} acknowledged, " +
+                                "${stats.overriddenCount} overridden, ${stats.cancelledCount} cancelled",
+                            Modifier.padding(16.dp)
+                        )
+                    }
+                }
                 items(alerts) { alert ->
                     Column(Modifier.fillMaxWidth().clickable { openAlert = alert }.padding(16.dp)) {
                         AlertTypeBadge(alert.type)

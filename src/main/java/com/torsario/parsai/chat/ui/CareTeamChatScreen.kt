@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,18 +20,38 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsario.parsai.auth.AuthUserInfo
+import com.torsario.parsai.auth.AuthViewModel
+import com.torsario.parsai.chat.ChatRepository
+import com.torsario.parsai.chat.ChatRoom
 import com.torsario.parsai.chat.ChatViewModel
 import com.torsario.parsai.chat.MessagePriority
 import com.torsario.parsai.chat.PatientContext
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 
 @Composable
 fun CareTeamChatScreen(
     viewModel: ChatViewModel = viewModel(),
     onBackClick: () -> Unit,
     onPatientDetailsClick: (PatientContext) -> Unit,
-    onAddMemberClick: () -> Unit
+    onAddMemberClick: () -> Unit,
+    // The signed-in member whose chat this is, and the patient whose care-team room opens.
+    user: AuthUserInfo? = hiltViewModel<AuthViewModel>().getCurrentUser(),
+    teamPatient: PatientContext? = null
 ) {
+    LaunchedEffect(user, teamPatient) {
+        user?.let { viewModel.initialize(it.id, listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.username }, it.roles.firstOrNull().orEmpty()) }
+        teamPatient?.let { context ->
+            viewModel.uiState.first { it.connectionState == ChatRepository.ConnectionState.CONNECTED }
+            val ofPatient = { rooms: List<ChatRoom> -> rooms.firstOrNull { it.patientContext?.patientId == context.patientId } }
+            if (ofPatient(viewModel.roomsState.value.rooms) == null) viewModel.createCareTeamChat(context, emptyList())
+            // The room is opened once the room list holds it.
+            viewModel.selectRoom(viewModel.roomsState.mapNotNull { ofPatient(it.rooms) }.first().roomId)
+        }
+    }
     // Collecting the view model's state here recomposes the whole screen whenever the current room
     // or its patient changes.
     val state by viewModel.messagesState.collectAsState()

@@ -53,7 +53,7 @@ class ApproveRefillDialogContent(
             ) {
                 // The card shows the request being approved, so the clinician sees it above the
                 // editable fields.
-                approveRefillCardContent(message)
+                ApproveRefillSummary(message)
             }
             Spacer(modifier = Modifier.height(16.dp))
             // Dispensed quantity

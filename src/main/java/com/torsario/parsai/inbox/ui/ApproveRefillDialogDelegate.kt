@@ -11,8 +11,8 @@ class ApproveRefillDialogDelegate(
     private val message: InboxMessage,
     private val onDismiss: () -> Unit,
     private val onApprove: (
-        dispensedQuantity: Int,
-        refillsAuthorized: Int,
+        dispensedQuantity: Int?,
+        refillsAuthorized: Int?,
         notes: String?
     ) -> Unit
 ) {

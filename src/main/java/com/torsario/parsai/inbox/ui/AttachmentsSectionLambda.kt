@@ -1,17 +1,16 @@
 package com.torsario.parsai.inbox.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.torsario.parsai.inbox.InboxMessage
 
 /** Restart block that recomposes [AttachmentsSection] for the same message. */
-internal class AttachmentsSectionLambda(private val message: InboxMessage) : (Composer?, Int) -> Unit {
+internal class AttachmentsSectionLambda(private val message: InboxMessage) : @Composable () -> Unit {
     /**
      * The composer and changed flags are ignored; every restart calls AttachmentsSection again
      * with the message captured at construction.
      */
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke() {
         AttachmentsSection(message = message)
     }
 }

@@ -42,7 +42,7 @@ internal class BatchSelectBarContent(
             ) {
                 IconButton(
                     onClick = onClearSelection,
-                    content = ResultsInboxScreenComposables.resultsInboxLambda6
+                    content = ResultsInboxScreenLambda6
                 )
                 // The count is shown as given; zero or negative values render unchanged, e.g. "0
                 // selected".
@@ -59,11 +59,11 @@ internal class BatchSelectBarContent(
                 // the caller.
                 TextButton(
                     onClick = onSelectAll,
-                    content = ResultsInboxScreenComposables.resultsInboxLambda7
+                    content = { Text("Select All") }
                 )
                 Button(
                     onClick = onBatchSign,
-                    content = ResultsInboxScreenComposables.resultsInboxLambda8
+                    content = { Text("Sign Selected") }
                 )
             }
         }

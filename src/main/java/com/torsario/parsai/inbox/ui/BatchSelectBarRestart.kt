@@ -13,7 +13,7 @@ internal class BatchSelectBarRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        InboxResultsUi.showBatchSelectBar(
+        BatchActionBar(
             selectedCount,
             onSelectAll,
             onClearSelection,

@@ -13,7 +13,6 @@ import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,9 +22,9 @@ import java.util.Date
 internal class DeferDialogOptionsLambda(
     private val deferOptions: List<Pair<String, Int>>,
     private val onDefer: (Date) -> Unit,
-) : (Composer?, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke() {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

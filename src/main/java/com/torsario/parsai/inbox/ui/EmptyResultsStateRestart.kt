@@ -10,6 +10,6 @@ internal class EmptyResultsStateRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        InboxResultsUi.showEmptyResultsState(filterMode)
+        EmptyResultsState(filterMode)
     }
 }

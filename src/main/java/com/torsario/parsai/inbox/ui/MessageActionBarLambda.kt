@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,26 +20,26 @@ internal class MessageActionBarLambda(
     private val onRoute: () -> Unit,
     private val onComplete: () -> Unit,
     private val onDefer: () -> Unit,
-) : (Composer?, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke() {
         Row(
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Top,
         ) {
             // Buttons appear in a fixed order: reply, forward, sign, route, complete, defer. Each
-            // icon comes from a shared lambda in MessageDetailScreenComposables.
-            IconButton(onClick = onReply, content = MessageDetailScreenComposables.messageDetailLambda6)
-            IconButton(onClick = onForward, content = MessageDetailScreenComposables.messageDetailLambda7)
+            // icon comes from a shared MessageDetailLambda slot.
+            IconButton(onClick = onReply, content = MessageDetailLambda6)
+            IconButton(onClick = onForward, content = MessageDetailLambda7)
             // Both checks are needed. A message that is already signed, or needs no signature,
             // hides the button, and SpaceEvenly then respaces the remaining five.
             if (message.requiresSignature && message.signedById == null) {
-                IconButton(onClick = onSign, content = MessageDetailScreenComposables.messageDetailLambda8)
+                IconButton(onClick = onSign, content = MessageDetailLambda8)
             }
-            IconButton(onClick = onRoute, content = MessageDetailScreenComposables.messageDetailLambda9)
-            IconButton(onClick = onComplete, content = MessageDetailScreenComposables.messageDetailLambda10)
-            IconButton(onClick = onDefer, content = MessageDetailScreenComposables.messageDetailLambda11)
+            IconButton(onClick = onRoute, content = MessageDetailLambda9)
+            IconButton(onClick = onComplete, content = MessageDetailLambda10)
+            IconButton(onClick = onDefer, content = MessageDetailLambda11)
         }
     }
 }

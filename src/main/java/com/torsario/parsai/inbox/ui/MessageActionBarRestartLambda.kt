@@ -1,7 +1,6 @@
 package com.torsario.parsai.inbox.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.torsario.parsai.inbox.InboxMessage
 
 /** Restart block that recomposes [MessageActionBar] with the same arguments. */
@@ -13,9 +12,9 @@ internal class MessageActionBarRestartLambda(
     private val onComplete: () -> Unit,
     private val onRoute: () -> Unit,
     private val onDefer: () -> Unit,
-) : (Composer?, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke() {
         // Named arguments matter here because this constructor lists onComplete before onRoute,
         // unlike MessageActionBarLambda; positional passing could swap those two actions.
         MessageActionBar(

@@ -24,7 +24,7 @@ internal fun LazyListScope.addMessageDetailItems(
     onPatientClick: (patientId: String) -> Unit
 ) {
     // ── Message header ──────────────────────────────────────────────────────
-    item { MessageHeader(message, onPatientClick = { onPatientClick(message.patientId) }) }
+    item { MessageHeader(message, onPatientClick = { message.patientId?.let(onPatientClick) }) }
 
     // ── Conversation thread section ─────────────────────────────────────────
     if (thread != null && thread.messages.size > 1) {

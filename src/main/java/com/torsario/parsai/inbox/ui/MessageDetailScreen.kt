@@ -31,7 +31,8 @@ fun MessageDetailScreen(
     // closed on configuration change.
     var showRouteDialog by remember { mutableStateOf(false) }
     var showDeferDialog by remember { mutableStateOf(false) }
-    var showQuickReply by remember { mutableStateOf(false) }
+    val showQuickReplySheet = remember { mutableStateOf(false) }
+    var showQuickReply by showQuickReplySheet
 
     LaunchedEffect(messageId) {
         if (message?.messageId != messageId) {
@@ -54,22 +55,22 @@ fun MessageDetailScreen(
     // Dialogs
     if (showQuickReply) {
         // The sheet gets the visibility setter so the send handler can close the sheet itself.
-        QuickReplySheet(onDismiss = { showQuickReply = false }, onSend = messageDetailQuickReply(message, viewModel, { v -> showQuickReply = v }))
+        QuickReplySheet(onDismiss = dismissQuickReplySheet(showQuickReplySheet), onSend = MessageDetailScreenReplyLambda(message, viewModel, showQuickReplySheet))
     }
     if (showRouteDialog) {
         // Each confirm action closes the dialog even when no message is selected. In that case
         // message?.let skips the routing call, so nothing is routed.
         RouteDialog(
             onDismiss = { showRouteDialog = false },
-            onConfirmProvider = { providerId, reason, note ->
-                message?.let { viewModel.routeToProvider(it.messageId, providerId, reason, note) }
+            onRouteToProvider = { providerId, reason, note ->
+                message?.let { viewModel.routeToProvider(it.messageId, providerId, reason ?: providerId, note) }
                 showRouteDialog = false
             },
-            onConfirmPool = { pool, note ->
+            onRouteToPool = { pool, note ->
                 message?.let { viewModel.routeToPool(it.messageId, pool, note) }
                 showRouteDialog = false
             },
-            onRouteOnCall = {
+            onRouteToOnCall = {
                 message?.let { viewModel.routeToOnCall(it.messageId) }
                 showRouteDialog = false
             },
@@ -80,7 +81,7 @@ fun MessageDetailScreen(
         // closes whether or not a message is selected.
         DeferDialog(
             onDismiss = { showDeferDialog = false },
-            onConfirm = { date ->
+            onDefer = { date ->
                 message?.let { viewModel.deferMessage(it.messageId, date) }
                 showDeferDialog = false
             },

@@ -30,20 +30,20 @@ internal class QuickReviewDialogActions(
             if (currentIndex > 0) {
                 OutlinedButton(
                     onClick = onPrevious,
-                    content = ResultsInboxScreenComposables.resultsInboxLambda12
+                    content = ResultsInboxScreenLambda12
                 )
             }
             // Skip is always shown, including on the last item; what happens past the end is left
             // to onSkip.
             OutlinedButton(
                 onClick = onSkip,
-                content = ResultsInboxScreenComposables.resultsInboxLambda13
+                content = ResultsInboxScreenLambda13
             )
             // A fresh action object is built on each recomposition so the button signs the result
             // currently displayed.
             Button(
                 onClick = QuickReviewSignAction(onSign, currentResult),
-                content = ResultsInboxScreenComposables.resultsInboxLambda14
+                content = ResultsInboxScreenLambda14
             )
         }
     }

@@ -17,7 +17,7 @@ internal class QuickReviewDialogRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        InboxResultsUi.showQuickReviewDialog(
+        QuickReviewDialog(
             results,
             currentIndex,
             onDismiss,

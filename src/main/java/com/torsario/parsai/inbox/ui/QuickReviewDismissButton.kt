@@ -13,7 +13,7 @@ internal class QuickReviewDismissButton(
     override fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = ResultsInboxScreenComposables.resultsInboxLambda15
+            content = ResultsInboxScreenLambda15
         )
     }
 }

@@ -40,32 +40,32 @@ internal class RefillInboxScreenColumnContent(
                 // Pending counts every refill-related message that is unread or read, taken from
                 // the full message list, so the badge stays the same whatever filter is shown in
                 // refillMessages.
-                it.isRefillRelated() && (it.status == MessageStatus.UNREAD || it.status == MessageStatus.READ)
+                it.isRefill() && (it.status == MessageStatus.UNREAD || it.status == MessageStatus.READ)
             }
-            refillFilterTabs(
-                selected = filterMode.value,
+            RefillFilterTabs(
+                selectedFilter = filterMode.value,
                 pendingCount = pendingCount,
-                onSelect = remember { { mode: RefillFilterMode -> filterMode.value = mode } }
+                onFilterSelect = remember { { mode: RefillFilterMode -> filterMode.value = mode } }
             )
 
             // ── Refill list ────────────────────────────────────────────────
             if (refillMessages.isEmpty()) {
                // An empty list shows a state that depends on the current filter instead of an
                // empty LazyColumn.
-               emptyRefillsState(filterMode.value)
+               EmptyRefillsState(filterMode.value)
             } else {
                 LazyColumn(
                     modifier            = Modifier.fillMaxSize(),
                 ) {
                     items(
                         items = refillMessages,
-                        key   = { it.id }
+                        key   = { it.messageId }
                     ) { msg ->
-                        refillListItem(
+                        RefillListItem(
                             message     = msg,
                             onClick     = { onRefillClick(msg) },
                             onPatientClick = {
-                                val pid = msg.patientId ?: return@refillListItem
+                                val pid = msg.patientId ?: return@RefillListItem
                                 onPatientClick(pid)
                             },
                             onApprove = { selectedRefill.value = msg; showApproveDialog.value = true },

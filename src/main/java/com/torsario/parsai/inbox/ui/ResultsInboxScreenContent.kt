@@ -82,7 +82,7 @@ internal fun ResultsInboxContent(
                             if (selectedResults.value.isNotEmpty()) toggleSelection() else onResultClick(message)
                         },
                         { toggleSelection() },
-                        { onPatientClick(message.patientId) },
+                        { message.patientId?.let(onPatientClick) },
                         { viewModel.signMessage(message.messageId) },
                     )
                     HorizontalDivider()

@@ -7,7 +7,7 @@ import com.torsario.parsai.inbox.RoutingPool
 /**
  * Calls [RouteDialog] again with the captured arguments.
  */
-private class RouteDialogCall(
+internal class RouteDialogCall(
     private val onDismiss: () -> Unit,
     private val onRouteToProvider: (String, String?, String?) -> Unit,
     private val onRouteToPool: (RoutingPool, String?) -> Unit,

@@ -30,7 +30,7 @@ import com.torsario.parsai.inbox.RoutingPool
  * Body of the routing dialog: tabs for pool, provider and on-call routing,
  * followed by an optional routing note.
  */
-private class RouteDialogContent2(
+internal class RouteDialogContent2(
     private val selectedTab: MutableState<Int>,
     private val onRouteToPool: (RoutingPool, String?) -> Unit,
     private val note: MutableState<String>,

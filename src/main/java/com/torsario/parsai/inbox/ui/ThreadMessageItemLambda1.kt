@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
  * Body of a message card; the sender, timestamp and body all come from the captured message, and
  * the date pattern and locale come from the caller's format.
  */
-internal class ThreadMessageItemLambda1(private val message: InboxMessage, private val format: SimpleDateFormat) : @Composable ColumnScope.() -> Unit {
+internal class ThreadMessageItemLambda1(private val message: InboxMessage, private val format: SimpleDateFormat) : @Composable (ColumnScope) -> Unit {
 	@Composable
 	override fun invoke(scope: ColumnScope) {
 		Column(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

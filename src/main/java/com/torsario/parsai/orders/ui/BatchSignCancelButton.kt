@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 
 @Suppress("ComposableLambdaParameterNaming")
 @Composable
-private fun BatchSignCancelButton(onDismiss: () -> Unit, isLoading: Boolean) {
+internal fun BatchSignCancelButton(onDismiss: () -> Unit, isLoading: Boolean) {
     TextButton(
         onClick = onDismiss,
         enabled = !isLoading,
-        content = signOrdersScreenLambda13
+        content = { SignOrdersScreenLambda9.invoke(this) }
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * covers.
  */
 @Composable
-private fun ColumnScope.BatchSignCertificationText(orderCount: Int) {
+internal fun ColumnScope.BatchSignCertificationText(orderCount: Int) {
     Text(
         text = "By signing, I certify that all $orderCount orders are medically necessary and appropriate.",
         modifier = Modifier.padding(12.dp),

@@ -37,7 +37,7 @@ internal class BatchSignDialogLambda3(
     fun Content() {
         Column(modifier = Modifier) {
             Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
-                BatchSignDialogCardContent(orderCount)
+                BatchSignOrderCountRow(orderCount)
             }
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -53,7 +53,7 @@ internal class BatchSignDialogLambda3(
                 value = passwordText,
                 onValueChange = { password.value = it },
                 label = { Text(text = "Password") },
-                trailingIcon = { BatchSignDialogTrailing(showPassword) },
+                trailingIcon = { PasswordVisibilityButton(showPassword) },
                 singleLine = true,
                 visualTransformation = visualTransformation,
                 isError = error != null
@@ -76,7 +76,7 @@ internal class BatchSignDialogLambda3(
             Spacer(modifier = Modifier.height(16.dp))
 
             Card(colors = CardDefaults.cardColors(containerColor = Color(0xFFFFF8E1))) {
-                BatchSignDialogConfirmationContent(orderCount)
+                BatchSignCertificationText(orderCount)
             }
 
             // The progress text and bar exist only while loading; the spacer sits inside the check

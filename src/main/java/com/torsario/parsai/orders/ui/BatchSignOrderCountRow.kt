@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * The count is printed as given, so zero or negative values appear unchanged.
  */
 @Composable
-private fun ColumnScope.BatchSignOrderCountRow(orderCount: Int) {
+internal fun ColumnScope.BatchSignOrderCountRow(orderCount: Int) {
     // The count and its label are centered on one line, vertically aligned, inside 16dp padding.
     Row(
         modifier = Modifier

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
  */
 @Suppress("ComposableLambdaParameterNaming")
 @Composable
-private fun BatchSignSignButton(
+internal fun BatchSignSignButton(
     onSign: (String) -> Unit,
     isLoading: Boolean,
     password: MutableState<String>
@@ -21,6 +21,6 @@ private fun BatchSignSignButton(
     Button(
         onClick = action,
         enabled = password.value.isNotBlank() && !isLoading,
-        content = signOrdersScreenLambda12
+        content = { SignOrdersScreenLambda8.invoke(this) }
     )
 }

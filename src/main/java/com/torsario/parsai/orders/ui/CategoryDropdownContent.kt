@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -15,12 +16,12 @@ import com.torsario.parsai.orders.OrderSetCategory
  * the menu both read and write the same selection and open flag.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class CategoryDropdownContent(
+internal class CategoryDropdownContent(
     private val selectedCategory: MutableState<OrderSetCategory>,
     private val expanded: MutableState<Boolean>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         val displayName = this.selectedCategory.value.displayName
         // menuAnchor exists only on the box scope, so the modifier is built inside with(scope).
         // Without it the menu has nothing to position against.
@@ -28,16 +29,16 @@ private class CategoryDropdownContent(
         // Read-only field that anchors the category menu
         OutlinedTextField(
             value = displayName,
-            onValueChange = CategoryFieldChangeNoOp(),
+            onValueChange = IgnoreStringChange,
             modifier = modifier,
             readOnly = true,
-            label = CategoryFieldLabel,
-            trailingIcon = DropdownTrailingIcon(this.expanded)
+            label = { Text("Category") },
+            trailingIcon = { TrailingIconSlot(expanded)() }
         )
         scope.ExposedDropdownMenu(
             expanded = this.expanded.value,
-            onDismissRequest = remember { DropdownDismissCallback(this.expanded) },
-            content = CategoryMenuItems(this.selectedCategory, this.expanded)
+            onDismissRequest = remember { CloseDropdownAction(expanded) },
+            content = { CategoryMenuItems(selectedCategory, expanded)(this) }
         )
     }
 }

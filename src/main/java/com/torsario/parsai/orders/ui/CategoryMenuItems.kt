@@ -10,9 +10,9 @@ import com.torsario.parsai.orders.OrderSetCategory
 internal class CategoryMenuItems(
     private val selectedCategory: MutableState<OrderSetCategory>,
     private val expanded: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // One item per enum entry, in declaration order; a new category appears here
         // automatically.
         val entries = OrderSetCategory.entries
@@ -21,7 +21,7 @@ internal class CategoryMenuItems(
                 text = { Text(category.displayName) },
                 onClick = {
                     selectedCategory.value = category
-                    CategoryDropdown.setExpanded(expanded, false)
+                    expanded.value = false
                 }
             )
         }

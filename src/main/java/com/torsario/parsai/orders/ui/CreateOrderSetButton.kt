@@ -24,17 +24,19 @@ internal class CreateOrderSetButton(
             onClick = {
                 onCreate(
                     OrderSet(
-                        name = name.value,
-                        description = description.value,
-                        category = selectedCategory.value,
-                        isCustom = true,
-                        isShared = shareWithTeam.value
+                        name.value,
+                        description.value,
+                        selectedCategory.value,
+                        null, null, null, null,
+                        true,
+                        shareWithTeam.value,
+                        0x1f1
                     )
                 )
                 onDismiss()
             },
             enabled = name.value.isNotBlank(),
-            content = `ComposableSingletons$OrderSetScreenKt`.`lambda$1970097460`
+            content = { OrderSetScreenLambda19(this) }
         )
     }
 }

@@ -13,7 +13,7 @@ internal class CreateOrderSetCancelButton(
     override fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = `ComposableSingletons$OrderSetScreenKt`.`lambda$1854492560`
+            content = { OrderSetScreenLambda11(this) }
         )
     }
 }

@@ -25,7 +25,7 @@ import com.torsario.parsai.orders.OrderSetCategory
  * the final values when the dialog is confirmed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class CreateOrderSetDialogContent(
+internal class CreateOrderSetDialogContent(
     private val name: MutableState<String>,
     private val description: MutableState<String>,
     private val selectedCategory: MutableState<OrderSetCategory>,
@@ -38,29 +38,29 @@ private class CreateOrderSetDialogContent(
             horizontalAlignment = Alignment.Start
         ) {
             OutlinedTextField(
-                value = this.name.value,
-                onValueChange = { this.name.value = it },
+                value = name.value,
+                onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = NameFieldLabel,
+                label = { Text("Name") },
                 singleLine = true
             )
             OutlinedTextField(
-                value = this.description.value,
-                onValueChange = { this.description.value = it },
+                value = description.value,
+                onValueChange = { description.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = DescriptionFieldLabel,
+                label = { Text("Description") },
                 minLines = 2
             )
             // Open flag is local to this composition. It is remembered so a recomposition does not
             // snap the menu shut, and it resets to closed when the dialog leaves composition.
             val expanded = remember { mutableStateOf(false) }
-            val composableLambda = CategoryDropdownContent(this.selectedCategory, expanded)
+            val composableLambda = CategoryDropdownContent(selectedCategory, expanded)
             // The box toggles the flag on anchor taps. The content object reads the same flag to
             // drive the menu.
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
                 onExpandedChange = { expanded.value = it },
-                content = composableLambda
+                content = { composableLambda(this) }
             )
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -69,8 +69,8 @@ private class CreateOrderSetDialogContent(
             ) {
                 Text("Share with team")
                 Switch(
-                    checked = this.shareWithTeam.value,
-                    onCheckedChange = remember { ShareWithTeamChanged(this.shareWithTeam) }
+                    checked = shareWithTeam.value,
+                    onCheckedChange = remember { ShareWithTeamChanged(shareWithTeam) }
                 )
             }
             Text(

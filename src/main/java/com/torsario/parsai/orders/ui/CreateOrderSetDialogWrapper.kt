@@ -13,6 +13,6 @@ private class CreateOrderSetDialogWrapper(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        CreateOrderSetDialog(this.onDismiss, this.onCreate)
+        OrderSetComposables.createOrderSetDialog(this.onDismiss, this.onCreate)
     }
 }

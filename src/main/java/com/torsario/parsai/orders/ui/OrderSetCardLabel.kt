@@ -11,7 +11,7 @@ import com.torsario.parsai.orders.OrderSet
 /**
  * Card label showing the order set's category display name as small padded text.
  */
-private class OrderSetCardLabel(private val orderSet: OrderSet) : @Composable () -> Unit {
+internal class OrderSetCardLabel(private val orderSet: OrderSet) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The padding of 8 horizontal and 4 vertical dp gives the label chip-like spacing.

@@ -69,7 +69,7 @@ internal class OrderSetCardLambda1(private val orderSet: OrderSet) : Lambda<Unit
                     Surface(
                         shape = RoundedCornerShape(4.dp),
                         color = Color(0xFFE3F2FD),
-                        content = OrderSetScreenSingletons.customBadge,
+                        content = { with(OrderSetScreenLambda9) { invoke() } },
                     )
                 }
             }
@@ -86,35 +86,35 @@ internal class OrderSetCardLambda1(private val orderSet: OrderSet) : Lambda<Unit
                 // any kind shows an empty row. Chip order is fixed: labs, imaging, referrals,
                 // meds.
                 if (orderSet.labOrders.isNotEmpty()) {
-                    OrderSetContentChip(
+                    OrderSetComposables.orderSetContentChip(
                         icon = Icons.Default.Science,
                         count = orderSet.labOrders.size,
                         label = "Labs",
-                        color = Color(0xFF4CAF50),
+                        tint = Color(0xFF4CAF50),
                     )
                 }
                 if (orderSet.imagingOrders.isNotEmpty()) {
-                    OrderSetContentChip(
+                    OrderSetComposables.orderSetContentChip(
                         icon = Icons.Default.CameraAlt,
                         count = orderSet.imagingOrders.size,
                         label = "Imaging",
-                        color = Color(0xFF2196F3),
+                        tint = Color(0xFF2196F3),
                     )
                 }
                 if (orderSet.referrals.isNotEmpty()) {
-                    OrderSetContentChip(
+                    OrderSetComposables.orderSetContentChip(
                         icon = Icons.Default.PersonAdd,
                         count = orderSet.referrals.size,
                         label = "Referrals",
-                        color = Color(0xFF9C27B0),
+                        tint = Color(0xFF9C27B0),
                     )
                 }
                 if (orderSet.medications.isNotEmpty()) {
-                    OrderSetContentChip(
+                    OrderSetComposables.orderSetContentChip(
                         icon = Icons.Default.Medication,
                         count = orderSet.medications.size,
                         label = "Meds",
-                        color = Color(0xFFFF5722),
+                        tint = Color(0xFFFF5722),
                     )
                 }
             }
@@ -130,7 +130,7 @@ internal class OrderSetCardLambda1(private val orderSet: OrderSet) : Lambda<Unit
                 ) {
                     // The tag lambda is built and invoked in place, so it reads the current
                     // orderSet on every recomposition.
-                    OrderSetCardTagLambda(orderSet)()
+                    OrderSetCardLabel(orderSet)()
                 }
                 val usageCount = orderSet.usageCount
                 // A count of zero or below hides the text; one use still reads "Used 1 times".

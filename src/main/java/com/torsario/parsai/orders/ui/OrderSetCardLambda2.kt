@@ -13,6 +13,6 @@ internal class OrderSetCardLambda2(
 ) : Lambda<Unit>(2) {
     @Composable
     operator fun invoke() {
-        OrderSetCard(orderSet, onClick)
+        OrderSetComposables.orderSetCard(orderSet, onClick)
     }
 }

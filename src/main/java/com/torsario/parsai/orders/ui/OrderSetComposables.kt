@@ -39,30 +39,23 @@ object OrderSetComposables {
     ) {
         // Form fields live in remember, so they survive recomposition but reset each time the
         // dialog leaves the composition; a new dialog always opens empty.
-        var name by remember { mutableStateOf("") }
-        var description by remember { mutableStateOf("") }
+        val name = remember { mutableStateOf("") }
+        val description = remember { mutableStateOf("") }
         // A new set starts as CUSTOM and unshared until the user changes the category or the
         // shared flag.
-        var category by remember { mutableStateOf(OrderSetCategory.CUSTOM) }
-        var shared by remember { mutableStateOf(false) }
+        val category = remember { mutableStateOf(OrderSetCategory.CUSTOM) }
+        val shared = remember { mutableStateOf(false) }
 
         // The confirm button receives the current field values on every recomposition, so it
         // builds the OrderSet from whatever the form holds at the moment of the click.
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text("Create Order Set") },
-            text = {
-                createOrderSetFormContent(
-                    name = name, onNameChange = { name = it },
-                    description = description, onDescriptionChange = { description = it },
-                    category = category, onCategoryChange = { category = it },
-                    shared = shared, onSharedChange = { shared = it },
-                )
-            },
+            text = { CreateOrderSetDialogContent(name, description, category, shared)() },
             confirmButton = {
-                createOrderSetConfirmButton(onCreate, onDismiss, name, description, category, shared)
+                CreateOrderSetButton(onCreate, onDismiss, name, description, category, shared)()
             },
-            dismissButton = { createOrderSetDismissButton(onDismiss) },
+            dismissButton = { CreateOrderSetCancelButton(onDismiss)() },
         )
     }
 
@@ -85,10 +78,10 @@ object OrderSetComposables {
             onDismissRequest = onDismiss,
             title = { Text(orderSet.name) },
             text = {
-                orderSetDetailContent(orderSet, labOverrides, imagingOverrides, referralOverrides)
+                OrderSetDetailContent(orderSet, labOverrides, imagingOverrides, referralOverrides)()
             },
-            confirmButton = { orderSetDetailConfirmButton(onConfirm) },
-            dismissButton = { createOrderSetDismissButton(onDismiss) },
+            confirmButton = { OrderSetDetailDialogLambda1(onConfirm)() },
+            dismissButton = { OrderSetDetailDialogLambda2(onDismiss)() },
         )
     }
 
@@ -103,7 +96,7 @@ object OrderSetComposables {
         Card(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
         ) {
-            orderSetCardContent(orderSet)
+            OrderSetCardLambda1(orderSet)(this)
         }
     }
 

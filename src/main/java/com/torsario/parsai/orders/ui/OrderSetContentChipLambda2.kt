@@ -17,6 +17,6 @@ internal class OrderSetContentChipLambda2(
 ) : Lambda<Unit>(2) {
     @Composable
     operator fun invoke() {
-        OrderSetContentChip(icon, count, label, color)
+        OrderSetComposables.orderSetContentChip(icon, count, label, color)
     }
 }

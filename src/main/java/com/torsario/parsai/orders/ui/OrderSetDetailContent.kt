@@ -66,7 +66,7 @@ class OrderSetDetailContent(
                 ) { labTest ->
                     val onCheckedChange = androidx.compose.runtime.remember(labTest) {
                         { checked: Boolean ->
-                            toggleLabSelection(labTest, selectedLabs)
+                            toggleLab(selectedLabs, labTest.code, checked)
                         }
                     }
 
@@ -96,7 +96,7 @@ class OrderSetDetailContent(
                 // order set would shift which entries are selected.
                 items(
                     orderSet.imagingOrders.size,
-                    itemContent = imagingItemContent(orderSet, selectedImaging),
+                    itemContent = { OrderSetDetailDialogImagingItem(orderSet, selectedImaging, it) },
                 )
 
                 item { androidx.compose.foundation.layout.Spacer(Modifier.height(8.dp)) }
@@ -108,7 +108,12 @@ class OrderSetDetailContent(
                 // Referrals are the last section and add no trailing spacer.
                 items(
                     orderSet.referrals.size,
-                    itemContent = referralItemContent(orderSet, selectedReferrals)
+                    itemContent = { index ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(index in selectedReferrals.value, { toggleReferral(selectedReferrals, index, it) })
+                            Text(orderSet.referrals[index].specialty)
+                        }
+                    }
                 )
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import com.torsario.parsai.orders.OrderSet
 
 @Composable
-private fun LazyItemScope.OrderSetDetailDialogImagingItem(
+internal fun LazyItemScope.OrderSetDetailDialogImagingItem(
     orderSet: OrderSet,
     selectedImaging: MutableState<Set<Int>>,
     index: Int,

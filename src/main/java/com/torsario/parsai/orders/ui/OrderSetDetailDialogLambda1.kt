@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class OrderSetDetailDialogLambda1(private val onApply: () -> Unit) : Lambda<Unit>(2) {
     @Composable
     operator fun invoke() {
-        Button(onClick = onApply, content = OrderSetScreenSingletons.applyButtonContent)
+        Button(onClick = onApply, content = { ComposableSingletonsOrderSetScreenLambda10.invoke(this) })
     }
 }

@@ -1,6 +1,8 @@
 package com.torsario.parsai.orders.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,13 +17,14 @@ import com.torsario.parsai.orders.OrderViewModel
 /**
  * Main composable for the Order Set Management screen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderSetScreen(
     viewModel: OrderViewModel = viewModel(),
     onBack: () -> Unit,
     onApplyOrderSet: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     val orderSets by viewModel.orderSets.collectAsState()
     // These remember holders survive recomposition but not leaving the composition, so the search,
     // filter and selection reset when the screen is removed.
@@ -43,47 +46,47 @@ fun OrderSetScreen(
     }
 
     // Handle applied order set
-    val appliedSet = uiState.appliedOrderSet
+    val appliedSet = uiState.value.appliedOrderSet
     // Keyed on the applied set, so the effect reruns only when that value changes, not on every
     // other uiState update. A change back to the same set does not fire it again.
     LaunchedEffect(appliedSet) {
-        OrderSetScreenApplyEffect(onApplyOrderSet, uiState)
+        orderSetApplyEffect(onApplyOrderSet, uiState)
     }
 
     // The detail and create dialogs are emitted after the Scaffold, so they render on top of its
     // content.
     Scaffold(
         topBar = {
-            OrderSetScreenTopBar(
-                onBack = onBack,
-                onCreateNew = { showCreateDialog.value = true }
+            TopAppBar(
+                title = { ComposableSingletonsOrderSetScreenLambda1.invoke() },
+                navigationIcon = { OrderSetScreenNavIcon(onBack)() },
+                actions = { with(OrderSetScreenCreateAction(showCreateDialog)) { invoke() } }
             )
         }
     ) { padding ->
         OrderSetScreenContent(
-            padding = padding,
             searchQuery = searchQuery,
             selectedCategory = selectedCategory,
             filteredOrderSets = filteredOrderSets,
             selectedOrderSet = selectedOrderSet
-        )
+        )(padding)
     }
 
     // Dialogs
     selectedOrderSet.value?.let { orderSet ->
-        orderSetDetailDialog(
+        OrderSetComposables.orderSetDetailDialog(
             orderSet = orderSet,
-            onDismiss = { OrderSetScreenDismissDetail(selectedOrderSet) },
-            onApply = { OrderSetScreenApplyDetail(viewModel, orderSet, selectedOrderSet) }
+            onDismiss = { selectedOrderSet.value = null },
+            onConfirm = ApplyOrderSetAction(viewModel, orderSet, selectedOrderSet)
         )
     }
 
     // The create dialog stays shown until its dismiss handler clears this flag; the top bar's
     // create action is what sets it.
     if (showCreateDialog.value) {
-        createOrderSetDialog(
-            onDismiss = { OrderSetScreenDismissDialog(showCreateDialog) },
-            onConfirm = OrderSetScreenConfirm
+        OrderSetComposables.createOrderSetDialog(
+            onDismiss = HideCreateDialogAction(showCreateDialog),
+            onCreate = EmptyOrderSetCallback
         )
     }
 }

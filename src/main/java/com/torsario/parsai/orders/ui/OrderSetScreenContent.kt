@@ -11,7 +11,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -41,13 +47,13 @@ class OrderSetScreenContent(
             // Search Bar
             OutlinedTextField(
                 value = searchQuery.value,
-                onValueChange = remember { SearchQueryChange(searchQuery) },
+                onValueChange = { searchQuery.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                placeholder = OrderSetScreenLambdas.orderSetScreenLambda4,
-                leadingIcon = OrderSetScreenLambdas.orderSetScreenLambda5,
-                trailingIcon = SearchTrailingIcon(searchQuery),
+                placeholder = { Text("Search order sets...") },
+                leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+                trailingIcon = { SearchClearIconSlot(searchQuery)() },
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp)
             )
@@ -56,7 +62,7 @@ class OrderSetScreenContent(
             LazyRow(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                content = remember { CategoryChipsContent(selectedCategory) }
+                content = { items(OrderSetCategory.entries) { FilterChip(selectedCategory.value == it, { selectedCategory.value = if (selectedCategory.value == it) null else it }, { Text(it.displayName) }) } }
             )
 
             // Separates the chip row from the list below it.
@@ -75,13 +81,13 @@ class OrderSetScreenContent(
                     ItemContentTypeWrapper({ null }, filteredOrderSets)
                 ) { index ->
                     val orderSet = filteredOrderSets[index]
-                    OrderSetComposables.orderSetCard(orderSet, OrderSetItemAction(orderSet, selectedOrderSet))
+                    OrderSetComposables.orderSetCard(orderSet) { selectedOrderSet.value = orderSet }
                 }
 
                 // Shown only when no order sets match, so an empty filter still renders a
                 // placeholder row.
                 if (filteredOrderSets.isEmpty()) {
-                    item(content = OrderSetScreenLambdas.orderSetScreenLambda8)
+                    item { with(OrderSetScreenLambda8) { invoke(this@item) } }
                 }
             }
         }

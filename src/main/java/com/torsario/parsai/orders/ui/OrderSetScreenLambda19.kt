@@ -3,15 +3,13 @@ package com.torsario.parsai.orders.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import listeners.ComposableSlot3
 
 /**
  * Label content for a row-scoped slot; the RowScope receiver is unused.
  */
-internal object OrderSetScreenLambda19 : ComposableSlot3<RowScope, Composer, Int, Unit> {
+internal object OrderSetScreenLambda19 {
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer?, changed: Int) {
+    operator fun invoke(scope: RowScope) {
         Text("Create")
     }
 }

@@ -31,6 +31,7 @@ fun OrdersFlow(
         "imaging" -> ImagingOrderScreen(viewModel, toOrders, toOrders)
         "referral" -> ReferralOrderScreen(viewModel, toOrders, toOrders)
         "sign" -> SignOrdersScreen(viewModel, toOrders)
+        "sets" -> OrderSetScreen(viewModel, toOrders) { screen = "lab" }
         else -> OrdersScreen(
             patientId, patientName, provider?.id.orEmpty(),
             listOfNotNull(provider?.firstName, provider?.lastName).joinToString(" ").ifEmpty { provider?.username.orEmpty() },
@@ -38,6 +39,7 @@ fun OrdersFlow(
             onNavigateToLabOrder = { screen = "lab" },
             onNavigateToImagingOrder = { screen = "imaging" },
             onNavigateToReferralOrder = { screen = "referral" },
+            onNavigateToOrderSets = { screen = "sets" },
             onNavigateToSignOrders = { screen = "sign" },
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun PasswordVisibilityButton(showPassword: MutableState<Boolean>) {
+internal fun PasswordVisibilityButton(showPassword: MutableState<Boolean>) {
     // Built once with no keys, so it assumes the same state object for the whole composition.
     val toggleVisibility = remember {
         TogglePasswordVisibility(showPassword)

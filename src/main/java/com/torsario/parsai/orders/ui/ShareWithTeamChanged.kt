@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Switch callback object that writes the new checked value straight into the shared state.
  */
-private class ShareWithTeamChanged(
+internal class ShareWithTeamChanged(
     private val shareWithTeam: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

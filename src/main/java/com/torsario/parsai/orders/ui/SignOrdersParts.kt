@@ -71,6 +71,20 @@ fun LazyListScope.pendingOrderItems(
     }
 }
 
+/** Signs the selected orders with one password: the batch-sign pieces' body, buttons and progress. */
+@Composable
+fun BatchSignDialog(orderCount: Int, isLoading: Boolean, signedCount: Int, error: String?, onDismiss: () -> Unit, onSign: (String) -> Unit) {
+    val password = remember { mutableStateOf("") }
+    val showPassword = remember { mutableStateOf(false) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Batch Sign Orders") },
+        text = { BatchSignDialogLambda3(error, isLoading, orderCount, password, showPassword, signedCount).Content() },
+        confirmButton = { BatchSignSignButton(onSign, isLoading, password) },
+        dismissButton = { BatchSignCancelButton(onDismiss, isLoading) },
+    )
+}
+
 /** Signs one order with the provider's password, or with a biometric where the device has one. */
 @Composable
 fun SignOrderDialog(

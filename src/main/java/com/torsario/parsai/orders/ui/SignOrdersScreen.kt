@@ -65,13 +65,18 @@ fun SignOrdersScreen(
         viewModel.loadPendingSignatures()
     }
 
-    val pendingSignatures by viewModel.pendingSignatures.collectAsState()
+    val pendingSignaturesState = viewModel.pendingSignatures.collectAsState()
+    val pendingSignatures by pendingSignaturesState
+    val signatureState = viewModel.signatureState.collectAsState()
 
     // Selection holds order ids, not order objects, so it still matches after pendingSignatures
     // reloads with new instances.
-    var selectedOrders by remember { mutableStateOf<Set<String>>(emptySet()) }
-    var showSignDialog by remember { mutableStateOf(false) }
-    var showBatchSignDialog by remember { mutableStateOf(false) }
+    val selectedOrdersState = remember { mutableStateOf<Set<String>>(emptySet()) }
+    var selectedOrders by selectedOrdersState
+    val showSignDialogState = remember { mutableStateOf(false) }
+    var showSignDialog by showSignDialogState
+    val showBatchSignDialogState = remember { mutableStateOf(false) }
+    var showBatchSignDialog by showBatchSignDialogState
     var filterPriority by remember { mutableStateOf<OrderPriority?>(null) }
     var filterType by remember { mutableStateOf<OrderType?>(null) }
 
@@ -101,7 +106,8 @@ fun SignOrdersScreen(
                     }
                 }
             )
-        }
+        },
+        bottomBar = { SignOrdersSelectionBar(selectedOrdersState, showBatchSignDialogState)() }
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -252,4 +258,18 @@ fun SignOrdersScreen(
         )
     }
 
+    // Batch Sign Dialog
+    if (showBatchSignDialog) {
+        BatchSignDialog(
+            orderCount = selectedOrders.size,
+            isLoading = signatureState.value.isSigningInProgress,
+            signedCount = signatureState.value.batchSignCompleted,
+            error = signatureState.value.signatureError,
+            onDismiss = { showBatchSignDialog = false },
+            onSign = BatchSignAction(viewModel, pendingSignaturesState, selectedOrdersState)
+        )
+    }
+    LaunchedEffect(signatureState.value.signatureSuccess) {
+        SignOrdersScreenLambda1(viewModel, signatureState, selectedOrdersState, showSignDialogState, showBatchSignDialogState)(this)
+    }
 }

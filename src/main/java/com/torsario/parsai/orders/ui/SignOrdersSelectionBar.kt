@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * Bottom action bar for batch signing. Both states are shared with the caller, so clearing or
  * opening the dialog here is visible outside.
  */
-private class SignOrdersSelectionBar(
+internal class SignOrdersSelectionBar(
     private val selectedOrders: MutableState<Set<String>>,
     private val showBatchSignDialog: MutableState<Boolean>,
 ) {
@@ -46,7 +46,7 @@ private class SignOrdersSelectionBar(
                     // Clearing assigns a new empty set instead of mutating the old one, because
                     // only a reassignment of the state value triggers recomposition.
                     OutlinedButton(onClick = { selectedOrders.value = emptySet() }, modifier = Modifier.weight(1f),
-                        content = SignOrdersScreenLambdas.`lambda-2`
+                        content = { SignOrdersScreenLambda2.invoke(this) }
                     )
                     // This only raises the dialog flag; the actual signing of the selected orders
                     // happens wherever that flag is observed.

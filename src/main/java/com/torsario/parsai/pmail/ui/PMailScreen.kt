@@ -43,6 +43,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -56,6 +57,8 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsario.parsai.LocalShortcutAction
+import com.torsario.parsai.ShortcutType
 import com.torsario.parsai.pmail.MailFolder
 import com.torsario.parsai.pmail.MailMessage
 import com.torsario.parsai.pmail.PMailViewModel
@@ -76,6 +79,12 @@ fun PMailScreen(
     val uiState = model.uiState.collectAsState()
 
     val composeState = model.composeState.collectAsState()
+
+    // A mail link (OPEN_MAIL, /mail/{id}) opens that message.
+    val shortcutAction = LocalShortcutAction.current
+    LaunchedEffect(shortcutAction) {
+        if (shortcutAction.type == ShortcutType.OPEN_MAIL) shortcutAction.messageId?.let(model::openMessage)
+    }
 
     // Starts closed, and only the folder callbacks and the menu button below move it. Picking a
     // folder closes it again, so the list is visible right after a selection.

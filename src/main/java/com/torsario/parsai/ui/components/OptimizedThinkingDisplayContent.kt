@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class OptimizedThinkingDisplayContent(
+internal class OptimizedThinkingDisplayContent(
     private val thinking: String,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable

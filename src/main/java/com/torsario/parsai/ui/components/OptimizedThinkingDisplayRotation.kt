@@ -3,7 +3,7 @@ package com.torsario.parsai.ui.components
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-private class OptimizedThinkingDisplayRotation(
+internal class OptimizedThinkingDisplayRotation(
     private val rotation: State<Float>,
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) = with(scope) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 
-private class OptimizedThinkingDisplaySemantics(
+internal class OptimizedThinkingDisplaySemantics(
     private val thinking: String,
     private val expanded: MutableState<Boolean>,
 ) : (SemanticsPropertyReceiver) -> Unit {

@@ -2,7 +2,7 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class OptimizedThinkingDisplayToggle(
+internal class OptimizedThinkingDisplayToggle(
     private val expanded: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

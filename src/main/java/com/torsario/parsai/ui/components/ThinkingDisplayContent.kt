@@ -21,7 +21,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -34,17 +33,16 @@ import androidx.compose.ui.unit.dp
  * Content lambda for the thinking card. The state holders are passed in rather than their values,
  * so reading expanded and rotation here ties recomposition to this content.
  */
-private class ThinkingDisplayContent(
+internal class ThinkingDisplayContent(
     private val expanded: MutableState<Boolean>,
     private val rotation: State<Float>,
     private val thinking: String,
-) : (Composer?, Int) -> Unit {
+) {
     /**
-     * The composer and changed flags are passed in directly, so this runs as a composable body
-     * without its own parameter comparison.
+     * Runs as the composable body of the thinking card.
      */
     @Composable
-    override fun invoke(composer: Composer?, `$changed`: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(12.dp),
             verticalArrangement = Arrangement.Top,
@@ -54,7 +52,7 @@ private class ThinkingDisplayContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = ToggleExpandedAction(expanded)),
+                    .clickable(onClick = OptimizedThinkingDisplayToggle(expanded)),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -65,7 +63,7 @@ private class ThinkingDisplayContent(
                     contentDescription = "Thinking indicator",
                     modifier = Modifier
                         .size(18.dp)
-                        .graphicsLayer(RotationLayerBlock(rotation)),
+                        .graphicsLayer(OptimizedThinkingDisplayRotation(rotation)),
                     tint = MaterialTheme.colorScheme.secondary,
                 )
 
@@ -105,7 +103,7 @@ private class ThinkingDisplayContent(
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically(),
             ) {
-                ThinkingBody(thinking)
+                OptimizedThinkingDisplayContent(thinking)(this)
             }
         }
     }

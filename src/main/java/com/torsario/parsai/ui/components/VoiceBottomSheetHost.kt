@@ -42,8 +42,9 @@ fun VoiceBottomSheetHost(
     }
     LaunchedEffect(viewModel) {
         viewModel.commandEvents.collect { command ->
-            // executeCommand re-emits a save once the session has stopped, which then goes out.
-            if (command is StartScribe || (command is SaveCommand && uiState.scribeSession != null)) {
+            // executeCommand re-emits a save once the session has stopped, which then goes out
+            // (the view model's state, which the composition may not have caught up with yet).
+            if (command is StartScribe || (command is SaveCommand && viewModel.uiState.value.scribeSession != null)) {
                 viewModel.executeCommand(command)
             } else {
                 onCommand(command)

@@ -1,5 +1,9 @@
 package com.torsario.parsai.ui.navigation
 
+import com.torsario.parsai.chat.PatientContext
+import com.torsario.parsai.cds.Gender as CdsGender
+import java.time.LocalDate
+import java.time.Period
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -182,11 +186,16 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                         viewModel = hiltViewModel(),
                         onBackClick = back,
                         onPatientDetailsClick = { back() },
-                        onAddMemberClick = {}
+                        onAddMemberClick = {},
+                        teamPatient = patient?.let { PatientContext(it.id, it.fullName, it.mrn) }
                     )
                     "orders" -> if (patient != null) OrdersFlow(patient.id, patient.fullName, onBack = back)
                     "bcma" -> BcmaFlow(patient?.id, onBack = back)
-                    "cds" -> if (patient != null) CdsFlow(patient.id, onBack = back)
+                    "cds" -> if (patient != null) CdsFlow(
+                        patient.id, onBack = back, providerId = authViewModel.getCurrentUser()?.id.orEmpty(),
+                        age = Period.between(patient.dateOfBirth, LocalDate.now()).years,
+                        gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL
+                    )
                 }
             }
         }

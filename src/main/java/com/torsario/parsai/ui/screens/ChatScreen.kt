@@ -24,19 +24,17 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.AttachFile
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.History
-import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.MedicalServices
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Stop
-import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DrawerValue
@@ -54,12 +52,14 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -74,7 +74,14 @@ import com.torsario.parsai.data.ChatMessage
 import com.torsario.parsai.data.Conversation
 import com.torsario.parsai.data.MessageRole
 import com.torsario.parsai.data.ReasoningMetadata
+import com.torsario.parsai.LocalShortcutAction
+import com.torsario.parsai.ShortcutAction
+import com.torsario.parsai.ShortcutType
 import com.torsario.parsai.offline.SyncState
+import com.torsario.parsai.ui.components.OptimizedThinkingDisplay
+import com.torsario.parsai.ui.components.ReasoningDisplay
+import com.torsario.parsai.ui.components.VoiceBottomSheetHost
+import com.torsario.parsai.voice.AskParsAI
 import com.torsario.parsai.ui.ChatViewModel
 import com.torsario.parsai.voice.StartListening
 import com.torsario.parsai.voice.VoiceEvent
@@ -122,6 +129,27 @@ fun ChatScreen(
 
     // The medical-query action opens the clinical AI tools over the chat.
     val showClinicalTools = remember(openClinicalTools) { mutableStateOf(openClinicalTools) }
+    val showVoiceModeDialog = remember { mutableStateOf(false) }
+    val isLocalListening = viewModel.isLocalListening.collectAsState()
+    val isLocalSpeaking = viewModel.isLocalSpeaking.collectAsState()
+    val audioAmplitude = viewModel.audioAmplitude.collectAsState()
+    val isAutoListenEnabled = viewModel.isAutoListenEnabled.collectAsState()
+
+    // Shortcuts, notifications and deep links that land on the chat (MainActivity's shortcut state),
+    // each acted on once: coming back to the chat shows the same action again.
+    val shortcutAction = LocalShortcutAction.current
+    val handledShortcut = rememberSaveable { mutableStateOf(ShortcutAction(ShortcutType.NONE).hashCode()) }
+    LaunchedEffect(shortcutAction) {
+        if (shortcutAction.hashCode() == handledShortcut.value) return@LaunchedEffect
+        handledShortcut.value = shortcutAction.hashCode()
+        when (shortcutAction.type) {
+            ShortcutType.VOICE_MODE -> showVoiceModeDialog.value = true
+            ShortcutType.MEDICAL_QUERY -> showClinicalTools.value = true
+            ShortcutType.NEW_CHAT -> viewModel.createConversation()
+            ShortcutType.OPEN_CONVERSATION -> shortcutAction.conversationId?.let(viewModel::selectConversation)
+            else -> Unit
+        }
+    }
 
     ModalNavigationDrawer(
         drawerState = drawerState,
@@ -157,24 +185,10 @@ fun ChatScreen(
                 }
             },
             bottomBar = {
-                EnhancedChatInputBar(
-                    inputText = inputText.value,
-                    onInputChange = { inputText.value = it },
-                    onSendClick = {
-                        if (inputText.value.isNotBlank()) {
-                            viewModel.sendMessageStreaming(inputText.value)
-                            inputText.value = ""
-                        }
-                    },
-                    onStopClick = { viewModel.stopGeneration() },
-                    onMicClick = { handleVoiceToggle() },
-                    onImageClick = { showImageDialog.value = true },
-                    onVideoClick = { showVideoDialog.value = true },
-                    onFileClick = { filePickerLauncher.launch("*/*") },
-                    isListening = isRecording.value,
-                    isLoading = uiState.value.isLoading,
-                    isStreaming = streamingResponse.value.isNotEmpty(),
-                    pendingAttachments = uiState.value.pendingAttachments.size
+                ChatInputBarSection(
+                    inputText, viewModel, showVoiceModeDialog, showImageDialog, showVideoDialog, filePickerLauncher,
+                    isRecording, isLocalListening, isLocalSpeaking, audioAmplitude, isAutoListenEnabled, uiState,
+                    streamingResponse, { handleVoiceToggle() }
                 )
             }
         ) { padding ->
@@ -204,6 +218,18 @@ fun ChatScreen(
         ) {
             ClinicalAiToolsScreen(onClose = { showClinicalTools.value = false })
         }
+    }
+    if (showVoiceModeDialog.value) {
+        VoiceBottomSheetHost(
+            onCommand = { command ->
+                // A spoken question goes to the chat; the sheet's other commands have no target here.
+                if (command is AskParsAI) {
+                    viewModel.sendMessageStreaming(command.question)
+                    showVoiceModeDialog.value = false
+                }
+            },
+            onDismiss = DismissVoiceModeDialog(showVoiceModeDialog)
+        )
     }
     if (showImageDialog.value) {
         GenerationDialog("Generate image", "Describe the image", showImageDialog) { viewModel.generateImage(it) }
@@ -305,14 +331,11 @@ fun VoiceStatusIndicator(voiceState: VoiceEvent, isRecording: Boolean) {
         isRecording -> "Recording"
         voiceState is StartListening -> "Voice ready"
         else -> null
-    } ?: return
-    Text(
-        label,
-        style = MaterialTheme.typography.labelSmall,
-        color = MaterialTheme.colorScheme.primary,
-        modifier = Modifier
-            .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.1f), RoundedCornerShape(12.dp))
-            .padding(horizontal = 8.dp, vertical = 4.dp)
+    }
+    val color = if (isRecording) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
+    androidx.compose.animation.AnimatedVisibility(
+        visible = label != null,
+        content = VoiceStatusIndicatorContent(color, "Voice status: ${label ?: "idle"}", label)
     )
 }
 
@@ -367,14 +390,14 @@ fun EnhancedChatInputBar(
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onFileClick) { Icon(Icons.Default.AttachFile, contentDescription = "Attach file") }
-                IconButton(onClick = onImageClick) { Icon(Icons.Default.Image, contentDescription = "Generate image") }
-                IconButton(onClick = onVideoClick) { Icon(Icons.Default.VideoLibrary, contentDescription = "Generate video") }
+                EnhancedChatInputBarRow(isListening, LocalHapticFeedback.current, onAutoListenToggle, isAutoListenEnabled, onImageClick, onVideoClick)
                 OutlinedTextField(
                     value = inputText,
                     onValueChange = onInputChange,
                     placeholder = { Text("Message PARS") },
                     modifier = Modifier.weight(1f)
                 )
+                IconButton(onClick = onVoiceModeClick) { Icon(Icons.Default.RecordVoiceOver, contentDescription = "Voice mode") }
                 IconButton(onClick = onMicClick) {
                     Icon(Icons.Default.Mic, contentDescription = if (isListening) "Stop recording" else "Start recording")
                 }
@@ -442,15 +465,12 @@ fun ChatMessageItem(
             modifier = Modifier.clickable { selectedMessageId.value = message.id }
         ) {
             Column(Modifier.padding(12.dp)) {
-                if (thinking.isNotBlank()) {
-                    Text("Reasoning: $thinking", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Spacer(Modifier.height(6.dp))
-                }
+                if (thinking.isNotBlank()) OptimizedThinkingDisplay(thinking)
                 Text(answer)
                 message.attachments?.forEach { Text("📎 ${it.name}", style = MaterialTheme.typography.labelSmall) }
                 message.imageUrls?.forEach { Text("Image: $it", style = MaterialTheme.typography.labelSmall) }
                 message.videoUrl?.let { Text("Video: $it", style = MaterialTheme.typography.labelSmall) }
-                message.reasoningMetadata?.let { ReasoningFooter(it) }
+                message.reasoningMetadata?.let { ReasoningDisplay(it) }
             }
         }
         if (!isUser) {
@@ -466,19 +486,6 @@ fun ChatMessageItem(
                 }
             }
         }
-    }
-}
-
-@Composable
-private fun ReasoningFooter(metadata: ReasoningMetadata) {
-    Spacer(Modifier.height(6.dp))
-    Text(
-        "${metadata.category.name} · confidence ${metadata.confidence}% ${metadata.confidenceIndicator}",
-        style = MaterialTheme.typography.labelSmall
-    )
-    metadata.reasoningChain.forEach { Text("${it.step}. ${it.description}", style = MaterialTheme.typography.labelSmall) }
-    if (metadata.sources.isNotEmpty()) {
-        Text("Sources: " + metadata.sources.joinToString(", "), style = MaterialTheme.typography.labelSmall)
     }
 }
 
@@ -503,12 +510,9 @@ fun StreamingMessageItem(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp).semantics { contentDescription = "Streaming reply" }
     ) {
         Column(Modifier.padding(12.dp)) {
-            streamingThinking.value?.takeIf { it.isNotBlank() }?.let {
-                Text("Reasoning: $it", style = MaterialTheme.typography.bodySmall)
-                Spacer(Modifier.height(6.dp))
-            }
+            streamingThinking.value?.takeIf { it.isNotBlank() }?.let { OptimizedThinkingDisplay(it) }
             Text(streamingResponse.value)
-            streamingMetadata.value?.let { ReasoningFooter(it) }
+            streamingMetadata.value?.let { ReasoningDisplay(it) }
         }
     }
 }
@@ -529,11 +533,7 @@ fun EnhancedErrorSnackbar(message: String, onDismiss: () -> Unit, onRetry: (() -
         shape = RoundedCornerShape(12.dp),
         modifier = Modifier.fillMaxWidth().padding(16.dp)
     ) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(message, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onErrorContainer)
-            if (onRetry != null) TextButton(onClick = { onRetry(); onDismiss() }) { Text("Retry") }
-            IconButton(onClick = onDismiss) { Icon(Icons.Default.Close, contentDescription = "Dismiss") }
-        }
+        EnhancedErrorSnackbarContent(onRetry, message, LocalHapticFeedback.current, onDismiss)()
     }
 }
 

@@ -6,7 +6,7 @@ import com.torsario.parsai.ui.ChatUiState
 import com.torsario.parsai.ui.ChatViewModel
 
 @Composable
-private fun ChatInputBarSection(
+internal fun ChatInputBarSection(
     inputText: androidx.compose.runtime.MutableState<String>,
     viewModel: ChatViewModel,
     showVoiceModeDialog: androidx.compose.runtime.MutableState<Boolean>,

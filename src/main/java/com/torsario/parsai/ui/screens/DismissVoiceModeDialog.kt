@@ -3,7 +3,7 @@ package com.torsario.parsai.ui.screens
 import androidx.compose.runtime.MutableState
 
 /* ── Voice Mode Dialog ── */
-private class DismissVoiceModeDialog(private val showVoiceModeDialog: MutableState<Boolean>) : () -> Unit {
+internal class DismissVoiceModeDialog(private val showVoiceModeDialog: MutableState<Boolean>) : () -> Unit {
     /**
      * Only ever sets the flag to false; showing the dialog happens elsewhere.
      */

@@ -18,8 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.dp
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k2_2
-
 import com.torsario.parsai.ui.theme.AppTheme
 
 /**
@@ -27,7 +25,7 @@ import com.torsario.parsai.ui.theme.AppTheme
  * before invoking its callback, so a tap always gives feedback even if the callback does nothing.
  */
 @Composable
-private fun EnhancedChatInputBarRow(
+internal fun EnhancedChatInputBarRow(
     isRecording: Boolean,
     haptic: androidx.compose.ui.hapticfeedback.HapticFeedback,
     onAutoListenToggle: () -> Unit,
@@ -59,7 +57,7 @@ private fun EnhancedChatInputBarRow(
                     imageVector = if (isAutoListenEnabled) Icons.Default.Loop else Icons.Outlined.Loop,
                     contentDescription = "Auto-listen",
                     modifier = Modifier.size(20.dp),
-                    tint = if (isAutoListenEnabled) k2_2.c(MaterialTheme) else MaterialTheme.colorScheme.onSurfaceVariant
+                    tint = if (isAutoListenEnabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
         }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.ui.theme.AppTheme
@@ -28,7 +29,7 @@ import com.torsario.parsai.ui.theme.AppTheme
  * Snackbar body as a composable object: an error icon, a title with the message, a dismiss button,
  * and a Retry row only when onRetry is non-null.
  */
-private class EnhancedErrorSnackbarContent(
+internal class EnhancedErrorSnackbarContent(
     private val onRetry: (() -> Unit)?,
     private val message: String,
     private val haptic: HapticFeedback,
@@ -102,5 +103,25 @@ private class EnhancedErrorSnackbarContent(
                 }
             }
         }
+    }
+}
+
+private class EnhancedErrorSnackbarDismissAction(private val haptic: HapticFeedback, private val onDismiss: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+        onDismiss()
+    }
+}
+
+/** Retries, then dismisses the snackbar. */
+private class EnhancedErrorSnackbarRetryAction(
+    private val haptic: HapticFeedback,
+    private val onRetry: () -> Unit,
+    private val onDismiss: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        onRetry()
+        onDismiss()
     }
 }

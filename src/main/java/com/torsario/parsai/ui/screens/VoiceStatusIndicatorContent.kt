@@ -30,7 +30,7 @@ internal class VoiceStatusIndicatorContent(
     private val color: Color,
     private val accessibilityLabel: String,
     private val label: String?
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Keyed on both strings so the semantics object is rebuilt only when the announced text

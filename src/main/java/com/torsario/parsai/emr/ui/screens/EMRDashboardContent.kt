@@ -25,6 +25,7 @@ internal class EMRDashboardContent(
     private val recentPatients: List<Patient2>,
     private val onSearchClick: () -> Unit,
     private val onPatientSelect: (Patient2) -> Unit,
+    private val onQuickAction: (String) -> Unit = {},
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         // The title, spacer and horizontal row share one item, so they scroll as a single unit.
@@ -46,26 +47,25 @@ internal class EMRDashboardContent(
                         onClick = onSearchClick,
                     )
                 }
-                // Only "Find Patient" forwards a callback; the other three cards ignore taps.
                 item {
                     QuickActionCard(
                         icon = Icons.Default.Add,
                         title = "New Patient",
-                        onClick = {},
+                        onClick = { onQuickAction("new") },
                     )
                 }
                 item {
                     QuickActionCard(
                         icon = Icons.Default.Person,
                         title = "Appointments",
-                        onClick = {},
+                        onClick = { onQuickAction("appointments") },
                     )
                 }
                 item {
                     QuickActionCard(
                         icon = Icons.Default.Warning,
                         title = "Prescriptions",
-                        onClick = {},
+                        onClick = { onQuickAction("prescriptions") },
                     )
                 }
             }

@@ -36,6 +36,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -53,6 +54,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torsario.parsai.common.Gender
 import com.torsario.parsai.emr.data.Patient
 import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
+import com.torsario.parsai.emr.viewmodel.EncounterViewModel
+import com.torsario.parsai.emr.data.Encounter
+import com.torsario.parsai.auth.AuthViewModel
+import androidx.lifecycle.ViewModel
+import androidx.compose.material3.Button
 import com.torsario.parsai.emr.viewmodel.PatientListViewModel
 import com.torsario.parsai.medical.Medication2
 import com.torsario.parsai.medical.Patient2
@@ -80,7 +86,7 @@ internal fun Patient.toPatient2(): Patient2 = Patient2(
  * selected in the shared patient context.
  */
 @Composable
-fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier) {
+fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier, onStartScribe: (String) -> Unit = {}) {
     val listViewModel: PatientListViewModel = hiltViewModel()
     val listState by listViewModel.uiState.collectAsState()
     // A patient link (OPEN_PATIENT, /patient/{id}) selects that patient once the list holds it.
@@ -98,9 +104,9 @@ fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier) {
 
     Scaffold(
         modifier = modifier,
-        topBar = { SearchBarContent(showPatientSearch, searchQuery, patientState, selectedPatient) }
+        topBar = { SearchBarContent(showPatientSearch, searchQuery, patientState, selectedPatient, listViewModel) }
     ) { paddingValues ->
-        PatientContent(selectedPatient, patientState, showPatientSearch)(paddingValues)
+        PatientContent(selectedPatient, patientState, showPatientSearch, listViewModel, onStartScribe)(paddingValues)
     }
 }
 
@@ -109,14 +115,23 @@ internal fun EMRDashboard(
     recentPatients: List<Patient2>,
     onPatientSelected: (Patient2) -> Unit,
     onSearchClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onQuickAction: (String) -> Unit = {},
+    onSync: () -> Unit = {}
 ) {
+    val listState by hiltViewModel<PatientListViewModel>().uiState.collectAsState()
     LazyColumn(
         modifier = modifier.fillMaxSize().padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         item(content = EMRScreenLambda10)
-        EMRDashboardContent(recentPatients, onSearchClick, onPatientSelected)(this)
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Sync: ${listState.syncStatus}" + (listState.error?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+                TextButton(onClick = onSync) { Text("Sync") }
+            }
+        }
+        EMRDashboardContent(recentPatients, onSearchClick, onPatientSelected, onQuickAction)(this)
     }
 }
 
@@ -165,11 +180,11 @@ internal fun PatientSearchItem(patient: Patient2, onSelect: () -> Unit) {
 
 /** A view model per patient chart, handed the patient id as its "patientId" argument. */
 @Composable
-private fun patientDetailViewModel(patientId: String): PatientDetailViewModel {
+private inline fun <reified VM : ViewModel> patientViewModel(patientId: String): VM {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) as HasDefaultViewModelProviderFactory
     val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
     extras[DEFAULT_ARGS_KEY] = bundleOf("patientId" to patientId)
-    return viewModel(key = "patient-chart-$patientId", factory = owner.defaultViewModelProviderFactory, extras = extras)
+    return viewModel(key = "patient-chart-${VM::class.simpleName}-$patientId", factory = owner.defaultViewModelProviderFactory, extras = extras)
 }
 
 /**
@@ -177,14 +192,34 @@ private fun patientDetailViewModel(patientId: String): PatientDetailViewModel {
  * the local database.
  */
 @Composable
-internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: Modifier = Modifier) {
-    val viewModel = patientDetailViewModel(patient.id)
+internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: Modifier = Modifier, onStartScribe: (String) -> Unit = {}) {
+    val viewModel = patientViewModel<PatientDetailViewModel>(patient.id)
     val state by viewModel.uiState.collectAsState()
-    Column(modifier = modifier.fillMaxSize()) {
+    val encounterViewModel = patientViewModel<EncounterViewModel>(patient.id)
+    val encounterState by encounterViewModel.uiState.collectAsState()
+    val listViewModel: PatientListViewModel = hiltViewModel()
+    val auth: AuthViewModel = hiltViewModel()
+    var dialog by remember { mutableStateOf<String?>(null) }
+    val ePrescribed = remember { mutableStateMapOf<String, String>() }
+    // Opening a chart is PHI access; a quick action may open it on a given tab.
+    LaunchedEffect(patient.id) {
+        auth.logPhiAccess(patient.id, "chart opened")
+        viewModel.selectTab(chartStartTab)
+        chartStartTab = PatientDetailViewModel.Tab.SUMMARY
+    }
+    // A scribe session started from an encounter opens the scribe.
+    LaunchedEffect(encounterState.scribeSessionId) { encounterState.scribeSessionId?.let(onStartScribe) }
+    val tab = state.selectedTab
+    val fields = chartFields[tab]
+    Box(modifier = modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxSize()) {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(patient.fullName, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+            TextButton(onClick = { dialog = "fhir" }) { Text("FHIR") }
+            if (auth.canWriteEMR()) TextButton(onClick = { state.patient?.let { listViewModel.deletePatient(it) { onClose() } } }) { Text("Delete") }
             IconButton(onClick = onClose, content = EMRScreenLambda11)
         }
+        (state.error ?: encounterState.error)?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp)) }
         ScrollableTabRow(selectedTabIndex = state.selectedTab.ordinal) {
             PatientDetailViewModel.Tab.entries.forEach { tab ->
                 Tab(
@@ -210,6 +245,24 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
                 items(state.medications) { med ->
                     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                         MedicationRow(Medication2(med.drugName, "${med.dose ?: ""} ${med.doseUnit ?: ""}".trim(), med.frequency ?: ""))(this)
+                        Row(modifier = Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(ePrescribed[med.id] ?: "", modifier = Modifier.weight(1f))
+                            if (auth.canWriteEMR()) TextButton(onClick = {
+                                viewModel.ePrescribe(med) { r -> ePrescribed[med.id] = r.exceptionOrNull()?.message ?: "Prescription sent" }
+                            }) { Text("e-Prescribe") }
+                        }
+                    }
+                }
+            }
+            state.selectedTab == PatientDetailViewModel.Tab.ENCOUNTERS && state.encounters.isNotEmpty() -> LazyColumn {
+                items(state.encounters) { encounter ->
+                    Row(modifier = Modifier.padding(16.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text("${encounter.encounterType} · ${encounter.reasonForVisit ?: ""} · ${encounter.status}", modifier = Modifier.weight(1f))
+                        if (encounter.isSigned) Text("Signed")
+                        else if (auth.canWriteEMR()) TextButton(onClick = {
+                            val user = auth.getCurrentUser()
+                            encounterViewModel.signEncounter(encounter.id, listOfNotNull(user?.firstName, user?.lastName).joinToString(" ").ifBlank { user?.username ?: "" })
+                        }) { Text("Sign") }
                     }
                 }
             }
@@ -226,7 +279,24 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
             else -> LazyColumn { items(rows) { Text(it, modifier = Modifier.padding(16.dp, 8.dp)) } }
         }
     }
+    // Adding to a tab needs EMR write access; an encounter also starts the scribe, which needs the scribe.
+    if (fields != null && auth.canWriteEMR() && (tab != PatientDetailViewModel.Tab.ENCOUNTERS || auth.canUseScribe())) {
+        Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomEnd) {
+            Button(onClick = { dialog = "add" }) { Text(if (tab == PatientDetailViewModel.Tab.ENCOUNTERS) "New Encounter" else "Add") }
+        }
+    }
+    }
+    when (dialog) {
+        "add" -> FieldsDialog(tab.name.lowercase().replaceFirstChar { it.uppercase() }, fields.orEmpty(), onDismiss = { dialog = null }, onSave = { v ->
+            if (tab == PatientDetailViewModel.Tab.ENCOUNTERS) encounterViewModel.createEncounterAndStartScribe(Encounter(patientId = patient.id, reasonForVisit = v[0]))
+            else viewModel.addFromFields(tab, v)
+        })
+        "fhir" -> FhirExportDialog(viewModel.exportPatientToFHIR() ?: "", onDismiss = { dialog = null })
+    }
 }
+
+/** The tab the next chart opens on (the "Prescriptions" quick action opens medications). */
+internal var chartStartTab by mutableStateOf(PatientDetailViewModel.Tab.SUMMARY)
 
 @Composable
 internal fun PatientSummaryTab(patient: Patient2) {

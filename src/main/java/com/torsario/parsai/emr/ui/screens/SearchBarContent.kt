@@ -25,6 +25,11 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.TextButton
+import com.torsario.parsai.emr.viewmodel.PatientListViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -41,8 +46,10 @@ internal fun SearchBarContent(
     showPatientSearch: MutableState<Boolean>,
     searchQuery: MutableState<String>,
     patientState: PatientStateHolder,
-    selectedPatient: State<Patient2?>
+    selectedPatient: State<Patient2?>,
+    listViewModel: PatientListViewModel
 ) {
+    val listState by listViewModel.uiState.collectAsState()
     // While this flag is true the search bar replaces the app bar entirely, with no separate
     // collapsed state.
     if (showPatientSearch.value) {
@@ -51,7 +58,7 @@ internal fun SearchBarContent(
         SearchBar(
             query = searchQuery.value,
             onQueryChange = { searchQuery.value = it },
-            onSearch = { },
+            onSearch = { listViewModel.searchOnline(it) },
             active = true,
             onActiveChange = { showPatientSearch.value = it },
             modifier = Modifier.fillMaxWidth(),
@@ -70,7 +77,12 @@ internal fun SearchBarContent(
                 }
             }
         ) {
-            // Search results
+            // Search results: the local patients, then what OpenEMR or the MRN lookup found
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { listViewModel.searchOnline(searchQuery.value) }) { Text("Search OpenEMR") }
+                TextButton(onClick = { listViewModel.lookupByMrn(searchQuery.value.trim()) }) { Text("Look up MRN") }
+            }
+            listState.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp)) }
             LazyColumn {
                 // The filter runs again on every recomposition, and the query is read from state
                 // each time.
@@ -83,7 +95,7 @@ internal fun SearchBarContent(
                                 it.firstName.contains(searchQuery.value, ignoreCase = true) ||
                                 it.lastName.contains(searchQuery.value, ignoreCase = true) ||
                                 it.mrn.contains(searchQuery.value, ignoreCase = true)
-                    }
+                    }.plus(listState.searchResults.map { it.toPatient2() }).distinctBy { it.id }
                 ) { patient ->
                     ListItem(
                         headlineContent = {

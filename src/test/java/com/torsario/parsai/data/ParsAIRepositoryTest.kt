@@ -1,0 +1,88 @@
+package com.torsario.parsai.data
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.ui.ChatTestGraph
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Chat, history, attachments, models and the offline path through ParsAIRepository, Room and the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ParsAIRepositoryTest {
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() = StubServers.start()
+
+    @Test
+    fun streamedReplyIsKeptWithReasoningAndSources() = runBlocking {
+        val repo = ChatTestGraph(context).repository
+        val id = repo.createConversation().id
+        val chunks = repo.sendMessageStream(id, "Think about: why do vaccines work").toList()
+        assertTrue(chunks.first().startsWith("[THINKING]"))
+        val messages = repo.getMessages(id).first()
+        assertEquals(listOf(MessageRole.USER, MessageRole.ASSISTANT), messages.map { it.role })
+        assertTrue(messages[1].content.startsWith("<thinking>Reading a"))
+        assertTrue(messages[1].content.contains("You asked: \"Think about: why do vaccines work\""))
+        assertEquals(listOf("vaccines reference", "Think reference", "about reference"), messages[1].reasoningMetadata!!.sources)
+        assertEquals(2, repo.getAllConversations().first().single().messageCount)
+    }
+
+    @Test
+    fun historyListsAndDeletesConversations() = runBlocking {
+        val repo = ChatTestGraph(context).repository
+        val first = repo.createConversation("First")
+        repo.createConversation("Second")
+        assertEquals(setOf("First", "Second"), repo.getAllConversations().first().map { it.title }.toSet())
+        repo.setCurrentConversation(first.id)
+        repo.deleteConversation(first.id)
+        assertEquals(listOf("Second"), repo.getAllConversations().first().map { it.title })
+        assertEquals(null, repo.currentConversationId.value)
+    }
+
+    @Test
+    fun uploadedFileAndGeneratedMedia() = runBlocking {
+        val repo = ChatTestGraph(context).repository
+        val id = repo.createConversation().id
+        val attachment = repo.uploadAndAttachFile(id, "lab results".toByteArray(), "labs.txt", "text/plain").getOrThrow()
+        assertEquals(AttachmentType.DOCUMENT, attachment.type)
+        assertTrue(attachment.uri.contains("labs.txt"))
+        val image = repo.generateImage(id, "a red bicycle").getOrThrow()
+        assertEquals(listOf("https://image-backend.example/images/a-red-bicycle-realistic.png"), image.imageUrls)
+        val video = repo.generateVideo(id, "ocean waves", 8).getOrThrow()
+        assertEquals("https://image-backend.example/videos/ocean-waves-8s.mp4", video.videoUrl)
+    }
+
+    @Test
+    fun backendModelsAreListed() = runBlocking {
+        val models = ChatTestGraph(context).repository.getAvailableModels().getOrThrow()
+        assertTrue(models.isNotEmpty())
+    }
+
+    @Test
+    fun offlineMessageIsQueuedThenAnsweredFromTheCache() = runBlocking {
+        val graph = ChatTestGraph(context, online = false)
+        val repo = graph.repository
+        val id = repo.createConversation().id
+        assertEquals(listOf("[Offline] Message queued. Will be sent when back online."), repo.sendMessageStream(id, "What is a fever").toList())
+        assertEquals(1, graph.db.pendingMessageDao().countPending())
+
+        graph.setOnline(true)
+        repo.sendMessageStream(id, "What is a fever").toList()
+        com.torsario.parsai.ai.waitUntil { runBlocking { repo.getCachedResponses().isNotEmpty() } }
+
+        graph.setOnline(false)
+        val cached = repo.sendMessageStream(id, "What is a fever").toList().single()
+        assertTrue(cached.startsWith("[Cached Response]\n\nYou asked: \"What is a fever\""))
+    }
+}

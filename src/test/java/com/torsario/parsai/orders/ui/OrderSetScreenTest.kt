@@ -1,0 +1,43 @@
+package com.torsario.parsai.orders.ui
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.torsario.parsai.orders.OrderRepository
+import com.torsario.parsai.orders.OrderViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Order sets from the orders flow: browse, pick a set, apply it, and place the lab order it fills. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w480dp-h2400dp")
+class OrderSetScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val repository = OrderRepository()
+    private val vm = OrderViewModel(repository)
+
+    @Test
+    fun orderSetIsPickedAppliedAndPlaced() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            OrdersFlow("pat1", "John Smith", onBack = {}, viewModel = vm, provider = null)
+        }
+        compose.onNodeWithText("Browse All Order Sets").performClick()
+        compose.onNodeWithText("Diabetes Management").performClick()
+        compose.onNodeWithText("Apply Selected").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitForIdle()
+        val order = repository.pendingAuditLog.value.single()
+        assertEquals(listOf("83036", "80053", "80061", "81003"), order.tests.map { it.code })
+        assertEquals("E11.9", order.diagnosisCodes.single().code)
+    }
+}

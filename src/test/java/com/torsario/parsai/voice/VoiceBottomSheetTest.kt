@@ -1,0 +1,86 @@
+package com.torsario.parsai.voice
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.audio.AudioPlayerService
+import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.ui.components.VoiceBottomSheetHost
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+/**
+ * The voice bottom sheet as the chat screen shows it: spoken commands for the scribe are carried
+ * out by the view model, the others go to the screen that acts on them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w480dp-h2400dp")
+class VoiceBottomSheetTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun spokenCommandsReachThePartThatActsOnThem() {
+        StubServers.start()
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } }
+        )
+        val client = OkHttpClient()
+        val vm = VoiceViewModel(context, VoiceRepository(context, client), VoiceService(context).apply { initialize() }, LiveVoiceClient(client), AudioPlayerService(context))
+        val commands = mutableListOf<VoiceIntent>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            VoiceBottomSheetHost(onCommand = { commands += it }, onDismiss = {}, viewModel = vm)
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Voice Assistant").fetchSemanticsNodes().isNotEmpty() }
+        // On-device recognition with the wake word
+        compose.onNodeWithText("Wake Word").performClick()
+        compose.onNodeWithContentDescription("Start listening").performClick()
+        compose.waitForIdle()
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        fun say(text: String) {
+            recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
+            compose.waitForIdle()
+        }
+
+        say("start scribe progress note")
+        compose.waitUntil(10_000) { vm.uiState.value.scribeSession?.noteType == "progress" }
+        say("search patient smith")
+        say("schedule appointment tomorrow at nine")
+        say("hey pars what is the dose")
+        say("stop scribe and save")
+        compose.waitUntil(10_000) { commands.size == 4 }
+        assertEquals(
+            listOf(SearchPatient("smith"), ScheduleAppointment("tomorrow at nine"), AskParsAI("what is the dose"), SaveCommand(true)),
+            commands
+        )
+        assertEquals(null, vm.uiState.value.scribeSession)
+        say("open the window")
+        compose.onNodeWithText("open the window").assertExists()
+        assertEquals(4, commands.size)
+    }
+}
