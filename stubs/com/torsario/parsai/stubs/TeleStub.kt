@@ -3,7 +3,8 @@
  * telehealth-api.example (/v1), the Jitsi API at api.telehealth.example:8071 and
  * telehealth.example:8071 (/jitsi, also the JWT server) and the meeting pages at
  * meet.clinic.example. Each provider's visits are made up from the provider id on first request
- * and kept in memory, so admitting a patient takes them out of the waiting room; tokens, session
+ * and kept in memory, so admitting a patient takes them out of the waiting room and a scheduled visit
+ * (POST /v1/visits, which needs a patient name) joins the provider's list; tokens, session
  * and export ids are computed from what each request sends. No real meeting runs.
  */
 package com.torsario.parsai.stubs
@@ -37,6 +38,18 @@ private object TeleBackend {
         val body = body(request)
         return when {
             path == listOf("health") -> json("""{"status":"ok"}""")
+            path == listOf("visits") && request.method == "POST" -> {
+                val patient = body.optString("patient_name")
+                if (patient.isBlank()) return json("""{"error":"patient_name required"}""", 400)
+                val provider = body.optString("provider_id")
+                val id = body.optString("id").ifEmpty { "visit-$provider-" + System.nanoTime() }
+                val room = body.optString("room_name").ifEmpty { "room-$id" }
+                val visit = visit(id, provider, patient, body.optLong("scheduled_start_time", System.currentTimeMillis()), "SCHEDULED", body.optString("visit_type", "CONSULTATION"))
+                    .put("scheduled_duration", body.optInt("scheduled_duration", 30)).put("room_name", room)
+                    .put("room_url", "https://meet.clinic.example/$room").put("chief_complaint", body.optString("chief_complaint"))
+                visitsOf(provider, System.currentTimeMillis())[id] = visit
+                json(visit.toString(), 201)
+            }
             path == listOf("visits", "upcoming") -> {
                 val provider = url.queryParameter("provider_id").orEmpty()
                 if (provider.isEmpty()) return json("""{"error":"provider_id required"}""", 400)

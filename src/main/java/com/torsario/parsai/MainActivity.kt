@@ -1,5 +1,9 @@
 package com.torsario.parsai
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.collectAsState
+import com.torsario.parsai.data.Theme
+import com.torsario.parsai.ui.SettingsViewModel
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -39,6 +43,7 @@ class MainActivity : GeneratedBaseActivity(0) {
     lateinit var patientStateHolder: PatientStateHolder
 
     private val authViewModel: AuthViewModel by viewModels()
+    private val settingsViewModel: SettingsViewModel by viewModels()
     
     // State for shortcut-based navigation - persists across recompositions
     private val shortcutState = mutableStateOf(ShortcutAction(ShortcutType.NONE))
@@ -58,7 +63,9 @@ class MainActivity : GeneratedBaseActivity(0) {
         enableEdgeToEdge()
 
         setContent {
-            ParsAITheme {
+            // The theme setting (Light, Dark, or the system's) takes effect at once.
+            val theme = settingsViewModel.settings.collectAsState().value.theme
+            ParsAITheme(darkTheme = if (theme == Theme.SYSTEM) isSystemInDarkTheme() else theme == Theme.DARK) {
                 // Provide the shortcut action to the composition tree
                 CompositionLocalProvider(
                     LocalShortcutAction provides shortcutState.value

@@ -66,6 +66,9 @@ class Start {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule
+    val dialogs = ComposeDialogs()
+
     @Test
     fun run() {
         StubServers.start()

@@ -515,7 +515,9 @@ class BCMAViewModel @Inject constructor(
                 scanMode = ScanMode.NONE,
                 errorMessage = null,
                 successMessage = null,
-                overrideDocumentation = null
+                overrideDocumentation = null,
+                doubleCheckVerifiedBy = null,
+                doubleCheckNote = null
             )
         }
         _alerts.value = emptyList()

@@ -36,6 +36,8 @@ class InboxViewModel @Inject constructor(
     // Staff and templates for the compose screen's dialogs.
     val staffRecipients = repository.providers.asStateFlow()
     val templates = repository.templates.asStateFlow()
+    // Refill requests, each linked to its inbox message, for the refill screen's dialogs.
+    val refills = repository.refills.asStateFlow()
 
     // Current provider ID
     private val currentUserId = "prov1"
@@ -337,7 +339,8 @@ class InboxViewModel @Inject constructor(
         refillId: String,
         quantity: Int? = null,
         refills: Int? = null,
-        notes: String? = null
+        notes: String? = null,
+        thenSendToPharmacy: Boolean = false
     ) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -347,6 +350,8 @@ class InboxViewModel @Inject constructor(
             when (result) {
                 is InboxSuccessResult -> {
                     showSuccess("Refill approved")
+                    // Sent only once approved, so the approval cannot overwrite the pharmacy status.
+                    if (thenSendToPharmacy) sendToPharmacy(refillId)
                 }
                 is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }

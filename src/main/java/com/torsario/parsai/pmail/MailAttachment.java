@@ -27,7 +27,12 @@ public final class MailAttachment {
      * The size is taken as given, with no check for negative values.
      */
     public MailAttachment(final String id, final String name, final String type, final long size, final String contentId) {
-        localPath = null;
+        this(id, name, type, size, contentId, null);
+    }
+
+    /** An attachment stored on this device at localPath, whose content goes out with the message. */
+    public MailAttachment(final String id, final String name, final String type, final long size, final String contentId, final String localPath) {
+        this.localPath = localPath;
         isInline = false;
         downloadStatus = DownloadStatus.NOT_DOWNLOADED;
         this.attachmentId = id;

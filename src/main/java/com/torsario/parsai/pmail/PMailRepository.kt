@@ -162,7 +162,8 @@ class PMailRepository @Inject constructor(
         attachments: List<MailAttachment>,
         inReplyToMessageId: String?,
         priority: MessagePriority,
-        threadId: String?
+        threadId: String?,
+        readReceipt: Boolean = false
     ): AsyncResult<String> {
         if (mailService.isConnected()) {
             // Send via mail service
@@ -175,7 +176,8 @@ class PMailRepository @Inject constructor(
                 bodyText = bodyText,
                 attachments = attachments,
                 inReplyToMessageId = inReplyToMessageId,
-                priority = priority
+                priority = priority,
+                readReceipt = readReceipt
             )
         } else {
             // Save as draft when offline

@@ -57,6 +57,8 @@ class PMailService @Inject constructor() {
                 put("mail.store.protocol", imap)
                 put("mail.$imap.host", account.imapHost)
                 put("mail.$imap.port", account.imapPort.toString())
+                // Reading a message for the list leaves it unread on the server.
+                put("mail.$imap.peek", "true")
                 put("mail.transport.protocol", "smtp")
                 put("mail.smtp.host", account.smtpHost)
                 put("mail.smtp.port", account.smtpPort.toString())
@@ -113,7 +115,8 @@ class PMailService @Inject constructor() {
         bodyText: String?,
         attachments: List<MailAttachment>,
         inReplyToMessageId: String?,
-        priority: MessagePriority
+        priority: MessagePriority,
+        readReceipt: Boolean = false
     ): AsyncResult<String> = io {
         val account = account!!
         val message = MimeMessage(session)
@@ -124,6 +127,7 @@ class PMailService @Inject constructor() {
         message.subject = subject
         message.sentDate = Date()
         inReplyToMessageId?.let { message.setHeader("In-Reply-To", it) }
+        if (readReceipt) message.setHeader("Disposition-Notification-To", account.email)
         message.setHeader("X-Priority", when (priority) {
             MessagePriority.HIGH -> "2"
             MessagePriority.URGENT -> "1"

@@ -294,10 +294,11 @@ class PMailViewModel @Inject constructor(
                     subject = state.subject,
                     bodyHtml = null,
                     bodyText = state.body,
-                    attachments = state.attachments.map { MailAttachment(it.id, it.name, it.mimeType, it.size, null) },
+                    attachments = state.attachments.map { MailAttachment(it.id, it.name, it.mimeType, it.size, null, Uri.parse(it.uri).takeIf { uri -> uri.scheme == "file" }?.path) },
                     inReplyToMessageId = state.replyToId,
                     priority = MessagePriority.valueOf(state.priority.name),
                     threadId = state.threadId,
+                    readReceipt = state.readReceiptRequested,
                 )
                 if (result is ErrorState) throw result.exception ?: Exception(result.message)
                 val message = MailMessage(

@@ -192,7 +192,7 @@ internal fun SpecialtySelectionDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = ScribeEnhancedScreenLambda33.content,
-        text = SpecialtySelectionContent(onSpecialtySelected, selectedSpecialty),
+        text = { SpecialtySelectionContent(onSpecialtySelected, selectedSpecialty)() },
         confirmButton = { SpecialtyConfirmButton(onConfirm)() },
         dismissButton = { SpecialtySkipButton(onSkip)() }
     )
@@ -223,7 +223,7 @@ internal fun ExportDialog(onDismiss: () -> Unit, onExport: (EnhancedExportFormat
     AlertDialog(
         onDismissRequest = onDismiss,
         title = ScribeEnhancedScreenLambda41.`lambda-41`,
-        text = ExportDialogContent(onExport),
+        text = { ExportDialogContent(onExport)() },
         confirmButton = { TextButton(onClick = onDismiss, content = ScribeEnhancedScreenLambda40.`lambda-40`) }
     )
 }

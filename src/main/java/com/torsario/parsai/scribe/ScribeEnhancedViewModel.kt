@@ -32,6 +32,9 @@ class ScribeEnhancedViewModel @Inject constructor(
         private const val TAG = "ScribeEnhancedViewModel"
     }
 
+    // Writes the export dialog's local files (Markdown, CDA)
+    private val integrationHelpers = ScribeIntegrationHelpers(context)
+
     // UI State
     private val _uiState = MutableStateFlow(ScribeEnhancedUiState(EnhancedNoteType.SOAP, null, true, -1))
     val uiState: StateFlow<ScribeEnhancedUiState> = _uiState.asStateFlow()
@@ -816,6 +819,15 @@ class ScribeEnhancedViewModel @Inject constructor(
                             patientEmail = "",
                             attachmentData = null
                         )
+                    }
+                    EnhancedExportFormat.CDA, EnhancedExportFormat.MARKDOWN -> {
+                        // Both are saved as local files under scribe_exports; the CDA document is
+                        // built first and written as the file's text.
+                        val noted = session.copy(formattedNote = snapshot.formattedNote)
+                        val content = if (format == EnhancedExportFormat.CDA) noted.copy(formattedNote = integrationHelpers.generateCcda(noted, emptyMap())) else noted
+                        integrationHelpers.exportToLocalFile(content, format).map { uri ->
+                            ExportResult(format = format.name, message = "Saved to ${uri.lastPathSegment}", filePath = uri.toString())
+                        }
                     }
                     else -> Result.failure(Exception("Export format not supported"))
                 }

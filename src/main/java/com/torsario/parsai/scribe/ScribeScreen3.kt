@@ -17,8 +17,8 @@ class ScribeScreen3(val uiState: State<ScribeUiState>, val onNavigateBack: () ->
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() { TopAppBar(
-        title = ScribeScreenTitle(uiState),
-        navigationIcon = ScribeScreenNavigationIcon(onNavigateBack),
-        actions = ScribeScreenActions(uiState, showHistorySheet, showExportDialog)
+        title = { ScribeScreenTitle(uiState)() },
+        navigationIcon = { ScribeScreenNavigationIcon(onNavigateBack)() },
+        actions = { ScribeScreenActions(uiState, showHistorySheet, showExportDialog)(this) }
     ) }
 }

@@ -11,6 +11,6 @@ internal class ScheduleVisitDialogRestart(
 ) {
     @Composable
     fun invoke() {
-        ScheduleVisitDialog(onDismiss, onSchedule)
+        ScheduleVisitDialog(onDismiss) { _, _ -> onSchedule() }
     }
 }

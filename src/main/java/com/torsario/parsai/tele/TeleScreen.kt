@@ -153,8 +153,9 @@ fun TeleScreen(
     if (uiState.value.showScheduleDialog) {
         ScheduleVisitDialog(
             onDismiss = { viewModel.showScheduleDialog(false) },
-            onSchedule = {
+            onSchedule = { patientName, reason ->
                 viewModel.showScheduleDialog(false)
+                viewModel.scheduleVisit(patientName, reason)
                 onNavigateToSchedule()
             },
         )
@@ -251,7 +252,7 @@ internal fun QuickActionsRow(
 @Composable
 internal fun ScheduleVisitDialog(
     onDismiss: () -> Unit,
-    onSchedule: () -> Unit,
+    onSchedule: (patientName: String, reason: String) -> Unit,
 ) {
     val patientName = remember { mutableStateOf("") }
     val reason = remember { mutableStateOf("") }
@@ -259,7 +260,7 @@ internal fun ScheduleVisitDialog(
         onDismissRequest = onDismiss,
         title = { Text("Schedule Visit") },
         text = { ScheduleVisitDialogFields(patientName, reason).invoke() },
-        confirmButton = { ScheduleVisitDialogConfirmButton(onSchedule).invoke() },
+        confirmButton = { ScheduleVisitDialogConfirmButton { onSchedule(patientName.value, reason.value) }.invoke() },
         dismissButton = { ScheduleVisitDialogDismissButton(onDismiss).invoke() },
     )
 }

@@ -110,6 +110,34 @@ class TelehealthRepository @Inject constructor(
             }
         }
 
+    /**
+     * Schedules a visit: the server stores it and answers with the visit as it keeps it.
+     */
+    suspend fun scheduleVisit(visit: TelehealthVisit): Result<TelehealthVisit> = withContext(Dispatchers.IO) {
+        runCatching {
+            val url = BASE_URL.toHttpUrl().newBuilder().addPathSegment("visits").build()
+            val payload = JSONObject()
+                .put("id", visit.visitId)
+                .put("patient_name", visit.patientName)
+                .put("provider_id", visit.providerId)
+                .put("provider_name", visit.providerName)
+                .put("visit_type", visit.visitType.name)
+                .put("chief_complaint", visit.chiefComplaint)
+                .put("scheduled_start_time", visit.scheduledStartTime)
+                .put("scheduled_duration", visit.scheduledDuration)
+                .put("room_name", visit.roomName)
+                .put("room_url", visit.roomUrl)
+            val request = Request.Builder()
+                .url(url)
+                .post(payload.toString().toRequestBody("application/json".toMediaType()))
+                .build()
+            httpClient.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("scheduleVisit failed: HTTP ${response.code}")
+                parseVisit(JSONObject(response.body?.string().orEmpty()))
+            }
+        }
+    }
+
     suspend fun startCallSession(
         visitId: String,
         providerId: String,

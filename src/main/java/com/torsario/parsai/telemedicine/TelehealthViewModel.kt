@@ -813,6 +813,38 @@ class TelehealthViewModel @Inject constructor(
     }
 
     /**
+     * Schedule a visit from the dialog's patient name and reason: stored on the server and locally,
+     * then the upcoming list is reloaded.
+     */
+    fun scheduleVisit(patientName: String, reason: String) {
+        viewModelScope.launch {
+            val roomName = repository.generateRoomName()
+            val visit = TelehealthVisit(
+                patientId = "",
+                patientName = patientName,
+                providerId = _uiState.value.providerId,
+                providerName = _uiState.value.providerName,
+                chiefComplaint = reason,
+                scheduledStartTime = System.currentTimeMillis(),
+                scheduledDuration = 30,
+                roomName = roomName,
+                roomUrl = "https://meet.clinic.example/$roomName"
+            )
+            val result = repository.scheduleVisit(visit)
+            if (result.isSuccess) {
+                try {
+                    visitDao.insert(result.getOrThrow())
+                } catch (e: Exception) {
+                    // Local save failures do not block scheduling
+                }
+                loadUpcomingVisits()
+            } else {
+                _uiState.update { it.copy(error = "Failed to schedule visit: ${result.exceptionOrNull()?.message}", showError = true) }
+            }
+        }
+    }
+
+    /**
      * Show end call dialog.
      */
     fun showEndCallDialog(show: Boolean) {

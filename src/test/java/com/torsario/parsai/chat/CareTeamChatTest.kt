@@ -5,6 +5,8 @@ import android.os.Looper
 import com.torsario.parsai.stubs.StubServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelStore
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +19,13 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CareTeamChatTest {
 
+    private val viewModels = ViewModelStore()
+
     @Before
     fun startRelay() = StubServers.start()
+
+    @After
+    fun clear() = viewModels.clear()
 
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -30,7 +37,7 @@ class CareTeamChatTest {
     }
 
     private fun signIn(userId: String, name: String): ChatViewModel {
-        val viewModel = ChatViewModel(ChatRepository())
+        val viewModel = ChatViewModel(ChatRepository()).also { viewModels.put(userId, it) }
         viewModel.initialize(userId, name, "PROVIDER")
         await { viewModel.uiState.value.connectionState == ChatRepository.ConnectionState.CONNECTED }
         // Going online tells the relay who this socket belongs to.
@@ -107,6 +114,21 @@ class CareTeamChatTest {
         await { nurse.uiState.value.error != null }
         assertEquals("Message not found", nurse.uiState.value.error)
         assertTrue(nurse.messagesState.value.messages.isEmpty())
+    }
+
+    @Test
+    fun careTeamRoomOfAPatientIsSharedWithItsMembers() {
+        val nurse = signIn("nurse-11", "Nurse Ida")
+        val doctor = signIn("dr-11", "Dr. Moss")
+        await { nurse.loadContacts(); nurse.contactsState.value.contacts.any { it.userId == "dr-11" } }
+        nurse.createCareTeamChat(PatientContext("p-7", "Jane Roe", "MRN-007"), listOf("dr-11"))
+        await { nurse.roomsState.value.rooms.any { it.patientContext?.mrn == "MRN-007" } }
+        nurse.selectRoom(nurse.roomsState.value.rooms.first { it.patientContext?.mrn == "MRN-007" }.roomId)
+        await { nurse.messagesState.value.currentRoom?.patientContext?.mrn == "MRN-007" }
+        val room = nurse.messagesState.value.currentRoom!!
+        assertEquals(RoomType.CARE_TEAM, room.type)
+        assertEquals(listOf("dr-11"), room.participants.map { it.userId })
+        await { doctor.loadRooms(); doctor.roomsState.value.rooms.any { it.roomId == room.roomId && it.patientContext?.name == "Jane Roe" } }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torsario.parsai.emr
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.data.ParsAIDatabase
@@ -72,8 +73,13 @@ class EmrViewModelsTest {
         encounters = EncounterRepository(db.encounterDao(), db.appointmentDao(), db.scribeSessionDao(), client)
     }
 
+    private val viewModels = ViewModelStore()
+
     @After
-    fun tearDown() = db.close()
+    fun tearDown() {
+        viewModels.clear()
+        db.close()
+    }
 
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -99,7 +105,7 @@ class EmrViewModelsTest {
 
     @Test
     fun patientListCreatesSyncsFindsDeletesAndFetches() {
-        val vm = PatientListViewModel(patients)
+        val vm = PatientListViewModel(patients).also { viewModels.put(it.toString(), it) }
         var created: Result<Patient>? = null
         vm.createPatient(patient("MRN-1001", "Maria", "Smith")) { created = it }
         await { created != null && vm.uiState.value.patients.any { it.mrn == "MRN-1001" } }
@@ -121,7 +127,7 @@ class EmrViewModelsTest {
 
     @Test
     fun unknownMrnIsReported() {
-        val vm = PatientListViewModel(patients)
+        val vm = PatientListViewModel(patients).also { viewModels.put(it.toString(), it) }
         vm.lookupByMrn("NOPE-1")
         await { vm.uiState.value.error != null }
         assertEquals("Patient not found with MRN: NOPE-1", vm.uiState.value.error)
@@ -130,7 +136,7 @@ class EmrViewModelsTest {
     @Test
     fun chartTabsReadAndWriteRoom() {
         val p = saved("MRN-2001", "John", "Doe")
-        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters)
+        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters).also { viewModels.put(it.toString(), it) }
         await { vm.uiState.value.patient?.id == p.id }
 
         vm.addProblem(Problem(UUID.randomUUID().toString(), "", null, null, "I10", "Hypertension", ProblemStatus.ACTIVE,
@@ -172,7 +178,7 @@ class EmrViewModelsTest {
     @Test
     fun medicationMatchingADrugAllergyIsBlocked() {
         val p = saved("MRN-3001", "Ann", "Lee")
-        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters)
+        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters).also { viewModels.put(it.toString(), it) }
         vm.addAllergy(Allergy(UUID.randomUUID().toString(), "", null, null, "Penicillin", "7980", AllergyCategory.DRUG,
             AllergyCriticality.HIGH, "Rash", null, null, now, null, AllergyVerificationStatus.CONFIRMED, null, true, false, now, now)) {}
         await { vm.uiState.value.allergies.isNotEmpty() }
@@ -187,7 +193,7 @@ class EmrViewModelsTest {
     @Test
     fun patientExportsAsFhir() {
         val p = saved("MRN-4001", "Eve", "Stone")
-        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters)
+        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters).also { viewModels.put(it.toString(), it) }
         await { vm.uiState.value.patient != null }
         val fhir = org.json.JSONObject(vm.exportPatientToFHIR()!!)
         assertEquals("Patient", fhir.getString("resourceType"))
@@ -207,14 +213,14 @@ class EmrViewModelsTest {
             db.appointmentDao().insert(appointment(today, "Blood pressure check"))
             db.appointmentDao().insert(appointment(tomorrow, "Lab review"))
         }
-        val calendar = CalendarViewModel(encounters, patients)
+        val calendar = CalendarViewModel(encounters, patients).also { viewModels.put(it.toString(), it) }
         await { calendar.uiState.value.todaysAppointments.size == 1 }
         assertEquals("Tom", calendar.uiState.value.todaysAppointments.single().patient?.firstName)
         calendar.selectDate(tomorrow + 3600_000L)
         await { calendar.uiState.value.selectedDateAppointments.singleOrNull()?.appointment?.reason == "Lab review" }
         assertNotNull(calendar.uiState.value.timeSlots.single { it.startTime == tomorrow + 9 * 3600_000L }.appointment)
 
-        val vm = EncounterViewModel(SavedStateHandle(mapOf("patientId" to p.id)), encounters, clinical, patients)
+        val vm = EncounterViewModel(SavedStateHandle(mapOf("patientId" to p.id)), encounters, clinical, patients).also { viewModels.put(it.toString(), it) }
         vm.createEncounterAndStartScribe(Encounter(patientId = p.id, reasonForVisit = "Cough"))
         await { vm.uiState.value.scribeSessionId != null }
         val sessionId = vm.uiState.value.scribeSessionId!!

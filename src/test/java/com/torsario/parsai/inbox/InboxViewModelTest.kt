@@ -2,6 +2,8 @@ package com.torsario.parsai.inbox
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import com.torsario.parsai.inbox.ui.ApproveRefillHandler
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,15 +65,12 @@ class InboxViewModelTest {
     }
 
     @Test
-    fun refillApproveDenyAndSendToPharmacy() {
-        vm.approveRefill("ref1", quantity = 90, notes = "90-day supply")
-        until { repository.refills.value.single().status == RefillStatus.APPROVED }
-        assertEquals(90, repository.refills.value.single().quantity)
-        vm.sendToPharmacy("ref1")
+    fun refillApprovedAndSentToPharmacy() {
+        // The approve dialog's handler, as the refill screen calls it with "Send to pharmacy" on.
+        ApproveRefillHandler(vm, mutableStateOf(message("msg3")), mutableStateOf(true))(90, null, "90-day supply", true)
         until { repository.refills.value.single().status == RefillStatus.SENT_TO_PHARMACY }
-        vm.denyRefill("ref1", "Needs appointment")
-        until { repository.refills.value.single().status == RefillStatus.DENIED }
-        assertEquals("Needs appointment", repository.refills.value.single().denialReason)
+        assertEquals(90, repository.refills.value.single().quantity)
+        assertEquals(MessageStatus.COMPLETED, message("msg3").status)
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.torsario.parsai.pmail
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.icegreen.greenmail.util.GreenMailUtil
 import com.torsario.parsai.scribe.ScribeSession
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.mailServer
+import java.io.File
+import javax.mail.internet.MimeMultipart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelStore
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,10 @@ class PMailViewModelTest {
     private lateinit var db: PMailDatabase
     private lateinit var service: PMailService
     private lateinit var vm: PMailViewModel
+    private val viewModels = ViewModelStore()
+
+    @After
+    fun clear() = viewModels.clear()
 
     @Before
     fun setUp() {
@@ -36,7 +44,7 @@ class PMailViewModelTest {
         mailServer.purgeEmailFromAllMailboxes()
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), PMailDatabase::class.java).build()
         service = PMailService()
-        vm = PMailViewModel(db.mailMessageDao(), PMailRepository(service, db.pMailDao()))
+        vm = PMailViewModel(db.mailMessageDao(), PMailRepository(service, db.pMailDao())).also { viewModels.put("mail", it) }
         await { service.isConnected() }
     }
 
@@ -116,9 +124,15 @@ class PMailViewModelTest {
         assertTrue(vm.composeState.value.attachments.single().isScribeNote)
         vm.updateRecipients(to = listOf("dr.lee@clinic.example"), bcc = listOf("records@clinic.example"))
         vm.toggleReadReceipt()
+        val labs = File.createTempFile("labs", ".txt").apply { writeText("K 6.1") }
+        vm.addAttachment(Uri.fromFile(labs), "labs.txt", "text/plain", labs.length())
         vm.sendMessage()
         await { mailServer.receivedMessages.size == 2 }
-        assertEquals("S: cough. P: rest.", GreenMailUtil.getBody(mailServer.receivedMessages.first()).trim())
+        val received = mailServer.receivedMessages.first()
+        assertEquals("provider@mail.example", received.getHeader("Disposition-Notification-To").single())
+        val parts = received.content as MimeMultipart
+        assertEquals("S: cough. P: rest.", parts.getBodyPart(0).content.toString().trim())
+        assertEquals("K 6.1", parts.getBodyPart(1).content.toString())
         openFolder(MailFolder.SENT) { it.singleOrNull()?.let { m -> m.patientId == "p-42" && m.readReceiptRequested } == true }
         vm.openReply(vm.uiState.value.messages.single())
         assertEquals(listOf("provider@mail.example"), vm.composeState.value.toAddresses)

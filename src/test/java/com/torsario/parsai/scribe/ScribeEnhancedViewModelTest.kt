@@ -2,18 +2,34 @@ package com.torsario.parsai.scribe
 
 import android.Manifest
 import android.app.Application
+import android.content.ClipboardManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.data.ParsAIDatabase
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.installScribeMicrophone
+import com.torsario.parsai.stubs.installScribeStub
+import com.torsario.parsai.stubs.json
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,12 +39,17 @@ import org.robolectric.annotation.Config
  * them, against the stand-in's WebSocket and HTTP API at scribe.example.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w480dp-h2400dp")
 class ScribeEnhancedViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var db: ParsAIDatabase
     private lateinit var recorder: ScribeAudioRecorder
+    private lateinit var repository: ScribeEnhancedRepository
     private lateinit var vm: ScribeEnhancedViewModel
+    private val viewModels = ViewModelStore()
 
     @Before
     fun setUp() {
@@ -37,11 +58,14 @@ class ScribeEnhancedViewModelTest {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         db = Room.inMemoryDatabaseBuilder(context, ParsAIDatabase::class.java).build()
         recorder = ScribeAudioRecorder(context)
-        vm = ScribeEnhancedViewModel(context, ScribeEnhancedRepository(context), recorder, db.scribeSessionDao())
+        repository = ScribeEnhancedRepository(context)
+        vm = ScribeEnhancedViewModel(context, repository, recorder, db.scribeSessionDao()).also { viewModels.put("scribe", it) }
     }
 
     @After
     fun tearDown() {
+        installScribeStub()
+        viewModels.clear()
         recorder.release()
         db.close()
     }
@@ -55,15 +79,27 @@ class ScribeEnhancedViewModelTest {
         }
     }
 
-    @Test
-    fun patientNoteTypeAndSpecialtyGiveANoteWithCodesAndEmLevel() {
+    /** Records until the stand-in has sent two segments, then stops and waits for note, codes and E/M. */
+    private fun recordVisit() {
         vm.setPatientInfo("P-7", "Ann Lee", "MRN-7")
-        vm.setSelectedNoteType(EnhancedNoteType.PROGRESS)
-        vm.setSelectedSpecialty(MedicalSpecialty.INTERNAL_MEDICINE)
         vm.startSession()
         waitFor("two segments") { vm.uiState.value.segments.size >= 2 }
         vm.stopRecording()
         waitFor("the note") { vm.uiState.value.progressMessage == "Complete" }
+    }
+
+    private fun export(format: EnhancedExportFormat): Result<ExportResult> {
+        var result: Result<ExportResult>? = null
+        vm.exportNote(format) { result = it }
+        waitFor("$format export") { result != null }
+        return result!!
+    }
+
+    @Test
+    fun patientNoteTypeAndSpecialtyGiveANoteWithCodesAndEmLevel() {
+        vm.setSelectedNoteType(EnhancedNoteType.PROGRESS)
+        vm.setSelectedSpecialty(MedicalSpecialty.INTERNAL_MEDICINE)
+        recordVisit()
         val state = vm.uiState.value
         assertEquals("Ann Lee", state.currentSession!!.metadata.patientName)
         assertTrue(state.formattedNote.startsWith("PROGRESS NOTE"))
@@ -72,7 +108,9 @@ class ScribeEnhancedViewModelTest {
         assertEquals("99212", state.emLevel!!.code)
 
         vm.toggleIcdCode("Z00.00")
+        vm.toggleCptCode(state.cptCodes[0].code)
         assertEquals(listOf("Z00.00"), vm.uiState.value.selectedIcdCodes.toList())
+        assertEquals(listOf(state.cptCodes[0].code), vm.uiState.value.selectedCptCodes.toList())
         // Regeneration keeps the session's own note type; the choice is only remembered.
         vm.regenerateNote(EnhancedNoteType.CONSULT)
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,10 +118,56 @@ class ScribeEnhancedViewModelTest {
         assertEquals(EnhancedNoteType.CONSULT, vm.uiState.value.selectedNoteType)
         assertTrue(vm.uiState.value.formattedNote.startsWith("PROGRESS NOTE"))
 
-        var pdf: Result<ExportResult>? = null
-        vm.exportNote(EnhancedExportFormat.PDF) { pdf = it }
-        waitFor("PDF export") { pdf != null }
-        assertTrue(pdf!!.isSuccess)
+        assertTrue(export(EnhancedExportFormat.PDF).isSuccess)
         assertEquals(EnhancedSessionStatus.EXPORTED, vm.uiState.value.currentSession!!.status)
+    }
+
+    @Test
+    fun exportsToEpicOpenEmrPmailJsonAndText() {
+        recordVisit()
+        val id = vm.uiState.value.currentSession!!.sessionId
+        val note = vm.uiState.value.formattedNote
+        assertEquals("fhir-$id", export(EnhancedExportFormat.HL7_FHIR).getOrThrow().fhirResourceId)
+        assertEquals("enc-$id", export(EnhancedExportFormat.OPEN_EMR).getOrThrow().filePath)
+        assertEquals("msg-$id", export(EnhancedExportFormat.PMAIL).getOrThrow().documentId)
+        assertTrue(export(EnhancedExportFormat.JSON).getOrThrow().message.contains("\"session_id\": \"$id\""))
+        assertEquals(note, export(EnhancedExportFormat.PLAIN_TEXT).getOrThrow().message)
+        assertEquals(5, vm.uiState.value.currentSession!!.exports.size)
+        // Markdown and CDA are saved as local files under scribe_exports.
+        val saved = listOf(EnhancedExportFormat.MARKDOWN, EnhancedExportFormat.CDA)
+            .map { java.io.File(context.filesDir, "scribe_exports/" + android.net.Uri.parse(export(it).getOrThrow().filePath).lastPathSegment).readText() }
+        assertTrue(saved[0].startsWith("# SOAP Note") && saved[0].contains("**Patient:** Ann Lee"))
+        assertTrue(saved[1].contains("<family>Ann Lee</family>") && saved[1].contains("code=\"11506-3\""))
+    }
+
+    @Test
+    fun transcriptionFailedWhileOfflineIsQueuedUntilTheServiceIsBack() {
+        StubServers.route("service.example") { json("""{"status":"down"}""", 503) }
+        StubServers.route("scribe.example") { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }
+        runBlocking { repository.checkHealth() }
+        waitFor("offline") { !vm.uiState.value.isOnline }
+        vm.startSession()
+        waitFor("recording") { vm.uiState.value.recordingDuration >= 1000 }
+        vm.stopRecording()
+        waitFor("no transcript") { vm.uiState.value.progressMessage == "No transcription available" }
+        val prefs = context.getSharedPreferences("scribe_offline", 0)
+        val queued = prefs.getString("queue", "")!!
+        assertTrue(queued.contains("\"type\":\"TRANSCRIBE\"") && queued.contains(vm.uiState.value.currentSession!!.sessionId))
+
+        installScribeStub()
+        assertTrue(runBlocking { repository.checkHealth() })
+        waitFor("queue replayed") { prefs.getString("queue", "") == "[]" }
+    }
+
+    @Test
+    fun copyPutsTheNoteOnTheClipboard() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { ScribeEnhancedScreen(viewModel = vm) }
+        recordVisit()
+        compose.onAllNodesWithText("SOAP Note").onFirst().performClick()
+        compose.onNodeWithContentDescription("Copy").performClick()
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(vm.uiState.value.formattedNote, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(vm.uiState.value.formattedNote.isNotEmpty())
     }
 }

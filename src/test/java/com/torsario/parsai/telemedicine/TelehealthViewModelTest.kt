@@ -12,7 +12,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import androidx.lifecycle.ViewModelStore
+import kotlinx.coroutines.cancel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,15 +33,24 @@ class TelehealthViewModelTest {
     private lateinit var dao: TelehealthVisitDao
     private lateinit var vm: TelehealthViewModel
     private val events = mutableListOf<CallEvent>()
+    private val viewModels = ViewModelStore()
+    private val collector = CoroutineScope(Dispatchers.Main)
 
     @Before
     fun setUp() {
         StubServers.start()
         dao = Room.inMemoryDatabaseBuilder(context, ParsAIDatabase::class.java).build().telehealthVisitDao()
-        vm = TelehealthViewModel(context, TelehealthRepository(context), dao)
-        CoroutineScope(Dispatchers.Main).launch { vm.callEvents.collect { events += it } }
+        vm = TelehealthViewModel(context, TelehealthRepository(context), dao).also { viewModels.put("tele", it) }
+        collector.launch { vm.callEvents.collect { events += it } }
         // Each run has its own provider, so the stand-in's visits start fresh.
         vm.setProviderInfo("dr-" + System.nanoTime(), "Dana Reyes", "dana@clinic.example")
+    }
+
+    /** Nothing the view model started outlives the test. */
+    @After
+    fun tearDown() {
+        collector.cancel()
+        viewModels.clear()
     }
 
     @Test
@@ -85,6 +97,18 @@ class TelehealthViewModelTest {
         until { events.any { it is Joined } }
         assertEquals("Instant Meeting", vm.uiState.value.selectedVisit!!.patientName)
         assertTrue((events.single() as Joined).roomName.startsWith("pars-"))
+    }
+
+    @Test
+    fun aScheduledVisitJoinsTheUpcomingListAndNeedsAPatientName() {
+        vm.scheduleVisit("Ann Lee", "Rash")
+        until { vm.uiState.value.upcomingVisits.any { it.patientName == "Ann Lee" } }
+        assertEquals("Rash", vm.uiState.value.upcomingVisits.single { it.patientName == "Ann Lee" }.chiefComplaint)
+        assertEquals(listOf("Ann Lee"), runBlocking { dao.getVisitsByStatus(listOf(VisitStatus.SCHEDULED)) }.map { it.patientName }.filter { it == "Ann Lee" })
+
+        vm.scheduleVisit("", "Rash")
+        until { vm.uiState.value.showError }
+        assertEquals("Failed to schedule visit: scheduleVisit failed: HTTP 400", vm.uiState.value.error)
     }
 
     @Test

@@ -99,7 +99,8 @@ internal fun BCMAScreenRestartLambda6(
             ScanningState.SCANNING_MEDICATION -> BarcodeScannerView(ScanMode.MEDICATION, BarcodeScannedCallback(model))
             ScanningState.MEDICATION_VERIFIED, ScanningState.VERIFYING_FIVE_RIGHTS ->
                 FiveRightsContent(uiState.fiveRightsCheck, uiState.errorMessage, ManualVerifyCallback(model), ResetScanningCallback(model))
-            ScanningState.READY_TO_ADMINISTER -> if (patient != null && entry != null) {
+            ScanningState.READY_TO_ADMINISTER -> if (patient != null && entry != null) Column {
+                if (entry.medication.highAlertCategory?.requiresDoubleCheck == true) DoubleCheckPanel(uiState, model)
                 AdministrationScreenCall(
                     patient, entry, entry.medication, entry.medication.requiresWitness, uiState.doubleCheckRequested,
                     { site, vitals, notes -> model.administerMedication(site, vitals, notes) },
@@ -140,6 +141,30 @@ internal fun BCMAScreenRestartLambda6(
             title = BCMAScreenLambda6.content,
             text = { AlertList(alertState)() }
         )
+    }
+}
+
+/** A high-alert dose's double-check: requested, then completed by a second nurse's ID, name and password. */
+@Composable
+private fun DoubleCheckPanel(uiState: BcmaUiState, model: BCMAViewModel) {
+    val verifierId = remember { mutableStateOf("") }
+    val verifierName = remember { mutableStateOf("") }
+    val verifierPassword = remember { mutableStateOf("") }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        when {
+            uiState.doubleCheckVerifiedBy != null -> Text("Double-checked by ${uiState.doubleCheckVerifiedBy} (${uiState.doubleCheckNote})")
+            uiState.doubleCheckRequested -> {
+                DoubleCheckSectionContent(verifierId, verifierName, verifierPassword)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { model.cancelDoubleCheck() }) { Text("Cancel Double-Check") }
+                    Button(
+                        onClick = { model.completeDoubleCheck(verifierName.value, "ID ${verifierId.value}") },
+                        enabled = listOf(verifierId, verifierName, verifierPassword).all { it.value.isNotBlank() }
+                    ) { Text("Complete Double-Check") }
+                }
+            }
+            else -> OutlinedButton(onClick = { model.requestDoubleCheck() }, modifier = Modifier.fillMaxWidth()) { Text("Request Double-Check") }
+        }
     }
 }
 

@@ -21,31 +21,25 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.cds.Alert
 import com.torsario.parsai.cds.AlertSeverity
-import kotlin.jvm.internal.Lambda
 
 // Card content of an alert list item: severity icon, alert text and a details chevron
 internal class AlertListItemLambda1(
     private val borderColor: Color,
     private val alert: Alert,
-) : Lambda<Unit>(3),
-    (ColumnScope, Composer?, Int) -> Unit {
+) {
     /**
-     * Runs in ColumnScope but only emits a Row. scope and changedFlags are never read, so each
-     * call redraws everything from borderColor and alert.
+     * Runs in ColumnScope but only emits a Row. scope is never read, so each call redraws
+     * everything from borderColor and alert.
      */
     @Composable
-    override
-    fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer?,
-        changedFlags: Int,
     ) {
         // This row matches the one AlertListItemLambda2 draws inside its Card. Change both
         // together or the two items will look different.
@@ -91,7 +85,7 @@ internal class AlertListItemLambda1(
                 verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                 horizontalAlignment = androidx.compose.ui.Alignment.Start,
             ) {
-                AlertTypeLabel(alert.type)
+                AlertTypeBadge(alert.type)
                 Spacer(modifier = androidx.compose.ui.Modifier.height(4.dp))
 
                 // The title is capped at one line and the message below at two. Any extra text

@@ -22,8 +22,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -31,7 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torsario.parsai.cds.Alert
 import com.torsario.parsai.cds.AlertSeverity
-import kotlin.jvm.internal.Lambda
 
 // Alert list item for alert list - border with severity color
 internal class AlertListItemLambda2(
@@ -40,19 +38,9 @@ internal class AlertListItemLambda2(
     private val modifier: Modifier,
     private val changed: Int,
     private val default: Int,
-) : Lambda<Unit>(2),
-    (Composer?, Int) -> Unit {
-    override
-    fun invoke(
-        composer: Composer?,
-        changedFlags: Int,
-    ) {
-        // Sets bit 0 so the next restart always recomposes. This is computed before the group
-        // starts so the restart lambda at the end can capture it.
-        val updatedChanged = updateChangedFlags(changed or 1)
-        // The key is a fixed integer, and the group must be closed by endRestartGroup below.
-        // composer must not be null here, or the !! throws.
-        val restartComposer = composer!!.startRestartGroup(1148682219)
+) {
+    @Composable
+    operator fun invoke() {
         // Bit 2 of the default mask means no modifier was passed
         val itemModifier = if ((default and 4) != 0) Modifier else modifier
         // One colour per severity drives the border, the icon tint and the 15% alpha icon
@@ -111,7 +99,7 @@ internal class AlertListItemLambda2(
                     verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                     horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {
-                    AlertTypeLabel(alert.type)
+                    AlertTypeBadge(alert.type)
                     Spacer(modifier = androidx.compose.ui.Modifier.height(4.dp))
 
                     Text(
@@ -138,11 +126,5 @@ internal class AlertListItemLambda2(
                 )
             }
         }
-        // endRestartGroup returns null when nothing in the group needs a restart. Otherwise the
-        // scope gets a new instance holding the resolved itemModifier. default is passed
-        // unchanged, so if bit 2 is set the restart still uses Modifier.
-        restartComposer.endRestartGroup()?.updateScope(
-            AlertListItemLambda2(alert, onClick, itemModifier, updatedChanged, default),
-        )
     }
 }

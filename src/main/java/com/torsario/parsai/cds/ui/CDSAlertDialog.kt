@@ -43,7 +43,8 @@ fun CDSAlertDialog(
                 AlertTypeBadge(alert.type)
                 Text(alert.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
                 Text(alert.message, style = MaterialTheme.typography.bodyMedium)
-                Surface(color = MaterialTheme.colorScheme.primaryContainer, shape = RoundedCornerShape(8.dp)) {
+                // The allergy and dose alerts carry no recommendation
+                if (alert.recommendation != null) Surface(color = MaterialTheme.colorScheme.primaryContainer, shape = RoundedCornerShape(8.dp)) {
                     CDSAlertDialogRecommendationLambda(alert)()
                 }
                 if (alert.references.isNotEmpty()) {

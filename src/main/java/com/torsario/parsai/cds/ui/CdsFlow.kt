@@ -1,13 +1,13 @@
 package com.torsario.parsai.cds.ui
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -26,12 +26,19 @@ import com.torsario.parsai.cds.CDSViewModel
 import com.torsario.parsai.cds.CareGap
 import com.torsario.parsai.cds.Gender
 import com.torsario.parsai.cds.MeasureCategory
+import com.torsario.parsai.cds.MedicationOrder
 import com.torsario.parsai.cds.OverrideReason
+import com.torsario.parsai.cds.PatientAllergy
+import com.torsario.parsai.cds.ValueBase
 
 /**
  * Clinical decision support for one patient as the main screen opens it: the active alerts (with the
  * alert counts and the provider's response statistics), the care gaps and the best-practice advisories,
- * through CDSViewModel. The advisories are matched on what the caller knows of the patient.
+ * through CDSViewModel. The advisories are matched on what the caller knows of the patient; refreshing the
+ * care gaps lists every patient's open gaps, as the care gaps screen groups them. A medication
+ * order entered on the alerts tab goes through the view model's four checks (drug-drug interactions,
+ * drug-allergy, dose range, duplicate orders) against the patient's medications and allergies and the
+ * orders checked before it; each check that fires adds its alert to the list.
  */
 @Composable
 fun CdsFlow(
@@ -42,6 +49,7 @@ fun CdsFlow(
     age: Int = 0,
     gender: Gender = Gender.ALL,
     medications: List<String> = emptyList(),
+    allergies: List<PatientAllergy> = emptyList(),
     labResults: Map<String, Double> = emptyMap()
 ) {
     val viewModel: CDSViewModel = viewModel()
@@ -54,6 +62,25 @@ fun CdsFlow(
     var category by remember { mutableStateOf<MeasureCategory?>(null) }
     var openGap by remember { mutableStateOf<CareGap?>(null) }
     var openAlert by remember { mutableStateOf<Alert?>(null) }
+    var drug by remember { mutableStateOf("") }
+    var dose by remember { mutableStateOf("") }
+    var allergyList by remember { mutableStateOf("") }
+    var orders by remember { mutableStateOf(emptyList<MedicationOrder>()) }
+    // The drugs the repository's interaction rules name, found by name or RxCUI
+    val drugs = remember { viewModel.repository.knownInteractions.flatMap { listOf(it.firstDrug, it.secondDrug) } }
+    fun checkOrder() {
+        val info = drugs.firstOrNull { it.name.equals(drug.trim(), true) || it.rxcui == drug.trim() }
+        val order = MedicationOrder(info?.rxcui ?: drug.trim(), info?.name ?: drug.trim(), dose.toDoubleOrNull() ?: 0.0)
+        val entered = allergyList.split(',').filter { it.isNotBlank() }.map { PatientAllergy(it.trim()) }
+        viewModel.checkDrugInteractions(order.rxcui, order.drugName, medications + orders.map { it.rxcui })
+        viewModel.checkDrugAllergies(order.rxcui, order.drugName, info?.drugClass, allergies + entered)
+        // The dose ranges read no patient factors
+        viewModel.checkDose(order.rxcui, object : ValueBase() {}, order)
+        viewModel.checkDuplicateOrder(order, orders)
+        orders = orders + order
+        drug = ""
+        dose = ""
+    }
     LaunchedEffect(patientId) {
         viewModel.loadCareGaps(patientId)
         viewModel.loadBestPracticeAdvisories(conditions, age, gender, medications, labResults)
@@ -81,17 +108,22 @@ fun CdsFlow(
                         )
                     }
                 }
-                items(alerts) { alert ->
-                    Column(Modifier.fillMaxWidth().clickable { openAlert = alert }.padding(16.dp)) {
-                        AlertTypeBadge(alert.type)
-                        Text(alert.title)
+                item {
+                    Column(Modifier.padding(16.dp)) {
+                        OutlinedTextField(drug, { drug = it }, Modifier.fillMaxWidth(), label = { Text("Drug") })
+                        OutlinedTextField(dose, { dose = it }, Modifier.fillMaxWidth(), label = { Text("Dose (mg)") })
+                        OutlinedTextField(allergyList, { allergyList = it }, Modifier.fillMaxWidth(), label = { Text("Allergies") })
+                        Button(::checkOrder, enabled = drug.isNotBlank()) { Text("Check order") }
+                        if (orders.isNotEmpty()) Text("Ordered: " + orders.joinToString { "${it.drugName} ${it.dose} ${it.unit}" })
                     }
-                    HorizontalDivider()
+                }
+                items(alerts) { alert ->
+                    AlertListItemLambda2(alert, { openAlert = alert }, Modifier.padding(horizontal = 16.dp, vertical = 4.dp), 0, 0)()
                 }
             }
             1 -> CareGapsScreen(
                 careGaps.filter { category == null || it.measure.category == category },
-                { openGap = it }, { _, _ -> }, { category = it }, { viewModel.loadCareGaps(patientId) }, category, uiState.isLoading
+                { openGap = it }, { _, _ -> }, { category = it }, { viewModel.loadPopulationCareGaps(providerId, category) }, category, uiState.isLoading
             )
             else -> BestPracticeScreen(advisories, {}, { _, _ -> }, { bpa ->
                 alertFor("Best Practice: ${bpa.condition}")?.let { viewModel.acknowledgeAlert(it.id, providerId) }

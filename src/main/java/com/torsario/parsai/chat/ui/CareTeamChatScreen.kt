@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,6 +29,7 @@ import com.torsario.parsai.chat.ChatRoom
 import com.torsario.parsai.chat.ChatViewModel
 import com.torsario.parsai.chat.MessagePriority
 import com.torsario.parsai.chat.PatientContext
+import com.torsario.parsai.chat.messageId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -76,7 +77,12 @@ fun CareTeamChatScreen(
             // participant list and divider.
             Box(modifier = Modifier.weight(1f).fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
                 // لیست پیام‌ها برای CareTeam
-                Text("Care Team Chat Messages", style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                LazyColumn(Modifier.fillMaxSize()) {
+                    items(state.messages, key = { it.messageId }) { message ->
+                        MessageBubble(message, message.senderId == user?.id, true, { viewModel.setReplyTo(message) },
+                            { viewModel.deleteMessage(message.messageId) }, {}, {}, onPatientDetailsClick)
+                    }
+                }
             }
         }
     }

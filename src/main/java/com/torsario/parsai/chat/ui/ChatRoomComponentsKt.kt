@@ -47,7 +47,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.torsario.parsai.chat.ChatMessage2
+import com.torsario.parsai.chat.ChatMessage
 import com.torsario.parsai.chat.ChatRoom
 import com.torsario.parsai.chat.DeliveryStatus
 import com.torsario.parsai.chat.MessageAttachment
@@ -247,7 +247,7 @@ public fun DeliveryStatusIcon(status: DeliveryStatus) {
 
 @Composable
 public fun MessageBubble(
-   message: ChatMessage2,
+   message: ChatMessage,
    isOwnMessage: Boolean,
    showSenderName: Boolean,
    onReply: () -> Unit,
@@ -431,7 +431,7 @@ public fun PatientContextBanner(context: PatientContext, onDetach: () -> Unit) {
 }
 
 @Composable
-public fun ReplyPreview(message: ChatMessage2, onCancel: () -> Unit) {
+public fun ReplyPreview(message: ChatMessage, onCancel: () -> Unit) {
    Surface(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.surfaceVariant) {
       Row(
          modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),

@@ -72,6 +72,9 @@ class EncounterViewModel @Inject constructor(
             .onFailure { e -> _uiState.update { it.copy(error = e.message) } }
     }
 
+    /** The started session was handed to the scribe; coming back to the chart does not open it again. */
+    fun scribeOpened() = _uiState.update { it.copy(scribeSessionId = null) }
+
     fun signEncounter(encounterId: String, signedBy: String, onResult: (Result<Boolean>) -> Unit = SignEncounterCallback) {
         viewModelScope.launch {
             onResult(encounterRepository.signEncounter(encounterId, signedBy))

@@ -9,4 +9,4 @@ class ApproveRefillHandler(
     private val viewModel: InboxViewModel,
     private val selectedRefill: MutableState<InboxMessage?>,
     private val showApproveDialog: MutableState<Boolean>
-) { operator fun invoke(refillId: Int?, patientId: Int?, dosageOverride: String?) { viewModel.markAsComplete(selectedRefill.value!!.messageId, dosageOverride); showApproveDialog.value = false; selectedRefill.value = null } }
+) { operator fun invoke(quantity: Int?, refills: Int?, dosageOverride: String?, sendToPharmacy: Boolean) { val messageId = selectedRefill.value!!.messageId; viewModel.markAsComplete(messageId, dosageOverride); viewModel.refills.value.firstOrNull { it.messageId == messageId }?.let { viewModel.approveRefill(it.id, quantity, refills, dosageOverride, sendToPharmacy) }; showApproveDialog.value = false; selectedRefill.value = null } }

@@ -9,4 +9,4 @@ class DenyReasonHandler(
     private val viewModel: InboxViewModel,
     private val selectedRefill: MutableState<InboxMessage?>,
     private val showDenyDialog: MutableState<Boolean>
-) { operator fun invoke(reason: String) { viewModel.markAsComplete(selectedRefill.value!!.messageId, "Denied: $reason"); showDenyDialog.value = false; selectedRefill.value = null } }
+) { operator fun invoke(reason: String) { val messageId = selectedRefill.value!!.messageId; viewModel.markAsComplete(messageId, "Denied: $reason"); viewModel.refills.value.firstOrNull { it.messageId == messageId }?.let { viewModel.denyRefill(it.id, reason) }; showDenyDialog.value = false; selectedRefill.value = null } }

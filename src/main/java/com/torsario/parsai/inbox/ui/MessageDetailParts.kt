@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -200,13 +201,15 @@ fun RouteDialog(
     onRouteToProvider: (String, String?, String?) -> Unit,
     onRouteToPool: (RoutingPool, String?) -> Unit,
     onRouteToOnCall: () -> Unit,
+    viewModel: InboxViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
 ) {
     val selectedTab = remember { mutableStateOf(0) }
     val note = remember { mutableStateOf("") }
+    val providers = viewModel.staffRecipients.collectAsState()
     AlertDialog(
         onDismissRequest = onDismiss,
         title = MessageDetailLambda16,
-        text = { RouteDialogContent2(selectedTab, onRouteToPool, note, onRouteToOnCall)() },
+        text = { RouteDialogContent2(selectedTab, onRouteToPool, note, onRouteToOnCall, onRouteToProvider, providers.value)() },
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss, content = MessageDetailLambda15) },
     )

@@ -62,8 +62,8 @@ fun MessageDetailScreen(
         // message?.let skips the routing call, so nothing is routed.
         RouteDialog(
             onDismiss = { showRouteDialog = false },
-            onRouteToProvider = { providerId, reason, note ->
-                message?.let { viewModel.routeToProvider(it.messageId, providerId, reason ?: providerId, note) }
+            onRouteToProvider = { providerId, providerName, note ->
+                message?.let { viewModel.routeToProvider(it.messageId, providerId, providerName ?: providerId, note) }
                 showRouteDialog = false
             },
             onRouteToPool = { pool, note ->
@@ -74,6 +74,7 @@ fun MessageDetailScreen(
                 message?.let { viewModel.routeToOnCall(it.messageId) }
                 showRouteDialog = false
             },
+            viewModel = viewModel,
         )
     }
     if (showDeferDialog) {

@@ -27,6 +27,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,7 +71,8 @@ fun RefillInboxScreen(
     val refill = selectedRefill.value
     if (showApproveDialog.value && refill != null) {
         val approve = ApproveRefillHandler(viewModel, selectedRefill, showApproveDialog)
-        ApproveRefillDialogDelegate(refill, ApproveDialogDismiss(showApproveDialog, selectedRefill)) { quantity, refills, notes -> approve(quantity, refills, notes) }()
+        val sendToPharmacy = remember { mutableStateOf(true) }
+        ApproveRefillDialog(refill, ApproveDialogDismiss(showApproveDialog, selectedRefill), { quantity, refills, notes -> approve(quantity, refills, notes, sendToPharmacy.value) }, sendToPharmacy)
     }
     if (showDenyDialog.value && refill != null) {
         val dismiss = DenyDialogDismissHandler(showDenyDialog, selectedRefill)
@@ -79,11 +81,15 @@ fun RefillInboxScreen(
 }
 
 @Composable
-fun ApproveRefillDialog(message: InboxMessage, onDismiss: () -> Unit, onApprove: (Int?, Int?, String?) -> Unit) {
+fun ApproveRefillDialog(
+    message: InboxMessage,
+    onDismiss: () -> Unit,
+    onApprove: (Int?, Int?, String?) -> Unit,
+    sendToPharmacy: MutableState<Boolean> = remember { mutableStateOf(true) },
+) {
     val quantity = remember { mutableStateOf("") }
     val refills = remember { mutableStateOf("") }
     val notes = remember { mutableStateOf("") }
-    val sendToPharmacy = remember { mutableStateOf(true) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Approve Refill") },

@@ -20,10 +20,15 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.torsario.parsai.inbox.MessageRecipient
 import com.torsario.parsai.inbox.RoutingPool
 
 /**
@@ -34,7 +39,9 @@ internal class RouteDialogContent2(
     private val selectedTab: MutableState<Int>,
     private val onRouteToPool: (RoutingPool, String?) -> Unit,
     private val note: MutableState<String>,
-    private val onRouteToOnCall: () -> Unit
+    private val onRouteToOnCall: () -> Unit,
+    private val onRouteToProvider: (String, String?, String?) -> Unit,
+    private val providers: List<MessageRecipient>
 ) {
     @Composable
     operator fun invoke() {
@@ -109,14 +116,18 @@ internal class RouteDialogContent2(
                 1 -> {
                     // Provider search/selection
                     Text("Search for a provider to route to")
-                    // The field is fixed to an empty value and ignores input, so typing here shows
-                    // nothing and no provider can be picked from this tab.
+                    // Providers match the search by name or department, as the repository's staff
+                    // search does; tapping one routes to it with the note.
+                    var query by remember { mutableStateOf("") }
                     OutlinedTextField(
-                        value = "",
-                        onValueChange = {},
+                        value = query,
+                        onValueChange = { query = it },
                         label = { Text("Search providers") },
                         modifier = Modifier.fillMaxWidth()
                     )
+                    providers.filter { it.recipientName.contains(query, ignoreCase = true) || it.department?.contains(query, ignoreCase = true) == true }.forEach { provider ->
+                        Text(provider.recipientName, Modifier.fillMaxWidth().clickable { onRouteToProvider(provider.recipientId, provider.recipientName, note.value.ifBlank { null }) }.padding(vertical = 8.dp))
+                    }
                 }
                 // The on-call route takes no note, so text typed in the note field is not passed
                 // on from this tab.

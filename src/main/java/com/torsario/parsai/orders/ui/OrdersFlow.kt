@@ -32,6 +32,7 @@ fun OrdersFlow(
         "referral" -> ReferralOrderScreen(viewModel, toOrders, toOrders)
         "sign" -> SignOrdersScreen(viewModel, toOrders)
         "sets" -> OrderSetScreen(viewModel, toOrders) { screen = "lab" }
+        "history" -> OrderHistoryScreen(viewModel, toOrders)
         else -> OrdersScreen(
             patientId, patientName, provider?.id.orEmpty(),
             listOfNotNull(provider?.firstName, provider?.lastName).joinToString(" ").ifEmpty { provider?.username.orEmpty() },
@@ -41,6 +42,7 @@ fun OrdersFlow(
             onNavigateToReferralOrder = { screen = "referral" },
             onNavigateToOrderSets = { screen = "sets" },
             onNavigateToSignOrders = { screen = "sign" },
+            onNavigateToOrderHistory = { screen = "history" },
         )
     }
 }

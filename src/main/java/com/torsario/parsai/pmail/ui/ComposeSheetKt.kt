@@ -55,6 +55,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import com.torsario.parsai.scribe.ScribeSession
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -96,6 +97,9 @@ fun ComposeSheet(
     onSaveDraft: () -> Unit,
     onSend: () -> Unit,
     onDismiss: () -> Unit,
+    // The stored scribe sessions, offered beside the templates: one starts a message from its note.
+    scribeNotes: List<ScribeSession> = emptyList(),
+    onScribeNote: (ScribeSession) -> Unit = {},
 ) {
     val context = LocalContext.current
     val haptic = LocalHapticFeedback.current
@@ -465,6 +469,11 @@ fun ComposeSheet(
                 onApplyTemplate(template)
                 showTemplateDialog = false
             },
+            scribeNotes = scribeNotes,
+            onSelectScribeNote = { session ->
+                onScribeNote(session)
+                showTemplateDialog = false
+            },
         )
     }
 }
@@ -477,6 +486,8 @@ fun ComposeSheet(
 fun TemplateSelectionDialog(
     onDismiss: () -> Unit,
     onSelect: (String) -> Unit,
+    scribeNotes: List<ScribeSession> = emptyList(),
+    onSelectScribeNote: (ScribeSession) -> Unit = {},
 ) {
     val haptic = LocalHapticFeedback.current
 
@@ -502,6 +513,11 @@ fun TemplateSelectionDialog(
                         },
                     ) {
                         Text(template)
+                    }
+                }
+                scribeNotes.forEach { session ->
+                    TextButton(onClick = { onSelectScribeNote(session) }) {
+                        Text("Clinical Note: ${session.noteType}" + (session.patientName?.let { " ($it)" } ?: ""))
                     }
                 }
             }

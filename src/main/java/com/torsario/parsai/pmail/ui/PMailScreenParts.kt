@@ -1,5 +1,8 @@
 package com.torsario.parsai.pmail.ui
 
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.torsario.parsai.scribe.ScribeViewModel
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -99,6 +102,8 @@ internal fun SearchTopBar3(query: String, onQueryChange: (String) -> Unit) {
 @Composable
 internal fun PMailScreen7(composeState: State<ComposeState>, uiState: State<MailUiState>, model: PMailViewModel) {
     val state = composeState.value
+    // The scribe part's stored sessions, each of which can start a message from its note.
+    val scribeNotes = hiltViewModel<ScribeViewModel>().sessions.collectAsState()
     ComposeSheet(
         composeState = state,
         isBusy = uiState.value.isSending,
@@ -117,6 +122,8 @@ internal fun PMailScreen7(composeState: State<ComposeState>, uiState: State<Mail
         onSaveDraft = SaveDraftAction(model),
         onSend = SendMessageAction(model),
         onDismiss = CloseComposeAction(model),
+        scribeNotes = scribeNotes.value,
+        onScribeNote = model::openComposeWithScribeNote,
     )
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -22,6 +23,9 @@ import com.torsario.parsai.voice.VoiceViewModel
  * (question, appointment, patient search, and a save after a scribe stop) goes to onCommand for
  * the screen that acts on it.
  */
+/** The commands a screen showing the sheet has no target for go here (MainScreen: patient search, appointment). */
+val LocalVoiceCommandHandler = staticCompositionLocalOf<(VoiceIntent) -> Unit> { {} }
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VoiceBottomSheetHost(

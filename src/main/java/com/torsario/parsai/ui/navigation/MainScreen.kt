@@ -1,5 +1,7 @@
 package com.torsario.parsai.ui.navigation
 
+import com.torsario.parsai.auth.RequiresBiometric
+import com.torsario.parsai.scribe.ScribeEnhancedViewModel
 import com.torsario.parsai.chat.PatientContext
 import com.torsario.parsai.cds.Gender as CdsGender
 import java.time.LocalDate
@@ -52,6 +54,14 @@ import com.torsario.parsai.tele.TeleScreen
 import com.torsario.parsai.medical.Patient2
 import com.torsario.parsai.medical.PatientStateHolder
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.torsario.parsai.emr.viewmodel.PatientListViewModel
+import com.torsario.parsai.telemedicine.TelehealthViewModel
+import com.torsario.parsai.ui.components.LocalVoiceCommandHandler
+import com.torsario.parsai.voice.ScheduleAppointment
+import com.torsario.parsai.voice.SearchPatient
 
 /** The routes the account menu opens outside the tabs. */
 private val outsideTabs = setOf("account", "register", "inbox", "careteam", "orders", "bcma", "cds")
@@ -70,6 +80,8 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
     val shortcutAction = LocalShortcutAction.current
     var selectedRoute by rememberSaveable { mutableStateOf(ParsAINavItem.parsai.route) }
     var menuExpanded by remember { mutableStateOf(false) }
+    // A stored session waits for the biometric unlock, which the account screen offers.
+    LaunchedEffect(authState) { if (authState is RequiresBiometric) selectedRoute = "account" }
 
     // Read again on every auth state change, so signing in or out changes the tabs at once.
     val tabs = remember(authState) {
@@ -162,9 +174,32 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                 val patient = selectedPatient as Patient2?
                 val back = { selectedRoute = EmrNavItem.emr.route }
                 when (if (selectedRoute in outsideTabs) selectedRoute else current.route) {
-                    ParsAINavItem.parsai.route -> ParsAINavHost()
+                    // The voice sheet's patient search runs the EMR tab's search; its appointment opens the tele tab's schedule dialog.
+                    ParsAINavItem.parsai.route -> {
+                        val owner = checkNotNull(LocalViewModelStoreOwner.current)
+                        CompositionLocalProvider(LocalVoiceCommandHandler provides { command ->
+                            when (command) {
+                                is SearchPatient -> {
+                                    ViewModelProvider(owner)[PatientListViewModel::class.java].searchOnline(command.query)
+                                    selectedRoute = EmrNavItem.emr.route
+                                }
+                                is ScheduleAppointment -> {
+                                    ViewModelProvider(owner)[TelehealthViewModel::class.java].showScheduleDialog(true)
+                                    selectedRoute = TelemedNavItem.telemed.route
+                                }
+                                else -> Unit
+                            }
+                        }) { ParsAINavHost() }
+                    }
                     ScribeNavItem.scribe.route -> ScribeEnhancedScreen(onNavigateBack = { selectedRoute = ParsAINavItem.parsai.route })
-                    EmrNavItem.emr.route -> EMRScreen(patientStateHolder)
+                    // The chart starts the scribe tab's own view model (one per activity) on an encounter's session.
+                    EmrNavItem.emr.route -> {
+                        val scribe: ScribeEnhancedViewModel = hiltViewModel()
+                        EMRScreen(patientStateHolder, onStartScribe = { sessionId ->
+                            scribe.resumeSession(sessionId)
+                            selectedRoute = ScribeNavItem.scribe.route
+                        })
+                    }
                     PMailNavItem.pmail.route -> PMailScreen(onBack = { selectedRoute = ParsAINavItem.parsai.route })
                     TelemedNavItem.telemed.route -> TeleScreen(
                         onNavigateToMeeting = {},

@@ -80,6 +80,7 @@ import com.torsario.parsai.ShortcutType
 import com.torsario.parsai.offline.SyncState
 import com.torsario.parsai.ui.components.OptimizedThinkingDisplay
 import com.torsario.parsai.ui.components.ReasoningDisplay
+import com.torsario.parsai.ui.components.LocalVoiceCommandHandler
 import com.torsario.parsai.ui.components.VoiceBottomSheetHost
 import com.torsario.parsai.voice.AskParsAI
 import com.torsario.parsai.ui.ChatViewModel
@@ -220,13 +221,14 @@ fun ChatScreen(
         }
     }
     if (showVoiceModeDialog.value) {
+        val otherVoiceCommand = LocalVoiceCommandHandler.current
         VoiceBottomSheetHost(
             onCommand = { command ->
-                // A spoken question goes to the chat; the sheet's other commands have no target here.
+                // A spoken question goes to the chat; the sheet's other commands to the screen around the chat.
                 if (command is AskParsAI) {
                     viewModel.sendMessageStreaming(command.question)
                     showVoiceModeDialog.value = false
-                }
+                } else otherVoiceCommand(command)
             },
             onDismiss = DismissVoiceModeDialog(showVoiceModeDialog)
         )
@@ -335,7 +337,7 @@ fun VoiceStatusIndicator(voiceState: VoiceEvent, isRecording: Boolean) {
     val color = if (isRecording) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
     androidx.compose.animation.AnimatedVisibility(
         visible = label != null,
-        content = VoiceStatusIndicatorContent(color, "Voice status: ${label ?: "idle"}", label)
+        content = { VoiceStatusIndicatorContent(color, "Voice status: ${label ?: "idle"}", label).invoke(this) }
     )
 }
 

@@ -4,16 +4,24 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.bcma.AdministrationStatus
 import com.torsario.parsai.bcma.BCMAViewModel
 import com.torsario.parsai.bcma.BcmaRepository
+import com.torsario.parsai.bcma.ScanningState
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +37,9 @@ class BcmaScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule
+    val dialogs = ComposeDialogs()
+
     private val vm = BCMAViewModel(BcmaRepository())
 
     // The repository simulates lookups with delay(); let the main looper run them.
@@ -38,26 +49,85 @@ class BcmaScreenTest {
     }
 
     private fun scan(barcode: String) {
-        compose.onNode(hasSetTextAction()).performTextInput(barcode)
+        compose.onNode(hasSetTextAction()).performTextReplacement(barcode)
         compose.onNodeWithText("Scan").performClick()
         settle()
     }
 
-    @Test
-    fun scanVerifyAndAdministerLisinopril() {
+    /** Wristband, then the dose picked on the MAR (PatientMARScreen's onSelectMedication starts its scan). */
+    private fun scanPatientThenPick(entryId: String) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { BCMAScreen(viewModel = vm) }
         compose.onNodeWithText("Scan Patient Wristband").performClick()
         scan("12345678")
         compose.onNodeWithText("View MAR").assertExists()
-        // The entry chosen on the MAR (PatientMARScreen's onSelectMedication) starts the medication scan.
-        vm.startMedicationScan(vm.uiState.value.currentMAR!!.entries.first { it.medicationEntryId == "MAR002" })
+        vm.startMedicationScan(vm.uiState.value.currentMAR!!.entries.first { it.medicationEntryId == entryId })
         compose.waitForIdle()
+    }
+
+    // The time right passes only inside the dose's window; outside it the nurse verifies it by hand.
+    private fun verifyTimeIfOutsideWindow() {
+        if (compose.onAllNodesWithText("Verify time manually").fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithText("Verify time manually").performClick()
+            compose.waitForIdle()
+        }
+    }
+
+    @Test
+    fun scanVerifyAndAdministerLisinopril() {
+        scanPatientThenPick("MAR002")
         scan("010030037818102017301231")
-        compose.onNodeWithText("Verify time manually").performClick()
-        compose.waitForIdle()
+        verifyTimeIfOutsideWindow()
         compose.onNodeWithText("Administer Medication").performClick()
         settle()
         compose.onNodeWithText("Medication Administered").assertExists()
         assertEquals(AdministrationStatus.GIVEN, vm.uiState.value.lastAdministration!!.status)
+    }
+
+    @Test
+    fun highAlertHeparinIsDoubleCheckedBySecondNurse() {
+        scanPatientThenPick("MAR003")
+        scan("010030037818103017301231")
+        verifyTimeIfOutsideWindow()
+        compose.onNodeWithText("Request Double-Check").performClick()
+        compose.onNodeWithText("DOUBLE-CHECK REQUIRED").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Verifier ID")).performTextInput("RN002")
+        compose.onNode(hasSetTextAction() and hasText("Verifier Name")).performTextInput("Bob Lee, RN")
+        compose.onNode(hasSetTextAction() and hasText("Verifier Password")).performTextInput("secret")
+        compose.onNodeWithText("Complete Double-Check").performClick()
+        compose.onNodeWithText("Double-checked by Bob Lee, RN (ID RN002)").assertExists()
+        assertEquals("Bob Lee, RN", vm.uiState.value.doubleCheckVerifiedBy)
+    }
+
+    @Test
+    fun badMedicationBarcodeShowsTheMessageAndStartsOver() {
+        scanPatientThenPick("MAR002")
+        scan("12345")
+        assertEquals(ScanningState.ERROR, vm.scanningState.value)
+        compose.onNodeWithText("Medication scan failed: Invalid medication barcode format").assertExists()
+        compose.onNodeWithText("Start Over").performClick()
+        compose.onNodeWithText("Scan Patient Wristband").assertExists()
+    }
+
+    @Test
+    fun emergencyOverrideNeedsMatchingPasswordsThenASupervisor() {
+        scanPatientThenPick("MAR002")
+        scan("12345")
+        compose.onNodeWithText("Override").performClick()
+        compose.onNodeWithText("Emergency Situation").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret1")
+        compose.onNode(hasSetTextAction() and hasText("Confirm Password")).performTextInput("secret2")
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("Submit Override").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("Confirm Password")).performTextReplacement("secret1")
+        compose.onNodeWithText("Submit Override").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Supervisor ID")).performTextInput("SUP01")
+        compose.onNode(hasSetTextAction() and hasText("Full Name")).performTextInput("Ann Chief, RN")
+        compose.onNode(hasSetTextAction() and hasText("Supervisor Password")).performTextInput("boss123")
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("Approve Override").performClick()
+        settle()
+        compose.onNodeWithText("Confirm Administration").assertExists()
+        assertEquals(ScanningState.READY_TO_ADMINISTER, vm.scanningState.value)
+        assertNotNull(vm.uiState.value.overrideDocumentation)
     }
 }

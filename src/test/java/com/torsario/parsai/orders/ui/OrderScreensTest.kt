@@ -1,17 +1,21 @@
 package com.torsario.parsai.orders.ui
 
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.isToggleable
 import com.torsario.parsai.orders.OrderRepository
+import com.torsario.parsai.orders.OrderStatus
+import com.torsario.parsai.orders.OrderType
 import com.torsario.parsai.orders.OrderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.torsario.parsai.ComposeDialogs
 
 /** The order-entry screens with the view model the Hilt code builds (OrderRepository). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +33,9 @@ import org.robolectric.annotation.Config
 class OrderScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val dialogs = ComposeDialogs()
 
     private val repository = OrderRepository()
     private val vm = OrderViewModel(repository).apply {
@@ -81,5 +90,45 @@ class OrderScreensTest {
         compose.onAllNodesWithText("Chest Pain Workup")[0].performClick()
         compose.waitForIdle()
         assertEquals(5, vm.labOrderState.value.selectedTests.size)
+    }
+
+    private fun placeLab(): String {
+        vm.startLabOrder()
+        vm.addLabPanel("CBC")
+        vm.submitLabOrder()
+        shadowOf(Looper.getMainLooper()).idle()
+        return vm.uiState.value.lastCreatedOrderId!!
+    }
+
+    private fun history() {
+        show { OrdersFlow("pat1", "John Smith", onBack = {}, viewModel = vm, provider = null) }
+        compose.onNodeWithContentDescription("Order History").performClick()
+    }
+
+    @Test
+    fun orderIsCancelledFromHistoryWithAReason() {
+        placeLab()
+        history()
+        compose.onNodeWithText("Cancel Order").performClick()
+        compose.onNodeWithText("Duplicate order").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.onNodeWithText("Cancelled").assertExists()
+        assertEquals(OrderStatus.CANCELLED, repository.pendingAuditLog.value.single().orderStatus)
+    }
+
+    @Test
+    fun signedOrderCoSignRefusesAWrongPassword() {
+        val id = placeLab()
+        vm.signOrder(id, OrderType.LAB, "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
+        history()
+        compose.onNodeWithText("Co-Sign").performClick()
+        compose.onNodeWithText("Password").performTextInput("abc")
+        compose.onNodeWithText("Sign Order").performClick()
+        compose.onNodeWithText("Invalid credentials").assertExists()
+        compose.onNodeWithText("Co-Sign").performClick()
+        compose.onNodeWithText("Password").performTextInput("secret1")
+        compose.onNodeWithText("Sign Order").performClick()
+        compose.onNodeWithText("Signature recorded").assertExists()
     }
 }

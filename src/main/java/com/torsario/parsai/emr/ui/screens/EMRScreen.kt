@@ -207,8 +207,8 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
         viewModel.selectTab(chartStartTab)
         chartStartTab = PatientDetailViewModel.Tab.SUMMARY
     }
-    // A scribe session started from an encounter opens the scribe.
-    LaunchedEffect(encounterState.scribeSessionId) { encounterState.scribeSessionId?.let(onStartScribe) }
+    // A scribe session started from an encounter opens the scribe, once.
+    LaunchedEffect(encounterState.scribeSessionId) { encounterState.scribeSessionId?.let { onStartScribe(it); encounterViewModel.scribeOpened() } }
     val tab = state.selectedTab
     val fields = chartFields[tab]
     Box(modifier = modifier.fillMaxSize()) {

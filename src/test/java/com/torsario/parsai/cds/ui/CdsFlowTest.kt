@@ -1,0 +1,83 @@
+package com.torsario.parsai.cds.ui
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.torsario.parsai.cds.AlertSeverity
+import com.torsario.parsai.cds.AlertType
+import com.torsario.parsai.cds.CDSViewModel
+import com.torsario.parsai.cds.CdsRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 1 from the CDS screen: a medication order entered on the alerts tab goes through the four checks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w480dp-h2400dp")
+class CdsFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    // The view model as the Hilt graph builds it, from a store the screen's viewModel() reads
+    private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        override val viewModelStore = ViewModelStore()
+        override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CDSViewModel(CdsRepository()) as T
+        }
+    }
+
+    @After
+    fun clear() = owner.viewModelStore.clear()
+
+    private fun order(drug: String, dose: String, allergies: String = "") {
+        listOf("Drug" to drug, "Dose (mg)" to dose, "Allergies" to allergies).forEach { (label, value) ->
+            compose.onNode(hasText(label) and hasSetTextAction()).apply { performTextClearance(); performTextInput(value) }
+        }
+        compose.onNodeWithText("Check order").performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun eachCheckShowsItsAlertWithSeverity() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { CdsFlow("P002", {}, providerId = "DR1") }
+        }
+        val vm = ViewModelProvider(owner)[CDSViewModel::class.java]
+        order("Warfarin", "5")
+        assertEquals(emptyList<Any>(), vm.activeAlerts.value)
+
+        order("Aspirin", "81")
+        compose.onNodeWithText("Drug Interaction: Warfarin + Aspirin").assertExists()
+
+        order("Warfarin", "20", "warfarin")
+        assertEquals(
+            listOf(AlertType.DRUG_INTERACTION to AlertSeverity.WARNING, AlertType.DRUG_INTERACTION to AlertSeverity.WARNING,
+                AlertType.DRUG_ALLERGY to AlertSeverity.HARD_STOP, AlertType.DUPLICATE_ORDER to AlertSeverity.WARNING,
+                AlertType.DOSE_CHECK to AlertSeverity.WARNING),
+            vm.activeAlerts.value.map { it.type to it.severity }.sortedBy { it.first.ordinal }
+        )
+        compose.onNodeWithText("1 Critical").assertExists()
+        compose.onNodeWithText("Allergy Alert").performClick()
+        compose.onNodeWithText("HARD STOP - Action Required").assertExists()
+    }
+}

@@ -1,0 +1,140 @@
+package com.torsario.parsai.emr
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
+import com.torsario.parsai.MainActivity
+import com.torsario.parsai.auth.AndroidKeyStoreStandIn
+import com.torsario.parsai.auth.AuthRepository
+import com.torsario.parsai.auth.AuthViewModel
+import com.torsario.parsai.auth.KeycloakAuthClient
+import com.torsario.parsai.emr.data.Encounter
+import com.torsario.parsai.emr.data.Patient
+import com.torsario.parsai.emr.data.Problem
+import com.torsario.parsai.emr.data.ProblemStatus
+import com.torsario.parsai.emr.viewmodel.EncounterViewModel
+import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
+import com.torsario.parsai.emr.viewmodel.PatientListViewModel
+import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.stubs.installScribeMicrophone
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The EMR tab as a signed-in provider uses it: a new patient's chart, a problem, FHIR export, and an
+ * encounter that opens the scribe. What the chart's text-field dialogs save is
+ * handed to the view model they call (a text field in a dialog window never idles under Robolectric).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h2400dp")
+class EmrScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun servers() {
+        StubServers.start()
+        installScribeMicrophone()
+        AndroidKeyStoreStandIn.install()
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tabSelected(label: String) = compose.onAllNodes(hasText(label) and isSelectable() and isSelected()).fetchSemanticsNodes().isNotEmpty()
+
+    /** The activity's view model the screen uses (a chart's ones are kept under their key). */
+    private inline fun <reified VM : ViewModel> viewModel(scenario: ActivityScenario<MainActivity>, key: String? = null): VM {
+        var vm: VM? = null
+        scenario.onActivity { vm = if (key == null) ViewModelProvider(it)[VM::class.java] else ViewModelProvider(it)[key, VM::class.java] }
+        return vm!!
+    }
+
+    private fun openEmrAs(scenario: ActivityScenario<MainActivity>, code: String) {
+        val state = viewModel<AuthViewModel>(scenario).getLoginIntent().data!!.getQueryParameter("state")
+        val callback = Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://oauth/callback?code=$code&state=$state"))
+        scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, callback) }
+        compose.waitUntil(10_000) { shown("EMR") }
+        compose.onAllNodesWithText("EMR").onFirst().performClick()
+        compose.waitUntil(10_000) { shown("New Patient") }
+    }
+
+    @Test
+    fun newPatientsChartRecordsAProblemExportsFhirAndStartsTheScribeFromAnEncounter() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            openEmrAs(scenario, "alice:provider")
+            val list = viewModel<PatientListViewModel>(scenario)
+            list.createPatient(Patient(mrn = "MRN-7001", firstName = "Rita", lastName = "Moss", dob = 0L)) {}
+            compose.waitUntil(10_000) { shown("Rita Moss") }
+            compose.onNodeWithText("Rita Moss").performClick()
+            compose.waitUntil(10_000) { shown("FHIR") }
+            val id = list.uiState.value.patients.single { it.mrn == "MRN-7001" }.id
+            // Opening the chart is audited as PHI access.
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            assertTrue(AuthRepository(app, KeycloakAuthClient(app, OkHttpClient())).getEncryptedPrefs().getString("audit_log", null)!!.contains("PHI_VIEW"))
+
+            compose.onNodeWithText("Problems").performClick()
+            val now = System.currentTimeMillis()
+            viewModel<PatientDetailViewModel>(scenario, "patient-chart-PatientDetailViewModel-$id").addProblem(Problem(
+                "p-7001", "", null, null, "E11.9", "Type 2 diabetes", ProblemStatus.ACTIVE, severity = null, onsetDate = now,
+                resolvedDate = null, diagnosedBy = null, encounterId = null, notes = null, createdAt = now, updatedAt = now)) {}
+            compose.waitUntil(10_000) { shown("Type 2 diabetes (E11.9) · ACTIVE") }
+
+            compose.onNodeWithText("FHIR").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("\"family\": \"Moss\"", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Close").performClick()
+
+            // A new encounter starts the scribe on its session and opens the scribe tab.
+            compose.onNodeWithText("Encounters").performClick()
+            viewModel<EncounterViewModel>(scenario, "patient-chart-EncounterViewModel-$id")
+                .createEncounterAndStartScribe(Encounter(patientId = id, reasonForVisit = "Follow-up"))
+            compose.waitUntil(10_000) { tabSelected("SCRIBE") }
+            // The scribe was left recording: clearing the activity's view models stops it.
+            scenario.onActivity { it.viewModelStore.clear() }
+        }
+    }
+
+    @Test
+    fun anUnknownMrnIsReported() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            openEmrAs(scenario, "alice:provider")
+            compose.onNodeWithText("Find Patient").performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("NOPE-9")
+            compose.onNodeWithText("Look up MRN").performClick()
+            compose.waitUntil(10_000) { shown("Patient not found with MRN: NOPE-9") }
+        }
+    }
+
+    @Test
+    fun aPatientLinkOpensTheChart() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            openEmrAs(scenario, "alice:provider")
+            val list = viewModel<PatientListViewModel>(scenario)
+            list.createPatient(Patient(mrn = "MRN-7002", firstName = "Omar", lastName = "Ruiz", dob = 0L)) {}
+            compose.waitUntil(10_000) { shown("Omar Ruiz") }
+            val id = list.uiState.value.patients.single { it.mrn == "MRN-7002" }.id
+            scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
+            compose.waitUntil(10_000) { shown("FHIR") }
+        }
+    }
+}

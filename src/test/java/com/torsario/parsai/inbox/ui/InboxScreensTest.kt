@@ -1,0 +1,154 @@
+package com.torsario.parsai.inbox.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.torsario.parsai.ComposeDialogs
+import com.torsario.parsai.inbox.InboxViewModel
+import com.torsario.parsai.inbox.MessageStatus
+import com.torsario.parsai.inbox.MockInboxData
+import com.torsario.parsai.inbox.RefillStatus
+import com.torsario.parsai.inbox.RoutingPool
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The in-basket screens on one activity, with the repository the Hilt code gives the view model (MockInboxData). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w480dp-h2400dp")
+class InboxScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val dialogs = ComposeDialogs()
+
+    private val repository = MockInboxData()
+    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
+    // Held by the activity's ViewModelStore, so destroying the activity cancels its collectors.
+    private val vm by lazy {
+        ViewModelProvider(activity.get(), viewModelFactory { initializer { InboxViewModel(repository) } })[InboxViewModel::class.java]
+    }
+
+    @After
+    fun close() {
+        activity.pause().stop().destroy()
+    }
+
+    private fun message(id: String) = repository.messages.value.single { it.messageId == id }
+
+    /** Runs the main looper until the condition holds (repository work runs on Dispatchers.IO). */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached: ${vm.uiState.value}")
+    }
+
+    private fun show(content: @Composable () -> Unit) {
+        activity.get().setContent(content = content)
+        until { vm.uiState.value.messages.size == 6 }
+    }
+
+    private fun openMessage(id: String) {
+        vm.selectMessage(message(id))
+        show { MessageDetailScreen(id, vm) }
+        until { vm.uiState.value.selectedMessage?.messageId == id }
+    }
+
+    @Test
+    fun listsMessagesAndFiltersByFolder() {
+        show { InboxScreen(viewModel = vm) }
+        compose.onNodeWithText("Question about medication").assertExists()
+        compose.onNodeWithText("Results (2)").performClick()
+        until { vm.uiState.value.messages.size == 2 }
+        compose.onNodeWithText("CBC Results Available").assertExists()
+        compose.onNodeWithText("Question about medication").assertDoesNotExist()
+    }
+
+    @Test
+    fun signCompleteAndDeferFromTheMessage() {
+        openMessage("msg2")
+        compose.onAllNodesWithContentDescription("Sign").onFirst().performClick()
+        until { message("msg2").status == MessageStatus.COMPLETED }
+        vm.selectMessage(message("msg6"))
+        until { vm.uiState.value.selectedMessage?.messageId == "msg6" }
+        compose.onAllNodesWithContentDescription("Defer").onFirst().performClick()
+        compose.onNodeWithText("Tomorrow").performClick()
+        until { message("msg6").status == MessageStatus.DEFERRED }
+        compose.onAllNodesWithContentDescription("Complete").onFirst().performClick()
+        until { message("msg6").status == MessageStatus.COMPLETED }
+    }
+
+    @Test
+    fun refillDeniedOnlyWithReason() {
+        show { RefillInboxScreen(vm) }
+        compose.onNodeWithText("Deny").performClick()
+        val deny = compose.onNode(hasText("Deny") and hasAnyAncestor(isDialog()))
+        deny.assertIsNotEnabled()
+        compose.onNodeWithText("Too early for refill").performClick()
+        deny.performClick()
+        until { repository.refills.value.single().status == RefillStatus.DENIED }
+        assertEquals("Too early for refill", repository.refills.value.single().denialReason)
+        assertEquals(MessageStatus.COMPLETED, message("msg3").status)
+    }
+
+    @Test
+    fun resultsBatchSignedAndQuickReviewed() {
+        show { ResultsInboxScreen(vm) }
+        compose.onNodeWithContentDescription("Quick Review").performClick()
+        compose.onNode(hasText("Sign") and hasAnyAncestor(isDialog())).performClick()
+        until { message("msg2").status == MessageStatus.COMPLETED }
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onNodeWithText("Sign Selected").performClick()
+        until { message("msg5").status == MessageStatus.COMPLETED }
+    }
+
+    @Test
+    fun routedToAPoolAndASearchedProvider() {
+        openMessage("msg6")
+        compose.onAllNodesWithContentDescription("Route").onFirst().performClick()
+        compose.onNodeWithText(RoutingPool.NURSING.displayName).performClick()
+        until { message("msg6").routingPool == RoutingPool.NURSING }
+        compose.onAllNodesWithContentDescription("Route").onFirst().performClick()
+        compose.onNodeWithText("Route to Provider").performClick()
+        compose.onNodeWithText("Search providers").performTextInput("primary")
+        compose.onNodeWithText("Dr. Michael Chen").assertDoesNotExist()
+        compose.onNodeWithText("Jennifer Smith, NP").performClick()
+        until { message("msg6").recipientId == "prov3" }
+        assertEquals("Jennifer Smith, NP", message("msg6").recipientName)
+    }
+
+    @Test
+    fun emptyMessageIsRefused() {
+        show { ComposeMessageScreen(viewModel = vm) }
+        compose.onNodeWithText("Subject").performTextInput("No body")
+        compose.onNodeWithText("Send").assertIsNotEnabled()
+    }
+}

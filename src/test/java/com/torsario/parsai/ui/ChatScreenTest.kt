@@ -1,0 +1,92 @@
+package com.torsario.parsai.ui
+
+import android.content.ClipboardManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
+import com.torsario.parsai.MainActivity
+import com.torsario.parsai.stubs.StubServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The chat screen in the app: a streamed reply with its thinking, sources and actions (copy, share, regenerate); the voice mode sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+// The reply test leaves its activity busy for any Compose test after it in the JVM, so it runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ChatScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun servers() {
+        StubServers.start()
+        com.torsario.parsai.auth.AndroidKeyStoreStandIn.install()
+    }
+
+    /** Robolectric's network has no validated internet, which the app reads as offline. */
+    private fun online() {
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun replyShowsThinkingSourcesAndItsActions() {
+        online()
+        ActivityScenario.launch(MainActivity::class.java).let {
+            compose.onAllNodes(androidx.compose.ui.test.hasSetTextAction()).onFirst().performTextInput("Think about: why do vaccines work")
+            compose.onNodeWithContentDescription("Send").performClick()
+            compose.waitUntil(15_000) {
+                shown("Sources") && shown("You asked") &&
+                    compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Streaming reply")).fetchSemanticsNodes().isEmpty()
+            }
+            assertTrue(shown("Thinking..."))
+            compose.onNodeWithText("Sources").performClick()
+            compose.waitUntil(5_000) { shown("Sources Used") && shown("vaccines reference") }
+            compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Copy message")).onFirst().performClick()
+            val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
+            assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("You asked"))
+            compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Share message")).onFirst().performClick()
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity.action)
+            // Regenerate asks the last question again: a second reply
+            compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Regenerate response")).onFirst().performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("You asked", substring = true).fetchSemanticsNodes().size == 2 }
+        }
+    }
+
+    @Test
+    fun actionsForVoiceModeAndMedicalQueryOpenTheirSheets() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent("com.torsario.parsai.ACTION_VOICE_MODE")) }
+            compose.waitUntil(10_000) { shown("Voice Assistant") }
+            assertTrue(!shown("Clinical AI tools"))
+            scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent("com.torsario.parsai.ACTION_MEDICAL_QUERY")) }
+            compose.waitUntil(10_000) { shown("Clinical AI tools") }
+        }
+    }
+}
