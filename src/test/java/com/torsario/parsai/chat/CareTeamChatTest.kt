@@ -96,8 +96,11 @@ class CareTeamChatTest {
         openGroup(nurse, "Night shift")
         nurse.sendMessage("Lactate pending for bed 9")
         await { nurse.messagesState.value.messages.size == 1 }
-        nurse.searchMessages("LACTATE")
-        await { nurse.uiState.value.searchResults.singleOrNull()?.roomName == "Night shift" }
+        // The search reads the repository's cached messages, which may not hold the sent one yet: search again until they do.
+        await {
+            nurse.searchMessages("LACTATE")
+            nurse.uiState.value.searchResults.singleOrNull()?.roomName == "Night shift"
+        }
 
         doctor.updateStatus(UserStatus.AWAY)
         await {
