@@ -144,4 +144,35 @@ class ScribeViewModelTest {
         runBlocking { db.scribeSessionDao().insert(stored(id)!!.copy(status = ScribeSessionStatus.FINALIZED)) }
         assertNull(runBlocking { service.resumeSession(id) })
     }
+
+    @Test
+    fun recordTranscribeEditFinalizeAndDelete() {
+        vm.startSession(ScribeNoteType.SOAP, "P-1", "Ann Lee", "cardiology")
+        waitFor("two segments") { vm.uiState.value.segments.size >= 2 }
+        vm.stopSession()
+        waitFor("the note") { vm.uiState.value.formattedNote.isNotEmpty() && vm.uiState.value.icdCodes.isNotEmpty() }
+        val state = vm.uiState.value
+        val session = state.currentSession!!
+        assertTrue(state.transcription.startsWith("Segment 1: 2.0 seconds of speech at level"))
+        assertEquals(Speaker.DOCTOR, state.segments[0].speaker)
+        assertTrue(state.formattedNote.startsWith("SOAP NOTE"))
+        assertEquals("Z00.00", state.icdCodes[0].code)
+        val row = stored(session.id)!!
+        assertEquals(ScribeSessionStatus.PROCESSING, row.status)
+        assertEquals(state.transcription, row.rawTranscription)
+        assertTrue(File(row.audioFilePath!!).length() > 44)
+
+        vm.startEditing()
+        vm.updateEditedNote(state.formattedNote + "\nReviewed.")
+        vm.saveEditedNote()
+        waitFor("the saved note") { stored(session.id)!!.formattedNote.endsWith("Reviewed.") }
+        vm.finalizeSession()
+        waitFor("finalized") { vm.uiState.value.currentSession!!.status == ScribeSessionStatus.FINALIZED }
+        assertEquals(ScribeSessionStatus.FINALIZED, stored(session.id)!!.status)
+
+        vm.deleteSession(session.id)
+        waitFor("deleted") { vm.uiState.value.currentSession == null }
+        assertEquals(null, stored(session.id))
+        assertFalse(File(row.audioFilePath!!).exists())
+    }
 }
