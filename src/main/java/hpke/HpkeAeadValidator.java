@@ -1,9 +1,9 @@
 package hpke;
 
 import com.google.crypto.tink.proto.HpkeAead;
-import com.google.crypto.tink.shaded.protobuf.o1_2;
+import com.google.crypto.tink.shaded.protobuf.Internal.EnumVerifier;
 
-public final class HpkeAeadValidator implements o1_2 {
+public final class HpkeAeadValidator implements EnumVerifier {
   public static final HpkeAeadValidator INSTANCE = new HpkeAeadValidator();
 
   @java.lang.Override

@@ -1,9 +1,9 @@
 package hpke;
 
 import com.google.crypto.tink.proto.HpkeKdf;
-import com.google.crypto.tink.shaded.protobuf.o1_2;
+import com.google.crypto.tink.shaded.protobuf.Internal.EnumVerifier;
 
-public final class HpkeKdfValidator implements o1_2 {
+public final class HpkeKdfValidator implements EnumVerifier {
   public static final HpkeKdfValidator INSTANCE = new HpkeKdfValidator();
 
   @java.lang.Override

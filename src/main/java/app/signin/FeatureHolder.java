@@ -1,6 +1,6 @@
 package app.signin;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class FeatureHolder {
     public final int version;
@@ -10,7 +10,7 @@ public final class FeatureHolder {
      * The result is checked first, so a rejected result is never stored.
      */
     public FeatureHolder(ConnectionResult result, int i) {
-        com.google.android.gms.internal.mlkit_vision_common.s_2.m(result);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(result);
         this.feature = result;
         this.version = i;
     }

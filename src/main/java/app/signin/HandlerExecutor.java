@@ -3,7 +3,7 @@ package app.signin;
 import android.os.Handler;
 import android.os.Looper;
 
-import ipc.IpcHandler;
+import com.google.android.gms.internal.base.zau;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +15,7 @@ public final class HandlerExecutor implements Executor {
 
     public final Handler handler;
 
-    public HandlerExecutor(IpcHandler ipcHandler) {
+    public HandlerExecutor(zau ipcHandler) {
         this.mode = 0;
         this.handler = ipcHandler;
     }

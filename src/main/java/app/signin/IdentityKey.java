@@ -1,7 +1,5 @@
 package app.signin;
 
-import listeners.Listener;
-
 /**
  * Map key comparing the listener by reference and the name by value, so equal but distinct
  * listeners stay separate keys.
@@ -10,7 +8,7 @@ public final class IdentityKey {
     public final Object identity;
     public final String name;
 
-    public IdentityKey(Listener listener, String str) {
+    public IdentityKey(Object listener, String str) {
         this.identity = listener;
         this.name = str;
     }

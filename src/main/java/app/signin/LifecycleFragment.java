@@ -55,7 +55,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         super.onActivityResult(i, i2, intent);
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).b(i, i2, intent);
+            ((LifecycleCallback) it.next()).onActivityResult(i, i2, intent);
         }
     }
 
@@ -68,7 +68,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         for (Map.Entry<String, LifecycleCallback> entry : (Set<Map.Entry<String, LifecycleCallback>>) this.lifecycleCallbacks.entrySet()) {
             // Each callback restores from the sub-bundle stored under its own key; null when
             // nothing was saved.
-            entry.getValue().c(bundle != null ? bundle.getBundle(entry.getKey()) : null);
+            entry.getValue().onCreate(bundle != null ? bundle.getBundle(entry.getKey()) : null);
         }
     }
 
@@ -88,7 +88,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         this.lifecycleState = 3;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).d();
+            ((LifecycleCallback) it.next()).onResume();
         }
     }
 
@@ -100,7 +100,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
             // onCreate.
             for (Map.Entry<String, LifecycleCallback> entry : (Set<Map.Entry<String, LifecycleCallback>>) this.lifecycleCallbacks.entrySet()) {
                 Bundle bundle2 = new Bundle();
-                entry.getValue().e(bundle2);
+                entry.getValue().onSaveInstanceState(bundle2);
                 bundle.putBundle(entry.getKey(), bundle2);
             }
         }
@@ -112,7 +112,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         this.lifecycleState = 2;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).f();
+            ((LifecycleCallback) it.next()).onStart();
         }
     }
 
@@ -122,7 +122,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         this.lifecycleState = 4;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).g();
+            ((LifecycleCallback) it.next()).onStop();
         }
     }
 }

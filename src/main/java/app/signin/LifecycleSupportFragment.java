@@ -50,7 +50,7 @@ public final class LifecycleSupportFragment extends Fragment implements Activity
         super.onActivityResult(i, i2, intent);
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).b(i, i2, intent);
+            ((LifecycleCallback) it.next()).onActivityResult(i, i2, intent);
         }
     }
 
@@ -61,7 +61,7 @@ public final class LifecycleSupportFragment extends Fragment implements Activity
         this.savedState = bundle;
         // Restores each callback from its keyed sub-bundle, or null on a fresh start.
         for (Map.Entry<String, LifecycleCallback> entry : (Set<Map.Entry<String, LifecycleCallback>>) this.lifecycleCallbacks.entrySet()) {
-            entry.getValue().c(bundle != null ? bundle.getBundle(entry.getKey()) : null);
+            entry.getValue().onCreate(bundle != null ? bundle.getBundle(entry.getKey()) : null);
         }
     }
 
@@ -81,7 +81,7 @@ public final class LifecycleSupportFragment extends Fragment implements Activity
         this.lifecycleState = 3;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).d();
+            ((LifecycleCallback) it.next()).onResume();
         }
     }
 
@@ -91,7 +91,7 @@ public final class LifecycleSupportFragment extends Fragment implements Activity
         if (bundle != null) {
             for (Map.Entry<String, LifecycleCallback> entry : (Set<Map.Entry<String, LifecycleCallback>>) this.lifecycleCallbacks.entrySet()) {
                 Bundle bundle2 = new Bundle();
-                entry.getValue().e(bundle2);
+                entry.getValue().onSaveInstanceState(bundle2);
                 bundle.putBundle(entry.getKey(), bundle2);
             }
         }

@@ -1,7 +1,7 @@
 package app.signin;
 
-import client.RemoteClient;
-import connection.Feature;
+import com.google.android.gms.common.api.Api.AnyClient;
+import com.google.android.gms.common.Feature;
 
 /**
  * Removes a registered listener by key; mode is always 1 here, so only the default branches run.
@@ -10,7 +10,7 @@ public final class ListenerRemovalCall extends TaskApiCall {
     public final int mode;
     public final Object key;
 
-    public ListenerRemovalCall(IdentityKey identityKey, com.google.android.gms.tasks.k_2 source) {
+    public ListenerRemovalCall(IdentityKey identityKey, com.google.android.gms.tasks.TaskCompletionSource source) {
         super(4, source);
         this.mode = 1;
         this.key = identityKey;
@@ -51,7 +51,7 @@ public final class ListenerRemovalCall extends TaskApiCall {
 
     @Override // app.signin.TaskApiCall
     public final void doExecute(ApiConnection connection) {
-        RemoteClient client;
+        AnyClient client;
         int i = this.mode;
         Object obj = this.key;
         switch (i) {

@@ -1,7 +1,7 @@
 package app.signin;
 
-import client.RemoteClient;
-import connection.Feature;
+import com.google.android.gms.common.api.Api.AnyClient;
+import com.google.android.gms.common.Feature;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class MethodCallBuilder {
         this.preserveFeatures = z;
     }
 
-    public final void execute(RemoteClient client, com.google.android.gms.tasks.k_2 source) {
+    public final void execute(AnyClient client, com.google.android.gms.tasks.TaskCompletionSource source) {
         ((RemoteExecutor) ((MethodCallBuilder) this.method).method).execute(client, source);
     }
 
@@ -32,7 +32,7 @@ public final class MethodCallBuilder {
 
     public final MethodCallBuilder build() {
         // Building with no executor set fails with this message.
-        com.google.android.gms.internal.mlkit_vision_common.s_2.g((RemoteExecutor) this.method != null, "execute parameter required");
+        com.google.android.gms.common.internal.Preconditions.checkState((RemoteExecutor) this.method != null, "execute parameter required");
         Feature[] features = (Feature[]) this.features;
         boolean z = this.preserveFeatures;
         int i = this.featureVersion;

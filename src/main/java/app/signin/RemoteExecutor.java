@@ -1,9 +1,9 @@
 package app.signin;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
-import client.RemoteClient;
+import com.google.android.gms.common.api.Api.AnyClient;
 
 @KeepForSdk
 public interface RemoteExecutor<T, U> {
-    void execute(RemoteClient client, Object obj);
+    void execute(AnyClient client, Object obj);
 }

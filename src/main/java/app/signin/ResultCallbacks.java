@@ -1,17 +1,17 @@
 package app.signin;
 
-import client.AccountAccessor;
-import connection.ConnectionResult;
-import support.CallbackContract;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.Set;
 
 /**
  * Receives the outcome of a connection attempt or a listener result.
  */
-@CallbackContract
+@KeepForSdk
 public interface ResultCallbacks {
     void onResult(ConnectionResult result);
 
-    void onListenerResult(AccountAccessor accessor, Set set);
+    void onListenerResult(IAccountAccessor accessor, Set set);
 }

@@ -1,7 +1,7 @@
 package app.signin;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 @KeepForSdk
 public interface ResultConsumer {

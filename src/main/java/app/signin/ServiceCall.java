@@ -6,17 +6,17 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import connection.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Runs a builder-supplied remote method and reports its outcome through the task source.
  */
 public final class ServiceCall extends TaskMethod {
-    public final com.google.android.gms.tasks.k_2 taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
     public final MethodCallBuilder method;
     public final ExceptionFactory converter;
 
-    public ServiceCall(int i, MethodCallBuilder methodCallBuilder, com.google.android.gms.tasks.k_2 source, ExceptionFactory exceptionFactory) {
+    public ServiceCall(int i, MethodCallBuilder methodCallBuilder, com.google.android.gms.tasks.TaskCompletionSource source, ExceptionFactory exceptionFactory) {
         super(i);
         this.taskSource = source;
         this.method = methodCallBuilder;
@@ -52,7 +52,7 @@ public final class ServiceCall extends TaskMethod {
     @Override // app.signin.TaskMethod
     public final void run(ApiConnection connection) {
         try {
-            com.google.android.gms.tasks.k_2 source = this.taskSource;
+            com.google.android.gms.tasks.TaskCompletionSource source = this.taskSource;
             try {
                 if (false) {
                     throw (DeadObjectException) null;

@@ -3,5 +3,5 @@ package app.signin;
 /**
  * Sign-in API type with no members of its own.
  */
-public interface SignInApi extends com.google.android.gms.common.api.h_2 {
+public interface SignInApi extends com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
 }

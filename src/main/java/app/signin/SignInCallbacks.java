@@ -9,15 +9,15 @@ import auth.SignInDefaults;
 import callbacks.SignInCallbacksBase;
 import callbacks.SignInResponse;
 import client.ClientSettings;
-import connection.ConnectionResult;
-import ipc.IpcHandler;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.internal.base.zau;
 
 import java.util.Set;
 
 /**
  * Binder callback for sign-in that also serves as the connection callbacks for the sign-in client.
  */
-public final class SignInCallbacks extends SignInCallbacksBase implements com.google.android.gms.common.api.h_2,
+public final class SignInCallbacks extends SignInCallbacksBase implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
         com.google.android.gms.common.api.i_2 {
     public static final ClientBuilder DEFAULT_LOGGER = SignInDefaults.CLIENT_BUILDER;
     public SignInClient signInClient;
@@ -28,7 +28,7 @@ public final class SignInCallbacks extends SignInCallbacksBase implements com.go
     public final Set scopes;
     public ResultCallbacks resultCallbacks;
 
-    public SignInCallbacks(Context context, IpcHandler ipcHandler, ClientSettings settings) {
+    public SignInCallbacks(Context context, zau ipcHandler, ClientSettings settings) {
         // The descriptor string must match the remote interface name or incoming transactions are
         // not matched.
         super("com.google.android.gms.signin.internal.ISignInCallbacks", 0);

@@ -11,9 +11,9 @@ import com.google.android.gms.common.api.Status;
  * fail the task directly.
  */
 public abstract class TaskApiCall extends TaskMethod {
-    public final com.google.android.gms.tasks.k_2 taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-    public TaskApiCall(int i, com.google.android.gms.tasks.k_2 source) {
+    public TaskApiCall(int i, com.google.android.gms.tasks.TaskCompletionSource source) {
         super(i);
         this.taskSource = source;
     }

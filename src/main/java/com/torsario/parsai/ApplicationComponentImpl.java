@@ -43,6 +43,8 @@ public final class ApplicationComponentImpl extends BaseSingletonComponent {
   public final dagger.internal.Provider chatMessageDao;
   public final dagger.internal.Provider conversationDao;
   public final dagger.internal.Provider learningEngine;
+  public final dagger.internal.Provider syncService;
+  public final dagger.internal.Provider selfImprovementService;
   public final dagger.internal.Provider connectivityMonitor;
   public final dagger.internal.Provider pendingMessageDao;
   public final dagger.internal.Provider offlineMessageQueue;
@@ -130,6 +132,8 @@ public final class ApplicationComponentImpl extends BaseSingletonComponent {
     this.telehealthVisitDao = DoubleCheck.provider(new SwitchingProvider(selfComponent, 48));
     this.voiceRepository = DoubleCheck.provider(new SwitchingProvider(selfComponent, 49));
     this.audioPlayerService = DoubleCheck.provider(new SwitchingProvider(selfComponent, 50));
+    this.syncService = DoubleCheck.provider(new SwitchingProvider(selfComponent, 51));
+    this.selfImprovementService = DoubleCheck.provider(new SwitchingProvider(selfComponent, 52));
   }
 
   @Override
@@ -150,8 +154,10 @@ public final class ApplicationComponentImpl extends BaseSingletonComponent {
 
   @Override
   public void injectParsAIApplication(ParsAIApplication parsAIApplication) {
-    // Only the notificationHelper field is injected into the application.
+    // First the notificationHelper field is injected into the application.
     parsAIApplication.notificationHelper = (com.torsario.parsai.notification.NotificationHelper) notificationHelper.get();
+    parsAIApplication.syncService = (com.torsario.parsai.learning.SyncService) syncService.get();
+    parsAIApplication.selfImprovementService = (com.torsario.parsai.learning.SelfImprovementService) selfImprovementService.get();
   }
 
   // The receiver has no fields to set; the helper singleton is still resolved.

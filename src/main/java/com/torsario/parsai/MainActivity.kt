@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -47,6 +48,8 @@ class MainActivity : GeneratedBaseActivity(0) {
     
     // State for shortcut-based navigation - persists across recompositions
     private val shortcutState = mutableStateOf(ShortcutAction(ShortcutType.NONE))
+    // An action equal to the current one waits here while NONE is composed for one pass
+    private var repeatedShortcut: ShortcutAction? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Install splash screen
@@ -66,6 +69,7 @@ class MainActivity : GeneratedBaseActivity(0) {
             // The theme setting (Light, Dark, or the system's) takes effect at once.
             val theme = settingsViewModel.settings.collectAsState().value.theme
             ParsAITheme(darkTheme = if (theme == Theme.SYSTEM) isSystemInDarkTheme() else theme == Theme.DARK) {
+                SideEffect { repeatedShortcut?.let { repeatedShortcut = null; shortcutState.value = it } }
                 // Provide the shortcut action to the composition tree
                 CompositionLocalProvider(
                     LocalShortcutAction provides shortcutState.value
@@ -107,8 +111,12 @@ class MainActivity : GeneratedBaseActivity(0) {
      */
     private fun setShortcutState(value: ShortcutAction) {
         // Writing to this state object recomposes the CompositionLocalProvider, so composables
-        // reading LocalShortcutAction see the new action.
-        shortcutState.value = value
+        // reading LocalShortcutAction see the new action. The same action again (a second equal
+        // shortcut or deep link) is a new event too: NONE is provided first and the action after it
+        // (the SideEffect above), so the effects keyed on the action see their key change and run again.
+        val repeated = value == shortcutState.value && value.type != ShortcutType.NONE
+        repeatedShortcut = if (repeated) value else null
+        shortcutState.value = if (repeated) ShortcutAction(ShortcutType.NONE) else value
     }
     
     /**

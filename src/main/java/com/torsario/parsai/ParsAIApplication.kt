@@ -4,6 +4,8 @@ import android.util.Log
 import coil.Coil
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import com.torsario.parsai.learning.SelfImprovementService
+import com.torsario.parsai.learning.SyncService
 import com.torsario.parsai.notification.NotificationHelper
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.Executors
@@ -22,6 +24,13 @@ class ParsAIApplication : BaseParsAIApplication(), ImageLoaderFactory {
      */
     @Inject
     lateinit var notificationHelper: NotificationHelper
+
+    /** The learning sync and self-improvement services start their loops when built, with the app. */
+    @Inject
+    lateinit var syncService: SyncService
+
+    @Inject
+    lateinit var selfImprovementService: SelfImprovementService
 
     override fun onCreate() {
         // Must come first, because Hilt injection happens inside this call and notificationHelper

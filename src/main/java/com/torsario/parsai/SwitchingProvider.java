@@ -299,8 +299,12 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                 return new VoiceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), (OkHttpClient) componentImpl.authHttpClient.get());
             case 50:
                 return new com.torsario.parsai.audio.AudioPlayerService(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
+            case 51:
+                return new com.torsario.parsai.learning.SyncService(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), (LearningEngine) componentImpl.learningEngine.get());
+            case 52:
+                return new com.torsario.parsai.learning.SelfImprovementService(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule), (LearningEngine) componentImpl.learningEngine.get(), (AIService) componentImpl.aiService.get());
             default:
-                // Only ids 0 to 50 are valid; any other id is a wiring error.
+                // Only ids 0 to 52 are valid; any other id is a wiring error.
                 throw new AssertionError(id);
         }
     }

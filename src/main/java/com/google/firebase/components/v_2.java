@@ -1,16 +1,16 @@
 package com.google.firebase.components;
 
-import provision.LateValue;
-import provision.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * A provider that forwards to b, which can be set after construction. volatile makes a later
  * assignment visible to every thread.
  */
-public final class v_2 implements ValueProvider, LateValue {
+public final class v_2 implements Provider, Deferred {
     public static final int c = 0;
-    public volatile ValueProvider b;
-    public LateValue.Handler a;
+    public volatile Provider b;
+    public Deferred.DeferredHandler a;
 
     @Override
     public Object get() {

@@ -1,6 +1,6 @@
 package com.torsario.parsai.cds;
 
-import listeners.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
@@ -9,9 +9,9 @@ import java.util.function.Predicate;
  */
 public final class ComparisonPredicate implements Predicate {
     public final int mode;
-    public final ValueCallback operand;
+    public final Function1 operand;
 
-    public ComparisonPredicate(ValueCallback operand, int mode) {
+    public ComparisonPredicate(Function1 operand, int mode) {
         this.mode = mode;
         this.operand = operand;
     }

@@ -29,7 +29,7 @@ class PMailDao_Impl(private val __db: RoomDatabase) : PMailDao {
 
     override suspend fun deleteAllFolders() = write("DELETE FROM pmail_folders")
 
-    override suspend fun insertFolders(folders: List<PMailFolder>) = CoroutinesRoom.execute(__db, true, Callable {
+    override suspend fun insertFolders(folders: List<PMailFolder>) = CoroutinesRoom.execute(__db, true, inTransaction {
         folders.forEach {
             insert("pmail_folders", "id" to it.id, "name" to it.name, "displayName" to it.displayName, "type" to it.type,
                 "parentId" to it.parentId, "unreadCount" to it.unreadCount, "totalCount" to it.totalCount,
@@ -69,7 +69,7 @@ class PMailDao_Impl(private val __db: RoomDatabase) : PMailDao {
     override suspend fun getMessageById(id: String): PMailMessage? =
         query("SELECT * FROM pmail_messages WHERE id = ?", id) { rows(it, ::message).firstOrNull() }
 
-    override suspend fun insertMessages(messages: List<PMailMessage>) = CoroutinesRoom.execute(__db, true, Callable {
+    override suspend fun insertMessages(messages: List<PMailMessage>) = CoroutinesRoom.execute(__db, true, inTransaction {
         messages.forEach {
             insert("pmail_messages", "id" to it.id, "messageId" to it.messageId, "folderId" to it.folderId,
                 "threadId" to it.threadId, "subject" to it.subject, "fromAddress" to it.fromAddress, "fromName" to it.fromName,
@@ -120,7 +120,7 @@ class PMailDao_Impl(private val __db: RoomDatabase) : PMailDao {
 
     override suspend fun deleteAllDrafts() = write("DELETE FROM pmail_drafts")
 
-    override suspend fun insertDraft(draft: PMailDraft) = CoroutinesRoom.execute(__db, true, Callable {
+    override suspend fun insertDraft(draft: PMailDraft) = CoroutinesRoom.execute(__db, true, inTransaction {
         insert("pmail_drafts", "id" to draft.id, "subject" to draft.subject,
             "toAddresses" to MailConverters.fromAddressList(draft.toAddresses),
             "ccAddresses" to MailConverters.fromAddressList(draft.ccAddresses),
@@ -173,12 +173,15 @@ class PMailDao_Impl(private val __db: RoomDatabase) : PMailDao {
         CoroutinesRoom.createFlow(__db, false, arrayOf(table), Callable { read(sql, emptyArray(), mapper) })
 
     private suspend fun write(sql: String, vararg args: Any?) {
-        CoroutinesRoom.execute(__db, true, Callable {
+        CoroutinesRoom.execute(__db, true, inTransaction {
             val statement = __db.compileStatement(sql)
             bind(statement, args)
             statement.executeUpdateDelete()
         })
     }
+
+    /** As Room's generated writes: in a transaction, whose end tells the invalidation tracker (and so the flows). */
+    private fun <T> inTransaction(block: () -> T): Callable<T> = Callable { __db.runInTransaction(Callable(block)) }
 
     private fun insert(table: String, vararg columns: Pair<String, Any?>) {
         val names = columns.joinToString(",") { "`${it.first}`" }

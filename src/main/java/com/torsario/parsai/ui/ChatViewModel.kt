@@ -167,6 +167,11 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             preferencesManager.settingsFlow.collect { settings ->
                 _useServerVoice.value = settings.ttsEnabled
+                // Speech rate (clamped to 0.5-2.0), voice and wake word go to the shared voice service.
+                voiceService.setSpeechRate(settings.ttsSpeed.coerceIn(0.5f, 2.0f))
+                voiceService.tts?.setSpeechRate(voiceService.speechRate)
+                if (settings.ttsVoice != "default") voiceService.selectTtsVoice(settings.ttsVoice)
+                voiceService.setWakeWordEnabled(settings.voiceActivation, settings.wakeWord.lowercase())
             }
         }
     }

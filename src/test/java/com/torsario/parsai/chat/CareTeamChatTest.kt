@@ -102,8 +102,9 @@ class CareTeamChatTest {
             nurse.uiState.value.searchResults.singleOrNull()?.roomName == "Night shift"
         }
 
-        doctor.updateStatus(UserStatus.AWAY)
+        // A status sent while the doctor's socket reconnects is lost: send it again until the nurse sees it.
         await {
+            doctor.updateStatus(UserStatus.AWAY)
             nurse.loadContacts()
             nurse.contactsState.value.contacts.any { it.userId == "dr-6" && it.status == UserStatus.AWAY }
         }

@@ -10,29 +10,28 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
+import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.MainActivity
 import com.torsario.parsai.auth.AndroidKeyStoreStandIn
 import com.torsario.parsai.auth.AuthRepository
 import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.auth.KeycloakAuthClient
-import com.torsario.parsai.emr.data.Encounter
 import com.torsario.parsai.emr.data.Patient
-import com.torsario.parsai.emr.data.Problem
-import com.torsario.parsai.emr.data.ProblemStatus
-import com.torsario.parsai.emr.viewmodel.EncounterViewModel
-import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
 import com.torsario.parsai.emr.viewmodel.PatientListViewModel
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.installScribeMicrophone
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -42,15 +41,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The EMR tab as a signed-in provider uses it: a new patient's chart, a problem, FHIR export, and an
- * encounter that opens the scribe. What the chart's text-field dialogs save is
- * handed to the view model they call (a text field in a dialog window never idles under Robolectric).
+ * The EMR tab as a signed-in provider uses it: a new patient's chart, a problem, FHIR export, an
+ * encounter that opens the scribe and is signed, patient links and the search bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h2400dp")
 class EmrScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val dialogs = ComposeDialogs()
 
     @Before
     fun servers() {
@@ -79,25 +80,36 @@ class EmrScreenTest {
         compose.waitUntil(10_000) { shown("New Patient") }
     }
 
+    /** Types into the open dialog's labelled fields and saves. */
+    private fun fill(vararg values: Pair<String, String>) {
+        values.forEach { (label, value) -> compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value) }
+        compose.onNodeWithText("Save").performClick()
+    }
+
+    /** Adds a patient through the activity's list view model and waits for the dashboard to list it; gives its id. */
+    private fun addPatient(scenario: ActivityScenario<MainActivity>, mrn: String, firstName: String, lastName: String): String {
+        val list = viewModel<PatientListViewModel>(scenario)
+        list.createPatient(Patient(mrn = mrn, firstName = firstName, lastName = lastName, dob = 0L)) {}
+        compose.waitUntil(10_000) { shown("$firstName $lastName") }
+        return list.uiState.value.patients.single { it.mrn == mrn }.id
+    }
+
     @Test
-    fun newPatientsChartRecordsAProblemExportsFhirAndStartsTheScribeFromAnEncounter() {
+    fun newPatientsChartRecordsAProblemExportsFhirAndStartsTheScribeFromAnEncounterItSigns() {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             openEmrAs(scenario, "alice:provider")
-            val list = viewModel<PatientListViewModel>(scenario)
-            list.createPatient(Patient(mrn = "MRN-7001", firstName = "Rita", lastName = "Moss", dob = 0L)) {}
-            compose.waitUntil(10_000) { shown("Rita Moss") }
-            compose.onNodeWithText("Rita Moss").performClick()
+            compose.onNodeWithText("New Patient").performClick()
+            fill("MRN" to "MRN-7001", "First name" to "Rita", "Last name" to "Moss", "Date of birth" to "1970-05-01")
+            // The new patient's chart opens.
             compose.waitUntil(10_000) { shown("FHIR") }
-            val id = list.uiState.value.patients.single { it.mrn == "MRN-7001" }.id
+            val id = viewModel<PatientListViewModel>(scenario).uiState.value.patients.single { it.mrn == "MRN-7001" }.id
             // Opening the chart is audited as PHI access.
             val app = ApplicationProvider.getApplicationContext<Application>()
             assertTrue(AuthRepository(app, KeycloakAuthClient(app, OkHttpClient())).getEncryptedPrefs().getString("audit_log", null)!!.contains("PHI_VIEW"))
 
             compose.onNodeWithText("Problems").performClick()
-            val now = System.currentTimeMillis()
-            viewModel<PatientDetailViewModel>(scenario, "patient-chart-PatientDetailViewModel-$id").addProblem(Problem(
-                "p-7001", "", null, null, "E11.9", "Type 2 diabetes", ProblemStatus.ACTIVE, severity = null, onsetDate = now,
-                resolvedDate = null, diagnosedBy = null, encounterId = null, notes = null, createdAt = now, updatedAt = now)) {}
+            compose.onNodeWithText("Add").performClick()
+            fill("ICD-10 code" to "E11.9", "Description" to "Type 2 diabetes")
             compose.waitUntil(10_000) { shown("Type 2 diabetes (E11.9) · ACTIVE") }
 
             compose.onNodeWithText("FHIR").performClick()
@@ -105,10 +117,15 @@ class EmrScreenTest {
             compose.onNodeWithText("Close").performClick()
 
             // A new encounter starts the scribe on its session and opens the scribe tab.
-            compose.onNodeWithText("Encounters").performClick()
-            viewModel<EncounterViewModel>(scenario, "patient-chart-EncounterViewModel-$id")
-                .createEncounterAndStartScribe(Encounter(patientId = id, reasonForVisit = "Follow-up"))
+            compose.onNodeWithText("Encounters").performScrollTo().performClick()
+            compose.onNodeWithText("New Encounter").performClick()
+            fill("Reason for visit" to "Follow-up")
             compose.waitUntil(10_000) { tabSelected("SCRIBE") }
+            // Back on the chart, still on its encounters, the provider signs it.
+            compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
+            compose.waitUntil(10_000) { shown("Sign") }
+            compose.onNodeWithText("Sign").performClick()
+            compose.waitUntil(10_000) { shown("Signed") }
             // The scribe was left recording: clearing the activity's view models stops it.
             scenario.onActivity { it.viewModelStore.clear() }
         }
@@ -129,12 +146,26 @@ class EmrScreenTest {
     fun aPatientLinkOpensTheChart() {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             openEmrAs(scenario, "alice:provider")
-            val list = viewModel<PatientListViewModel>(scenario)
-            list.createPatient(Patient(mrn = "MRN-7002", firstName = "Omar", lastName = "Ruiz", dob = 0L)) {}
-            compose.waitUntil(10_000) { shown("Omar Ruiz") }
-            val id = list.uiState.value.patients.single { it.mrn == "MRN-7002" }.id
+            val id = addPatient(scenario, "MRN-7002", "Omar", "Ruiz")
             scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
             compose.waitUntil(10_000) { shown("FHIR") }
+        }
+    }
+
+    @Test
+    fun aSpokenPatientSearchOpensTheSearchBarOnItsQuery() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            openEmrAs(scenario, "alice:provider")
+            addPatient(scenario, "MRN-7003", "Lena", "Park")
+            // What MainScreen does with a spoken "find patient park".
+            viewModel<PatientListViewModel>(scenario).searchOnline("park")
+            compose.waitUntil(10_000) { shown("park") && shown("MRN: MRN-7003") }
+            // Closed, the search stays closed when the tab comes back.
+            compose.onNodeWithContentDescription("Clear").performClick()
+            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
+            compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
+            compose.waitUntil(10_000) { shown("New Patient") }
+            assertFalse(shown("park"))
         }
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.icegreen.greenmail.util.GreenMailUtil
+import com.icegreen.greenmail.util.ServerSetup
 import com.torsario.parsai.scribe.ScribeSession
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.mailServer
@@ -114,6 +116,22 @@ class PMailViewModelTest {
         assertTrue(mailServer.receivedMessages.isEmpty())
         assertTrue(vm.composeState.value.isVisible)
         openFolder(MailFolder.SENT) { it.isEmpty() }
+    }
+
+    @Test
+    fun serverMailIsSyncedIntoTheInboxAndOpenedByItsId() {
+        GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Potassium 6.1", "Repeat the BMP",
+            ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+        vm.refreshMessages()
+        openFolder(MailFolder.INBOX) { it.singleOrNull()?.let { m -> m.subject == "Potassium 6.1" && !m.isRead } == true }
+        val id = vm.uiState.value.messages.single().id
+        vm.openMessage(id)
+        await { vm.uiState.value.selectedMessage?.body?.trim() == "Repeat the BMP" }
+        await { vm.uiState.value.messages.single().isRead }
+        // A second sync lists nothing twice and keeps the local read flag.
+        vm.refreshMessages()
+        await { !vm.uiState.value.isRefreshing }
+        assertTrue(vm.uiState.value.messages.single().isRead)
     }
 
     @Test

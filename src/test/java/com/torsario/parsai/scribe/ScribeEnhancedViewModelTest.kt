@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.ai.waitUntil
 import com.torsario.parsai.data.ParsAIDatabase
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.installScribeMicrophone
@@ -70,28 +71,19 @@ class ScribeEnhancedViewModelTest {
         db.close()
     }
 
-    private fun waitFor(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-        }
-    }
-
     /** Records until the stand-in has sent two segments, then stops and waits for note, codes and E/M. */
     private fun recordVisit() {
         vm.setPatientInfo("P-7", "Ann Lee", "MRN-7")
         vm.startSession()
-        waitFor("two segments") { vm.uiState.value.segments.size >= 2 }
+        waitUntil { vm.uiState.value.segments.size >= 2 }
         vm.stopRecording()
-        waitFor("the note") { vm.uiState.value.progressMessage == "Complete" }
+        waitUntil { vm.uiState.value.progressMessage == "Complete" }
     }
 
     private fun export(format: EnhancedExportFormat): Result<ExportResult> {
         var result: Result<ExportResult>? = null
         vm.exportNote(format) { result = it }
-        waitFor("$format export") { result != null }
+        waitUntil { result != null }
         return result!!
     }
 
@@ -114,7 +106,7 @@ class ScribeEnhancedViewModelTest {
         // Regeneration keeps the session's own note type; the choice is only remembered.
         vm.regenerateNote(EnhancedNoteType.CONSULT)
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor("the regenerated note") { !vm.uiState.value.isProcessing }
+        waitUntil { !vm.uiState.value.isProcessing }
         assertEquals(EnhancedNoteType.CONSULT, vm.uiState.value.selectedNoteType)
         assertTrue(vm.uiState.value.formattedNote.startsWith("PROGRESS NOTE"))
 
@@ -145,18 +137,18 @@ class ScribeEnhancedViewModelTest {
         StubServers.route("service.example") { json("""{"status":"down"}""", 503) }
         StubServers.route("scribe.example") { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }
         runBlocking { repository.checkHealth() }
-        waitFor("offline") { !vm.uiState.value.isOnline }
+        waitUntil { !vm.uiState.value.isOnline }
         vm.startSession()
-        waitFor("recording") { vm.uiState.value.recordingDuration >= 1000 }
+        waitUntil { vm.uiState.value.recordingDuration >= 1000 }
         vm.stopRecording()
-        waitFor("no transcript") { vm.uiState.value.progressMessage == "No transcription available" }
+        waitUntil { vm.uiState.value.progressMessage == "No transcription available" }
         val prefs = context.getSharedPreferences("scribe_offline", 0)
         val queued = prefs.getString("queue", "")!!
         assertTrue(queued.contains("\"type\":\"TRANSCRIBE\"") && queued.contains(vm.uiState.value.currentSession!!.sessionId))
 
         installScribeStub()
         assertTrue(runBlocking { repository.checkHealth() })
-        waitFor("queue replayed") { prefs.getString("queue", "") == "[]" }
+        waitUntil { prefs.getString("queue", "") == "[]" }
     }
 
     @Test

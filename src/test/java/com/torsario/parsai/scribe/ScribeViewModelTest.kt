@@ -2,10 +2,10 @@ package com.torsario.parsai.scribe
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.ai.waitUntil
 import com.torsario.parsai.data.ParsAIDatabase
 import com.torsario.parsai.offline.ConnectivityMonitor
 import com.torsario.parsai.stubs.StubServers
@@ -58,23 +58,14 @@ class ScribeViewModelTest {
         db.close()
     }
 
-    private fun waitFor(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-        }
-    }
-
     private fun stored(id: String) = runBlocking { db.scribeSessionDao().getById(id) }
 
     /** Records until the stand-in has sent two segments, then stops; returns the stored session. */
     private fun recordVisit(): ScribeSession {
         vm.startSession(ScribeNoteType.SOAP, "P-1", "Ann Lee", "cardiology")
-        waitFor("two segments") { vm.uiState.value.segments.size >= 2 }
+        waitUntil { vm.uiState.value.segments.size >= 2 }
         vm.stopSession()
-        waitFor("the note") { vm.uiState.value.formattedNote.isNotEmpty() && vm.uiState.value.icdCodes.isNotEmpty() }
+        waitUntil { vm.uiState.value.formattedNote.isNotEmpty() && vm.uiState.value.icdCodes.isNotEmpty() }
         return vm.uiState.value.currentSession!!
     }
 
@@ -83,11 +74,11 @@ class ScribeViewModelTest {
         val session = recordVisit()
         vm.startEditing()
         vm.saveEditedNote()
-        waitFor("the saved note") { stored(session.id)!!.formattedNote.isNotEmpty() }
+        waitUntil { stored(session.id)!!.formattedNote.isNotEmpty() }
         val results = mutableMapOf<ExportFormat, Result<String>>()
         for (format in listOf(ExportFormat.HL7_FHIR, ExportFormat.OPEN_EMR, ExportFormat.PDF, ExportFormat.JSON, ExportFormat.PLAIN_TEXT)) {
             vm.exportSession(format) { results[format] = it }
-            waitFor("$format export") { format in results }
+            waitUntil { format in results }
         }
         assertTrue(results[ExportFormat.HL7_FHIR]!!.getOrThrow().contains("\"resource_id\":\"fhir-${session.id}\""))
         assertEquals("Exported to OpenEMR", results[ExportFormat.OPEN_EMR]!!.getOrThrow())
@@ -100,7 +91,7 @@ class ScribeViewModelTest {
         monitor.internetStateFlow.value = false
         var offline: Result<String>? = null
         vm.exportSession(ExportFormat.HL7_FHIR) { offline = it }
-        waitFor("offline export") { offline != null }
+        waitUntil { offline != null }
         assertEquals("Export requires network connection", offline!!.exceptionOrNull()!!.message)
     }
 
@@ -108,10 +99,10 @@ class ScribeViewModelTest {
     fun offlineRecordingIsSavedAsWavAndSentWhenOnline() {
         monitor.internetStateFlow.value = false
         vm.startSession()
-        waitFor("recording") { service.recordingDuration.value >= 1500 }
+        waitUntil { service.recordingDuration.value >= 1500 }
         assertEquals(ConnectionState.OFFLINE, service.status.value)
         vm.stopSession()
-        waitFor("offline save") { vm.uiState.value.currentSession?.needsSync == true }
+        waitUntil { vm.uiState.value.currentSession?.needsSync == true }
         val id = vm.uiState.value.currentSession!!.id
         val wav = File(context.filesDir, "scribe_offline/$id.wav")
         assertTrue(wav.exists())
@@ -119,7 +110,7 @@ class ScribeViewModelTest {
         monitor.internetStateFlow.value = true
         var synced = -1
         vm.syncOfflineSessions { synced = it }
-        waitFor("sync") { synced >= 0 }
+        waitUntil { synced >= 0 }
         assertEquals(1, synced)
         val row = stored(id)!!
         assertFalse(row.needsSync)
@@ -132,13 +123,13 @@ class ScribeViewModelTest {
     @Test
     fun pauseKeepsTheSessionAndOnlyPausedOrDraftSessionsResume() {
         vm.startSession()
-        waitFor("recording") { vm.uiState.value.isRecording && vm.uiState.value.currentSession != null }
+        waitUntil { vm.uiState.value.isRecording && vm.uiState.value.currentSession != null }
         vm.toggleRecording()
-        waitFor("paused") { vm.uiState.value.isPaused }
+        waitUntil { vm.uiState.value.isPaused }
         val id = vm.uiState.value.currentSession!!.id
-        waitFor("stored paused") { stored(id)?.status == ScribeSessionStatus.PAUSED }
+        waitUntil { stored(id)?.status == ScribeSessionStatus.PAUSED }
         vm.toggleRecording()
-        waitFor("resumed") { !vm.uiState.value.isPaused }
+        waitUntil { !vm.uiState.value.isPaused }
         assertTrue(service.isRecording.value)
 
         runBlocking { db.scribeSessionDao().insert(stored(id)!!.copy(status = ScribeSessionStatus.FINALIZED)) }
@@ -147,12 +138,8 @@ class ScribeViewModelTest {
 
     @Test
     fun recordTranscribeEditFinalizeAndDelete() {
-        vm.startSession(ScribeNoteType.SOAP, "P-1", "Ann Lee", "cardiology")
-        waitFor("two segments") { vm.uiState.value.segments.size >= 2 }
-        vm.stopSession()
-        waitFor("the note") { vm.uiState.value.formattedNote.isNotEmpty() && vm.uiState.value.icdCodes.isNotEmpty() }
+        val session = recordVisit()
         val state = vm.uiState.value
-        val session = state.currentSession!!
         assertTrue(state.transcription.startsWith("Segment 1: 2.0 seconds of speech at level"))
         assertEquals(Speaker.DOCTOR, state.segments[0].speaker)
         assertTrue(state.formattedNote.startsWith("SOAP NOTE"))
@@ -165,13 +152,13 @@ class ScribeViewModelTest {
         vm.startEditing()
         vm.updateEditedNote(state.formattedNote + "\nReviewed.")
         vm.saveEditedNote()
-        waitFor("the saved note") { stored(session.id)!!.formattedNote.endsWith("Reviewed.") }
+        waitUntil { stored(session.id)!!.formattedNote.endsWith("Reviewed.") }
         vm.finalizeSession()
-        waitFor("finalized") { vm.uiState.value.currentSession!!.status == ScribeSessionStatus.FINALIZED }
+        waitUntil { vm.uiState.value.currentSession!!.status == ScribeSessionStatus.FINALIZED }
         assertEquals(ScribeSessionStatus.FINALIZED, stored(session.id)!!.status)
 
         vm.deleteSession(session.id)
-        waitFor("deleted") { vm.uiState.value.currentSession == null }
+        waitUntil { vm.uiState.value.currentSession == null }
         assertEquals(null, stored(session.id))
         assertFalse(File(row.audioFilePath!!).exists())
     }

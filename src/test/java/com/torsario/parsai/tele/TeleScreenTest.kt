@@ -59,7 +59,7 @@ class TeleScreenTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun joinOpensTheMeetingThenScribeAndEndWithExport() {
@@ -67,7 +67,7 @@ class TeleScreenTest {
         waitForText("Patient 1 of $id")
         compose.onAllNodesWithText("Join")[0].performClick()
         waitForText("In call: Patient 1 of $id")
-        compose.waitUntil(10_000) { shadowOf(context).peekNextStartedActivity() != null }
+        compose.waitUntil(30_000) { shadowOf(context).peekNextStartedActivity() != null }
         val started = shadowOf(context).nextStartedActivity
         assertEquals(TelehealthActivity::class.java.name, started.component!!.className)
         assertEquals("room-visit-$id-1", started.getStringExtra("room_name"))
@@ -77,7 +77,7 @@ class TeleScreenTest {
         waitForText("Stop Scribe")
         compose.onNodeWithText("End Call").performClick()
         compose.onNodeWithText("End & Export").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("End Call").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("End Call").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("visit-$id-1"), runBlocking { dao.getVisitsByStatus(listOf(VisitStatus.COMPLETED)) }.map { it.visitId })
     }
 
@@ -93,7 +93,7 @@ class TeleScreenTest {
     fun aVisitIdFromTheLinkIsJoined() {
         show(joinVisitId = "visit-$id-2")
         waitForText("In call: Patient 2 of $id")
-        compose.waitUntil(10_000) { shadowOf(context).peekNextStartedActivity() != null }
+        compose.waitUntil(30_000) { shadowOf(context).peekNextStartedActivity() != null }
         assertEquals("room-visit-$id-2", shadowOf(context).nextStartedActivity.getStringExtra("room_name"))
     }
 

@@ -1,9 +1,9 @@
 package com.torsario.parsai.telemedicine
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.ai.waitUntil
 import com.torsario.parsai.data.ParsAIDatabase
 import com.torsario.parsai.stubs.StubServers
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,6 @@ import kotlinx.coroutines.cancel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -56,7 +55,7 @@ class TelehealthViewModelTest {
     @Test
     fun upcomingVisitsComeFromTheServerAndAreKeptOffline() {
         vm.loadUpcomingVisits()
-        until { vm.uiState.value.upcomingVisits.size == 3 }
+        waitUntil { vm.uiState.value.upcomingVisits.size == 3 }
         assertEquals(null, vm.uiState.value.visitsError)
         val stored = runBlocking { dao.getVisitsByStatus(listOf(VisitStatus.SCHEDULED, VisitStatus.WAITING)) }
         assertEquals(vm.uiState.value.upcomingVisits.map { it.visitId }, stored.map { it.visitId })
@@ -65,27 +64,27 @@ class TelehealthViewModelTest {
     @Test
     fun waitingPatientIsAdmitted() {
         vm.loadWaitingRoom()
-        until { vm.uiState.value.waitingRoom?.entries?.size == 1 }
+        waitUntil { vm.uiState.value.waitingRoom?.entries?.size == 1 }
         val entry = vm.uiState.value.waitingRoom!!.entries.single()
         vm.admitPatient(entry.visitId, entry.patientId)
-        until { vm.uiState.value.waitingRoom?.entries?.isEmpty() == true }
+        waitUntil { vm.uiState.value.waitingRoom?.entries?.isEmpty() == true }
     }
 
     @Test
     fun joiningAVisitGetsATokenThenScribeAndExportEndIt() {
         vm.loadUpcomingVisits()
-        until { vm.uiState.value.upcomingVisits.isNotEmpty() }
+        waitUntil { vm.uiState.value.upcomingVisits.isNotEmpty() }
         val visit = vm.uiState.value.upcomingVisits.first()
         vm.joinCall(visit)
-        until { events.any { it is Joined } }
+        waitUntil { events.any { it is Joined } }
         assertEquals(visit.roomName, (events.single() as Joined).roomName)
         assertTrue(vm.uiState.value.isInCall)
         assertTrue(vm.uiState.value.currentJwt!!.token.isNotEmpty())
 
         vm.toggleScribe()
-        until { events.any { it is ScribeStarted } }
+        waitUntil { events.any { it is ScribeStarted } }
         vm.endCallAndExport()
-        until { events.any { it is Left } }
+        waitUntil { events.any { it is Left } }
         assertEquals(false, vm.uiState.value.isInCall)
         val stored = runBlocking { dao.getVisitsByStatus(listOf(VisitStatus.COMPLETED)) }
         assertEquals(listOf(visit.visitId), stored.map { it.visitId })
@@ -94,7 +93,7 @@ class TelehealthViewModelTest {
     @Test
     fun instantMeetingCreatesAVisitAndJoins() {
         vm.startInstantMeeting(null, null)
-        until { events.any { it is Joined } }
+        waitUntil { events.any { it is Joined } }
         assertEquals("Instant Meeting", vm.uiState.value.selectedVisit!!.patientName)
         assertTrue((events.single() as Joined).roomName.startsWith("pars-"))
     }
@@ -102,12 +101,12 @@ class TelehealthViewModelTest {
     @Test
     fun aScheduledVisitJoinsTheUpcomingListAndNeedsAPatientName() {
         vm.scheduleVisit("Ann Lee", "Rash")
-        until { vm.uiState.value.upcomingVisits.any { it.patientName == "Ann Lee" } }
+        waitUntil { vm.uiState.value.upcomingVisits.any { it.patientName == "Ann Lee" } }
         assertEquals("Rash", vm.uiState.value.upcomingVisits.single { it.patientName == "Ann Lee" }.chiefComplaint)
         assertEquals(listOf("Ann Lee"), runBlocking { dao.getVisitsByStatus(listOf(VisitStatus.SCHEDULED)) }.map { it.patientName }.filter { it == "Ann Lee" })
 
         vm.scheduleVisit("", "Rash")
-        until { vm.uiState.value.showError }
+        waitUntil { vm.uiState.value.showError }
         assertEquals("Failed to schedule visit: scheduleVisit failed: HTTP 400", vm.uiState.value.error)
     }
 
@@ -115,24 +114,15 @@ class TelehealthViewModelTest {
     fun visitsAreNotLoadedBeforeSignIn() {
         vm.setProviderInfo("", "", "")
         vm.loadUpcomingVisits()
-        until { !vm.uiState.value.isLoadingVisits }
+        waitUntil { !vm.uiState.value.isLoadingVisits }
         assertEquals("Provider ID not set. Please log in.", vm.uiState.value.visitsError)
     }
 
     @Test
     fun aVisitWithoutARoomGetsNoToken() {
         vm.joinCall(TelehealthVisit(patientId = "p1", patientName = "Ann Lee", providerId = "dr", providerName = "Dana Reyes", scheduledStartTime = 0L, roomName = ""))
-        until { vm.uiState.value.showError }
+        waitUntil { vm.uiState.value.showError }
         assertEquals("Failed to authenticate for call: room_name required", vm.uiState.value.error)
         assertEquals(false, vm.uiState.value.isJoiningCall)
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached: ${vm.uiState.value}")
     }
 }

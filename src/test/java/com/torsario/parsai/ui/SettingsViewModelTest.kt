@@ -1,12 +1,16 @@
 package com.torsario.parsai.ui
 
 import android.app.Application
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.data.AIMode
 import com.torsario.parsai.data.PreferencesManager
 import com.torsario.parsai.data.Theme
+import com.torsario.parsai.shortcuts.ParsAIShortcutManager
+import com.torsario.parsai.voice.VoiceService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +24,10 @@ class SettingsViewModelTest {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     private fun stored() = runBlocking { PreferencesManager(context).settingsFlow.first() }
+    private val viewModels = ViewModelStore()
+
+    @After
+    fun tearDown() = viewModels.clear()
 
     @Test
     fun changesPersistAndResetRestoresDefaults() {
@@ -55,6 +63,19 @@ class SettingsViewModelTest {
         vm.setTtsSpeed(0.1f)
         idleUntil { stored().ttsSpeed == 0.5f }
         assertEquals(2f, stored().temperature)
+    }
+
+    @Test
+    fun voiceSettingsReachTheChatsVoiceService() {
+        val voice = VoiceService(context)
+        viewModels.put("chat", ChatViewModel(settingsTestRepository(context), voice, PreferencesManager(context), ParsAIShortcutManager(context)))
+        val vm = SettingsViewModel(PreferencesManager(context), settingsTestRepository(context))
+        viewModels.put("settings", vm)
+        vm.setTtsSpeed(3f)
+        vm.setWakeWord("Hey Pars")
+        vm.setVoiceActivation(true)
+        idleUntil { voice.wakeWordEnabled && voice.wakeWord == "hey pars" }
+        assertEquals(2f, voice.speechRate)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import androidx.test.core.app.ApplicationProvider
+import com.torsario.parsai.ai.waitUntil
 import com.torsario.parsai.audio.AudioPlayerService
 import com.torsario.parsai.stubs.StubServers
 import java.nio.ByteBuffer
@@ -91,7 +92,7 @@ class VoiceViewModelTest {
         val played = AtomicInteger()
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> played.addAndGet(data.size) }
         vm.connectLive()
-        waitFor { vm.uiState.value.connectionState is Ready2 }
+        waitUntil { vm.uiState.value.connectionState is Ready2 }
         // The microphone hands over the run's audio: the words as PCM bytes, then silence.
         val spoken = ByteBuffer.wrap("hey pars what is the dose ".toByteArray()).order(ByteOrder.LITTLE_ENDIAN)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
@@ -107,13 +108,13 @@ class VoiceViewModelTest {
         vm.startListening()
         // Only the first chunk is loud, so the level falls back to 0 at once: wait for the start
         // of speech instead.
-        waitFor { SpeechStartedEvent.INSTANCE in voiceEvents }
+        waitUntil { SpeechStartedEvent.INSTANCE in voiceEvents }
         vm.stopListening()
-        waitFor { vm.uiState.value.currentTranscript.isNotEmpty() }
+        waitUntil { vm.uiState.value.currentTranscript.isNotEmpty() }
         assertEquals("hey pars what is the dose", vm.uiState.value.currentTranscript)
         assertEquals(AskParsAI("what is the dose"), vm.uiState.value.lastCommand)
         // The spoken reply's audio is played
-        waitFor { played.get() > 0 }
+        waitUntil { played.get() > 0 }
     }
 
     @Test
@@ -150,13 +151,4 @@ class VoiceViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; state ${vm.uiState.value}" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 }

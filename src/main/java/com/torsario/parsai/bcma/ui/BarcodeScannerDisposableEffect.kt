@@ -2,7 +2,6 @@ package com.torsario.parsai.bcma.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.compose.c_2
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import java.util.concurrent.ExecutorService
 
@@ -16,6 +15,9 @@ internal class BarcodeScannerDisposableEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Disposal handler holding the camera executor and the barcode scanner
-        return c_2(3, cameraExecutor, barcodeScanner)
+        return scope.onDispose {
+            cameraExecutor.shutdown()
+            barcodeScanner.close()
+        }
     }
 }

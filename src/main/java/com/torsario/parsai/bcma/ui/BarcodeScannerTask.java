@@ -1,13 +1,13 @@
 package com.torsario.parsai.bcma.ui;
 
-import androidx.camera.view.q_2;
+import androidx.camera.view.PreviewView;
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.ExecutorService;
 
@@ -18,22 +18,22 @@ public final class BarcodeScannerTask implements Runnable {
      * its result there should not block.
      */
     public final ListenableFuture cameraProviderFuture;
-    public final g0_2 lifecycleOwner;
-    public final q_2 previewView;
+    public final LifecycleOwner lifecycleOwner;
+    public final PreviewView previewView;
     public final ExecutorService analysisExecutor;
     public final BarcodeScanner barcodeScanner;
     /**
      * Receives decoded scan values; scanState and resultState are Compose state, so writes to them
      * trigger recomposition of readers.
      */
-    public final ValueCallback scanResultCallback;
+    public final Function1 scanResultCallback;
     public final MutableState scanState;
     public final MutableState resultState;
 
     public BarcodeScannerTask(
-            androidx.camera.core.impl.utils.futures.b_2 cameraProviderFuture, g0_2 lifecycleOwner, q_2 previewView,
+            ListenableFuture cameraProviderFuture, LifecycleOwner lifecycleOwner, PreviewView previewView,
             ExecutorService analysisExecutor, BarcodeScanner barcodeScanner,
-            ValueCallback scanResultCallback, MutableState scanState,
+            Function1 scanResultCallback, MutableState scanState,
             MutableState resultState) {
         this.cameraProviderFuture = cameraProviderFuture;
         this.lifecycleOwner = lifecycleOwner;
@@ -51,7 +51,7 @@ public final class BarcodeScannerTask implements Runnable {
      */
     @Override
     public final void run() {
-        MedicationScanScreenKt$BarcodeScannerView$3.onCameraProviderReady(
+        CameraProviderListener.Companion.onCameraProviderReady(
                 cameraProviderFuture, lifecycleOwner, previewView, analysisExecutor, barcodeScanner,
                 scanResultCallback, scanState, resultState);
     }

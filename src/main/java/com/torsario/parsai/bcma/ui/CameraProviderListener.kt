@@ -81,7 +81,7 @@ import java.util.concurrent.ExecutorService
             // the same camera twice; binding failures are only logged and leave the preview blank.
             try {
                 cameraProvider.unbindAll()
-                cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelector.c, preview, analysis)
+                cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

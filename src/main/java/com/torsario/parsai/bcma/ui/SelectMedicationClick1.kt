@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 private class SelectMedicationClick1(
     private val onSelectMedication: (MedicationAdministrationEntry) -> Unit,
     private val entry: MedicationAdministrationEntry
-) : Lambda(0), () -> Unit {
+) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
         onSelectMedication(entry)

@@ -5,11 +5,9 @@ import androidx.compose.runtime.updateChangedFlags
 import com.torsario.parsai.bcma.MedicationAdministrationEntry
 import com.torsario.parsai.bcma.MedicationAdministrationRecord
 import kotlin.jvm.internal.Lambda
-import listeners.ComposableSlot2
-import listeners.ValueCallback
 
 // Recompose block that re-runs the timeline view with the captured arguments.
-internal class TimelineViewContent(private val mar: MedicationAdministrationRecord, private val onSelectMedication: ValueCallback<MedicationAdministrationEntry, Unit>, private val changedFlags: Int) : Lambda<Unit>(2), ComposableSlot2<Composer?, Int, Unit>  {
+internal class TimelineViewContent(private val mar: MedicationAdministrationRecord, private val onSelectMedication: (MedicationAdministrationEntry) -> Unit, private val changedFlags: Int) : Lambda<Unit>(2), (Composer?, Int) -> Unit  {
     /**
      * Compose calls this block with its own changed value, but the call below ignores it and
      * passes the flags captured when the block was created.

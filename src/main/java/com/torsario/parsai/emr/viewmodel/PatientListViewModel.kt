@@ -183,6 +183,7 @@ class PatientListViewModel @Inject constructor(
      * Search patients online (when online)
      */
     fun searchOnline(query: String) {
+        _searchQuery.value = query
         viewModelScope.launch {
             _uiState.update { it.copy(isSearching = true) }
 

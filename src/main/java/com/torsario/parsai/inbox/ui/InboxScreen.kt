@@ -1,6 +1,9 @@
 package com.torsario.parsai.inbox.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -57,6 +60,7 @@ fun InboxScreen(
                 onClick = onComposeClick,
                 containerColor = MaterialTheme.colorScheme.primary
             ) {
+                Icon(Icons.Default.Edit, contentDescription = "New Message")
             }
         }
     ) { paddingValues ->

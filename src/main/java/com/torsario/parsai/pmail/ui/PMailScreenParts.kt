@@ -45,6 +45,7 @@ import com.torsario.parsai.pmail.MailPriority
 import com.torsario.parsai.pmail.MailUiState
 import com.torsario.parsai.pmail.MedicalTemplate
 import com.torsario.parsai.pmail.PMailViewModel
+import java.io.File
 import java.text.DateFormat
 import java.util.Date
 
@@ -104,6 +105,7 @@ internal fun PMailScreen7(composeState: State<ComposeState>, uiState: State<Mail
     val state = composeState.value
     // The scribe part's stored sessions, each of which can start a message from its note.
     val scribeNotes = hiltViewModel<ScribeViewModel>().sessions.collectAsState()
+    val context = LocalContext.current
     ComposeSheet(
         composeState = state,
         isBusy = uiState.value.isSending,
@@ -116,7 +118,11 @@ internal fun PMailScreen7(composeState: State<ComposeState>, uiState: State<Mail
             model.updateRecipients(to = state.toAddresses - address, toNames = state.toNames.filterIndexed { j, _ -> j != i })
         },
         onApplyTemplate = { name -> model.applyTemplate(MedicalTemplate.entries.first { it.displayName == name }) },
-        onAddAttachment = { uri: Uri, name, mimeType, size -> model.addAttachment(uri, name, mimeType, size) },
+        // Mail sends files of this device (MailAttachment.localPath): a picked document is copied into the cache.
+        onAddAttachment = { uri: Uri, name, mimeType, size ->
+            val file = File(context.cacheDir, name).apply { context.contentResolver.openInputStream(uri)?.use { input -> outputStream().use { input.copyTo(it) } } }
+            model.addAttachment(Uri.fromFile(file), name, mimeType, size)
+        },
         onRemoveAttachment = model::removeAttachment,
         onToggleReadReceipt = { model.toggleReadReceipt() },
         onSaveDraft = SaveDraftAction(model),

@@ -3,8 +3,6 @@ package com.torsario.parsai.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.torsario.parsai.data.ChatMessage
-import listeners.ComposableSlot2
-import listeners.NoArgCallback
 
 /**
  * Restarts MessageActions with the same arguments when its scope recomposes.
@@ -12,12 +10,12 @@ import listeners.NoArgCallback
 class MessageActionsContent(
     val isVisible : Boolean,
     val message : ChatMessage,
-    val onCopy : NoArgCallback<Unit>,
-    val onShare : NoArgCallback<Unit>,
-    val onRegenerate : NoArgCallback<Unit>,
-    val onDismissActions : NoArgCallback<Unit>
+    val onCopy : () -> Unit,
+    val onShare : () -> Unit,
+    val onRegenerate : () -> Unit,
+    val onDismissActions : () -> Unit
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     // The composer and changed arguments are not read; the call relies on the compiler-injected
     // composer of this composable body.

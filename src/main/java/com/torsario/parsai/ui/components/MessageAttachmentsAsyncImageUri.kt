@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.torsario.parsai.data.Attachment
-import listeners.ComposableSlot2
 
 /**
  * Slot that renders one attachment image loaded from its uri, using the attachment name as the
@@ -21,7 +20,7 @@ class MessageAttachmentsAsyncImageUri(
     val context : Context ,
     val attachment : Attachment
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

@@ -10,7 +10,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import listeners.ComposableSlot2
 
 /**
  * Slot for an image given only by URL, so it carries a fixed content description instead of a
@@ -20,7 +19,7 @@ class MessageAttachmentsAsyncImageUrl(
     val context : Context ,
     val imageUrl : String
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

@@ -3,7 +3,6 @@ package com.torsario.parsai.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.torsario.parsai.data.Attachment
-import listeners.ComposableSlot2
 
 /**
  * Forwards both lists unchanged; either list may be empty and filtering is left to
@@ -13,7 +12,7 @@ class MessageAttachmentsContent(
     val attachments : List<Attachment> ,
     val imageUrls : List<String>
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

@@ -2,7 +2,6 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import listeners.ComposableSlot2
 
 /**
  * Holds the avatar arguments so the avatar can be redrawn with the same values.
@@ -11,7 +10,7 @@ class MessageAvatarContent(
     val isUser : Boolean ,
     val isStreaming : Boolean
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

@@ -8,13 +8,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import listeners.ComposableSlot2
 
 class MessageBubbleContent(
     val isUser : Boolean ,
     val content : String
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

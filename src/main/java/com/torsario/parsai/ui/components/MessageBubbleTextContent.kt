@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import listeners.ComposableSlot2
 
 /**
  * Plain text body of a bubble; 12 dp padding matches the markdown branch of MessageBubbleContent.
@@ -16,7 +15,7 @@ import listeners.ComposableSlot2
 class MessageBubbleTextContent(
     val content : String
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

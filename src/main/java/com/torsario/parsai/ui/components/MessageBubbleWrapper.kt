@@ -2,7 +2,6 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import listeners.ComposableSlot2
 
 /**
  * Holds the bubble arguments so MessageBubble is called again with the same values.
@@ -12,7 +11,7 @@ class MessageBubbleWrapper(
     val isUser : Boolean ,
     val isSelected : Boolean
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

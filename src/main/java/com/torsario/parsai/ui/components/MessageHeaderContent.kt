@@ -2,7 +2,6 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import listeners.ComposableSlot2
 
 /**
  * Holds the header arguments; timestamp is passed through as a Long without conversion.
@@ -12,7 +11,7 @@ class MessageHeaderContent(
     val timestamp : Long ,
     val isStreaming : Boolean
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

@@ -2,7 +2,6 @@ package com.torsario.parsai.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import listeners.ComposableSlot2
 
 /**
  * Holds the amplitude so OptimizedAudioLevelBars can be redrawn with the same value.
@@ -10,7 +9,7 @@ import listeners.ComposableSlot2
 class OptimizedAudioLevelBarsContent(
     val amplitude : Float
 )
-    : ComposableSlot2
+    : (Composer?, Int) -> Unit
 {
     @Composable
     override fun invoke(

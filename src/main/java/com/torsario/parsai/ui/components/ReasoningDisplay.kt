@@ -27,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -133,14 +134,18 @@ fun SmallActionButton(icon: ImageVector, label: String, onClick: () -> Unit, isA
 
 @Composable
 fun ReasoningChainSection(steps: List<ReasoningStep>) {
+    SectionCard(ReasoningChainSectionDescription("Reasoning chain with ${steps.size} steps")) { ReasoningChainSectionContent(steps)() }
+}
+
+/** The tinted card that frames the reasoning and the sources sections. */
+@Composable
+private fun SectionCard(description: (SemanticsPropertyReceiver) -> Unit, content: @Composable () -> Unit) {
     Surface(
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f),
-        modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
-            .semantics(properties = ReasoningChainSectionDescription("Reasoning chain with ${steps.size} steps"))
-    ) {
-        ReasoningChainSectionContent(steps)()
-    }
+        modifier = Modifier.fillMaxWidth().padding(top = 8.dp).semantics(properties = description),
+        content = content
+    )
 }
 
 @Composable
@@ -156,14 +161,7 @@ fun ReasoningStepItem(step: ReasoningStep) {
 
 @Composable
 fun SourcesSection(sources: List<String>) {
-    Surface(
-        shape = RoundedCornerShape(12.dp),
-        color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f),
-        modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
-            .semantics(properties = SourcesSectionDescription("${sources.size} sources used"))
-    ) {
-        SourcesSectionContent(sources)()
-    }
+    SectionCard(SourcesSectionDescription("${sources.size} sources used")) { SourcesSectionContent(sources)() }
 }
 
 /** The collapsible "Thinking..." card of a reply; tapping the header shows the reasoning text. */

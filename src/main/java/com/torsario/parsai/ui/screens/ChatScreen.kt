@@ -154,21 +154,7 @@ fun ChatScreen(
 
     ModalNavigationDrawer(
         drawerState = drawerState,
-        drawerContent = {
-            ConversationDrawer(
-                conversations = uiState.value.conversations,
-                currentConversationId = viewModel.currentConversationId.collectAsState().value,
-                onConversationClick = { id ->
-                    viewModel.selectConversation(id)
-                    scope.launch { drawerState.close() }
-                },
-                onNewConversation = {
-                    viewModel.createConversation()
-                    scope.launch { drawerState.close() }
-                },
-                onDeleteConversation = { id -> viewModel.deleteConversation(id) }
-            )
-        }
+        drawerContent = { ConversationDrawer(viewModel, uiState, scope, drawerState) }
     ) {
         androidx.compose.material3.Scaffold(
             topBar = {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * callback.
  */
 @Composable
-private fun ConversationDrawer(
+internal fun ConversationDrawer(
     viewModel: ChatViewModel,
     uiState: androidx.compose.runtime.State<ChatUiState>,
     scope: kotlinx.coroutines.CoroutineScope,

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.torsario.parsai.ComposeDialogs
 
-/** The order-entry screens with the view model the Hilt code builds (OrderRepository). */
+/** The order-entry and sign-orders screens with the view model the Hilt code builds (OrderRepository). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w480dp-h2400dp")
 class OrderScreensTest {
@@ -130,5 +131,34 @@ class OrderScreensTest {
         compose.onNodeWithText("Password").performTextInput("secret1")
         compose.onNodeWithText("Sign Order").performClick()
         compose.onNodeWithText("Signature recorded").assertExists()
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndTheRightOneSigns() {
+        placeLab()
+        show { SignOrdersScreen(viewModel = vm) }
+        compose.onNodeWithText("Sign").performClick()
+        compose.onNodeWithText("Password").performTextInput("abc")
+        compose.onNodeWithText("Sign Order").performClick()
+        assertEquals("Invalid credentials", vm.signatureState.value.signatureError)
+        assertEquals(OrderStatus.DRAFT, repository.pendingAuditLog.value.single().orderStatus)
+        compose.onNodeWithText("Sign").performClick()
+        compose.onNodeWithText("Password").performTextInput("secret1")
+        compose.onNodeWithText("Sign Order").performClick()
+        assertEquals(OrderStatus.SIGNED, repository.pendingAuditLog.value.single().orderStatus)
+        compose.onNodeWithText("All orders signed!").assertExists()
+    }
+
+    @Test
+    fun selectedOrdersAreBatchSigned() {
+        placeLab()
+        placeLab()
+        show { SignOrdersScreen(viewModel = vm) }
+        compose.onNodeWithText("Select All").performClick()
+        compose.onNodeWithText("Sign 2 Orders").performClick()
+        compose.onNodeWithText("Password").performTextInput("secret1")
+        compose.onAllNodesWithText("Sign").onLast().performClick()
+        assertEquals(listOf(OrderStatus.SIGNED, OrderStatus.SIGNED), repository.pendingAuditLog.value.map { it.orderStatus })
+        compose.onNodeWithText("All orders signed!").assertExists()
     }
 }

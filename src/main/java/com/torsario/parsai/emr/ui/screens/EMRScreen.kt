@@ -99,6 +99,9 @@ fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier, o
     }
     val showPatientSearch = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
+    // A search the view model was given elsewhere (a spoken "find patient") opens the bar on its query.
+    val listQuery by listViewModel.searchQuery.collectAsState()
+    LaunchedEffect(listQuery) { if (listQuery.isNotEmpty()) { searchQuery.value = listQuery; showPatientSearch.value = true } }
     @Suppress("UNCHECKED_CAST")
     val selectedPatient: State<Patient2?> = (patientState.selectedPatientFlow as StateFlow<Patient2?>).collectAsState()
 
@@ -201,10 +204,10 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
     val auth: AuthViewModel = hiltViewModel()
     var dialog by remember { mutableStateOf<String?>(null) }
     val ePrescribed = remember { mutableStateMapOf<String, String>() }
-    // Opening a chart is PHI access; a quick action may open it on a given tab.
+    // Opening a chart is PHI access; a quick action may open it on a given tab (else a chart shown again keeps its tab).
     LaunchedEffect(patient.id) {
         auth.logPhiAccess(patient.id, "chart opened")
-        viewModel.selectTab(chartStartTab)
+        if (chartStartTab != PatientDetailViewModel.Tab.SUMMARY) viewModel.selectTab(chartStartTab)
         chartStartTab = PatientDetailViewModel.Tab.SUMMARY
     }
     // A scribe session started from an encounter opens the scribe, once.

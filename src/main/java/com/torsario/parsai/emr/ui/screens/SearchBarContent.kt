@@ -60,7 +60,7 @@ internal fun SearchBarContent(
             onQueryChange = { searchQuery.value = it },
             onSearch = { listViewModel.searchOnline(it) },
             active = true,
-            onActiveChange = { showPatientSearch.value = it },
+            onActiveChange = { showPatientSearch.value = it; if (!it) listViewModel.clearSearch() },
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text("Search patients...") },
             leadingIcon = {
@@ -70,6 +70,7 @@ internal fun SearchBarContent(
                 IconButton(onClick = {
                     searchQuery.value = ""
                     showPatientSearch.value = false
+                    listViewModel.clearSearch()
                 }) {
                     // Clearing also closes the search, so the next open starts from an empty
                     // query.
@@ -136,6 +137,7 @@ internal fun SearchBarContent(
                             patientState.selectPatient(patient)
                             showPatientSearch.value = false
                             searchQuery.value = ""
+                            listViewModel.clearSearch()
                         }
                     )
                 }
