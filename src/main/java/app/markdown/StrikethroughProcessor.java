@@ -3,50 +3,46 @@ package app.markdown;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.intellij.markdown.flavours.gfm.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
-import parser.AttachmentInfo;
-import parser.ParsedNode;
-import parser.ProcessingResult;
-import parser.ScribeSession2;
-import parser.TokenCache;
-import parser.TokenProcessor;
-
-import ranges.IndexRange;
-
-import types.NodeType;
-import types.TokenType;
-
-import util.Equality;
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.flavours.gfm.GFMElementTypes;
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser.Node;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser.ParsingResultBuilder;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache.Iterator;
 
 /**
- * Pairs b_2.l delimiters of equal length. A length of 1 gives a b_2.e node and any other length a
- * b_2.f node.
+ * Pairs DOLLAR delimiters of equal length. A length of 1 gives an INLINE_MATH node and any other
+ * length a BLOCK_MATH node.
  */
-public final class StrikethroughProcessor implements TokenProcessor {
+public final class StrikethroughProcessor implements SequentialParser {
     @Override
-    public final ProcessingResult process(TokenCache cache, List list) {
-        ProcessingResult processingResult = new ProcessingResult();
+    public final ParsingResultBuilder parse(TokensCache cache, List list) {
+        ParsingResultBuilder processingResult = new ParsingResultBuilder();
         ArrayList arrayList = new ArrayList<>();
-        AttachmentInfo current = new ScribeSession2(cache, list);
+        Iterator current = cache.new RangesListIterator(list);
         // -239 marks that no range has been started yet
         int previous = -239;
         int rangeStart = -239;
         scan:
-        while (current.type() != null) {
-            NodeType type = current.type();
-            TokenType delimiter = b_2.l;
-            boolean isDelimiter = Equality.areEqual(type, delimiter);
-            int index = current.index;
+        while (current.getType() != null) {
+            IElementType type = current.getType();
+            IElementType delimiter = GFMTokenTypes.DOLLAR;
+            boolean isDelimiter = Intrinsics.areEqual(type, delimiter);
+            int index = current.getIndex();
             if (isDelimiter) {
-                AttachmentInfo closing = current.advance();
+                Iterator closing = current.advance();
                 // Only a closer of this exact length matches. For example, an opener of length 2
                 // skips closers of length 1.
-                int length = current.length();
+                int length = current.getLength();
                 // Look for a closing delimiter of the same length
                 while (true) {
-                    if (closing.type() != null) {
-                        if (!Equality.areEqual(closing.type(), delimiter) || closing.length() != length) {
+                    if (closing.getType() != null) {
+                        if (!Intrinsics.areEqual(closing.getType(), delimiter) || closing.getLength() != length) {
                             closing = closing.advance();
                             continue;
                         }
@@ -56,13 +52,13 @@ public final class StrikethroughProcessor implements TokenProcessor {
                         closing = null;
                     }
                     if (closing != null) {
-                        int openLength = current.length();
-                        int closingIndex = closing.index;
+                        int openLength = current.getLength();
+                        int closingIndex = closing.getIndex();
                         if (openLength == 1) {
                             // Spans opener through closer. For example, 5 and 8 give (5, 9).
-                            processingResult.addNode(new ParsedNode(new IndexRange(index, ++closingIndex, 1), b_2.e));
+                            processingResult.withNode(new Node(new IntRange(index, ++closingIndex), GFMElementTypes.INLINE_MATH));
                         } else {
-                            processingResult.addNode(new ParsedNode(new IndexRange(index, ++closingIndex, 1), b_2.f));
+                            processingResult.withNode(new Node(new IntRange(index, ++closingIndex), GFMElementTypes.BLOCK_MATH));
                         }
                         // Resumes the outer scan after the closer, so the enclosed tokens never
                         // join a run.
@@ -75,7 +71,7 @@ public final class StrikethroughProcessor implements TokenProcessor {
             // A gap starts a new run. For example, indices 2, 3, 6 give (2, 3) and (6, 6).
             if (previous + 1 != index) {
                 if (rangeStart != -239) {
-                    arrayList.add(new IndexRange(rangeStart, previous, 1));
+                    arrayList.add(new IntRange(rangeStart, previous));
                 }
                 rangeStart = index;
             }
@@ -84,9 +80,9 @@ public final class StrikethroughProcessor implements TokenProcessor {
         }
         // Flushes the last open run.
         if (rangeStart != -239) {
-            arrayList.add(new IndexRange(rangeStart, previous, 1));
+            arrayList.add(new IntRange(rangeStart, previous));
         }
-        processingResult.addRanges(arrayList);
+        processingResult.withFurtherProcessing(arrayList);
         return processingResult;
     }
 }

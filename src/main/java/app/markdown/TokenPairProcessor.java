@@ -3,25 +3,23 @@ package app.markdown;
 import java.util.ArrayList;
 import java.util.List;
 
-import parser.ParsedNode;
-import parser.ProcessingResult;
-import parser.ScribeSession2;
-import parser.TokenCache;
-import parser.TokenProcessor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
-import ranges.IndexRange;
-
-import types.MarkdownTypes;
-import types.NodeType;
-import types.TokenType;
-
-import util.Equality;
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.MarkdownElementTypes;
+import org.intellij.markdown.MarkdownTokenTypes;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser.Node;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser.ParsingResultBuilder;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache;
+import org.intellij.markdown.parser.sequentialparsers.TokensCache.RangesListIterator;
 
 /**
  * Turns autolink opener/closer pairs into AUTOLINK nodes and reports all other token indices as
  * runs of consecutive indices.
  */
-public final class TokenPairProcessor implements TokenProcessor {
+public final class TokenPairProcessor implements SequentialParser {
     public final List tokens;
 
     public TokenPairProcessor(List list) {
@@ -29,37 +27,37 @@ public final class TokenPairProcessor implements TokenProcessor {
     }
 
     @Override
-    public final ProcessingResult process(TokenCache cache, List list) {
-        ProcessingResult processingResult = new ProcessingResult();
+    public final ParsingResultBuilder parse(TokensCache cache, List list) {
+        ParsingResultBuilder processingResult = new ParsingResultBuilder();
         ArrayList arrayList = new ArrayList<>();
-        ScribeSession2 current = new ScribeSession2(cache, list);
+        RangesListIterator current = cache.new RangesListIterator(list);
         // -239 marks that no range has been started yet
         int previous = -239;
         int rangeStart = -239;
-        for (; current.type() != null; current = current.advance()) {
-            boolean isOpen = Equality.areEqual(current.type(), MarkdownTypes.AUTOLINK_OPEN);
-            int index = current.index;
+        for (; current.getType() != null; current = current.advance()) {
+            boolean isOpen = Intrinsics.areEqual(current.getType(), MarkdownTokenTypes.LT);
+            int index = current.getIndex();
             if (isOpen) {
-                NodeType next = current.nextType();
+                IElementType next = current.rawLookup(1);
                 // An opener counts only when the type right after it is one of the configured
                 // tokens.
                 if (next != null && tokens.contains(next)) {
-                    TokenType close;
+                    IElementType close;
                     while (true) {
-                        NodeType type = current.type();
-                        close = MarkdownTypes.AUTOLINK_CLOSE;
+                        IElementType type = current.getType();
+                        close = MarkdownTokenTypes.GT;
                         // Scans forward to the closer, or to the end when none follows.
-                        if (Equality.areEqual(type, close) || current.type() == null) {
+                        if (Intrinsics.areEqual(type, close) || current.getType() == null) {
                             break;
                         }
                         current = current.advance();
                     }
                     // An unmatched opener adds no node, and the tokens scanned past are left out
                     // of the ranges too.
-                    if (Equality.areEqual(current.type(), close)) {
+                    if (Intrinsics.areEqual(current.getType(), close)) {
                         // Spans opener through closer. For example, an opener at 4 and a closer at
                         // 7 give (4, 8).
-                        processingResult.addNode(new ParsedNode(new IndexRange(index, current.index + 1, 1), MarkdownTypes.AUTOLINK));
+                        processingResult.withNode(new Node(new IntRange(index, current.getIndex() + 1), MarkdownElementTypes.AUTOLINK));
                     }
                     continue;
                 }
@@ -68,7 +66,7 @@ public final class TokenPairProcessor implements TokenProcessor {
             // 9).
             if (previous + 1 != index) {
                 if (rangeStart != -239) {
-                    arrayList.add(new IndexRange(rangeStart, previous, 1));
+                    arrayList.add(new IntRange(rangeStart, previous));
                 }
                 rangeStart = index;
             }
@@ -76,9 +74,9 @@ public final class TokenPairProcessor implements TokenProcessor {
         }
         // Flushes the last open run. With no plain tokens, no range is added.
         if (rangeStart != -239) {
-            arrayList.add(new IndexRange(rangeStart, previous, 1));
+            arrayList.add(new IntRange(rangeStart, previous));
         }
-        processingResult.addRanges(arrayList);
+        processingResult.withFurtherProcessing(arrayList);
         return processingResult;
     }
 }

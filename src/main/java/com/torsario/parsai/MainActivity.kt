@@ -111,12 +111,13 @@ class MainActivity : GeneratedBaseActivity(0) {
      */
     private fun setShortcutState(value: ShortcutAction) {
         // Writing to this state object recomposes the CompositionLocalProvider, so composables
-        // reading LocalShortcutAction see the new action. The same action again (a second equal
-        // shortcut or deep link) is a new event too: NONE is provided first and the action after it
-        // (the SideEffect above), so the effects keyed on the action see their key change and run again.
-        val repeated = value == shortcutState.value && value.type != ShortcutType.NONE
-        repeatedShortcut = if (repeated) value else null
-        shortcutState.value = if (repeated) ShortcutAction(ShortcutType.NONE) else value
+        // reading LocalShortcutAction see the new action.
+        // The same action again (a second equal shortcut or deep link) is a new event too: NONE is
+        // provided first and the action after it (the SideEffect in onCreate), so the effects keyed
+        // on the action see their key change and run again.
+        repeatedShortcut = value.takeIf { it == shortcutState.value && it.type != ShortcutType.NONE }
+        shortcutState.value = value
+        if (repeatedShortcut != null) shortcutState.value = ShortcutAction(ShortcutType.NONE)
     }
     
     /**

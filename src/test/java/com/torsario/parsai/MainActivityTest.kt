@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.performClick
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -81,6 +82,10 @@ class MainActivityTest {
             assertTrue(tabShown("SCRIBE") && tabShown("PMail") && tabShown("Telemed"))
             deliver(scenario, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/mail/7")))
             tab("PMail").onFirst().assertIsSelected()
+            deliver(scenario, Intent("com.torsario.parsai.OPEN_PATIENT").putExtra("patient_id", "42"))
+            tab("EMR").onFirst().assertIsSelected()
+            // The same action again, after leaving its tab, lands again.
+            tab("PMail").onFirst().performClick()
             deliver(scenario, Intent("com.torsario.parsai.OPEN_PATIENT").putExtra("patient_id", "42"))
             tab("EMR").onFirst().assertIsSelected()
         }

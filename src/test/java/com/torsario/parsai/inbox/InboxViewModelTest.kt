@@ -2,8 +2,6 @@ package com.torsario.parsai.inbox
 
 import android.app.Application
 import android.os.Looper
-import androidx.compose.runtime.mutableStateOf
-import com.torsario.parsai.inbox.ui.ApproveRefillHandler
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,15 +63,6 @@ class InboxViewModelTest {
     }
 
     @Test
-    fun refillApprovedAndSentToPharmacy() {
-        // The approve dialog's handler, as the refill screen calls it with "Send to pharmacy" on.
-        ApproveRefillHandler(vm, mutableStateOf(message("msg3")), mutableStateOf(true))(90, null, "90-day supply", true)
-        until { repository.refills.value.single().status == RefillStatus.SENT_TO_PHARMACY }
-        assertEquals(90, repository.refills.value.single().quantity)
-        assertEquals(MessageStatus.COMPLETED, message("msg3").status)
-    }
-
-    @Test
     fun resultsReviewAndBatchSign() {
         vm.reviewResult("res2")
         until { repository.results.value.single { it.id == "res2" }.reviewedById == "prov1" }
@@ -87,10 +76,7 @@ class InboxViewModelTest {
     }
 
     @Test
-    fun replyForwardRouteAndCompose() {
-        vm.replyToMessage("msg1", "Yes, take it with food.")
-        until { repository.messages.value.any { it.subject == "Re: Question about medication" } }
-        assertEquals("pat1", repository.messages.value.first().recipientId)
+    fun forwardRouteAndCompose() {
         vm.forwardMessage("msg4", "prov2", "Dr. Michael Chen", "Please call her")
         until { repository.messages.value.any { it.subject == "Fwd: Patient called with chest pain" } }
         vm.routeToProvider("msg3", "prov3", "Jennifer Smith, NP")

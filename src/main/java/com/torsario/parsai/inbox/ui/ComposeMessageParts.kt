@@ -1,10 +1,12 @@
 package com.torsario.parsai.inbox.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -64,7 +66,7 @@ fun RecipientField(
 @Composable
 fun SubjectField(subject: String, onSubjectChange: (String) -> Unit, onTemplateClick: () -> Unit, templates: List<String>) {
     OutlinedTextField(value = subject, onValueChange = onSubjectChange, label = { Text("Subject") }, modifier = Modifier.fillMaxWidth())
-    Row {
+    Row(Modifier.horizontalScroll(rememberScrollState())) {
         templates.take(3).forEach { AssistChip(onClick = { onSubjectChange(it) }, label = { Text(it) }) }
         TextButton(onClick = onTemplateClick) { Text("Templates") }
     }

@@ -37,8 +37,7 @@ internal fun BoxScope.PMailScreenBoxContent(
     } else if (displayMessages.isEmpty()) {
         // Reached when not loading and the list is empty, including when a filter hides every
         // message.
-        // Shown as a list's one item, so an empty folder can be pulled to sync too.
-        LazyColumn(Modifier.fillMaxSize()) { item { Box(Modifier.fillParentMaxSize()) { EmptyMailView(uiState.currentFolder, uiState.isSearching) } } }
+        EmptyMailView(uiState.currentFolder, uiState.isSearching)
     } else {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

@@ -51,9 +51,10 @@ fun ParsAINavHost() {
     // Navigates to the screen matching the current shortcut action.
     // ═══════════════════════════════════════════════════════════
     val shortcutAction = LocalShortcutAction.current
-    // Keyed on the action object; MainActivity provides NONE between two equal actions, so an equal
-    // action delivered again navigates again. It also waits for the NavHost (composed
-    // inside the Scaffold below) to set its graph, so a cold-start shortcut navigates once it exists.
+    // Keyed on the action object, so the effect reruns only when a different action value arrives;
+    // MainActivity provides NONE between two equal actions, so an equal one navigates again. It also
+    // waits for the NavHost (composed inside the Scaffold below) to set its graph, so a cold-start
+    // shortcut navigates once it exists.
     LaunchedEffect(shortcutAction, currentDestination == null) {
         if (currentDestination == null) return@LaunchedEffect
         when (shortcutAction.type) {

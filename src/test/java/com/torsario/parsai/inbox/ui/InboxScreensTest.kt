@@ -56,6 +56,9 @@ class InboxScreensTest {
     @After
     fun close() {
         activity.pause().stop().destroy()
+        // Runs what the last state change posted: Compose applies snapshot writes from a main-looper post, and one
+        // dropped when Robolectric resets the looper leaves the snapshot pending, so the next test never idles.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun message(id: String) = repository.messages.value.single { it.messageId == id }
@@ -107,6 +110,19 @@ class InboxScreensTest {
     }
 
     @Test
+    fun refillApprovedAndSentToPharmacy() {
+        show { RefillInboxScreen(vm) }
+        compose.onNodeWithText("Approve").performClick()
+        compose.onNodeWithText("Quantity Dispensed").performTextInput("90")
+        compose.onNodeWithText("Approve & Provide").performClick()
+        until { repository.refills.value.single().status == RefillStatus.SENT_TO_PHARMACY }
+        assertEquals(90, repository.refills.value.single().quantity)
+        assertEquals(MessageStatus.COMPLETED, message("msg3").status)
+        compose.onNodeWithText("Refill Request: Lisinopril 10mg").assertDoesNotExist()
+        compose.onNodeWithText("No pending refill requests").assertExists()
+    }
+
+    @Test
     fun refillDeniedOnlyWithReason() {
         show { RefillInboxScreen(vm) }
         compose.onNodeWithText("Deny").performClick()
@@ -143,6 +159,16 @@ class InboxScreensTest {
         compose.onNodeWithText("Jennifer Smith, NP").performClick()
         until { message("msg6").recipientId == "prov3" }
         assertEquals("Jennifer Smith, NP", message("msg6").recipientName)
+    }
+
+    @Test
+    fun quickReplySent() {
+        openMessage("msg1")
+        compose.onAllNodesWithContentDescription("Reply").onFirst().performClick()
+        compose.onNodeWithText("Your reply").performTextInput("Yes, take it with food.")
+        compose.onNodeWithText("Send Reply").performClick()
+        until { repository.messages.value.any { it.subject == "Re: Question about medication" } }
+        assertEquals("pat1", repository.messages.value.first().recipientId)
     }
 
     @Test
