@@ -135,6 +135,25 @@ class PMailViewModelTest {
     }
 
     @Test
+    fun receivedMessageIsForwardedToAnotherAddress() {
+        GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Potassium 6.1", "Repeat the BMP",
+            ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+        vm.refreshMessages()
+        openFolder(MailFolder.INBOX) { it.size == 1 }
+        vm.openMessage(vm.uiState.value.messages.single().id)
+        await { vm.uiState.value.selectedMessage?.body?.trim() == "Repeat the BMP" }
+        vm.openForward(vm.uiState.value.selectedMessage!!)
+        vm.updateRecipients(to = listOf("dr.lee@clinic.example"))
+        vm.sendMessage()
+        await { mailServer.receivedMessages.size == 2 }
+        val forwarded = mailServer.receivedMessages.last()
+        assertEquals("Fwd: Potassium 6.1", forwarded.subject)
+        assertEquals("dr.lee@clinic.example", forwarded.allRecipients.single().toString())
+        val body = GreenMailUtil.getBody(forwarded)
+        assertTrue(body, "--- Forwarded Message ---" in body && "Subject: Potassium 6.1" in body && "Repeat the BMP" in body)
+    }
+
+    @Test
     fun replyFromAScribeNoteGoesToTheSenderWithThePatientLinked() {
         val session = ScribeSession(patientId = "p-42", patientName = "Jane Roe", formattedNote = "S: cough. P: rest.")
         vm.openComposeWithScribeNote(session)

@@ -41,7 +41,7 @@ internal class PMailScreenBodyLambda(
             // model clears that flag.
             PullToRefreshBox(
                 isRefreshing = state.value.isRefreshing,
-                onRefresh = PullToRefreshAction(viewModel),
+                onRefresh = PMailRefreshAction(viewModel),
                 modifier = Modifier.fillMaxSize(),
             ) {
                 // The full State is passed along with the filtered list, so the list can still
