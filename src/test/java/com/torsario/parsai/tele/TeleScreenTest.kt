@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.torsario.parsai.ai.waitUntil
 
 /** The tele tab as the main screen shows it, for a signed-in provider, with the view model Hilt builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,8 @@ class TeleScreenTest {
         waitForText("Patient 1 of $id")
         compose.onAllNodesWithText("Join")[0].performClick()
         waitForText("In call: Patient 1 of $id")
-        compose.waitUntil(30_000) { shadowOf(context).peekNextStartedActivity() != null }
+        // The meeting opens once the session start's reply resumes the join on the main looper, which this wait runs.
+        waitUntil(30_000) { shadowOf(context).peekNextStartedActivity() != null }
         val started = shadowOf(context).nextStartedActivity
         assertEquals(TelehealthActivity::class.java.name, started.component!!.className)
         assertEquals("room-visit-$id-1", started.getStringExtra("room_name"))
@@ -93,7 +95,7 @@ class TeleScreenTest {
     fun aVisitIdFromTheLinkIsJoined() {
         show(joinVisitId = "visit-$id-2")
         waitForText("In call: Patient 2 of $id")
-        compose.waitUntil(30_000) { shadowOf(context).peekNextStartedActivity() != null }
+        waitUntil(30_000) { shadowOf(context).peekNextStartedActivity() != null }
         assertEquals("room-visit-$id-2", shadowOf(context).nextStartedActivity.getStringExtra("room_name"))
     }
 
