@@ -15,6 +15,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,10 +25,12 @@ import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.MainActivity
+import com.torsario.parsai.ai.waitUntil
 import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.mailServer
 import java.io.ByteArrayInputStream
+import javax.mail.Message
 import javax.mail.internet.MimeMultipart
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** PMail in the app, signed in as a provider: a picked document goes out as an attachment; server mail is synced and opened by its link. */
+/** PMail in the app, signed in as a provider: a picked document goes out as an attachment, with a copy to Cc; a pull on the inbox syncs server mail, which opens by its link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -71,7 +75,7 @@ class PMailScreenTest {
     }
 
     @Test
-    fun aPickedDocumentIsSentAsAnAttachment() {
+    fun aPickedDocumentIsSentAsAnAttachmentWithACopyToCc() {
         val document = Uri.parse("content://com.android.providers.downloads.documents/document/labs.txt")
         shadowOf(app.contentResolver).registerInputStream(document, ByteArrayInputStream("K 6.1".toByteArray()))
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
@@ -80,6 +84,8 @@ class PMailScreenTest {
             compose.waitUntil(5_000) { shown("New Message") }
             compose.onAllNodes(hasSetTextAction())[0].apply { performTextInput("dr.lee@clinic.example"); performImeAction() }
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("Potassium")
+            compose.onNodeWithContentDescription("Show CC/BCC").performClick()
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("nurse.kim@clinic.example")
             compose.onNodeWithContentDescription("Attach file").performClick()
             scenario.onActivity { a ->
                 val pick = shadowOf(a).nextStartedActivityForResult
@@ -88,23 +94,28 @@ class PMailScreenTest {
             }
             compose.waitUntil(5_000) { shown("labs.txt") }
             compose.onNodeWithText("Send").performClick()
-            compose.waitUntil(15_000) { mailServer.receivedMessages.size == 1 }
-            val attachment = (mailServer.receivedMessages.single().content as MimeMultipart).getBodyPart(1)
+            compose.waitUntil(15_000) { mailServer.receivedMessages.size == 2 }
+            assertEquals("nurse.kim@clinic.example", mailServer.receivedMessages[0].getRecipients(Message.RecipientType.CC).single().toString())
+            val attachment = (mailServer.receivedMessages[0].content as MimeMultipart).getBodyPart(1)
             assertEquals("labs.txt", attachment.fileName)
             assertEquals("K 6.1", attachment.inputStream.readBytes().decodeToString())
         }
     }
 
     @Test
-    fun serverMailIsSyncedAndOpenedByItsLink() {
+    fun aPullSyncsServerMailWhichOpensByItsLink() {
         GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Troponin", "Repeat at 6 h",
             ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             openMail(scenario)
-            // The list's pull-to-refresh calls refreshMessages (no pull gesture reaches it under Robolectric),
-            // again until the account has connected.
-            compose.waitUntil(15_000) {
-                shown("Troponin").also { if (!it) scenario.onActivity { a -> ViewModelProvider(a)[PMailViewModel::class.java].refreshMessages() }; Thread.sleep(300) }
+            // A pull on the empty inbox syncs it (again until the account has connected); the spinner keeps
+            // Compose busy meanwhile, so the wait runs the main looper and reads the view model.
+            lateinit var model: PMailViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[PMailViewModel::class.java] }
+            waitUntil(20_000) {
+                model.uiState.value.messages.any { it.subject == "Troponin" }.also {
+                    if (!it && !model.uiState.value.isRefreshing) compose.onNodeWithText("No messages in Inbox").performTouchInput { swipeDown(startY = top, endY = top + 800f) }
+                }
             }
             val user = mailServer.managers.userManager.getUserByEmail("provider@mail.example")
             val uid = mailServer.managers.imapHostManager.getInbox(user).messageUids.last()

@@ -90,6 +90,7 @@ fun ComposeSheet(
     onHighPriorityChange: (Boolean) -> Unit,
     onAddRecipient: (String, String?) -> Unit,
     onRemoveRecipient: (String) -> Unit,
+    onCcBccChange: (cc: List<String>, bcc: List<String>) -> Unit,
     onApplyTemplate: (String) -> Unit,
     onAddAttachment: (Uri, String, String, Long) -> Unit,
     onRemoveAttachment: (Attachment2) -> Unit,
@@ -113,6 +114,10 @@ fun ComposeSheet(
 
     // CC/BCC visibility
     var showCcBcc by remember { mutableStateOf(false) }
+    // Cc and Bcc as typed: addresses separated by commas or semicolons
+    var ccInput by remember { mutableStateOf(composeState.ccAddresses.joinToString(", ")) }
+    var bccInput by remember { mutableStateOf(composeState.bccAddresses.joinToString(", ")) }
+    val addresses = { text: String -> text.split(',', ';').map { it.trim() }.filter { it.isNotEmpty() } }
 
     // Text typed into the recipient field before it becomes a chip
     var recipientInput by remember { mutableStateOf("") }
@@ -282,9 +287,10 @@ fun ComposeSheet(
                     )
                 }
             }
-            // The toggle only reveals a divider here; no CC or BCC input is bound to it.
             AnimatedVisibility(visible = showCcBcc) {
-                HorizontalDivider()
+                ComposeSheetLambda7(this, ccInput, bccInput,
+                    { ccInput = it; onCcBccChange(addresses(it), addresses(bccInput)) },
+                    { bccInput = it; onCcBccChange(addresses(ccInput), addresses(it)) })
             }
 
             HorizontalDivider()

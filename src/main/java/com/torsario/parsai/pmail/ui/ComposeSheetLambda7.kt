@@ -23,9 +23,10 @@ import androidx.compose.ui.unit.dp
  * spacing change should go to both.
  */
 internal object ComposeSheetLambda7 {
-    // Content of an AnimatedVisibility block; the scope itself is not used.
+    // Content of an AnimatedVisibility block; the scope itself is not used. Each field shows its
+    // text and reports each change.
     @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope, cc: String, bcc: String, onCcChange: (String) -> Unit, onBccChange: (String) -> Unit) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -48,10 +49,10 @@ internal object ComposeSheetLambda7 {
                 )
                 // Weight 1f gives the field all row width left after the label.
                 OutlinedTextField(
-                    value = "",
-                    onValueChange = ComposeSheetValueChange1,
+                    value = cc,
+                    onValueChange = onCcChange,
                     modifier = Modifier.Companion.weight(1f),
-                    placeholder = ComposeSheetLambdas.composeSheetLambda5,
+                    placeholder = { ComposeSheetLambda5() },
                     singleLine = true,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = Color.Companion.Transparent,
@@ -75,10 +76,10 @@ internal object ComposeSheetLambda7 {
                 )
                 // Mirrors the Cc field but reports through its own change handler and placeholder.
                 OutlinedTextField(
-                    value = "",
-                    onValueChange = ComposeSheetValueChange2,
+                    value = bcc,
+                    onValueChange = onBccChange,
                     modifier = Modifier.Companion.weight(1f),
-                    placeholder = ComposeSheetLambdas.composeSheetLambda6,
+                    placeholder = { ComposeSheetLambda6() },
                     singleLine = true,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = Color.Companion.Transparent,

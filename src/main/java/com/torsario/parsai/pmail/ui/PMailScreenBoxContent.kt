@@ -37,7 +37,10 @@ internal fun BoxScope.PMailScreenBoxContent(
     } else if (displayMessages.isEmpty()) {
         // Reached when not loading and the list is empty, including when a filter hides every
         // message.
-        EmptyMailView(uiState.currentFolder, uiState.isSearching)
+        // Shown as the one item of a list, so a pull on it reaches the refresh around it.
+        LazyColumn(Modifier.fillMaxSize()) {
+            item { Box(Modifier.fillParentMaxSize()) { EmptyMailView(uiState.currentFolder, uiState.isSearching) } }
+        }
     } else {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

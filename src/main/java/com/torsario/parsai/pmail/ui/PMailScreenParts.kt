@@ -117,6 +117,7 @@ internal fun PMailScreen7(composeState: State<ComposeState>, uiState: State<Mail
             val i = state.toAddresses.indexOf(address)
             model.updateRecipients(to = state.toAddresses - address, toNames = state.toNames.filterIndexed { j, _ -> j != i })
         },
+        onCcBccChange = { cc, bcc -> model.updateRecipients(cc = cc, bcc = bcc) },
         onApplyTemplate = { name -> model.applyTemplate(MedicalTemplate.entries.first { it.displayName == name }) },
         // Mail sends files of this device (MailAttachment.localPath): a picked document is copied into the cache.
         onAddAttachment = { uri: Uri, name, mimeType, size ->
