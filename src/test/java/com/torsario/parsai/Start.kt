@@ -42,7 +42,7 @@ import android.os.Looper
  *                    back, wait:MS,
  *                    intent:SPEC (a new intent, as start.intent, to the running activity),
  *                    browser:CODE (the browser's part of sign-in: the page the app opened redirects back with CODE
- *                    and the state the app sent)
+ *                    and the state the app sent), say:TEXT (TEXT heard by the on-device recognizer last started)
  *   -Dstart.out=     the folder for the PNGs (target/start)
  * Not a test: surefire runs it only when named (-Dtest=Start).
  */
@@ -79,6 +79,11 @@ class Start {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        // The microphone is granted and an on-device recognizer installed, which say:TEXT speaks to.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
+            android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } })
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val main = Class.forName(MAIN).asSubclass(Activity::class.java)
         val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
@@ -121,6 +126,8 @@ class Start {
                             .appendQueryParameter("code", arg).appendQueryParameter("state", page.getQueryParameter("state")).build()
                         getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, back))
                     }
+                    "say" -> shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
+                        android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
                     else -> error("unknown step: $step")
                 }
                 shot(step)

@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * The voice bottom sheet as the chat screen shows it: spoken commands for the scribe are carried
- * out by the view model, the others go to the screen that acts on them.
+ * The voice bottom sheet as the chat screen shows it: a spoken stop of the sheet's own scribe session
+ * is carried out by the view model, the other commands go to the screen that acts on them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w480dp-h2400dp")
@@ -68,19 +68,21 @@ class VoiceBottomSheetTest {
         }
 
         say("start scribe progress note")
-        compose.waitUntil(10_000) { vm.uiState.value.scribeSession?.noteType == "progress" }
         say("search patient smith")
         say("schedule appointment tomorrow at nine")
         say("hey pars what is the dose")
+        // The sheet's SCRIBE button runs the voice server's session; a spoken stop ends it and hands the save on.
+        compose.onNodeWithText("SCRIBE").performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.scribeSession != null }
         say("stop scribe and save")
-        compose.waitUntil(10_000) { commands.size == 4 }
+        compose.waitUntil(10_000) { commands.size == 5 }
         assertEquals(
-            listOf(SearchPatient("smith"), ScheduleAppointment("tomorrow at nine"), AskParsAI("what is the dose"), SaveCommand(true)),
+            listOf(StartScribe("progress"), SearchPatient("smith"), ScheduleAppointment("tomorrow at nine"), AskParsAI("what is the dose"), SaveCommand(true)),
             commands
         )
         assertEquals(null, vm.uiState.value.scribeSession)
         say("open the window")
         compose.onNodeWithText("open the window").assertExists()
-        assertEquals(4, commands.size)
+        assertEquals(5, commands.size)
     }
 }

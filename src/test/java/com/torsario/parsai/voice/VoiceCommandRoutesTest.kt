@@ -26,8 +26,11 @@ import com.torsario.parsai.MainActivity
 import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.emr.data.Patient
 import com.torsario.parsai.emr.viewmodel.PatientListViewModel
+import com.torsario.parsai.scribe.ScribeEnhancedViewModel
 import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.stubs.installScribeMicrophone
 import com.torsario.parsai.telemedicine.TelehealthViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** Spoken commands in the chat's voice mode reach the part that acts on them: the chat, the EMR search, the tele schedule. */
+/** Spoken commands in the chat's voice mode reach the part that acts on them: the chat, the EMR search, the tele schedule, the scribe tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h2400dp")
 class VoiceCommandRoutesTest {
@@ -87,15 +90,38 @@ class VoiceCommandRoutesTest {
             .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
     }
 
+    private fun signIn(scenario: ActivityScenario<MainActivity>) {
+        var page: Uri? = null
+        scenario.onActivity { page = ViewModelProvider(it)[AuthViewModel::class.java].getLoginIntent().data }
+        scenario.onActivity {
+            getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://oauth/callback?code=alice:provider&state=${page!!.getQueryParameter("state")}")))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("EMR") and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun startAndStopScribeDriveTheScribeTab() {
+        installScribeMicrophone()
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            signIn(scenario)
+            lateinit var scribe: ScribeEnhancedViewModel
+            scenario.onActivity { scribe = ViewModelProvider(it)[ScribeEnhancedViewModel::class.java] }
+            say("start scribe progress note")
+            await { tabSelected("SCRIBE") && scribe.uiState.value.isRecording && scribe.uiState.value.segments.isNotEmpty() }
+            assertEquals("progress", scribe.uiState.value.currentSession!!.metadata.noteType)
+
+            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
+            say("stop scribe and save")
+            await { tabSelected("SCRIBE") && scribe.uiState.value.formattedNote.startsWith("PROGRESS NOTE") }
+            assertEquals(false, scribe.uiState.value.isRecording)
+            scenario.onActivity { it.viewModelStore.clear() }
+        }
+    }
+
     @Test
     fun questionPatientSearchAndAppointmentReachTheirScreens() {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
-            var page: Uri? = null
-            scenario.onActivity { page = ViewModelProvider(it)[AuthViewModel::class.java].getLoginIntent().data }
-            scenario.onActivity {
-                getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://oauth/callback?code=alice:provider&state=${page!!.getQueryParameter("state")}")))
-            }
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("EMR") and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+            signIn(scenario)
             lateinit var patients: PatientListViewModel
             lateinit var tele: TelehealthViewModel
             scenario.onActivity {

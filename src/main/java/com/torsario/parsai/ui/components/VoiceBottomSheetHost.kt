@@ -13,17 +13,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torsario.parsai.voice.SaveCommand
-import com.torsario.parsai.voice.StartScribe
 import com.torsario.parsai.voice.VoiceIntent
 import com.torsario.parsai.voice.VoiceViewModel
 
 /**
  * Voice mode: the voice bottom sheet joined to VoiceViewModel. Both voice sockets are opened while
- * it shows. Scribe commands are carried out by the view model; every other recognised command
- * (question, appointment, patient search, and a save after a scribe stop) goes to onCommand for
- * the screen that acts on it.
+ * it shows. A stop while the sheet's own scribe session runs is carried out by the view model;
+ * every other recognised command (question, appointment, patient search, start scribe, and a
+ * stop or the save after a session's stop) goes to onCommand for the screen that acts on it.
  */
-/** The commands a screen showing the sheet has no target for go here (MainScreen: patient search, appointment). */
+/** The commands a screen showing the sheet has no target for go here (MainScreen: patient search, appointment, the scribe tab). */
 val LocalVoiceCommandHandler = staticCompositionLocalOf<(VoiceIntent) -> Unit> { {} }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -48,7 +47,7 @@ fun VoiceBottomSheetHost(
         viewModel.commandEvents.collect { command ->
             // executeCommand re-emits a save once the session has stopped, which then goes out
             // (the view model's state, which the composition may not have caught up with yet).
-            if (command is StartScribe || (command is SaveCommand && viewModel.uiState.value.scribeSession != null)) {
+            if (command is SaveCommand && viewModel.uiState.value.scribeSession != null) {
                 viewModel.executeCommand(command)
             } else {
                 onCommand(command)

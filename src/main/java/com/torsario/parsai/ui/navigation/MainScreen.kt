@@ -1,6 +1,7 @@
 package com.torsario.parsai.ui.navigation
 
 import com.torsario.parsai.auth.RequiresBiometric
+import com.torsario.parsai.scribe.EnhancedNoteType
 import com.torsario.parsai.scribe.ScribeEnhancedViewModel
 import com.torsario.parsai.chat.PatientContext
 import com.torsario.parsai.cds.Gender as CdsGender
@@ -60,8 +61,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.torsario.parsai.emr.viewmodel.PatientListViewModel
 import com.torsario.parsai.telemedicine.TelehealthViewModel
 import com.torsario.parsai.ui.components.LocalVoiceCommandHandler
+import com.torsario.parsai.voice.SaveCommand
 import com.torsario.parsai.voice.ScheduleAppointment
 import com.torsario.parsai.voice.SearchPatient
+import com.torsario.parsai.voice.StartScribe
 
 /** The routes the account menu opens outside the tabs. */
 private val outsideTabs = setOf("account", "register", "inbox", "careteam", "orders", "bcma", "cds")
@@ -174,7 +177,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                 val patient = selectedPatient as Patient2?
                 val back = { selectedRoute = EmrNavItem.emr.route }
                 when (if (selectedRoute in outsideTabs) selectedRoute else current.route) {
-                    // The voice sheet's patient search runs the EMR tab's search; its appointment opens the tele tab's schedule dialog.
+                    // The voice sheet's patient search runs the EMR tab's search; its appointment opens the tele tab's schedule dialog; its scribe start and stop, the scribe tab's.
                     ParsAINavItem.parsai.route -> {
                         val owner = checkNotNull(LocalViewModelStoreOwner.current)
                         CompositionLocalProvider(LocalVoiceCommandHandler provides { command ->
@@ -186,6 +189,16 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                                 is ScheduleAppointment -> {
                                     ViewModelProvider(owner)[TelehealthViewModel::class.java].showScheduleDialog(true)
                                     selectedRoute = TelemedNavItem.telemed.route
+                                }
+                                // Spoken start and stop act as the scribe tab's record button (for a role with that tab): start with the spoken note type, stop while recording.
+                                is StartScribe, is SaveCommand -> if (ScribeNavItem.scribe in tabs) {
+                                    val scribe = ViewModelProvider(owner)[ScribeEnhancedViewModel::class.java]
+                                    val recording = scribe.uiState.value.isRecording
+                                    if (command is StartScribe && !recording) {
+                                        EnhancedNoteType.values().firstOrNull { it.template == command.noteType }?.let(scribe::setSelectedNoteType)
+                                        scribe.startSession()
+                                    } else if (command is SaveCommand && recording) scribe.stopRecording()
+                                    selectedRoute = ScribeNavItem.scribe.route
                                 }
                                 else -> Unit
                             }
