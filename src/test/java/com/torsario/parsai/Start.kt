@@ -80,10 +80,7 @@ class Start {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
         // The microphone is granted and an on-device recognizer installed, which say:TEXT speaks to.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
-            android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } })
+        com.torsario.parsai.voice.installSpeechRecognizer(ApplicationProvider.getApplicationContext<Application>())
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val main = Class.forName(MAIN).asSubclass(Activity::class.java)
         val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
@@ -126,8 +123,7 @@ class Start {
                             .appendQueryParameter("code", arg).appendQueryParameter("state", page.getQueryParameter("state")).build()
                         getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, back))
                     }
-                    "say" -> shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
-                        android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
+                    "say" -> com.torsario.parsai.voice.hear(arg)
                     else -> error("unknown step: $step")
                 }
                 shot(step)

@@ -1,13 +1,7 @@
 package com.torsario.parsai.voice
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -45,11 +39,7 @@ class VoiceBottomSheetTest {
     @Test
     fun spokenCommandsReachThePartThatActsOnThem() {
         StubServers.start()
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        shadowOf(context.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } }
-        )
+        installSpeechRecognizer(context)
         val client = OkHttpClient()
         val vm = VoiceViewModel(context, VoiceRepository(context, client), VoiceService(context).apply { initialize() }, LiveVoiceClient(client), AudioPlayerService(context))
         val commands = mutableListOf<VoiceIntent>()
@@ -63,7 +53,7 @@ class VoiceBottomSheetTest {
         compose.waitForIdle()
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         fun say(text: String) {
-            recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
+            recognizer.triggerOnResults(recognitionResults(text))
             compose.waitForIdle()
         }
 

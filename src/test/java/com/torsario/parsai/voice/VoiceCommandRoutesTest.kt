@@ -1,15 +1,9 @@
 package com.torsario.parsai.voice
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import android.speech.RecognitionService
-import android.speech.SpeechRecognizer
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -38,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /** Spoken commands in the chat's voice mode reach the part that acts on them: the chat, the EMR search, the tele schedule, the scribe tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +46,7 @@ class VoiceCommandRoutesTest {
     fun setUp() {
         StubServers.start()
         com.torsario.parsai.auth.AndroidKeyStoreStandIn.install()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } }
-        )
+        installSpeechRecognizer(app)
     }
 
     private fun await(condition: () -> Boolean) {
@@ -86,47 +75,26 @@ class VoiceCommandRoutesTest {
         }
         compose.onNodeWithContentDescription("Start listening").performClick()
         compose.waitForIdle()
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
-    }
-
-    private fun signIn(scenario: ActivityScenario<MainActivity>) {
-        var page: Uri? = null
-        scenario.onActivity { page = ViewModelProvider(it)[AuthViewModel::class.java].getLoginIntent().data }
-        scenario.onActivity {
-            getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://oauth/callback?code=alice:provider&state=${page!!.getQueryParameter("state")}")))
-        }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("EMR") and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        hear(text)
     }
 
     @Test
-    fun startAndStopScribeDriveTheScribeTab() {
+    fun questionPatientSearchScribeAndAppointmentReachTheirScreens() {
         installScribeMicrophone()
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
-            signIn(scenario)
-            lateinit var scribe: ScribeEnhancedViewModel
-            scenario.onActivity { scribe = ViewModelProvider(it)[ScribeEnhancedViewModel::class.java] }
-            say("start scribe progress note")
-            await { tabSelected("SCRIBE") && scribe.uiState.value.isRecording && scribe.uiState.value.segments.isNotEmpty() }
-            assertEquals("progress", scribe.uiState.value.currentSession!!.metadata.noteType)
-
-            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
-            say("stop scribe and save")
-            await { tabSelected("SCRIBE") && scribe.uiState.value.formattedNote.startsWith("PROGRESS NOTE") }
-            assertEquals(false, scribe.uiState.value.isRecording)
-            scenario.onActivity { it.viewModelStore.clear() }
-        }
-    }
-
-    @Test
-    fun questionPatientSearchAndAppointmentReachTheirScreens() {
-        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
-            signIn(scenario)
+            var page: Uri? = null
+            scenario.onActivity { page = ViewModelProvider(it)[AuthViewModel::class.java].getLoginIntent().data }
+            scenario.onActivity {
+                getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://oauth/callback?code=alice:provider&state=${page!!.getQueryParameter("state")}")))
+            }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("EMR") and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
             lateinit var patients: PatientListViewModel
             lateinit var tele: TelehealthViewModel
+            lateinit var scribe: ScribeEnhancedViewModel
             scenario.onActivity {
                 patients = ViewModelProvider(it)[PatientListViewModel::class.java]
                 tele = ViewModelProvider(it)[TelehealthViewModel::class.java]
+                scribe = ViewModelProvider(it)[ScribeEnhancedViewModel::class.java]
             }
             var created = false
             patients.createPatient(Patient(mrn = "MRN-2001", firstName = "Maria", lastName = "Smith", dob = 315532800000L)) { created = it.getOrThrow() != null }
@@ -138,6 +106,16 @@ class VoiceCommandRoutesTest {
 
             say("find patient smith")
             compose.waitUntil(10_000) { tabSelected("EMR") && patients.uiState.value.searchResults.any { it.lastName == "Smith" } }
+
+            // Start and stop act as the scribe tab's record button: recording with the spoken note type, then the note.
+            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
+            say("start scribe progress note")
+            await { tabSelected("SCRIBE") && scribe.uiState.value.isRecording && scribe.uiState.value.segments.isNotEmpty() }
+            assertEquals("progress", scribe.uiState.value.currentSession!!.metadata.noteType)
+            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
+            say("stop scribe and save")
+            await { tabSelected("SCRIBE") && scribe.uiState.value.formattedNote.startsWith("PROGRESS NOTE") }
+            assertEquals(false, scribe.uiState.value.isRecording)
 
             compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
             say("schedule appointment tomorrow at nine")

@@ -1,13 +1,8 @@
 package com.torsario.parsai.voice
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
-import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import androidx.test.core.app.ApplicationProvider
@@ -51,12 +46,7 @@ class VoiceViewModelTest {
     @Before
     fun setUp() {
         StubServers.start()
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // A recognition service on the device, so SpeechRecognizer is available
-        shadowOf(context.packageManager).addResolveInfoForIntent(
-            Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "speech"; name = "speech.Service" } }
-        )
+        installSpeechRecognizer(context)
         val client = OkHttpClient()
         service = VoiceService(context).apply { initialize() }
         vm = VoiceViewModel(context, VoiceRepository(context, client), service, LiveVoiceClient(client), AudioPlayerService(context))
@@ -75,7 +65,7 @@ class VoiceViewModelTest {
         vm.startListening()
         idle()
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        recognizer.triggerOnResults(results("start scribe soap note"))
+        recognizer.triggerOnResults(recognitionResults("start scribe soap note"))
         idle()
         assertEquals("start scribe soap note", vm.uiState.value.currentTranscript)
         assertEquals(listOf<VoiceIntent>(StartScribe("soap")), commands)
@@ -122,7 +112,7 @@ class VoiceViewModelTest {
         vm.setInteractionMode(VoiceInteractionMode.WAKE_WORD)
         vm.startListening()
         idle()
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(results("ok Hey Pars"))
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(recognitionResults("ok Hey Pars"))
         idle()
         assertEquals("ok Hey Pars", vm.uiState.value.partialTranscript)
         assertEquals(false, vm.uiState.value.isSpeaking)
@@ -144,10 +134,6 @@ class VoiceViewModelTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         idle()
         assertEquals("No speech match found", vm.uiState.value.errorMessage)
-    }
-
-    private fun results(text: String) = Bundle().apply {
-        putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
