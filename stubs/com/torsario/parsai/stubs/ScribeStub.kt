@@ -11,7 +11,7 @@
  * their replies from the request in the same way.
  *
  * The microphone stand-in (installScribeMicrophone) feeds Robolectric's AudioRecord shadow, when
- * it is there, with a 440 Hz tone in real time; -Dstub.mic.level (0..1, default 0.3) sets its
+ * it is there, with a 440 Hz tone in real time, to byte and 16-bit sample reads alike; -Dstub.mic.level (0..1, default 0.3) sets its
  * level.
  */
 package com.torsario.parsai.stubs
@@ -47,6 +47,7 @@ fun installScribeMicrophone(level: Double = System.getProperty("stub.mic.level")
     val shadow = runCatching { Class.forName("org.robolectric.shadows.ShadowAudioRecord") }.getOrNull() ?: return
     val sourceType = Class.forName("org.robolectric.shadows.ShadowAudioRecord\$AudioRecordSource")
     var phase = 0L
+    fun sample() = (level * Short.MAX_VALUE * sin(2 * PI * 440 * phase++ / 16000)).toInt().toShort()
     val source = Proxy.newProxyInstance(sourceType.classLoader, arrayOf(sourceType)) { self, method, args ->
         when (method.name) {
             "readInByteArray" -> {
@@ -54,11 +55,17 @@ fun installScribeMicrophone(level: Double = System.getProperty("stub.mic.level")
                 val offset = args[1] as Int
                 val size = (args[2] as Int) and 1.inv()
                 val samples = ByteBuffer.wrap(buffer, offset, size).order(ByteOrder.LITTLE_ENDIAN)
-                repeat(size / 2) {
-                    samples.putShort((level * Short.MAX_VALUE * sin(2 * PI * 440 * phase++ / 16000)).toInt().toShort())
-                }
+                repeat(size / 2) { samples.putShort(sample()) }
                 // A real microphone hands over 16 kHz audio as it arrives.
                 Thread.sleep(size * 1000L / 32000)
+                size
+            }
+            "readInShortArray" -> {
+                val buffer = args[0] as ShortArray
+                val offset = args[1] as Int
+                val size = args[2] as Int
+                for (i in offset until offset + size) buffer[i] = sample()
+                Thread.sleep(size * 1000L / 16000)
                 size
             }
             "hashCode" -> System.identityHashCode(self)

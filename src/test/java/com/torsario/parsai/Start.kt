@@ -2,21 +2,44 @@ package com.torsario.parsai
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.WindowManager
+import android.view.inspector.WindowInspector
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
@@ -27,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runner.notification.Failure
 import org.junit.runner.notification.RunNotifier
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,12 +62,20 @@ import android.os.Looper
  * hands the activity an optional intent and plays the steps, writing a PNG of the screen after each.
  *   -Dstart.intent=  a deep link (com.torsario.parsai://app/patient/42) or an action with extras
  *                    (com.torsario.parsai.OPEN_PATIENT patient_id=42; true/false give a boolean extra)
- *   -Dstart.steps=   ;-separated: click:TEXT (text or content description), type:TEXT (into the first text field), type:LABEL=TEXT,
- *                    back, wait:MS,
+ *   -Dstart.steps=   ;-separated (a node is looked for in the topmost window showing it, its list scrolled to it first):
+ *                    click:TEXT (the first clickable node whose text or content description holds TEXT, else any),
+ *                    click:=TEXT (the whole text or description is TEXT), longpress:TEXT (or :=TEXT),
+ *                    type:TEXT (into the first text field), type:LABEL=TEXT (into the text field whose label holds LABEL),
+ *                    ime: / ime:LABEL (the keyboard's action, Done/Send/Search, of the focused field or the labelled one),
+ *                    pull: / pull:TEXT (pull to refresh: a swipe down on the first vertical list or from the node
+ *                    showing TEXT), offline / online (the network drops or comes back: the app's connectivity
+ *                    callbacks are told), file:PATH (the file picker last opened answers with the file PATH of this
+ *                    machine as a content:// Uri), back (to the topmost window), wait:MS,
  *                    intent:SPEC (a new intent, as start.intent, to the running activity),
  *                    browser:CODE (the browser's part of sign-in: the page the app opened redirects back with CODE
  *                    and the state the app sent), say:TEXT (TEXT heard by the on-device recognizer last started)
  *   -Dstart.out=     the folder for the PNGs (target/start)
+ * Each PNG shows every window that is up (dialogs, sheets and menus have their own), the topmost last.
  * Not a test: surefire runs it only when named (-Dtest=Start).
  */
 @RunWith(Start.Runner::class)
@@ -75,10 +107,14 @@ class Start {
         com.torsario.parsai.auth.AndroidKeyStoreStandIn.install()
         // Robolectric's network has no validated internet, which the app reads as offline; the start runs online.
         val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        fun network(online: Boolean) {
+            val caps = ShadowNetworkCapabilities.newInstance()
+            if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        }
+        network(online = true)
+        Robolectric.setupContentProvider(Files::class.java, FILES)
         // The microphone is granted and an on-device recognizer installed, which say:TEXT speaks to.
         com.torsario.parsai.voice.installSpeechRecognizer(ApplicationProvider.getApplicationContext<Application>())
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
@@ -91,24 +127,86 @@ class Start {
                 scenario.onActivity { a ->
                     val v = a.window.decorView
                     val b = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                    v.draw(Canvas(b))
+                    val canvas = Canvas(b)
+                    // Every window that is up, in the order they were added: dialogs, sheets and menus over the activity.
+                    for (w in WindowInspector.getGlobalWindowViews().filter { it.isShown }) {
+                        val params = w.layoutParams as? WindowManager.LayoutParams
+                        if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                            canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                        }
+                        // Robolectric places no window; each goes where its gravity and offset put it on the screen.
+                        val at = Rect()
+                        Gravity.apply(params?.gravity ?: 0, w.width, w.height, Rect(0, 0, v.width, v.height), params?.x ?: 0, params?.y ?: 0, at)
+                        canvas.save()
+                        canvas.translate(at.left.toFloat(), at.top.toFloat())
+                        w.draw(canvas)
+                        canvas.restore()
+                    }
                     val f = File(out, "%02d-%s.png".format(n++, name.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
                     f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("start: ${f.path}")
                 }
             }
             shot("start")
+            // The window a node is drawn in, counted from the bottom: dialogs, sheets and menus cover the activity.
+            fun window(node: SemanticsNode) = WindowInspector.getGlobalWindowViews().indexOf((node.root as? ViewRootForTest)?.view?.rootView)
+            // The first node meeting [matcher] in the topmost window that has one.
+            fun top(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+                val at = compose.onAllNodes(matcher).fetchSemanticsNodes().map(::window)
+                return compose.onAllNodes(matcher)[at.indexOf(at.maxOrNull() ?: -1).coerceAtLeast(0)]
+            }
+            // The node showing TEXT (=TEXT: the whole text or description) that also meets [also]; when it is not on
+            // screen, the scrollable containers are scrolled to it in turn (a lazy list composes only what shows).
+            fun node(arg: String, also: SemanticsMatcher? = null): SemanticsNodeInteraction {
+                val text = arg.removePrefix("=")
+                val shows = (hasText(text, substring = text == arg) or hasContentDescription(text, substring = text == arg))
+                    .let { if (also == null) it else also and it }
+                fun shown() = runCatching { top(shows).assertIsDisplayed() }.isSuccess
+                val lists = compose.onAllNodes(hasScrollToNodeAction())
+                if (!shown()) lists.fetchSemanticsNodes().withIndex().sortedByDescending { window(it.value) }.firstOrNull { (i, _) ->
+                    runCatching { lists[i].performScrollToNode(shows) }
+                    shown()
+                }
+                return top(shows).also { node -> runCatching { node.performScrollTo() } }
+            }
+            fun SemanticsNodeInteraction.orElse(other: () -> SemanticsNodeInteraction) = if (runCatching { assertExists() }.isSuccess) this else other()
             for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val arg = step.substringAfter(':', "")
                 when (step.substringBefore(':')) {
-                    "click" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true)).onFirst()
-                        .also { node -> runCatching { node.performScrollTo() } }.performClick()
+                    "click" -> node(arg, hasClickAction()).orElse { node(arg) }.performClick()
                     "type" -> if ('=' in arg) {
-                        compose.onNodeWithText(arg.substringBefore('='), substring = true).performTextInput(arg.substringAfter('='))
+                        node(arg.substringBefore('='), hasSetTextAction()).orElse { node(arg.substringBefore('=')) }
+                            .performTextInput(arg.substringAfter('='))
                     } else {
-                        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(arg)
+                        top(hasSetTextAction()).performTextInput(arg)
                     }
-                    "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+                    "ime" -> (if (arg.isEmpty()) top(hasSetTextAction() and isFocused())
+                        else node(arg, hasSetTextAction())).performImeAction()
+                    "longpress" -> node(arg, hasClickAction()).orElse { node(arg) }.performTouchInput { longClick() }
+                    "pull" -> (if (arg.isEmpty()) top(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                        else node(arg)).performTouchInput { val y = minOf(centerY, height * 0.1f); swipeDown(y, y + 400.dp.toPx(), 500) }
+                    "offline", "online" -> {
+                        val active = connectivity.activeNetwork!!
+                        network(online = step == "online")
+                        for (callback in shadowOf(connectivity).networkCallbacks.toList()) {
+                            if (step == "offline") callback.onLost(active) else callback.onAvailable(active)
+                            if (step == "online") callback.onCapabilitiesChanged(active, connectivity.getNetworkCapabilities(active)!!)
+                        }
+                    }
+                    "file" -> scenario.onActivity { a ->
+                        val picker = generateSequence { shadowOf(a).nextStartedActivityForResult }.lastOrNull {
+                            it.intent.action == Intent.ACTION_GET_CONTENT || it.intent.action == Intent.ACTION_OPEN_DOCUMENT
+                        } ?: error("no file picker was opened")
+                        val file = Uri.Builder().scheme("content").authority(FILES).path(File(arg).absolutePath).build()
+                        shadowOf(a.contentResolver).registerInputStreamSupplier(file) { File(arg).inputStream() }
+                        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+                    }
+                    // Back goes to the topmost window: it closes a dialog, sheet or menu before it reaches the activity.
+                    "back" -> scenario.onActivity { a ->
+                        val top = WindowInspector.getGlobalWindowViews().last { it.isShown }
+                        if (top === a.window.decorView) (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+                    }
                     "wait" -> {
                         val end = System.currentTimeMillis() + (arg.toLongOrNull() ?: 1000)
                         while (System.currentTimeMillis() < end) {
@@ -145,7 +243,20 @@ class Start {
         return intent
     }
 
+    /** The file picker's side of file:PATH: this machine's files by path, with the name, size and type a picker's provider gives
+     *  (the content itself is registered with the resolver: Robolectric's file descriptors can't be closed on this JDK). */
+    class Files : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = java.net.URLConnection.guessContentTypeFromName(uri.lastPathSegment)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, File(uri.path!!).length())) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     companion object {
+        const val FILES = "com.torsario.parsai.start.files"
         const val APP = "com.torsario.parsai.ParsAIApplication"
         const val MAIN = "com.torsario.parsai.MainActivity"
         fun present(name: String) = runCatching { Class.forName(name, false, Start::class.java.classLoader) }.isSuccess
