@@ -5,7 +5,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 /**
  * Handler for barcode detection callback
  */
-private class BarcodeDetectionHandler(
+internal class BarcodeDetectionHandler(
     private val onBarcodeDetected: (String) -> Unit
 ) : (List<Barcode>) -> Unit {
     /**

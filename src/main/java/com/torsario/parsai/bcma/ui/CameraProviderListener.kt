@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.ExecutorService
 
  /**
@@ -106,4 +107,16 @@ import java.util.concurrent.ExecutorService
 
     }
 
+}
+
+/**
+ * Scans one frame with ML Kit; the first barcode's value goes to onBarcodeDetected. The frame is closed when the
+ * scan completes, so the analysis (keep only latest) hands on the next one.
+ */
+@androidx.annotation.OptIn(androidx.camera.core.ExperimentalGetImage::class)
+private fun processImage(barcodeScanner: BarcodeScanner, imageProxy: ImageProxy, onBarcodeDetected: (String) -> Unit) {
+    val mediaImage = imageProxy.image ?: return imageProxy.close()
+    barcodeScanner.process(InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees))
+        .addOnSuccessListener(BarcodeDetectionHandler(onBarcodeDetected)::invoke)
+        .addOnCompleteListener { imageProxy.close() }
 }

@@ -16,8 +16,8 @@ class AudioLevelIndicatorContent(
     @Composable
     fun invoke() =
         AudioLevelIndicator(
-            audioLevel = audioLevel,
-            isListening = isListening,
+            level = audioLevel,
+            isActive = isListening,
             modifier = modifier,
             barCount = barCount,
         )

@@ -18,8 +18,8 @@ fun ConversationDrawerWrapper(
     ConversationDrawer(
         conversations,
         currentConversationId,
-        onNewChat,
         onSelectConversation,
+        onNewChat,
         onDeleteConversation
     )
 }
