@@ -242,7 +242,7 @@ class ScribeEnhancedRepository @Inject constructor(
         sessionId: String,
         transcription: String,
         noteType: String,
-        specialty: String
+        specialty: String?
     ): Result<CodeSuggestionResponse> = withContext(Dispatchers.IO) {
         try {
             val response = httpClient.newCall(Request.Builder()
@@ -252,7 +252,7 @@ class ScribeEnhancedRepository @Inject constructor(
                         .add("sessionId", sessionId)
                         .add("transcription", transcription)
                         .add("noteType", noteType)
-                        .add("specialty", specialty)
+                        .add("specialty", specialty ?: "general")
                         .build()
                 )
                 .build()).execute()

@@ -117,6 +117,9 @@ class ScribeEnhancedViewModelTest {
     @Test
     fun exportsToEpicOpenEmrPmailJsonAndText() {
         recordVisit()
+        // No specialty was chosen: the codes and E/M level still come from the transcript.
+        assertEquals(listOf("Z00.00"), vm.uiState.value.icdCodes.map { it.code })
+        assertEquals(vm.uiState.value.emLevel!!.code, vm.uiState.value.cptCodes.single().code)
         val id = vm.uiState.value.currentSession!!.sessionId
         val note = vm.uiState.value.formattedNote
         assertEquals("fhir-$id", export(EnhancedExportFormat.HL7_FHIR).getOrThrow().fhirResourceId)
