@@ -133,7 +133,7 @@ class CdsRepository @Inject constructor() {
                     "Bilateral screening mammogram"
                 )
             ),
-            1
+            0x201
         ),
         CareGap(
             "P002",
@@ -151,7 +151,7 @@ class CdsRepository @Inject constructor() {
                     "Fasting not required"
                 )
             ),
-            1
+            0x201
         )
     )
 
@@ -312,7 +312,7 @@ class CdsRepository @Inject constructor() {
                             null, null, measure,
                             dueDate,
                             lastPerformed,
-                            CareGapStatus.OPEN, null, null, 0x181
+                            CareGapStatus.OPEN, null, null, 0x381
                         )
                     )
                 }

@@ -80,4 +80,16 @@ class CdsFlowTest {
         compose.onNodeWithText("Allergy Alert").performClick()
         compose.onNodeWithText("HARD STOP - Action Required").assertExists()
     }
+
+    @Test
+    fun aCareGapOpensItsDetail() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { CdsFlow("P002", {}, providerId = "DR1") }
+        }
+        compose.onNodeWithText("Care Gaps").performClick()
+        compose.onNodeWithText("Hemoglobin A1c Control").performClick()
+        compose.onNodeWithText("Due Date:").assertExists()
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Due Date:").assertDoesNotExist()
+    }
 }
