@@ -4,7 +4,8 @@
  * a uuid computed from its identifier) and the OpenEMR REST API at emr.hospital.example (the
  * directory as OpenEMR patient records). api.emr.example acknowledges the clinical record syncs,
  * cdsp.emr.example accepts e-prescriptions, and nlm.nih.gov / rxnav.nlm.nih.gov answer the drug
- * interaction checks in the RxNav interaction-list shape, from a small table of interacting drugs.
+ * interaction checks in the RxNav interaction-list shape: the pairs among the drugs sent that a small
+ * table of interacting drugs names.
  */
 package com.torsario.parsai.stubs
 
@@ -90,17 +91,18 @@ private object EmrStandIn {
             .put("prescription_id", UUID.nameUUIDFromBytes((rx.getString("patient_id") + rx.getString("drug")).toByteArray())).toString(), 201)
     }
 
-    /** Pairs each requested drug known to interact with every other such drug of the table. */
+    /** Pairs the requested drugs that interact with each other, by the table; the higher severity is the pair's. */
     fun interactions(request: RecordedRequest): MockResponse {
         val drugs = if (request.method == "POST") {
             JSONObject(request.body.readUtf8()).optJSONArray("drugs")?.let { a -> List(a.length()) { a.getString(it) } }.orEmpty()
         } else {
             request.requestUrl?.queryParameter("rxcuis")?.split('+', ' ').orEmpty()
         }
-        val pairs = drugs.flatMap { drug ->
-            val severity = interacting[drug.lowercase()] ?: return@flatMap emptyList<JSONObject>()
-            interacting.keys.filter { it != drug.lowercase() }.map { other ->
-                JSONObject().put("severity", severity).put("description", "${drug.lowercase()} may interact with $other: increased bleeding risk.")
+        val known = drugs.map { it.lowercase() }.distinct().filter { it in interacting }
+        val pairs = known.flatMapIndexed { i, drug ->
+            known.drop(i + 1).map { other ->
+                val severity = if ("high" in listOf(interacting[drug], interacting[other])) "high" else "moderate"
+                JSONObject().put("severity", severity).put("description", "$drug may interact with $other: increased bleeding risk.")
             }
         }
         val group = JSONObject().put("fullInteractionType", JSONArray(listOf(JSONObject().put("interactionPair", JSONArray(pairs)))))

@@ -146,10 +146,14 @@ class EmrViewModelsTest {
         var prescribed: Result<Medication>? = null
         vm.addMedication(medication(p.id, "Warfarin", "11289")) { prescribed = it }
         await { prescribed != null && vm.uiState.value.medications.any { it.drugName == "Warfarin" } }
-        assertTrue(vm.uiState.value.drugInteractions.isNotEmpty())
-        assertEquals(InteractionSeverity.MAJOR, vm.uiState.value.medications.single().interactionSeverity)
+        // Warfarin alone interacts with nothing; aspirin added beside it does.
+        assertTrue(vm.uiState.value.drugInteractions.isEmpty())
+        vm.addMedication(medication(p.id, "Aspirin", "1191")) {}
+        await { vm.uiState.value.medications.any { it.drugName == "Aspirin" } }
+        assertEquals(listOf("aspirin may interact with warfarin: increased bleeding risk."), vm.uiState.value.drugInteractions.map { it.description })
+        assertEquals(InteractionSeverity.MAJOR, vm.uiState.value.medications.single { it.drugName == "Aspirin" }.interactionSeverity)
         var sent: Result<Medication>? = null
-        vm.ePrescribe(vm.uiState.value.medications.single()) { sent = it }
+        vm.ePrescribe(vm.uiState.value.medications.first()) { sent = it }
         await { sent != null }
         assertTrue(sent!!.isSuccess)
 

@@ -18,6 +18,7 @@ import com.torsario.parsai.emr.data.Vital
 import com.torsario.parsai.emr.data.VitalDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -292,9 +293,11 @@ class ClinicalRepository @Inject constructor(
     suspend fun checkDrugInteractions(medication: Medication): List<DrugInteraction> {
         return withContext(Dispatchers.IO) {
             try {
+                // The new drug with the patient's current medications
+                val current = medicationDao.observeByPatientAndStatus(medication.patientId, MedicationStatus.ACTIVE).first()
                 val payload = """
                 {
-                    "drugs": ["${jsonEscape(medication.drugName)}"],
+                    "drugs": [${(listOf(medication) + current).joinToString { "\"${jsonEscape(it.drugName)}\"" }}],
                     "includes": ["interactions", "severity", "pregnancy"]
                 }
             """.trimIndent().toRequestBody("application/json".toMediaType())
