@@ -40,6 +40,7 @@ import com.torsario.parsai.inbox.InboxViewModel
 import com.torsario.parsai.inbox.MessagePriority
 import com.torsario.parsai.inbox.MessageStatus
 import com.torsario.parsai.inbox.MessageType
+import com.torsario.parsai.inbox.RefillStatus
 
 /** Refill requests of the inbox by review outcome, each approved or denied in its dialog. */
 @Composable
@@ -54,13 +55,15 @@ fun RefillInboxScreen(
     val selectedRefill = remember { mutableStateOf<InboxMessage?>(null) }
     val showApproveDialog = remember { mutableStateOf(false) }
     val showDenyDialog = remember { mutableStateOf(false) }
-    // Approved and denied requests are both completed by the handlers; a denial is not kept apart
-    // on the message, so DENIED lists the cancelled ones.
+    // Approved and denied requests are both completed by the handlers; the message's refill request
+    // keeps the denial.
+    val refills = viewModel.refills.collectAsState()
     val refillMessages = uiState.value.messages.filter {
+        val denied = refills.value.any { refill -> refill.messageId == it.messageId && refill.status == RefillStatus.DENIED }
         it.isRefill() && when (filterMode.value) {
             RefillFilterMode.PENDING -> it.status == MessageStatus.UNREAD || it.status == MessageStatus.READ
-            RefillFilterMode.APPROVED -> it.status == MessageStatus.COMPLETED
-            RefillFilterMode.DENIED -> it.status == MessageStatus.CANCELLED
+            RefillFilterMode.APPROVED -> it.status == MessageStatus.COMPLETED && !denied
+            RefillFilterMode.DENIED -> it.status == MessageStatus.COMPLETED && denied
             RefillFilterMode.ALL -> true
         }
     }

@@ -133,6 +133,11 @@ class InboxScreensTest {
         until { repository.refills.value.single().status == RefillStatus.DENIED }
         assertEquals("Too early for refill", repository.refills.value.single().denialReason)
         assertEquals(MessageStatus.COMPLETED, message("msg3").status)
+        // Filed under Denied, not Approved
+        compose.onNodeWithText("Approved").performClick()
+        compose.onNodeWithText("No approved refill requests").assertExists()
+        compose.onNodeWithText("Denied").performClick()
+        compose.onNodeWithText("Refill Request: Lisinopril 10mg").assertExists()
     }
 
     @Test
