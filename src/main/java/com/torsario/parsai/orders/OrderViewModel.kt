@@ -681,6 +681,8 @@ class OrderViewModel @Inject constructor(
                     else -> throw IllegalArgumentException("Unsupported order type")
                 }
 
+                // A cancelled order no longer waits for a signature
+                repository.pendingOrders.value = repository.pendingOrders.value.filter { it.orderId != orderId }
                 repository.addAuditEntry(orderId, OrderAction.CANCELLED, currentProviderId, "Reason: $reason")
             }
             // Set after runCatching whatever its outcome, including the unsupported type case.

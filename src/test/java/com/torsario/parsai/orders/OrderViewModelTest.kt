@@ -148,6 +148,7 @@ class OrderViewModelTest {
         idle()
         assertTrue(vm.uiState.value.orderCancelledSuccess)
         assertEquals(OrderStatus.CANCELLED, repository.pendingAuditLog.value.single().orderStatus)
+        assertTrue(vm.uiState.value.pendingOrders.isEmpty())
         assertNotNull(vm.uiState.value.orderHistory.singleOrNull { it.orderId == id && it.status == OrderStatus.CANCELLED })
     }
 }
