@@ -3,6 +3,7 @@ package com.torsario.parsai.emr
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -99,7 +101,11 @@ class EmrScreenTest {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             openEmrAs(scenario, "alice:provider")
             compose.onNodeWithText("New Patient").performClick()
-            fill("MRN" to "MRN-7001", "First name" to "Rita", "Last name" to "Moss", "Date of birth" to "1970-05-01")
+            // Saved only with a readable date of birth
+            fill("MRN" to "MRN-7001", "First name" to "Rita", "Last name" to "Moss", "Date of birth" to "05/01/1970")
+            compose.onNodeWithText("Save").assertIsNotEnabled()
+            compose.onNode(hasSetTextAction() and hasText("Date of birth")).apply { performTextClearance(); performTextInput("1970-05-01") }
+            compose.onNodeWithText("Save").performClick()
             // The new patient's chart opens.
             compose.waitUntil(10_000) { shown("FHIR") }
             val id = viewModel<PatientListViewModel>(scenario).uiState.value.patients.single { it.mrn == "MRN-7001" }.id

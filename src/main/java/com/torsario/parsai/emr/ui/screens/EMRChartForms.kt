@@ -54,7 +54,7 @@ import java.util.UUID
 
 /** A dialog of labelled text fields; [onSave] gets the values in the order of [labels]. */
 @Composable
-internal fun FieldsDialog(title: String, labels: List<String>, onSave: (List<String>) -> Unit, onDismiss: () -> Unit) {
+internal fun FieldsDialog(title: String, labels: List<String>, onSave: (List<String>) -> Unit, onDismiss: () -> Unit, canSave: (List<String>) -> Boolean = { true }) {
     val values = remember(labels) { mutableStateListOf(*Array(labels.size) { "" }) }
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -66,7 +66,7 @@ internal fun FieldsDialog(title: String, labels: List<String>, onSave: (List<Str
                 }
             }
         },
-        confirmButton = { TextButton(onClick = { onSave(values.toList()); onDismiss() }) { Text("Save") } },
+        confirmButton = { TextButton(onClick = { onSave(values.toList()); onDismiss() }, enabled = canSave(values)) { Text("Save") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
 }
@@ -74,10 +74,11 @@ internal fun FieldsDialog(title: String, labels: List<String>, onSave: (List<Str
 /** The "New Patient" quick action: MRN, names and date of birth (yyyy-mm-dd). */
 internal val newPatientFields = listOf("MRN", "First name", "Last name", "Date of birth")
 
-internal fun newPatient(values: List<String>): Patient = Patient(
-    mrn = values[0].trim(), firstName = values[1].trim(), lastName = values[2].trim(),
-    dob = runCatching { LocalDate.parse(values[3].trim()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }.getOrDefault(0L)
-)
+/** The patient the form gives, or null while its date of birth is missing or unreadable. */
+internal fun newPatient(values: List<String>): Patient? = runCatching { LocalDate.parse(values[3].trim()) }.getOrNull()?.let { dob ->
+    Patient(mrn = values[0].trim(), firstName = values[1].trim(), lastName = values[2].trim(),
+        dob = dob.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+}
 
 /** The fields each chart tab's "Add" asks for. */
 internal val chartFields: Map<Tab, List<String>> = mapOf(

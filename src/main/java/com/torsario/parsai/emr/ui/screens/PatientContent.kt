@@ -45,8 +45,8 @@ internal class PatientContent(
                 },
                 onSync = { listViewModel.syncPendingPatients(); listViewModel.refresh() })
             if (panel.value == "new") FieldsDialog("New Patient", newPatientFields, onDismiss = { panel.value = null }, onSave = {
-                listViewModel.createPatient(newPatient(it)) { result -> result.getOrNull()?.let { p -> patientState.selectPatient(p.toPatient2()) } }
-            })
+                listViewModel.createPatient(newPatient(it)!!) { result -> result.getOrNull()?.let { p -> patientState.selectPatient(p.toPatient2()) } }
+            }, canSave = { newPatient(it) != null })
         }
     }
 }
