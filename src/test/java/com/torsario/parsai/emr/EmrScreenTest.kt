@@ -117,6 +117,12 @@ class EmrScreenTest {
             compose.onNodeWithText("Add").performClick()
             fill("ICD-10 code" to "E11.9", "Description" to "Type 2 diabetes")
             compose.waitUntil(10_000) { shown("Type 2 diabetes (E11.9) · ACTIVE") }
+            // Decision Support matches its advisories on the chart's problems.
+            compose.onNodeWithContentDescription("Menu").performClick()
+            compose.onNodeWithText("Decision Support").performClick()
+            compose.onNodeWithText("Advisories").performClick()
+            compose.waitUntil(5_000) { shown("Diabetes with elevated A1c") }
+            compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
 
             compose.onNodeWithText("FHIR").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("\"family\": \"Moss\"", substring = true)).fetchSemanticsNodes().isNotEmpty() }

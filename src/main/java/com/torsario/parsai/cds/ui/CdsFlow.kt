@@ -81,8 +81,9 @@ fun CdsFlow(
         drug = ""
         dose = ""
     }
-    LaunchedEffect(patientId) {
-        viewModel.loadCareGaps(patientId)
+    LaunchedEffect(patientId) { viewModel.loadCareGaps(patientId) }
+    // Matched again when what is known of the patient arrives or changes
+    LaunchedEffect(patientId, conditions, medications, labResults) {
         viewModel.loadBestPracticeAdvisories(conditions, age, gender, medications, labResults)
     }
     // The provider's response counts, reloaded whenever a response takes an alert off the list.

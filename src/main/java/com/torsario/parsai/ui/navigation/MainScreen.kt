@@ -43,12 +43,14 @@ import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.auth.LoginScreen
 import com.torsario.parsai.bcma.ui.BcmaFlow
 import com.torsario.parsai.cds.ui.CdsFlow
+import com.torsario.parsai.cds.PatientAllergy
 import com.torsario.parsai.chat.ui.CareTeamChatScreen
 import com.torsario.parsai.inbox.ui.InboxFlow
 import com.torsario.parsai.orders.ui.OrdersFlow
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torsario.parsai.auth.RegisterScreen
 import com.torsario.parsai.emr.ui.screens.EMRScreen
+import com.torsario.parsai.emr.ui.screens.patientChart
 import com.torsario.parsai.pmail.ui.PMailScreen
 import com.torsario.parsai.scribe.ScribeEnhancedScreen
 import com.torsario.parsai.tele.TeleScreen
@@ -239,11 +241,19 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                     )
                     "orders" -> if (patient != null) OrdersFlow(patient.id, patient.fullName, onBack = back)
                     "bcma" -> BcmaFlow(patient?.id, onBack = back)
-                    "cds" -> if (patient != null) CdsFlow(
-                        patient.id, onBack = back, providerId = authViewModel.getCurrentUser()?.id.orEmpty(),
-                        age = Period.between(patient.dateOfBirth, LocalDate.now()).years,
-                        gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL
-                    )
+                    "cds" -> if (patient != null) {
+                        // The advisories match on what the patient's chart holds.
+                        val chart by patientChart(patient.id)
+                        CdsFlow(
+                            patient.id, onBack = back, providerId = authViewModel.getCurrentUser()?.id.orEmpty(),
+                            conditions = chart.problems.map { it.icd10Code },
+                            age = Period.between(patient.dateOfBirth, LocalDate.now()).years,
+                            gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL,
+                            medications = chart.medications.mapNotNull { it.rxnormCode },
+                            allergies = chart.allergies.map { PatientAllergy(it.allergen) },
+                            labResults = chart.recentLabs.mapNotNull { lab -> lab.valueNumeric?.let { lab.testName to it.toDouble() } }.toMap()
+                        )
+                    }
                 }
             }
         }

@@ -53,6 +53,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torsario.parsai.common.Gender
 import com.torsario.parsai.emr.data.Patient
+import com.torsario.parsai.emr.viewmodel.PatientDetailUiState
 import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
 import com.torsario.parsai.emr.viewmodel.EncounterViewModel
 import com.torsario.parsai.emr.data.Encounter
@@ -189,6 +190,10 @@ private inline fun <reified VM : ViewModel> patientViewModel(patientId: String):
     extras[DEFAULT_ARGS_KEY] = bundleOf("patientId" to patientId)
     return viewModel(key = "patient-chart-${VM::class.simpleName}-$patientId", factory = owner.defaultViewModelProviderFactory, extras = extras)
 }
+
+/** What the chart of one patient holds, from the view model its chart view uses. */
+@Composable
+internal fun patientChart(patientId: String): State<PatientDetailUiState> = patientViewModel<PatientDetailViewModel>(patientId).uiState.collectAsState()
 
 /**
  * The chart of one patient: a tab per section of PatientDetailViewModel, read from and written to
