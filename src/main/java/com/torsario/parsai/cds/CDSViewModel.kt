@@ -43,6 +43,10 @@ class CDSViewModel @Inject constructor(
      */
     internal val _doseCheckResult = MutableStateFlow<CDSActionBase?>(null)
     val doseCheckResult: StateFlow<CDSActionBase?> = _doseCheckResult.asStateFlow()
+
+    // The last drug-allergy match and the alert made from it, which the drug-allergy dialog answers
+    private val _allergyCheckResult = MutableStateFlow<Pair<Alert, ClinicalRuleBase>?>(null)
+    val allergyCheckResult: StateFlow<Pair<Alert, ClinicalRuleBase>?> = _allergyCheckResult.asStateFlow()
     
     /**
      * Check for drug interactions when new medication is ordered
@@ -118,7 +122,9 @@ class CDSViewModel @Inject constructor(
                 )
                 
                 allergyAlert?.let {
-                    addAlert(createAllergyAlert(it))
+                    val alert = createAllergyAlert(it)
+                    addAlert(alert)
+                    _allergyCheckResult.value = alert to it
                 }
             } catch (e: Exception) {
                 _uiState.value = CDSUiState.copy(_uiState.value, false,
@@ -478,6 +484,13 @@ class CDSViewModel @Inject constructor(
      */
     fun clearDoseCheckResult() {
         _doseCheckResult.value = null
+    }
+
+    /**
+     * Clear drug-allergy check result
+     */
+    fun clearAllergyCheckResult() {
+        _allergyCheckResult.value = null
     }
     
     // ─── Private Helpers ────────────────────────────────────────────────────

@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
  */
 internal class AllergyActionButtonsCancelContent(
         private val hasAlternatives: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * Invoked with the caller's RowScope, so the icon, spacer and label are laid out left to right
      * inside that row.
      */
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // The description is null because the label beside the icon already names the action for
         // accessibility.
         Icon(

@@ -17,6 +17,6 @@ internal class AllergyActionButtonsSlot(
     override fun invoke() {
         // Forwards every constructor value unchanged, so each button calls exactly the lambda
         // supplied here.
-        AllergyActionButtons(severity, hasAlternatives, onAcknowledge, onOverride, onCancel)
+        AllergyActionButtons(severity, hasAlternatives, onOverride = onOverride, onCancel = onCancel, onConfirm = onAcknowledge)
     }
 }

@@ -13,6 +13,6 @@ internal class AlternativeMedicationItemSlot(
     @Composable
     override fun invoke() {
         // Passes the selection callback through as the item's only argument.
-        AlternativeMedicationItem(onSelect)
+        AlternativeMedicationItem(alternative, onSelect)
     }
 }

@@ -38,7 +38,8 @@ import com.torsario.parsai.cds.ValueBase
  * care gaps lists every patient's open gaps, as the care gaps screen groups them. A medication
  * order entered on the alerts tab goes through the view model's four checks (drug-drug interactions,
  * drug-allergy, dose range, duplicate orders) against the patient's medications and allergies and the
- * orders checked before it; each check that fires adds its alert to the list.
+ * orders checked before it; each check that fires adds its alert to the list, and an allergy match opens the
+ * drug-allergy dialog.
  */
 @Composable
 fun CdsFlow(
@@ -50,7 +51,8 @@ fun CdsFlow(
     gender: Gender = Gender.ALL,
     medications: List<String> = emptyList(),
     allergies: List<PatientAllergy> = emptyList(),
-    labResults: Map<String, Double> = emptyMap()
+    labResults: Map<String, Double> = emptyMap(),
+    patientName: String = ""
 ) {
     val viewModel: CDSViewModel = viewModel()
     val uiState by viewModel.uiState.collectAsState()
@@ -58,6 +60,7 @@ fun CdsFlow(
     val careGaps by viewModel.careGaps.collectAsState()
     val advisories by viewModel.bestPracticeAdvisories.collectAsState()
     val statistics by viewModel.alertStatistics.collectAsState()
+    val allergyCheck by viewModel.allergyCheckResult.collectAsState()
     var tab by remember { mutableStateOf(0) }
     var category by remember { mutableStateOf<MeasureCategory?>(null) }
     var openGap by remember { mutableStateOf<CareGap?>(null) }
@@ -135,6 +138,19 @@ fun CdsFlow(
             viewModel.closeCareGap(gap.id, providerId)
             openGap = null
         })
+    }
+    // An order that matches a documented allergy opens the drug-allergy dialog, which answers the alert made from it
+    allergyCheck?.let { (alert, match) ->
+        DrugAllergyAlertDialog(match, patientName, {
+            viewModel.acknowledgeAlert(alert.id, providerId)
+            viewModel.clearAllergyCheckResult()
+        }, { reason, notes ->
+            viewModel.overrideAlert(alert.id, providerId, reason, notes)
+            viewModel.clearAllergyCheckResult()
+        }, {
+            viewModel.cancelAction(alert.id, providerId)
+            viewModel.clearAllergyCheckResult()
+        }, onDismiss = viewModel::clearAllergyCheckResult)
     }
     openAlert?.let { alert ->
         CDSAlertDialog(alert, {

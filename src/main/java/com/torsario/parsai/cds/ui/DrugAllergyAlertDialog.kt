@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.torsario.parsai.cds.AlertSeverity
-import com.torsario.parsai.cds.AlternativeDrug
+import com.torsario.parsai.cds.ClinicalCheckBase
 import com.torsario.parsai.cds.ClinicalRuleBase
 import com.torsario.parsai.cds.OverrideReason
 
@@ -38,7 +38,7 @@ fun DrugAllergyAlertDialog(
     onAcknowledge: () -> Unit,
     onOverride: (OverrideReason, String?) -> Unit,
     onCancel: () -> Unit,
-    onSelectAlternative: ((AlternativeDrug) -> Unit)? = null,
+    onSelectAlternative: ((ClinicalCheckBase) -> Unit)? = null,
     onDismiss: () -> Unit,
 ) {
     // override-confirmation sub-dialog; shown outside the main dialog
@@ -57,7 +57,7 @@ fun DrugAllergyAlertDialog(
     // The handler is rebuilt only when isHardStop or onDismiss changes, so a new severity takes
     // effect on the next composition.
     Dialog(
-        onDismissRequest = remember(isHardStop, onDismiss) { DismissRequestHandler(isHardStop, onDismiss) },
+        onDismissRequest = remember(isHardStop, onDismiss) { DrugAllergyAlertDialogDismissAction(isHardStop, onDismiss) },
         properties = DialogProperties(
             dismissOnBackPress = !isHardStop,
             dismissOnClickOutside = !isHardStop,

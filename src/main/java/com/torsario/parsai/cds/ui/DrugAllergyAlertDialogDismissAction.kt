@@ -3,7 +3,7 @@ package com.torsario.parsai.cds.ui
 /**
  * Dismiss callback that is a no-op while isHardStop is true.
  */
-private data class DrugAllergyAlertDialogDismissAction(
+internal data class DrugAllergyAlertDialogDismissAction(
     val isHardStop: Boolean,
     val onDismiss: () -> Unit,
 ) : () -> Unit {

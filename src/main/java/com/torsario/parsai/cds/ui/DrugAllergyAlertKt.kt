@@ -5,25 +5,37 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.torsario.parsai.cds.AlertSeverity
-import com.torsario.parsai.cds.CDSAlert
+import com.torsario.parsai.cds.ClinicalCheckBase
+import com.torsario.parsai.cds.ClinicalRuleBase
 import com.torsario.parsai.cds.DrugInfo
+import com.torsario.parsai.cds.OverrideReason
+import com.torsario.parsai.cds.PatientAllergy
 import com.torsario.parsai.cds.ReactionSeverity
+import com.torsario.parsai.cds.ValueBase
 
 /**
  * Severity badge for allergy reactions.
@@ -47,7 +59,7 @@ fun ReactionSeverityBadge(severity: ReactionSeverity) {
         shape = RoundedCornerShape(4.dp),
         color = backgroundColor
     ) {
-        ReactionSeverityBadgeContent(severity = label, color = color)
+        ReactionSeverityBadgeContent(label, color.value.toLong())()
     }
 }
 
@@ -115,7 +127,7 @@ fun AllergyAlertHeader(isCrossReactive: Boolean, severity: AlertSeverity) {
     }
 
     Surface(modifier = Modifier.fillMaxWidth(), color = backgroundColor) {
-        AllergyAlertHeaderContent(isCrossReactive = isCrossReactive, severity = severity)
+        AllergyAlertHeaderContent(isCrossReactive, severity)()
     }
 }
 
@@ -123,7 +135,7 @@ fun AllergyAlertHeader(isCrossReactive: Boolean, severity: AlertSeverity) {
  * Alternative medication item.
  */
 @Composable
-fun AlternativeMedicationItem(onClick: (() -> Unit)?) {
+fun AlternativeMedicationItem(alternative: ClinicalCheckBase, onClick: (() -> Unit)?) {
     // The item is clickable only when a handler is given. With a null onClick it renders the same
     // but ignores taps.
     val itemModifier = if (onClick != null) Modifier.fillMaxWidth().clickable(onClick = onClick) else Modifier.fillMaxWidth()
@@ -133,7 +145,7 @@ fun AlternativeMedicationItem(onClick: (() -> Unit)?) {
         color = Color.White,
         shadowElevation = 2.dp
     ) {
-        AlternativeMedicationContent(onClick = onClick)
+        AlternativeMedicationItemContent(alternative, onClick ?: {})()
     }
 }
 
@@ -142,10 +154,10 @@ fun AlternativeMedicationItem(onClick: (() -> Unit)?) {
  */
 @Composable
 fun AlternativesSection(
-    alternatives: List<DrugInfo>,
+    alternatives: List<ClinicalCheckBase>,
     showAlternatives: Boolean,
     onToggleAlternatives: () -> Unit,
-    onAlternativeClick: ((DrugInfo) -> Unit)?
+    onAlternativeClick: ((ClinicalCheckBase) -> Unit)?
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -154,12 +166,7 @@ fun AlternativesSection(
     ) {
         // Whether the list is expanded is held by the caller through showAlternatives and
         // onToggleAlternatives; this card keeps no state of its own.
-        AlternativesSectionContent(
-            showAlternatives = showAlternatives,
-            alternatives = alternatives,
-            onToggleShow = onToggleAlternatives,
-            onAlternativeClick = onAlternativeClick
-        )
+        AlternativesSectionContent(onToggleAlternatives, showAlternatives, alternatives, onAlternativeClick).invoke(this)
     }
 }
 
@@ -167,7 +174,7 @@ fun AlternativesSection(
  * Cross-reactivity card showing drug relationship info.
  */
 @Composable
-fun CrossReactivityCard(alert: CDSAlert.AllergyAlert, currentDrug: DrugInfo) {
+fun CrossReactivityCard(alert: ClinicalRuleBase, currentDrug: DrugInfo) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
@@ -187,7 +194,7 @@ fun OrderedDrugCard(drug: DrugInfo) {
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)
     ) {
-        OrderedDrugContent(drug = drug)
+        OrderedDrugCardContent(drug)
     }
 }
 
@@ -201,7 +208,7 @@ fun PatientAllergyInfo(patientAllergies: String) {
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFFFFEBEE))
     ) {
-        PatientAllergyInfoContent(info = patientAllergies)
+        with(PatientAllergyInfoRow(patientAllergies, object : ValueBase() {})) { Content() }
     }
 }
 
@@ -217,10 +224,7 @@ fun ReactionHistorySection(expanded: Boolean, onViewHistory: () -> Unit) {
     ) {
         // Expansion is controlled by the caller's expanded flag, and onViewHistory is passed
         // through unchanged.
-        ReactionHistoryContent(
-            onViewHistory = onViewHistory,
-            expanded = expanded
-        )
+        ReactionHistoryColumnContent(onViewHistory, expanded, null)(this)
     }
 }
 
@@ -246,6 +250,131 @@ fun WarningMessageCard(isCrossReactive: Boolean, severity: AlertSeverity) {
     // The text color comes from the same branch as the background so each message keeps a matching
     // pair.
     Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = backgroundColor) {
-        WarningMessageContent(message = message, color = textColor)
+        WarningMessageCardContent(textColor.value.toLong(), message)()
     }
+}
+
+/**
+ * Label of the allergy confirm button.
+ */
+@Composable
+fun ConfirmButtonContent(isCrossReactive: Boolean) {
+    Text(if (isCrossReactive) "Proceed with Caution" else "Confirm")
+}
+
+/**
+ * Body of the cross-reactivity card: the ordered drug, its class and the documented allergen.
+ */
+@Composable
+fun CrossReactivityContent(alert: ClinicalRuleBase, currentDrug: DrugInfo) {
+    Text(
+        "${currentDrug.name} (${currentDrug.drugClass ?: "class unknown"}) may cross-react with ${alert.allergyDetail.allergen}",
+        Modifier.padding(16.dp),
+        color = Color(0xFFE65100)
+    )
+}
+
+/**
+ * Top of the drug-allergy dialog: the alert header and the patient whose documented allergy matched.
+ */
+@Composable
+fun AllergyAlertDialogHeader(patientName: String) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        AllergyAlertHeader(isCrossReactive = false, severity = AlertSeverity.HARD_STOP)
+        PatientAllergyInfo(patientName)
+    }
+}
+
+/**
+ * The documented allergy the ordered drug matched, with its reaction severity.
+ */
+@Composable
+fun AllergyMatchCard(allergy: PatientAllergy) {
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = Color(0xFFFFEBEE))
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text("Allergy: ${allergy.allergen}", color = Color(0xFFC62828), fontWeight = FontWeight.Bold)
+            ReactionSeverityBadge(allergy.severity)
+        }
+    }
+}
+
+/**
+ * The rule the order triggered, as the warning for its severity.
+ */
+@Composable
+fun RuleBaseAlertItem(allergyAlert: ClinicalRuleBase) {
+    WarningMessageCard(isCrossReactive = false, severity = allergyAlert.severity)
+}
+
+/**
+ * Actions of the drug-allergy dialog: acknowledging and overriding wait until the prescriber has
+ * ticked that the allergy was reviewed; cancelling the order does not.
+ */
+@Composable
+fun DrugAllergyActionButtons(
+    isAcknowledged: MutableState<Boolean>,
+    onAcknowledge: () -> Unit,
+    showAlternatives: MutableState<Boolean>,
+    onSelectAlternative: ((ClinicalCheckBase) -> Unit)?,
+    onOverrideRequest: () -> Unit,
+    onCancel: () -> Unit
+) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { isAcknowledged.value = !isAcknowledged.value },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Checkbox(checked = isAcknowledged.value, onCheckedChange = null)
+                Text("I have reviewed the documented allergy")
+            }
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onAcknowledge, modifier = Modifier.weight(1f), enabled = isAcknowledged.value) {
+                    Text("Acknowledge")
+                }
+                Button(
+                    onClick = onOverrideRequest,
+                    modifier = Modifier.weight(1f),
+                    enabled = isAcknowledged.value,
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD32F2F))
+                ) { Text("Override") }
+            }
+            OutlinedButton(
+                onClick = onCancel,
+                modifier = Modifier.fillMaxWidth(),
+                colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(0xFFD32F2F))
+            ) {
+                AllergyActionButtonsCancelContent(onSelectAlternative != null && showAlternatives.value).invoke(this)
+            }
+        }
+    }
+}
+
+/**
+ * Override of a drug-allergy alert: a reason and optional notes, both recorded with the override.
+ */
+@Composable
+fun OverrideAllergyDialog(matchedDrugName: String, onConfirm: (OverrideReason, String?) -> Unit, onDismiss: () -> Unit) {
+    val selectedReason = remember { mutableStateOf<OverrideReason?>(null) }
+    val comment = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Override allergy alert: $matchedDrugName") },
+        text = { OverrideReasonDialogContent(selectedReason, comment) },
+        confirmButton = {
+            Button(
+                onClick = { selectedReason.value?.let { onConfirm(it, comment.value.ifBlank { null }) } },
+                enabled = selectedReason.value != null
+            ) { Text("Confirm Override") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
 }

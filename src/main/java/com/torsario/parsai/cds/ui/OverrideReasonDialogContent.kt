@@ -94,7 +94,7 @@ fun OverrideReasonDialogContent(
         OutlinedTextField(
             value = comment.value,
             onValueChange = { comment.value = it },
-            label = AlertDialogComposables.variant8,
+            label = { Text("Comments (optional)") },
             modifier = Modifier.fillMaxWidth(),
             maxLines = 4,
             minLines = 2
@@ -106,7 +106,7 @@ fun OverrideReasonDialogContent(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             color = Color(0xFFFFF3E0),
-            content = AlertDialogComposables.variant9
+            content = { ComposableSingletonsAlertDialogKtLambda91() }
         )
     }
 }

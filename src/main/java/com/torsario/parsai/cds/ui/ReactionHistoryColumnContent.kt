@@ -21,7 +21,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,18 +40,13 @@ internal class ReactionHistoryColumnContent(
     private val onToggle: () -> Unit,
     private val isExpanded: Boolean,
     history: ConceptBase?,
-) : Lambda<Unit>(3),
-    (ColumnScope, Composer?, Int) -> Unit {
+) : Lambda<Unit>(3) {
     // Not taken from the constructor argument; stays null.
     private var history: ConceptBase? = null
 
     @Composable
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer?,
-        i: Int,
-    ) {
-        // The scope, composer and i parameters go unused here; the layout carries its own 16 dp
+    operator fun invoke(scope: ColumnScope) {
+        // The scope parameter goes unused here; the layout carries its own 16 dp
         // padding rather than relying on the enclosing column.
         Column(modifier = Modifier.padding(16.dp)) {
             // The whole header width is the click target, so tapping anywhere on the row, not only
@@ -99,7 +93,7 @@ internal class ReactionHistoryColumnContent(
                 exit = shrinkVertically(),
             ) {
                 // The expanded content is always given no history.
-                ReactionHistoryExpandedContent(history = null)
+                with(ReactionHistoryContent(history)) { Content() }
             }
         }
     }

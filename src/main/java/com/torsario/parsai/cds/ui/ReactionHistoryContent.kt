@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.torsario.parsai.cds.ConceptBase
 
 class ReactionHistoryContent(
-    history: ConceptBase
+    history: ConceptBase?
 ) {
     /**
      * Receiver is AnimatedVisibilityScope, so this must be called from inside AnimatedVisibility

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -18,13 +17,9 @@ import kotlin.jvm.internal.Lambda
 internal class ReactionSeverityBadgeContent(
     private val text: String,
     private val color: Long,
-) : Lambda<Unit>(2),
-    (Composer?, Int) -> Unit {
+) : Lambda<Unit>(2) {
     @Composable
-    override fun invoke(
-        composer: Composer?,
-        i: Int,
-    ) {
+    operator fun invoke() {
         // color.toULong() reinterprets the Long's bits unchanged, so a value such as 0xFFC62828
         // keeps its alpha in the top byte.
         Text(

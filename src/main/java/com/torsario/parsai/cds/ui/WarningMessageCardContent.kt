@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,13 +26,9 @@ import kotlin.jvm.internal.Lambda
 internal class WarningMessageCardContent(
     private val textColor: Long,
     private val message: String,
-) : Lambda<Unit>(2),
-    (Composer?, Int) -> Unit {
+) : Lambda<Unit>(2) {
     @Composable
-    override fun invoke(
-        composer: Composer?,
-        i: Int,
-    ) {
+    operator fun invoke() {
         // Top alignment keeps the icon beside the first line when a long message wraps over
         // several lines.
         Row(

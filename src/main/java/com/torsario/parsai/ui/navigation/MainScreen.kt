@@ -242,7 +242,8 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                     "cds" -> if (patient != null) CdsFlow(
                         patient.id, onBack = back, providerId = authViewModel.getCurrentUser()?.id.orEmpty(),
                         age = Period.between(patient.dateOfBirth, LocalDate.now()).years,
-                        gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL
+                        gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL,
+                        patientName = patient.fullName
                     )
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.cds.AlertSeverity
 import com.torsario.parsai.cds.AlertType
 import com.torsario.parsai.cds.CDSViewModel
@@ -36,6 +38,9 @@ import org.robolectric.annotation.Config
 class CdsFlowTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val dialogs = ComposeDialogs()
 
     // The view model as the Hilt graph builds it, from a store the screen's viewModel() reads
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
@@ -79,5 +84,30 @@ class CdsFlowTest {
         compose.onNodeWithText("1 Critical").assertExists()
         compose.onNodeWithText("Allergy Alert").performClick()
         compose.onNodeWithText("HARD STOP - Action Required").assertExists()
+    }
+
+    @Test
+    fun allergicOrderOpensTheAllergyDialogAndRecordsTheOverride() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                CdsFlow("P002", {}, providerId = "DR1", patientName = "Jane Roe")
+            }
+        }
+        val vm = ViewModelProvider(owner)[CDSViewModel::class.java]
+        order("Penicillin G", "1", "penicillin")
+        compose.onNodeWithText("DRUG ALLERGY ALERT").assertExists()
+        compose.onNodeWithText("Jane Roe").assertExists()
+        compose.onNodeWithText("Allergy: penicillin").assertExists()
+        // Overriding waits for the review tick
+        compose.onNodeWithText("Override").assertIsNotEnabled()
+        compose.onNodeWithText("I have reviewed the documented allergy").performClick()
+        compose.onNodeWithText("Override").performClick()
+        compose.onNodeWithText("Benefit outweighs risk").performClick()
+        compose.onNode(hasText("Comments (optional)") and hasSetTextAction()).performTextInput("Desensitised")
+        compose.onNodeWithText("Confirm Override").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("DRUG ALLERGY ALERT").assertDoesNotExist()
+        assertEquals(emptyList<AlertType>(), vm.activeAlerts.value.map { it.type })
+        compose.onNodeWithText("Last 7 days: 1 responses, 0 acknowledged, 1 overridden, 0 cancelled").assertExists()
     }
 }
