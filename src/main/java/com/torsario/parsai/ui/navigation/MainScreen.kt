@@ -251,7 +251,8 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                             gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL,
                             medications = chart.medications.mapNotNull { it.rxnormCode },
                             allergies = chart.allergies.map { PatientAllergy(it.allergen) },
-                            labResults = chart.recentLabs.mapNotNull { lab -> lab.valueNumeric?.let { lab.testName to it.toDouble() } }.toMap()
+                            labResults = chart.recentLabs.mapNotNull { lab -> lab.valueNumeric?.let { lab.testName to it.toDouble() } }.toMap(),
+                            patientName = patient.fullName
                         )
                     }
                 }
