@@ -2,9 +2,10 @@
  * Stand-in for the care-team chat relay: not the real service. wss://chat.clinic.example/ws relays
  * what each connected client sends to the other clients: messages (with the sender's identity as
  * learned from its typing and status payloads, and a DELIVERED receipt back to the sender), typing
- * indicators, read receipts, rooms opened and status changes. Asked for the on-call schedule, it
- * answers that the members who have set a status are on call now, for the department and specialty
- * asked. Nothing is stored.
+ * indicators, read receipts, rooms opened and status changes. Besides the connected members it knows
+ * a small staff directory; a client that connects is told the presence of the directory and of the
+ * connected members who have set a status. Asked for the on-call schedule, it answers that those
+ * members are on call now, for the department and specialty asked. Nothing is stored.
  */
 package com.torsario.parsai.stubs
 
@@ -16,12 +17,18 @@ import okhttp3.mockwebserver.MockResponse
 import org.json.JSONArray
 import org.json.JSONObject
 
+/** The staff directory: members who are not connected, with the presence the relay holds for them. */
+private val staff = listOf("dr-ng" to "Dr. Ana Ng" to "ONLINE", "rn-diaz" to "Nurse Sam Diaz" to "AWAY", "dr-patel" to "Dr. Raj Patel" to "DO_NOT_DISTURB")
+    .map { (member, status) -> JSONObject().put("userId", member.first).put("displayName", member.second).put("status", status) }
+
 fun installCareChatStub() {
     val clients = ConcurrentHashMap<WebSocket, JSONObject>()
+    val present = { staff + clients.values.filter { it.has("status") } }
     StubServers.route("chat.clinic.example") { request ->
         if (request.path?.startsWith("/ws") != true) return@route MockResponse().setResponseCode(404)
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                present().forEach { member -> webSocket.send(JSONObject(member.toString()).put("type", "status_change").toString()) }
                 clients[webSocket] = JSONObject().put("userId", "unknown").put("displayName", "Unknown")
             }
 
@@ -42,7 +49,7 @@ fun installCareChatStub() {
                     "status_update" -> JSONObject(text).put("type", "status_change").put("displayName", sender.getString("displayName"))
                     "get_on_call" -> {
                         val now = System.currentTimeMillis()
-                        val entries = clients.values.filter { it.has("status") }.map { member ->
+                        val entries = present().map { member ->
                             JSONObject().put("id", "on-call-" + member.getString("userId")).put("userId", member.getString("userId"))
                                 .put("displayName", member.getString("displayName")).put("role", "Provider")
                                 .put("department", event.optString("department", "General"))

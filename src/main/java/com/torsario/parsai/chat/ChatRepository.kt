@@ -337,6 +337,7 @@ class ChatRepository @Inject constructor() {
             val payload = JSONObject().apply {
                 put("type", "status_update")
                 put("userId", userId)
+                put("displayName", displayName)
                 put("status", status.name)
             }
             send(payload)
@@ -427,6 +428,8 @@ class ChatRepository @Inject constructor() {
                         // DeliveryStatus; the catch below then drops the whole event.
                         val status = DeliveryStatus.valueOf(json.getString("status"))
                         incomingEvents.emit(DeliveryUpdate(messageId, status))
+                        // The cached copy takes the status too, so a room opened again shows it.
+                        messagesByRoom.values.forEach { msgs -> msgs.replaceAll { if (it.messageId == messageId) it.copy(deliveryStatus = status) else it } }
                     }
                     "status_change" -> {
                         val userId = json.getString("userId")

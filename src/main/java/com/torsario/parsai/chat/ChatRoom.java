@@ -108,12 +108,10 @@ public final class ChatRoom {
         String str = this.name;
         if (typeIndex == 0) {
             Iterator it = ((Iterable) this.participants).iterator();
-            // For the first ordinal any participant ends in a call that never returns; only an
-            // empty participant list falls through to the stored name.
+            // A direct room is named after its first participant; with none, the stored name.
             if (it.hasNext()) {
-                // does not return normally
                 ChatParticipant participant = (ChatParticipant) it.next();
-                throw null;
+                return participant.getDisplayName();
             }
 
         } else {

@@ -122,14 +122,13 @@ class ChatViewModel @Inject constructor(
 
     fun selectRoom(roomId: String) {
         viewModelScope.launch {
-            // The room is looked up in the cached list only, so a room missing from rooms is
-            // opened with currentRoom = null and its messages still load.
-            val room = _roomsState.value.rooms.find { it.roomId == roomId }
+            // A room the list does not hold yet (one just created) is taken from the repository.
+            val room = _roomsState.value.rooms.find { it.roomId == roomId } ?: repository.rooms[roomId]
 
             _messagesState.update {
                 // Old messages are cleared at once, so the previous room's history is never shown
-                // under the new room while loading.
-                it.copy(isLoading = true, currentRoom = room, messages = emptyList())
+                // under the new room while loading; the new room may page back again.
+                it.copy(isLoading = true, currentRoom = room, messages = emptyList(), hasMoreMessages = true)
             }
 
             repository.getRecentMessages(roomId)
@@ -162,8 +161,7 @@ class ChatViewModel @Inject constructor(
                 .onSuccess { room ->
                     _uiState.update { it.copy(isCreatingRoom = false) }
                     // selectRoom and loadRooms each launch their own coroutine, so they run
-                    // concurrently. The room lookup in selectRoom may run before the refreshed
-                    // list arrives.
+                    // concurrently.
                     selectRoom(room.roomId)
                     loadRooms()
                 }

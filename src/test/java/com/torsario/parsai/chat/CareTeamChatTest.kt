@@ -111,6 +111,18 @@ class CareTeamChatTest {
     }
 
     @Test
+    fun aRoomOpenedAfterAnotherRanOutOfEarlierMessagesCanPageBack() {
+        val nurse = signIn("nurse-14", "Nurse Lu")
+        openGroup(nurse, "Ward 5")
+        nurse.sendMessage("Only message")
+        await { nurse.messagesState.value.messages.size == 1 }
+        nurse.loadMoreMessages()
+        await { !nurse.messagesState.value.hasMoreMessages }
+        openGroup(nurse, "Ward 6")
+        assertTrue(nurse.messagesState.value.hasMoreMessages)
+    }
+
+    @Test
     fun editingAnUnknownMessageReportsIt() {
         val nurse = signIn("nurse-3", "Nurse Ray")
         openGroup(nurse, "Day shift")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Navigation back icon; its description is the only accessible label, as no text accompanies it.
  */
-private val ChatListBackIcon: @Composable () -> Unit = {
+internal val ChatListBackIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.ArrowBack,
         contentDescription = "Back",

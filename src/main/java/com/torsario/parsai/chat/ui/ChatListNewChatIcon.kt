@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Icon-only new-chat action; the description is the sole accessible label, so keep it.
  */
-private val ChatListNewChatIcon: @Composable () -> Unit = {
+internal val ChatListNewChatIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Add,
         contentDescription = "New Chat",

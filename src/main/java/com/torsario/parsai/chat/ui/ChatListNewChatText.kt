@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Text-only label, typically for an extended button or menu slot.
  */
-private val ChatListNewChatText: @Composable () -> Unit = { Text("New Chat") }
+internal val ChatListNewChatText: @Composable () -> Unit = { Text("New Chat") }

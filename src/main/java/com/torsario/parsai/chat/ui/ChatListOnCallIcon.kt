@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * On-call icon with its own description, so it can stand alone without a text label.
  */
-private val ChatListOnCallIcon: @Composable () -> Unit = {
+internal val ChatListOnCallIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.LocalHospital,
         contentDescription = "On-Call",

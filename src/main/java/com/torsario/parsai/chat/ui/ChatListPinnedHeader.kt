@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Section header for a lazy list item slot. Padding, colour and style match the Recent header, so
  * change both together to keep sections aligned.
  */
-private val ChatListPinnedHeader: @Composable LazyItemScope.() -> Unit = {
+internal val ChatListPinnedHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Pinned",
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),

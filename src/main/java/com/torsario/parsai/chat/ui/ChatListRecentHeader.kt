@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Mirrors the Pinned header exactly except for the text; keep padding, colour and typography in
  * step with it.
  */
-private val ChatListRecentHeader: @Composable LazyItemScope.() -> Unit = {
+internal val ChatListRecentHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Recent",
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),

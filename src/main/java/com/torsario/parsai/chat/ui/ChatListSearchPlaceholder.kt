@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Hint text for the search field, shown only while the query is empty.
  */
-private val ChatListSearchPlaceholder: @Composable () -> Unit = { Text("Search conversations...") }
+internal val ChatListSearchPlaceholder: @Composable () -> Unit = { Text("Search conversations...") }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Row content needs RowScope, so it only fits a Row-based slot such as a button. The 8 dp spacer
  * separates icon and label; the icon is unlabelled because the text says it.
  */
-private val ChatListStartConversationRow: @Composable RowScope.() -> Unit = {
+internal val ChatListStartConversationRow: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null,

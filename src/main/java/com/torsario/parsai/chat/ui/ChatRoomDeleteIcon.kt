@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Decorative delete icon with no description; the enclosing control must supply the accessible
  * label.
  */
-private val ChatRoomDeleteIcon: @Composable () -> Unit = {
+internal val ChatRoomDeleteIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = null,

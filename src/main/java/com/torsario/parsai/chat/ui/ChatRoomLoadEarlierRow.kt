@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope content, so it must be placed inside a Row-based slot like a button.
  */
-private val ChatRoomLoadEarlierRow: @Composable RowScope.() -> Unit = {
+internal val ChatRoomLoadEarlierRow: @Composable RowScope.() -> Unit = {
     Text("Load earlier messages")
 }

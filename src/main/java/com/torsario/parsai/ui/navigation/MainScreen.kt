@@ -43,7 +43,7 @@ import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.auth.LoginScreen
 import com.torsario.parsai.bcma.ui.BcmaFlow
 import com.torsario.parsai.cds.ui.CdsFlow
-import com.torsario.parsai.chat.ui.CareTeamChatScreen
+import com.torsario.parsai.chat.ui.CareTeamChatFlow
 import com.torsario.parsai.inbox.ui.InboxFlow
 import com.torsario.parsai.orders.ui.OrdersFlow
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -230,7 +230,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                         viewModel = authViewModel
                     )
                     "inbox" -> InboxFlow(onBack = back)
-                    "careteam" -> CareTeamChatScreen(
+                    "careteam" -> CareTeamChatFlow(
                         viewModel = hiltViewModel(),
                         onBackClick = back,
                         onPatientDetailsClick = { back() },
