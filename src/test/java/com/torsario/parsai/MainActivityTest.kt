@@ -6,9 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
@@ -88,6 +91,18 @@ class MainActivityTest {
             tab("PMail").onFirst().performClick()
             deliver(scenario, Intent("com.torsario.parsai.OPEN_PATIENT").putExtra("patient_id", "42"))
             tab("EMR").onFirst().assertIsSelected()
+        }
+    }
+
+    @Test
+    fun aScreenFromTheMenuNamesTheTopBarAndSelectsNoTab() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            signIn(scenario, "alice:provider")
+            compose.onNodeWithContentDescription("Menu").performClick()
+            compose.onNodeWithText("Care Team Chat").performClick()
+            // The menu is closed: the name is the top bar's.
+            compose.onNodeWithText("Care Team Chat").assertExists()
+            tab("AI").onFirst().assertIsNotSelected()
         }
     }
 

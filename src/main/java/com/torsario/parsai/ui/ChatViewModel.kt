@@ -21,6 +21,7 @@ import com.torsario.parsai.voice.VoiceError2
 import com.torsario.parsai.voice.VoiceService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -299,6 +300,9 @@ class ChatViewModel @Inject constructor(
                 
                 _uiState.update { it.copy(isLoading = false) }
                 _streamingResponse.value = ""
+            } catch (e: CancellationException) {
+                // A stop (stopGeneration cancels the job, and resets the state itself) is not an error.
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message) }
                 _streamingResponse.value = ""

@@ -4,13 +4,19 @@ import android.content.ClipboardManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
@@ -29,7 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The chat screen in the app: a streamed reply with its thinking, sources and actions (copy, share, regenerate); the voice mode sheet. */
+/**
+ * The chat screen in the app: a streamed reply with its thinking, sources and actions (copy, share, regenerate); the voice mode
+ * sheet; the keyboard action; live voice recording.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 // The reply test leaves its activity busy for any Compose test after it in the JVM, so it runs last.
@@ -55,6 +64,12 @@ class ChatScreenTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
+    private fun lines(text: String): Int {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNode(hasText(text), useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.single().lineCount
+    }
+
     @Test
     fun replyShowsThinkingSourcesAndItsActions() {
         online()
@@ -76,6 +91,25 @@ class ChatScreenTest {
             // Regenerate asks the last question again: a second reply
             compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Regenerate response")).onFirst().performClick()
             compose.waitUntil(15_000) { compose.onAllNodesWithText("You asked", substring = true).fetchSemanticsNodes().size == 2 }
+        }
+    }
+
+    @Test
+    fun keyboardActionFocusesTheInput() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("open_keyboard", true)).let {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun liveVoiceRecordingKeepsTheInputAndItsStatusOnOneLine() {
+        com.torsario.parsai.voice.installSpeechRecognizer(ApplicationProvider.getApplicationContext())
+        ActivityScenario.launch(MainActivity::class.java).let {
+            compose.onNodeWithContentDescription("Start recording").performClick()
+            com.torsario.parsai.ai.waitUntil { shown("Recording") }
+            assertEquals(1, lines("Message PARS"))
+            assertEquals(1, lines("Recording"))
         }
     }
 

@@ -47,12 +47,14 @@ class ChatViewModelTest {
     }
 
     @Test
-    fun stoppingClearsTheStreamedText() {
+    fun stoppingClearsTheStreamedTextAndIsNoError() {
         val vm = viewModel(ChatTestGraph(context))
         vm.sendMessageStreaming("Tell me a long story")
         vm.stopGeneration()
         assertEquals(false, vm.uiState.value.isLoading)
         assertEquals("", vm.streamingResponse.value)
+        // The stopped send ends on the main looper without setting an error.
+        assertTrue(runCatching { waitUntil(2_000) { vm.uiState.value.error != null } }.isFailure)
     }
 
     @Test

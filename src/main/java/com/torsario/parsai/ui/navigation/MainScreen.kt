@@ -66,8 +66,11 @@ import com.torsario.parsai.voice.ScheduleAppointment
 import com.torsario.parsai.voice.SearchPatient
 import com.torsario.parsai.voice.StartScribe
 
-/** The routes the account menu opens outside the tabs. */
-private val outsideTabs = setOf("account", "register", "inbox", "careteam", "orders", "bcma", "cds")
+/** The routes the account menu opens outside the tabs, with the names the top bar shows for them. */
+private val outsideTabs = mapOf(
+    "account" to "Account Settings", "register" to "Create Account", "inbox" to "Inbox", "careteam" to "Care Team Chat",
+    "orders" to "Orders", "bcma" to "Medication Administration", "cds" to "Decision Support"
+)
 
 /**
  * The main screen: the bottom tabs the signed-in role may open (an item without a FeatureAccess is
@@ -114,7 +117,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(current.label) },
+                title = { Text(outsideTabs[selectedRoute] ?: current.label) },
                 actions = {
                     IconButton(onClick = { menuExpanded = true }, content = ComposableSingletonsMainScreenKtLambda1.lambda1)
                     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
@@ -154,7 +157,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
         bottomBar = {
             NavigationBar {
                 tabs.forEach { item ->
-                    val selected = item.route == current.route
+                    val selected = item.route == current.route && selectedRoute !in outsideTabs
                     NavigationBarItem(
                         selected = selected,
                         onClick = { selectedRoute = item.route },

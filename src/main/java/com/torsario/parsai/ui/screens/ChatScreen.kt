@@ -60,8 +60,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -135,6 +138,7 @@ fun ChatScreen(
     val isLocalSpeaking = viewModel.isLocalSpeaking.collectAsState()
     val audioAmplitude = viewModel.audioAmplitude.collectAsState()
     val isAutoListenEnabled = viewModel.isAutoListenEnabled.collectAsState()
+    val inputFocus = remember { FocusRequester() }
 
     // Shortcuts, notifications and deep links that land on the chat (MainActivity's shortcut state),
     // each acted on once: coming back to the chat shows the same action again.
@@ -149,6 +153,10 @@ fun ChatScreen(
             ShortcutType.NEW_CHAT -> viewModel.createConversation()
             ShortcutType.OPEN_CONVERSATION -> shortcutAction.conversationId?.let(viewModel::selectConversation)
             else -> Unit
+        }
+        if (shortcutAction.openKeyboard) {
+            withFrameNanos { } // the input bar is composed when the screen is laid out, after this effect starts
+            inputFocus.requestFocus()
         }
     }
 
@@ -165,8 +173,7 @@ fun ChatScreen(
                         onMenuClick = { scope.launch { drawerState.open() } },
                         onNewChatClick = { viewModel.createConversation() },
                         onHistoryClick = onNavigateToHistory,
-                        onSettingsClick = onNavigateToSettings,
-                        onClinicalToolsClick = { showClinicalTools.value = true }
+                        onSettingsClick = onNavigateToSettings
                     )
                     ConnectivityBanner(isOnline.value, pendingCount.value, syncState.value)
                 }
@@ -175,7 +182,7 @@ fun ChatScreen(
                 ChatInputBarSection(
                     inputText, viewModel, showVoiceModeDialog, showImageDialog, showVideoDialog, filePickerLauncher,
                     isRecording, isLocalListening, isLocalSpeaking, audioAmplitude, isAutoListenEnabled, uiState,
-                    streamingResponse, { handleVoiceToggle() }
+                    streamingResponse, { handleVoiceToggle() }, showClinicalTools, inputFocus
                 )
             }
         ) { padding ->
@@ -293,8 +300,7 @@ fun ChatTopBar(
     onMenuClick: () -> Unit,
     onNewChatClick: () -> Unit,
     onHistoryClick: () -> Unit,
-    onSettingsClick: () -> Unit,
-    onClinicalToolsClick: () -> Unit = {}
+    onSettingsClick: () -> Unit
 ) {
     TopAppBar(
         title = { ChatTopBarContent(voiceState, isRecording) },
@@ -302,7 +308,6 @@ fun ChatTopBar(
             IconButton(onClick = onMenuClick) { Icon(Icons.Default.Menu, contentDescription = "Open conversations") }
         },
         actions = {
-            IconButton(onClick = onClinicalToolsClick) { Icon(Icons.Default.MedicalServices, contentDescription = "Clinical AI tools") }
             IconButton(onClick = onNewChatClick) { Icon(Icons.Default.Add, contentDescription = "New chat") }
             IconButton(onClick = onHistoryClick) { Icon(Icons.Default.History, contentDescription = "History") }
             IconButton(onClick = onSettingsClick) { Icon(Icons.Default.Settings, contentDescription = "Settings") }
@@ -366,7 +371,9 @@ fun EnhancedChatInputBar(
     isSpeaking: Boolean = false,
     amplitude: Float = 0f,
     isAutoListenEnabled: Boolean = false,
-    recognizedText: String = ""
+    recognizedText: String = "",
+    onClinicalToolsClick: () -> Unit = {},
+    inputFocus: FocusRequester = remember { FocusRequester() }
 ) {
     Surface(tonalElevation = 3.dp) {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -379,11 +386,15 @@ fun EnhancedChatInputBar(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onFileClick) { Icon(Icons.Default.AttachFile, contentDescription = "Attach file") }
                 EnhancedChatInputBarRow(isListening, LocalHapticFeedback.current, onAutoListenToggle, isAutoListenEnabled, onImageClick, onVideoClick)
+                IconButton(onClick = onClinicalToolsClick) { Icon(Icons.Default.MedicalServices, contentDescription = "Clinical AI tools") }
+            }
+            // The tools above, the field with the voice and send buttons below: the field keeps its width while recording.
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
                     value = inputText,
                     onValueChange = onInputChange,
                     placeholder = { Text("Message PARS") },
-                    modifier = Modifier.weight(1f)
+                    modifier = Modifier.weight(1f).focusRequester(inputFocus)
                 )
                 IconButton(onClick = onVoiceModeClick) { Icon(Icons.Default.RecordVoiceOver, contentDescription = "Voice mode") }
                 IconButton(onClick = onMicClick) {

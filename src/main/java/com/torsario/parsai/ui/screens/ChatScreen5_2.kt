@@ -20,7 +20,9 @@ internal fun ChatInputBarSection(
     isAutoListenEnabled: androidx.compose.runtime.State<Boolean>,
     uiState: androidx.compose.runtime.State<ChatUiState>,
     streamingResponse: androidx.compose.runtime.State<String>,
-    handleVoiceToggle: () -> Unit
+    handleVoiceToggle: () -> Unit,
+    showClinicalTools: androidx.compose.runtime.MutableState<Boolean>,
+    inputFocus: androidx.compose.ui.focus.FocusRequester
 ) {
     // Listening shows while either the recorder or local recognition is active; the attachment
     // badge shows only the count of pending attachments, not the list.
@@ -51,6 +53,8 @@ internal fun ChatInputBarSection(
         isLoading = uiState.value.isLoading,
         isStreaming = streamingResponse.value.isNotEmpty(),
         pendingAttachments = uiState.value.pendingAttachments.size,
-        recognizedText = uiState.value.currentInput
+        recognizedText = uiState.value.currentInput,
+        onClinicalToolsClick = { showClinicalTools.value = true },
+        inputFocus = inputFocus
     )
 }
