@@ -33,6 +33,10 @@ import com.torsario.parsai.chat.messageId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 
+/** Connects the chat as the signed-in member, named by first and last name (else the user name), in the first role. */
+internal fun ChatViewModel.initialize(user: AuthUserInfo) =
+    initialize(user.id, listOfNotNull(user.firstName, user.lastName).joinToString(" ").ifEmpty { user.username }, user.roles.firstOrNull().orEmpty())
+
 @Composable
 fun CareTeamChatScreen(
     viewModel: ChatViewModel = viewModel(),
@@ -44,7 +48,7 @@ fun CareTeamChatScreen(
     teamPatient: PatientContext? = null
 ) {
     LaunchedEffect(user, teamPatient) {
-        user?.let { viewModel.initialize(it.id, listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.username }, it.roles.firstOrNull().orEmpty()) }
+        user?.let { viewModel.initialize(it) }
         teamPatient?.let { context ->
             viewModel.uiState.first { it.connectionState == ChatRepository.ConnectionState.CONNECTED }
             val ofPatient = { rooms: List<ChatRoom> -> rooms.firstOrNull { it.patientContext?.patientId == context.patientId } }

@@ -54,7 +54,7 @@ fun ChatListScreen(
     user: AuthUserInfo? = hiltViewModel<AuthViewModel>().getCurrentUser()
 ) {
     LaunchedEffect(user) {
-        user?.let { viewModel.initialize(it.id, listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.username }, it.roles.firstOrNull().orEmpty()) }
+        user?.let { viewModel.initialize(it) }
     }
     val rooms by viewModel.roomsState.collectAsState()
     val ui by viewModel.uiState.collectAsState()
