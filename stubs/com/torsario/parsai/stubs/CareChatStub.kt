@@ -4,8 +4,9 @@
  * learned from its typing and status payloads, and a DELIVERED receipt back to the sender), typing
  * indicators, read receipts, rooms opened and status changes. Besides the connected members it knows
  * a small staff directory; a client that connects is told the presence of the directory and of the
- * connected members who have set a status. Asked for the on-call schedule, it answers that those
- * members are on call now, for the department and specialty asked. Nothing is stored.
+ * connected members who have set a status; a status a client sets is told to it too, as to the others.
+ * Asked for the on-call schedule, it answers that those members are on call now, for the department
+ * and specialty asked. Nothing is stored.
  */
 package com.torsario.parsai.stubs
 
@@ -23,7 +24,8 @@ private val staff = listOf("dr-ng" to "Dr. Ana Ng" to "ONLINE", "rn-diaz" to "Nu
 
 fun installCareChatStub() {
     val clients = ConcurrentHashMap<WebSocket, JSONObject>()
-    val present = { staff + clients.values.filter { it.has("status") } }
+    // A member connected twice (two sockets) is present once.
+    val present = { (staff + clients.values.filter { it.has("status") }).associateBy { it.getString("userId") }.values.toList() }
     StubServers.route("chat.clinic.example") { request ->
         if (request.path?.startsWith("/ws") != true) return@route MockResponse().setResponseCode(404)
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
@@ -65,7 +67,7 @@ fun installCareChatStub() {
                     }
                     else -> event
                 }
-                relay?.let { out -> clients.keys.filter { it != webSocket }.forEach { it.send(out.toString()) } }
+                relay?.let { out -> clients.keys.filter { it != webSocket || out.optString("type") == "status_change" }.forEach { it.send(out.toString()) } }
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {

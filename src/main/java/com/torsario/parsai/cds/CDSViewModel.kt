@@ -294,8 +294,9 @@ class CDSViewModel @Inject constructor(
                 
                 _bestPracticeAdvisories.value = bpas
                 
-                // Convert to alerts
+                // Convert to alerts, in place of the ones matched before
                 val alerts = bpas.map { bpa -> createBPAAlert(bpa) }
+                _activeAlerts.value = _activeAlerts.value.filter { it.type != AlertType.BEST_PRACTICE }
                 addAlerts(alerts)
             } catch (e: Exception) {
                 _uiState.value = CDSUiState.copy(_uiState.value, false,

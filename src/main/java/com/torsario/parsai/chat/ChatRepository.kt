@@ -63,6 +63,8 @@ class ChatRepository @Inject constructor() {
         try {
             chatService.connect()
             withTimeout(10_000) { chatService._connectionStatus.first { it == SocketConnectionStatus.CONNECTED } }
+            // Going online tells the relay who this member is; it tells the member's presence back.
+            updateStatus(UserStatus.ONLINE)
             _connectionState.value = ConnectionState.CONNECTED
             startHeartbeat()
             // Runs only after the state is CONNECTED, so sendMessage calls made from this point go
@@ -143,7 +145,8 @@ class ChatRepository @Inject constructor() {
             val room = ChatRoom(
                 roomId = roomId, type = type, name = name,
                 description = description,
-                participants = participantIds.mapNotNull { participants[it] },
+                // The signed-in member comes last, so a direct room is named after the other one.
+                participants = participantIds.mapNotNull { participants[it] }.sortedBy { it.userId == userId },
                 updatedAt = System.currentTimeMillis(),
                 patientContext = patientContext
             )
@@ -188,7 +191,8 @@ class ChatRepository @Inject constructor() {
         }
         if (existing != null) return Result.success(existing)
         // The two-id list goes through the participants lookup in createRoom, so a later search
-        // only finds this room if both users are present in participants at creation time.
+        // finds this room as both users are present in participants (the relay tells each member
+        // its own presence too).
         return createRoom(RoomType.DIRECT, "", listOf(userId, otherUserId))
     }
 
@@ -284,6 +288,8 @@ class ChatRepository @Inject constructor() {
                 // Replaces in place so the message keeps its position in the room's list.
                 if (idx >= 0) roomMsgs[idx] = updated
             }
+            // The room list shows the newest message as edited.
+            rooms[roomId]?.let { room -> rooms[roomId] = room.copy(lastMessage = messagesByRoom[roomId]?.maxByOrNull { it.timestamp }) }
             Result.success(updated)
         } catch (e: Exception) { Result.failure(e) }
     }
@@ -298,6 +304,8 @@ class ChatRepository @Inject constructor() {
             send(payload)
             // Remove from local cache
             messagesByRoom[roomId]?.removeAll { it.messageId == messageId }
+            // The room list shows the newest message that remains.
+            rooms[roomId]?.let { room -> rooms[roomId] = room.copy(lastMessage = messagesByRoom[roomId]?.maxByOrNull { it.timestamp }) }
             Result.success(Unit)
         } catch (e: Exception) { Result.failure(e) }
     }

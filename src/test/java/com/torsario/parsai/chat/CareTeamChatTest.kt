@@ -76,7 +76,8 @@ class CareTeamChatTest {
     @Test
     fun replyEditAndDeleteInARoom() {
         val nurse = signIn("nurse-7", "Nurse Eve")
-        openGroup(nurse, "Ward 3")
+        val room = openGroup(nurse, "Ward 3")
+        val listed = { nurse.loadRooms(); nurse.roomsState.value.rooms.first { it.roomId == room.roomId }.lastMessage?.content }
         nurse.sendMessage("Bed 2 needs a line")
         await { nurse.messagesState.value.messages.size == 1 }
         val first = nurse.messagesState.value.messages.single()
@@ -85,6 +86,11 @@ class CareTeamChatTest {
         assertEquals(first.messageId, nurse.messagesState.value.messages[1].replyToMessageId)
         nurse.editMessage(first.messageId, "Bed 2 needs a new line")
         await { nurse.messagesState.value.messages[0].let { it.isEdited && it.content == "Bed 2 needs a new line" } }
+        // The room list shows the newest message, as edited, and once it is deleted the one before it.
+        nurse.editMessage(nurse.messagesState.value.messages[1].messageId, "Done at 6")
+        await { listed() == "Done at 6" }
+        nurse.deleteMessage(nurse.messagesState.value.messages[1].messageId)
+        await { listed() == "Bed 2 needs a new line" }
         nurse.deleteMessage(first.messageId)
         await { nurse.messagesState.value.messages.none { it.messageId == first.messageId } }
     }

@@ -117,11 +117,23 @@ class EmrScreenTest {
             compose.onNodeWithText("Add").performClick()
             fill("ICD-10 code" to "E11.9", "Description" to "Type 2 diabetes")
             compose.waitUntil(10_000) { shown("Type 2 diabetes (E11.9) · ACTIVE") }
-            // Decision Support matches its advisories on the chart's problems.
+            compose.onNodeWithText("Allergies").performClick()
+            compose.onNodeWithText("Add").performClick()
+            fill("Allergen" to "Penicillin", "Reaction" to "Hives")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Penicillin", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            // Decision Support matches its advisories on the chart's problems, and an order on its allergies (their reaction and criticality).
             compose.onNodeWithContentDescription("Menu").performClick()
             compose.onNodeWithText("Decision Support").performClick()
+            compose.onNode(hasSetTextAction() and hasText("Drug")).performTextInput("Penicillin G")
+            compose.onNodeWithText("Check order").performClick()
+            compose.waitUntil(5_000) { shown(" Penicillin (Hives)") && shown("SEVERE") }
+            compose.onNodeWithText("Cancel Order").performClick()
             compose.onNodeWithText("Advisories").performClick()
             compose.waitUntil(5_000) { shown("Diabetes with elevated A1c") }
+            // Its order opens Orders for the patient.
+            compose.onNodeWithText("Diabetes with elevated A1c").performClick()
+            compose.onNodeWithText("Order SGLT2 inhibitor").performClick()
+            compose.waitUntil(5_000) { shown("Orders") }
             compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
 
             compose.onNodeWithText("FHIR").performClick()

@@ -52,9 +52,12 @@ fun CdsFlow(
     medications: List<String> = emptyList(),
     allergies: List<PatientAllergy> = emptyList(),
     labResults: Map<String, Double> = emptyMap(),
-    patientName: String = ""
+    patientName: String = "",
+    // Opens the Orders screen for the patient: the order buttons of the care gaps and advisories.
+    onOrder: () -> Unit = {}
 ) {
-    val viewModel: CDSViewModel = viewModel()
+    // One view model a patient, so the alerts shown are this patient's
+    val viewModel: CDSViewModel = viewModel(key = patientId)
     val uiState by viewModel.uiState.collectAsState()
     val alerts by viewModel.activeAlerts.collectAsState()
     val careGaps by viewModel.careGaps.collectAsState()
@@ -127,15 +130,15 @@ fun CdsFlow(
             }
             1 -> CareGapsScreen(
                 careGaps.filter { category == null || it.measure.category == category },
-                { openGap = it }, { _, _ -> }, { category = it }, { viewModel.loadPopulationCareGaps(providerId, category) }, category, uiState.isLoading
+                { openGap = it }, { _, _ -> onOrder() }, { category = it }, { viewModel.loadPopulationCareGaps(providerId, category) }, category, uiState.isLoading
             )
-            else -> BestPracticeScreen(advisories, {}, { _, _ -> }, { bpa ->
+            else -> BestPracticeScreen(advisories, {}, { _, _ -> onOrder() }, { bpa ->
                 alertFor("Best Practice: ${bpa.condition}")?.let { viewModel.acknowledgeAlert(it.id, providerId) }
             }, { bpa, days -> alertFor("Best Practice: ${bpa.condition}")?.let { viewModel.deferAlert(it.id, providerId, days) } })
         }
     }
     openGap?.let { gap ->
-        CareGapDetailDialog(gap, {}, { openGap = null }, {
+        CareGapDetailDialog(gap, { onOrder() }, { openGap = null }, {
             viewModel.closeCareGap(gap.id, providerId)
             openGap = null
         })

@@ -79,7 +79,7 @@ fun DrugAllergyAlertDialog(
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            AllergyAlertDialogHeader(patientName)
+            AllergyAlertDialogHeader(patientName, allergyAlert.allergyDetail)
 
             OrderedDrugCard(allergyAlert.matchedDrug)
 

@@ -202,13 +202,13 @@ fun OrderedDrugCard(drug: DrugInfo) {
  * Patient allergy information card.
  */
 @Composable
-fun PatientAllergyInfo(patientAllergies: String) {
+fun PatientAllergyInfo(patientAllergies: String, allergy: ValueBase = object : ValueBase() {}) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFFFFEBEE))
     ) {
-        with(PatientAllergyInfoRow(patientAllergies, object : ValueBase() {})) { Content() }
+        with(PatientAllergyInfoRow(patientAllergies, allergy)) { Content() }
     }
 }
 
@@ -278,10 +278,10 @@ fun CrossReactivityContent(alert: ClinicalRuleBase, currentDrug: DrugInfo) {
  * Top of the drug-allergy dialog: the alert header and the patient whose documented allergy matched.
  */
 @Composable
-fun AllergyAlertDialogHeader(patientName: String) {
+fun AllergyAlertDialogHeader(patientName: String, allergy: PatientAllergy) {
     Column(modifier = Modifier.fillMaxWidth()) {
         AllergyAlertHeader(isCrossReactive = false, severity = AlertSeverity.HARD_STOP)
-        PatientAllergyInfo(patientName)
+        PatientAllergyInfo(patientName, allergy)
     }
 }
 

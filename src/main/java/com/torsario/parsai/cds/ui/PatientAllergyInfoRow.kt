@@ -25,11 +25,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.torsario.parsai.cds.PatientAllergy
 import com.torsario.parsai.cds.ValueBase
 
 class PatientAllergyInfoRow(
     private val patientName: String,
-    allergen: ValueBase
+    private val allergen: ValueBase
 ) {
 
     /**
@@ -94,6 +95,8 @@ class PatientAllergyInfoRow(
                         color = Color(0xFFC62828),
                         style = MaterialTheme.typography.bodySmall
                     )
+                    // The allergen and the reaction the chart documents
+                    (allergen as? PatientAllergy)?.let { Text(" ${it.allergen}" + it.reaction?.let { r -> " ($r)" }.orEmpty(), color = Color(0xFFC62828), style = MaterialTheme.typography.bodySmall) }
                 }
             }
         }

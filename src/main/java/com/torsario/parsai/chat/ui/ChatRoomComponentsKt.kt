@@ -45,6 +45,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
 import com.torsario.parsai.chat.ChatMessage
@@ -353,8 +354,8 @@ public fun MessageBubble(
 
 @Composable
 public fun MessageInput(
-   messageText: String,
-   onTextChange: (String) -> Unit,
+   messageText: TextFieldValue,
+   onTextChange: (TextFieldValue) -> Unit,
    selectedPriority: MessagePriority,
    onSend: () -> Unit,
    onAttachmentClick: () -> Unit,
@@ -383,7 +384,7 @@ public fun MessageInput(
             placeholder = { Text("Type a message") }
          )
          // Send is disabled while the text is empty or only whitespace.
-         IconButton(onClick = onSend, enabled = messageText.isNotBlank()) {
+         IconButton(onClick = onSend, enabled = messageText.text.isNotBlank()) {
             Icon(Icons.AutoMirrored.Filled.Send, "Send")
          }
       }

@@ -44,6 +44,9 @@ import com.torsario.parsai.auth.LoginScreen
 import com.torsario.parsai.bcma.ui.BcmaFlow
 import com.torsario.parsai.cds.ui.CdsFlow
 import com.torsario.parsai.cds.PatientAllergy
+import com.torsario.parsai.cds.AllergenType
+import com.torsario.parsai.cds.ReactionSeverity
+import com.torsario.parsai.emr.data.AllergyCriticality
 import com.torsario.parsai.chat.ui.CareTeamChatFlow
 import com.torsario.parsai.inbox.ui.InboxFlow
 import com.torsario.parsai.orders.ui.OrdersFlow
@@ -253,9 +256,16 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                             age = Period.between(patient.dateOfBirth, LocalDate.now()).years,
                             gender = CdsGender.values().firstOrNull { it.name == patient.gender.name } ?: CdsGender.ALL,
                             medications = chart.medications.mapNotNull { it.rxnormCode },
-                            allergies = chart.allergies.map { PatientAllergy(it.allergen) },
+                            // What the chart holds of each allergy: its kind, the reaction and how severe it is (a
+                            // high criticality when no reaction severity is recorded).
+                            allergies = chart.allergies.map { a ->
+                                PatientAllergy(a.allergen, AllergenType.entries.firstOrNull { it.name.startsWith(a.category.name) } ?: AllergenType.DRUG,
+                                    a.reactionSeverity?.let { ReactionSeverity.valueOf(it.name) }
+                                        ?: if (a.criticality == AllergyCriticality.HIGH) ReactionSeverity.SEVERE else ReactionSeverity.UNKNOWN, a.reaction)
+                            },
                             labResults = chart.recentLabs.mapNotNull { lab -> lab.valueNumeric?.let { lab.testName to it.toDouble() } }.toMap(),
-                            patientName = patient.fullName
+                            patientName = patient.fullName,
+                            onOrder = { selectedRoute = "orders" }
                         )
                     }
                 }

@@ -4,6 +4,13 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.torsario.parsai.cds.PatientAllergy
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -67,7 +74,7 @@ class CdsFlowTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { CdsFlow("P002", {}, providerId = "DR1") }
         }
-        val vm = ViewModelProvider(owner)[CDSViewModel::class.java]
+        val vm = ViewModelProvider(owner)["P002", CDSViewModel::class.java]
         order("Warfarin", "5")
         assertEquals(emptyList<Any>(), vm.activeAlerts.value)
 
@@ -102,14 +109,16 @@ class CdsFlowTest {
     fun allergicOrderOpensTheAllergyDialogAndRecordsTheOverride() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                CdsFlow("P002", {}, providerId = "DR1", patientName = "Jane Roe")
+                CdsFlow("P002", {}, providerId = "DR1", allergies = listOf(PatientAllergy("Penicillin", reaction = "Hives")), patientName = "Jane Roe")
             }
         }
-        val vm = ViewModelProvider(owner)[CDSViewModel::class.java]
-        order("Penicillin G", "1", "penicillin")
+        val vm = ViewModelProvider(owner)["P002", CDSViewModel::class.java]
+        order("Penicillin G", "1")
         compose.onNodeWithText("DRUG ALLERGY ALERT").assertExists()
         compose.onNodeWithText("Jane Roe").assertExists()
-        compose.onNodeWithText("Allergy: penicillin").assertExists()
+        compose.onNodeWithText("Allergy: Penicillin").assertExists()
+        // The documented allergy's row names it with its reaction
+        compose.onNodeWithText(" Penicillin (Hives)").assertExists()
         // Overriding waits for the review tick
         compose.onNodeWithText("Override").assertIsNotEnabled()
         compose.onNodeWithText("I have reviewed the documented allergy").performClick()
@@ -121,5 +130,43 @@ class CdsFlowTest {
         compose.onNodeWithText("DRUG ALLERGY ALERT").assertDoesNotExist()
         assertEquals(emptyList<AlertType>(), vm.activeAlerts.value.map { it.type })
         compose.onNodeWithText("Last 7 days: 1 responses, 0 acknowledged, 1 overridden, 0 cancelled").assertExists()
+    }
+
+    @Test
+    fun eachPatientShowsItsOwnAlertsOnce() {
+        // A diabetic patient given interacting drugs, then one without problems, then the first again
+        var patient by mutableStateOf<String?>("P100")
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                patient?.let { CdsFlow(it, {}, conditions = if (it == "P100") listOf("E11.9") else emptyList()) }
+            }
+        }
+        order("Warfarin", "5")
+        order("Aspirin", "81")
+        compose.onNodeWithText("Alerts (2)").assertExists()
+        patient = "P101"
+        compose.onNodeWithText("Alerts (0)").assertExists()
+        patient = null
+        compose.waitForIdle()
+        patient = "P100"
+        compose.onNodeWithText("Alerts (2)").assertExists()
+    }
+
+    @Test
+    fun orderButtonsOfACareGapAndAnAdvisoryOpenOrders() {
+        var opened = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { CdsFlow("P001", {}, conditions = listOf("E11.9"), onOrder = { opened++ }) }
+        }
+        compose.onNodeWithText("Care Gaps").performClick()
+        compose.onNodeWithContentDescription("Expand").performClick()
+        compose.onNodeWithText("Screening Mammogram").performClick()
+        compose.onNodeWithText("Breast Cancer Screening").performClick()
+        compose.onAllNodesWithText("Screening Mammogram").onLast().performClick()
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Advisories").performClick()
+        compose.onNodeWithText("Diabetes with elevated A1c").performClick()
+        compose.onNodeWithText("Order SGLT2 inhibitor").performClick()
+        assertEquals(3, opened)
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelStore
 import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.auth.AuthUserInfo
@@ -148,22 +148,31 @@ class CareTeamChatScreenTest {
         compose.onNodeWithText("Dr. Lee").performClick()
         until { vm.messagesState.value.currentRoom?.type == RoomType.DIRECT }
         compose.onNodeWithContentDescription("Send").assertIsNotEnabled()
-        for (text in listOf("BP 80/50 in bed 4", "Bolus given")) {
+        val texts = listOf("BP 80/50 in bed 4", "Bolus given, 500 mL over 30 minutes; recheck the pressure at 6")
+        for (text in texts) {
             compose.onNode(hasSetTextAction()).performTextInput(text)
             compose.onNodeWithContentDescription("Send").assertIsEnabled().performClick()
         }
         compose.onNodeWithContentDescription("Send").assertIsNotEnabled()
         until { vm.messagesState.value.messages.count { it.deliveryStatus == DeliveryStatus.DELIVERED } == 2 }
+        // The message that wraps to two lines keeps its tick beside it.
+        assertEquals(2, compose.onAllNodesWithContentDescription("Delivered", useUnmergedTree = true).fetchSemanticsNodes().count { it.size.width > 0 })
         val room = vm.messagesState.value.currentRoom!!
         assertEquals("Dr. Lee", room.displayName())
         until {
             doctor.loadRooms()
             doctor.selectRoom(room.roomId)
-            doctor.messagesState.value.messages.map { it.content } == listOf("BP 80/50 in bed 4", "Bolus given")
+            doctor.messagesState.value.messages.map { it.content } == texts
         }
         // Back on the list (which leaves no text field focused for the next case), the room shows its last message.
         compose.onNodeWithContentDescription("Back").performClick()
-        until { shown("Nurse Kim: Bolus given") }
+        until { compose.onAllNodesWithText("Nurse Kim: Bolus given", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // A second new chat with the doctor opens the same room, with its messages.
+        compose.onNodeWithText("New Chat", useUnmergedTree = true).performClick()
+        until { shown("Dr. Lee") }
+        compose.onNodeWithText("Dr. Lee").performClick()
+        until { vm.messagesState.value.messages.size == 2 }
+        assertEquals(listOf(room.roomId), vm.roomsState.value.rooms.map { it.roomId })
     }
 
     @Test
@@ -196,7 +205,8 @@ class CareTeamChatScreenTest {
         assertEquals(vm.messagesState.value.messages.first { it.content == "Bed 2 needs a line" }.messageId, vm.messagesState.value.messages.last().replyToMessageId)
         compose.onNodeWithText("Done").performClick()
         compose.onNodeWithText("Edit").performClick()
-        compose.onNode(hasSetTextAction()).performTextReplacement("Done at 6")
+        // Typed words go after the old text.
+        compose.onNode(hasSetTextAction()).performTextInput(" at 6")
         compose.onNodeWithContentDescription("Send").performClick()
         until { shown("Done at 6 (edited)") }
         compose.onNodeWithText("Done at 6 (edited)").performClick()
