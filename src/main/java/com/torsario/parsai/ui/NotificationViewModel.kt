@@ -24,7 +24,7 @@ class NotificationViewModel @Inject constructor(
    * Until the first preferences emission, checks read the defaults of AppSettings().
    */
   val settings: StateFlow<AppSettings> = preferencesManager.settingsFlow
-    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppSettings())
+    .stateIn(viewModelScope, SharingStarted.Eagerly, AppSettings())
 
   private val _badgeCount = MutableStateFlow(0)
   val badgeCount: StateFlow<Int> = _badgeCount.asStateFlow()

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.data.PreferencesManager
 import com.torsario.parsai.notification.NotificationHelper
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +21,16 @@ class NotificationViewModelTest {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun quietHoursHoldBackAllButMedicalAndBadgeCounts() {
+    fun storedSettingsHoldBackTheBadgeAndAllButMedicalInQuietHours() {
         val prefs = PreferencesManager(context)
         val vm = NotificationViewModel(NotificationHelper(context), prefs)
-        // The settings are shared while something collects them, as the screen does.
-        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { vm.settings.collect {} }
+        // Nothing collects vm.settings (the screen shows SettingsViewModel's): the checks read the stored settings.
+        runBlocking { prefs.setNotificationBadge(false) }
+        idleUntil { !vm.settings.value.notificationBadge }
+        vm.showStreakReminderIfAllowed()
+        assertEquals(0, vm.badgeCount.value)
+        runBlocking { prefs.setNotificationBadge(true) }
+        idleUntil { vm.settings.value.notificationBadge }
         vm.showStreakReminderIfAllowed()
         assertEquals(1, vm.badgeCount.value)
 
@@ -45,6 +49,5 @@ class NotificationViewModelTest {
         assertFalse(vm.shouldShowNotification(NotificationChannelType.MEDICAL))
         vm.cancelAllNotifications()
         assertEquals(0, vm.badgeCount.value)
-        job.cancel()
     }
 }
