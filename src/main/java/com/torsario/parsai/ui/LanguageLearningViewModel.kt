@@ -267,14 +267,12 @@ class LanguageLearningViewModel @Inject constructor(
                 "language" to _uiState.value.languageCode
             ))
             
-            // Totals are raised here as well as persisted through addXP. The settings collector in
-            // loadUserProgress overwrites totalXP and dailyXP again whenever the stored settings
-            // emit.
+            // totalXP comes from the settings collector in loadUserProgress once addXP has stored it;
+            // dailyXP is not stored, so it is raised here.
             _uiState.update { it.copy(
                 currentScreen = LearningScreenState.RESULTS,
                 xpEarned = xpEarned,
                 correctAnswers = correctCount,
-                totalXP = it.totalXP + xpEarned,
                 dailyXP = it.dailyXP + xpEarned
             ) }
         }

@@ -47,6 +47,8 @@ class LanguageLearningViewModelTest {
         assertEquals(2, vm.uiState.value.correctAnswers)
         idleUntil { stored().totalXP == before.totalXP + 25 }
         assertEquals(before.lessonsCompleted + 1, stored().lessonsCompleted)
+        // The screen's total is the stored one: the lesson counts once.
+        idleUntil { vm.uiState.value.totalXP == before.totalXP + 25 }
         idleUntil { File(context.filesDir, "learning").walk().any { it.isFile && it.readText().contains("lesson_complete") } }
     }
 
