@@ -46,7 +46,7 @@ public abstract class VoiceCommandParser {
                     scribeType = "discharge";
                 } else if (StringsKt.contains(strInvoke2, "procedure", false)) {
                     scribeType = "procedure";
-                } else if (StringsKt.contains(strInvoke2, "emergency", false) || StringsKt.contains(strInvoke2, "er", false)) {
+                } else if (StringsKt.contains(strInvoke2, "emergency", false) || new kotlin.text.Regex("\\ber\\b").containsMatchIn(strInvoke2)) {
                     scribeType = "er";
                 } else if (StringsKt.contains(strInvoke2, "telehealth", false) || StringsKt.contains(strInvoke2, "tele", false)) {
                     scribeType = "telehealth";
@@ -66,12 +66,12 @@ public abstract class VoiceCommandParser {
         }
         for (Object phrase : appointmentPhrases) {
             if (strInvoke2.startsWith((String) phrase)) {
-                return new ScheduleAppointment(StringsKt.trim((CharSequence) StringsKt.substringAfter(strInvoke2, "appointment", strInvoke2)).toString());
+                return new ScheduleAppointment(StringsKt.trim((CharSequence) strInvoke2.substring(((String) phrase).length())).toString());
             }
         }
         for (Object phrase : patientPhrases) {
             if (strInvoke2.startsWith((String) phrase)) {
-                return new SearchPatient(StringsKt.trim((CharSequence) StringsKt.substringAfter(strInvoke2, "patient", strInvoke2)).toString());
+                return new SearchPatient(StringsKt.trim((CharSequence) strInvoke2.substring(((String) phrase).length())).toString());
             }
         }
         for (Object phrase : questionPhrases) {

@@ -12,6 +12,9 @@ class VoiceCommandParserTest {
         assertEquals(StartScribe("progress"), VoiceCommandParser.parse("new note progress"))
         assertEquals(StartScribe("discharge"), VoiceCommandParser.parse("open scribe discharge summary"))
         assertEquals(StartScribe("telehealth"), VoiceCommandParser.parse("start dictating telehealth visit"))
+        // "er" counts as a word, not as letters of one.
+        assertEquals(StartScribe("er"), VoiceCommandParser.parse("new note er"))
+        assertEquals(StartScribe("soap"), VoiceCommandParser.parse("start scribe for Peter after fever"))
     }
 
     @Test
@@ -24,6 +27,8 @@ class VoiceCommandParserTest {
     fun otherCommandsKeepTheirArgument() {
         assertEquals(ScheduleAppointment("for monday"), VoiceCommandParser.parse("schedule appointment for Monday"))
         assertEquals(SearchPatient("john smith"), VoiceCommandParser.parse("find patient John Smith"))
+        assertEquals(SearchPatient("delgado"), VoiceCommandParser.parse("patient search Delgado"))
+        assertEquals(ScheduleAppointment("for friday"), VoiceCommandParser.parse("schedule a visit for Friday"))
         assertEquals(AskParsAI("what is the dose"), VoiceCommandParser.parse("  Hey PARS what is the dose "))
     }
 
