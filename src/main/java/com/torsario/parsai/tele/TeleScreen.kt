@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -59,6 +60,8 @@ fun TeleScreen(
     onNavigateToSchedule: () -> Unit,
     viewModel: TelehealthViewModel = hiltViewModel(),
     selectedPatient: State<Patient2?> = remember { mutableStateOf(null) },
+    // A spoken appointment's details: the Schedule Visit dialog's reason.
+    scheduleReason: MutableState<String> = remember { mutableStateOf("") },
     // The signed-in user is the provider whose visits, waiting room and meetings these are.
     provider: AuthUserInfo? = hiltViewModel<AuthViewModel>().getCurrentUser(),
     // A visit to join at once: the JOIN_TELE action's meeting_id or /tele/{id} (MainActivity's shortcut state).
@@ -152,6 +155,7 @@ fun TeleScreen(
     }
     if (uiState.value.showScheduleDialog) {
         ScheduleVisitDialog(
+            spoken = scheduleReason,
             onDismiss = { viewModel.showScheduleDialog(false) },
             onSchedule = { patientName, reason ->
                 viewModel.showScheduleDialog(false)
@@ -252,10 +256,13 @@ internal fun QuickActionsRow(
 @Composable
 internal fun ScheduleVisitDialog(
     onDismiss: () -> Unit,
+    spoken: MutableState<String> = remember { mutableStateOf("") },
     onSchedule: (patientName: String, reason: String) -> Unit,
 ) {
     val patientName = remember { mutableStateOf("") }
-    val reason = remember { mutableStateOf("") }
+    // Spoken details are the reason of this opening only.
+    val reason = remember { mutableStateOf(spoken.value) }
+    LaunchedEffect(Unit) { spoken.value = "" }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Schedule Visit") },

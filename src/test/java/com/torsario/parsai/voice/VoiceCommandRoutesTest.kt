@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
+import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.MainActivity
 import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.emr.data.Patient
@@ -39,6 +40,9 @@ import org.robolectric.annotation.Config
 class VoiceCommandRoutesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val dialogs = ComposeDialogs()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -118,10 +122,10 @@ class VoiceCommandRoutesTest {
             assertEquals(false, scribe.uiState.value.isRecording)
 
             compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
-            say("schedule appointment tomorrow at nine")
-            // The tele screen, now shown, hands its view model the signed-in provider; its dialog's text
-            // fields keep compose busy, so the check goes through the view model.
+            say("schedule appointment for Maria Lopez on Friday")
+            // The tele screen, now shown, hands its view model the signed-in provider; the spoken details are the dialog's reason.
             await { tele.uiState.value.showScheduleDialog && tele.uiState.value.providerId.isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("for maria lopez on friday")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

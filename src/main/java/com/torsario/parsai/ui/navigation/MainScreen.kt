@@ -181,6 +181,8 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                 // The account menu's screens stand outside the tabs.
                 val patient = selectedPatient as Patient2?
                 val back = { selectedRoute = EmrNavItem.emr.route }
+                // A spoken appointment's details, which the Schedule Visit dialog takes as its reason.
+                val spokenVisit = remember { mutableStateOf("") }
                 when (if (selectedRoute in outsideTabs) selectedRoute else current.route) {
                     // The voice sheet's patient search runs the EMR tab's search; its appointment opens the tele tab's schedule dialog; its scribe start and stop, the scribe tab's.
                     ParsAINavItem.parsai.route -> {
@@ -192,6 +194,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                                     selectedRoute = EmrNavItem.emr.route
                                 }
                                 is ScheduleAppointment -> {
+                                    spokenVisit.value = command.details
                                     ViewModelProvider(owner)[TelehealthViewModel::class.java].showScheduleDialog(true)
                                     selectedRoute = TelemedNavItem.telemed.route
                                 }
@@ -222,7 +225,8 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                     TelemedNavItem.telemed.route -> TeleScreen(
                         onNavigateToMeeting = {},
                         onNavigateToSchedule = {},
-                        selectedPatient = selectedPatientState
+                        selectedPatient = selectedPatientState,
+                        scheduleReason = spokenVisit
                     )
                     "account" -> LoginScreen(
                         onLoginSuccess = { selectedRoute = ParsAINavItem.parsai.route },
