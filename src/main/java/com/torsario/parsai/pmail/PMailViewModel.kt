@@ -285,6 +285,7 @@ class PMailViewModel @Inject constructor(
             _uiState.update { it.copy(isSending = true) }
             try {
                 val state = _composeState.value
+                val attachments = state.attachments.map { MailAttachment(it.id, it.name, it.mimeType, it.size, null, Uri.parse(it.uri).takeIf { uri -> uri.scheme == "file" }?.path) }
                 // The message goes out through the mail server first; offline the repository keeps
                 // it as a draft and reports an error, so no sent copy is stored.
                 val result = repository.sendMessage(
@@ -294,7 +295,7 @@ class PMailViewModel @Inject constructor(
                     subject = state.subject,
                     bodyHtml = null,
                     bodyText = state.body,
-                    attachments = state.attachments.map { MailAttachment(it.id, it.name, it.mimeType, it.size, null, Uri.parse(it.uri).takeIf { uri -> uri.scheme == "file" }?.path) },
+                    attachments = attachments,
                     inReplyToMessageId = state.replyToId,
                     priority = MessagePriority.valueOf(state.priority.name),
                     threadId = state.threadId,
@@ -315,6 +316,7 @@ class PMailViewModel @Inject constructor(
                     isRead = true,
                     isDraft = false,
                     priority = state.priority,
+                    attachmentsJson = MailConverters.fromStringList(attachments.map { AttachmentSummaryFormatter(it).toString() }),
                     patientId = state.patientId,
                     patientName = state.patientName,
                     templateType = state.selectedTemplate,

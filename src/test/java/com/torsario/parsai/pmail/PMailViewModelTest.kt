@@ -119,11 +119,11 @@ class PMailViewModelTest {
     }
 
     @Test
-    fun serverMailIsSyncedIntoTheInboxAndOpenedByItsId() {
-        GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Potassium 6.1", "Repeat the BMP",
-            ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+    fun serverMailIsSyncedIntoTheInboxWithItsAttachmentAndOpenedByItsId() {
+        GreenMailUtil.sendAttachmentEmail("provider@mail.example", "lab@clinic.example", "Potassium 6.1", "Repeat the BMP",
+            "K 6.1".toByteArray(), "text/plain", "labs.txt", "labs", ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
         vm.refreshMessages()
-        openFolder(MailFolder.INBOX) { it.singleOrNull()?.let { m -> m.subject == "Potassium 6.1" && !m.isRead } == true }
+        openFolder(MailFolder.INBOX) { it.singleOrNull()?.let { m -> m.subject == "Potassium 6.1" && !m.isRead && "labs.txt" in m.attachmentsJson } == true }
         val id = vm.uiState.value.messages.single().id
         vm.openMessage(id)
         await { vm.uiState.value.selectedMessage?.body?.trim() == "Repeat the BMP" }
@@ -170,7 +170,7 @@ class PMailViewModelTest {
         val parts = received.content as MimeMultipart
         assertEquals("S: cough. P: rest.", parts.getBodyPart(0).content.toString().trim())
         assertEquals("K 6.1", parts.getBodyPart(1).content.toString())
-        openFolder(MailFolder.SENT) { it.singleOrNull()?.let { m -> m.patientId == "p-42" && m.readReceiptRequested } == true }
+        openFolder(MailFolder.SENT) { it.singleOrNull()?.let { m -> m.patientId == "p-42" && m.readReceiptRequested && "labs.txt" in m.attachmentsJson } == true }
         vm.openReply(vm.uiState.value.messages.single())
         assertEquals(listOf("provider@mail.example"), vm.composeState.value.toAddresses)
         assertEquals("Re: Clinical Note: SOAP", vm.composeState.value.subject)
