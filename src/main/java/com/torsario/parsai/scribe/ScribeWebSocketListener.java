@@ -110,7 +110,7 @@ public final class ScribeWebSocketListener extends WebSocketListener {
                 case "note_generated":
                     if (optString.equals("note_generated")) {
                         String optString5 = jSONObject.optString("note");
-                        scribeService.getNote().setValue(optString5);
+                        kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> scribeService.updateNote(optString5, continuation));
                         kotlinx.coroutines.BuildersKt.launch(scribeService.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NoteUpdateEmitter(scribeService, optString5).emit(continuation));
                     }
                     break;

@@ -71,9 +71,8 @@ class ScribeViewModelTest {
 
     @Test
     fun exportsTheNoteAsPdfFhirOpenEmrJsonAndText() {
+        // The generated note is stored with its session, without an edit.
         val session = recordVisit()
-        vm.startEditing()
-        vm.saveEditedNote()
         waitUntil { stored(session.id)!!.formattedNote.isNotEmpty() }
         val results = mutableMapOf<ExportFormat, Result<String>>()
         for (format in listOf(ExportFormat.HL7_FHIR, ExportFormat.OPEN_EMR, ExportFormat.PDF, ExportFormat.JSON, ExportFormat.PLAIN_TEXT)) {
