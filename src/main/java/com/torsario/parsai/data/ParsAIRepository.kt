@@ -72,7 +72,7 @@ class ParsAIRepository @Inject constructor(
     val isRecording: StateFlow<Boolean> = parsLiveClient.isRecordingFlow
     
     init {
-        // Collect voice events to persist final transcriptions
+        // Collect voice events to log them for learning (ChatViewModel stores them in the chat)
         scope.launch {
             // Holds the latest final transcription so the reply that follows can be paired with
             // it. The collection lives for the whole repository lifetime and stops only when

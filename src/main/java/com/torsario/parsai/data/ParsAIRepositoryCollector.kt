@@ -16,18 +16,10 @@ internal class ParsAIRepositoryCollector<T>(
                 // Kept so the later ResponseAudio can pair the assistant reply with the user text
                 // that prompted it.
                 lastTranscript.element = event.text
-                // With no open conversation the message is not saved, but the learning log below
-                // still runs.
-                repository._currentConversationId.value?.let { it ->
-                    repository.saveMessage(it, event.text, MessageRole.USER, true)
-                }
                 repository.learningEngine.logVoiceInteraction(event.text, 0.9f)
             }
 
             is ResponseAudio -> {
-                repository._currentConversationId.value?.let { it ->
-                    repository.saveMessage(it, event.text, MessageRole.ASSISTANT, true)
-                }
                 // Before any FinalTranscript this pairs the reply with whatever the shared ref
                 // held initially.
                 repository.learningEngine.logConversation(lastTranscript.element, event.text)

@@ -33,7 +33,7 @@ fun ParsAIRepository.sendMessageStream(
         // Read after the user message is inserted, so the new message is part of the history sent
         // with the request.
         val history = chatMessageDao.getRecentMessages(conversationId, 20)
-        val historyList = history.toList()
+        val historyList = history.reversed()
 
         val fullResponse = StringBuilder()
         val reasoningTrace = StringBuilder()

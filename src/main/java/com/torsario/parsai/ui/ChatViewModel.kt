@@ -92,6 +92,8 @@ class ChatViewModel @Inject constructor(
     val useServerVoice: StateFlow<Boolean> = _useServerVoice.asStateFlow()
 
     private var streamingJob: Job? = null
+    // Set by ChatScreen while its voice sheet is up: what the shared recognizer hears then is the sheet's.
+    internal var voiceSheetOpen = false
     private var _lastUserMessage: String = ""
     private var _pendingImageData: String? = null
     private var _pendingImageName: String? = null
@@ -115,6 +117,11 @@ class ChatViewModel @Inject constructor(
 
         viewModelScope.launch {
             repository.voiceEvents.collect { event ->
+                // With no open conversation the utterance opens one "Voice Chat" before any of it is
+                // stored, so its transcript and replies all land there.
+                if ((event is FinalTranscript2 || event is ResponseAudio) && currentConversationId.value == null) {
+                    repository.createConversation("Voice Chat")
+                }
                 when (event) {
                     is FinalTranscript2 -> {
                         // A final server transcription is answered through sendMessageStream and
@@ -149,7 +156,7 @@ class ChatViewModel @Inject constructor(
             voiceService.events.collect { event ->
                 when (event) {
                     is FinalResult -> {
-                        sendMessageWithLocalTts(event.text)
+                        if (!voiceSheetOpen) sendMessageWithLocalTts(event.text)
                     }
                     is PartialResult -> {
                         // Unlike the server path, local partial transcriptions only fill the
@@ -278,6 +285,7 @@ class ChatViewModel @Inject constructor(
 
         // Capture and clear pending image before sending
         val imageData = _pendingImageData
+        val attachments = _uiState.value.pendingAttachments
         _pendingImageData = null
         _pendingImageName = null
         clearPendingAttachments()
@@ -292,7 +300,7 @@ class ChatViewModel @Inject constructor(
                 // Chunks are appended to the previous value, so the flow holds the whole partial
                 // answer, not only the latest piece; it is reset to empty once the stream ends or
                 // fails.
-                repository.sendMessageStream(conversationId, content, imageData = imageData).collect { chunk ->
+                repository.sendMessageStream(conversationId, content, attachments, imageData = imageData).collect { chunk ->
                     // Reasoning arrives with a [THINKING] prefix and is shown apart from the reply.
                     if (chunk.startsWith("[THINKING]")) _streamingThinking.value += chunk.removePrefix("[THINKING]")
                     else _streamingResponse.value += chunk

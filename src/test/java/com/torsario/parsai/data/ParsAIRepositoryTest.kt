@@ -36,6 +36,9 @@ class ParsAIRepositoryTest {
         assertTrue(messages[1].content.contains("You asked: \"Think about: why do vaccines work\""))
         assertEquals(listOf("vaccines reference", "Think reference", "about reference"), messages[1].reasoningMetadata!!.sources)
         assertEquals(2, repo.getAllConversations().first().single().messageCount)
+        // A follow-up is answered as itself, not as the conversation's first question.
+        repo.sendMessageStream(id, "Is aspirin safe in asthma").toList()
+        assertTrue(repo.getMessages(id).first().last().content.startsWith("You asked: \"Is aspirin safe in asthma\""))
     }
 
     @Test

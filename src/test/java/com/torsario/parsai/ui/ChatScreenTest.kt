@@ -114,6 +114,30 @@ class ChatScreenTest {
     }
 
     @Test
+    fun phrasesTheVoiceSheetHearsReachTheChatThroughTheSheetAlone() {
+        online()
+        com.torsario.parsai.voice.installSpeechRecognizer(ApplicationProvider.getApplicationContext())
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            compose.onNodeWithContentDescription("Voice mode").performClick()
+            compose.waitUntil(10_000) { shown("Voice Assistant") }
+            lateinit var vm: ChatViewModel
+            scenario.onActivity { vm = androidx.lifecycle.ViewModelProvider(it)[ChatViewModel::class.java] }
+            compose.onNodeWithText("Wake Word").performClick()
+            compose.onNodeWithContentDescription("Start listening").performClick()
+            compose.waitForIdle()
+            // A bare wake word asks nothing: no message is sent and the sheet stays up.
+            com.torsario.parsai.voice.hear("Hey Pars")
+            assertTrue(runCatching { com.torsario.parsai.ai.waitUntil(2_000) { vm.uiState.value.conversations.isNotEmpty() } }.isFailure)
+            assertTrue(shown("Voice Assistant"))
+            // The sheet's question is the only message the phrase sends.
+            com.torsario.parsai.voice.hear("Hey Pars what is a fever")
+            com.torsario.parsai.ai.waitUntil { vm.messages.value.size == 2 && !vm.uiState.value.isLoading }
+            assertTrue(runCatching { com.torsario.parsai.ai.waitUntil(2_000) { vm.uiState.value.conversations.size > 1 || vm.messages.value.size > 2 } }.isFailure)
+            assertEquals("what is a fever", vm.messages.value[0].content)
+        }
+    }
+
+    @Test
     fun actionsForVoiceModeAndMedicalQueryOpenTheirSheets() {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent("com.torsario.parsai.ACTION_VOICE_MODE")) }

@@ -7,6 +7,7 @@ import com.torsario.parsai.data.MessageRole
 import com.torsario.parsai.data.PreferencesManager
 import com.torsario.parsai.shortcuts.ParsAIShortcutManager
 import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.voice.StartListening
 import com.torsario.parsai.voice.VoiceService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -74,6 +75,10 @@ class ChatViewModelTest {
         vm.uploadFile("lab results".toByteArray(), "labs.txt", "text/plain")
         waitUntil { vm.uiState.value.pendingAttachments.isNotEmpty() }
         assertEquals("file-labs.txt-" , vm.uiState.value.pendingAttachments.single().uri.substringBeforeLast('-') + "-")
+        // The uploaded file goes out with the next message and stays on it.
+        vm.sendMessageStreaming("Read my labs")
+        waitUntil { vm.messages.value.size == 2 && !vm.uiState.value.isLoading }
+        assertEquals("labs.txt", vm.messages.value[0].attachments!!.single().name)
 
         vm.generateImage("a red bicycle")
         waitUntil { vm.messages.value.any { it.imageUrls != null } }
@@ -83,6 +88,20 @@ class ChatViewModelTest {
         vm.generateVideo("ocean waves", 8)
         waitUntil { vm.messages.value.any { it.videoUrl != null } }
         assertEquals("https://image-backend.example/videos/ocean-waves-8s.mp4", vm.messages.value.first { it.videoUrl != null }.videoUrl)
+    }
+
+    @Test
+    fun liveVoiceUtteranceIsKeptOnceInOneConversation() {
+        val vm = viewModel(ChatTestGraph(context))
+        vm.connectVoice()
+        waitUntil { vm.voiceConnectionState.value is StartListening }
+        vm.sendTextWithVoice("Is aspirin safe in asthma")
+        waitUntil { vm.messages.value.size == 3 && !vm.uiState.value.isLoading }
+        // No second copy and no second "Voice Chat" conversation follow.
+        assertTrue(runCatching { waitUntil(2_000) { vm.uiState.value.conversations.size > 1 || vm.messages.value.size > 3 } }.isFailure)
+        val texts = vm.messages.value.map { it.content }
+        assertTrue(texts.containsAll(listOf("Is aspirin safe in asthma", "You said: Is aspirin safe in asthma")))
+        assertTrue(texts.any { it.startsWith("You asked: \"Is aspirin safe in asthma\"") })
     }
 
     @Test

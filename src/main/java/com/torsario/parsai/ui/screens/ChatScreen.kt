@@ -52,6 +52,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -214,11 +215,14 @@ fun ChatScreen(
         }
     }
     if (showVoiceModeDialog.value) {
+        DisposableEffect(Unit) { viewModel.voiceSheetOpen = true; onDispose { viewModel.voiceSheetOpen = false } }
         val otherVoiceCommand = LocalVoiceCommandHandler.current
         VoiceBottomSheetHost(
             onCommand = { command ->
                 // A spoken question goes to the chat; the sheet's other commands to the screen around the chat.
                 if (command is AskParsAI) {
+                    // A bare wake word ("Hey Pars") asks nothing: the sheet stays up for the question.
+                    if (command.question.isBlank()) return@VoiceBottomSheetHost
                     viewModel.sendMessageStreaming(command.question)
                     showVoiceModeDialog.value = false
                 } else otherVoiceCommand(command)
