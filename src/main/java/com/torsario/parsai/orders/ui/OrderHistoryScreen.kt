@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -87,9 +88,12 @@ fun OrderHistoryScreen(viewModel: OrderViewModel, onNavigateBack: () -> Unit) {
             onBiometricSign = {},
             isBiometricAvailable = false,
             isSigning = signatureState.isSigningInProgress,
-            onDismiss = { coSignOrder = null }
+            onDismiss = { coSignOrder = null },
+            error = signatureState.signatureError
         )
     }
+    // The co-sign dialog stays open until the signature is recorded.
+    LaunchedEffect(signatureState.signatureSuccess) { if (signatureState.signatureSuccess) coSignOrder = null }
     cancelOrder?.let { order ->
         ReasonDialog(
             title = "Cancel Order",

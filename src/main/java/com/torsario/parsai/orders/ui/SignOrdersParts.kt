@@ -95,6 +95,7 @@ fun SignOrderDialog(
     isBiometricAvailable: Boolean,
     isSigning: Boolean,
     onDismiss: () -> Unit,
+    error: String?,
 ) {
     var password by remember { mutableStateOf("") }
     AlertDialog(
@@ -103,13 +104,14 @@ fun SignOrderDialog(
         text = {
             Column {
                 Text("$orderDescription ($orderId)")
-                OutlinedTextField(value = password, onValueChange = { password = it }, label = { Text("Password") }, visualTransformation = PasswordVisualTransformation())
+                OutlinedTextField(value = password, onValueChange = { password = it }, label = { Text("Password") }, visualTransformation = PasswordVisualTransformation(), isError = error != null)
+                if (error != null) Text(error, color = Color(0xFFC62828))
             }
         },
-        confirmButton = { Button(onClick = { onSign(password); onDismiss() }, enabled = !isSigning && password.isNotBlank()) { Text("Sign Order") } },
+        confirmButton = { Button(onClick = { onSign(password) }, enabled = !isSigning && password.isNotBlank()) { Text("Sign Order") } },
         dismissButton = {
             Row {
-                if (isBiometricAvailable) TextButton(onClick = { onBiometricSign(); onDismiss() }) { Text("Use Biometric") }
+                if (isBiometricAvailable) TextButton(onClick = { onBiometricSign() }) { Text("Use Biometric") }
                 TextButton(onClick = onDismiss) { Text("Cancel") }
             }
         },

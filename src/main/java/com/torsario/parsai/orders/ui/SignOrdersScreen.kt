@@ -254,7 +254,8 @@ fun SignOrdersScreen(
             onDismiss = {
                 showSignDialog = false
                 selectedOrders = emptySet()
-            }
+            },
+            error = signatureState.value.signatureError
         )
     }
 

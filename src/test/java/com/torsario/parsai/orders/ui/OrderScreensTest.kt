@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.torsario.parsai.orders.OrderRepository
 import com.torsario.parsai.orders.OrderStatus
 import com.torsario.parsai.orders.OrderType
@@ -126,9 +128,8 @@ class OrderScreensTest {
         compose.onNodeWithText("Co-Sign").performClick()
         compose.onNodeWithText("Password").performTextInput("abc")
         compose.onNodeWithText("Sign Order").performClick()
-        compose.onNodeWithText("Invalid credentials").assertExists()
-        compose.onNodeWithText("Co-Sign").performClick()
-        compose.onNodeWithText("Password").performTextInput("secret1")
+        compose.onAllNodesWithText("Invalid credentials").assertCountEquals(2)
+        compose.onNodeWithText("Password").performTextReplacement("secret1")
         compose.onNodeWithText("Sign Order").performClick()
         compose.onNodeWithText("Signature recorded").assertExists()
     }
@@ -142,8 +143,9 @@ class OrderScreensTest {
         compose.onNodeWithText("Sign Order").performClick()
         assertEquals("Invalid credentials", vm.signatureState.value.signatureError)
         assertEquals(OrderStatus.DRAFT, repository.pendingAuditLog.value.single().orderStatus)
-        compose.onNodeWithText("Sign").performClick()
-        compose.onNodeWithText("Password").performTextInput("secret1")
+        // The dialog stays open with the error, and takes the right password in its place.
+        compose.onNodeWithText("Invalid credentials").assertExists()
+        compose.onNodeWithText("Password").performTextReplacement("secret1")
         compose.onNodeWithText("Sign Order").performClick()
         assertEquals(OrderStatus.SIGNED, repository.pendingAuditLog.value.single().orderStatus)
         compose.onNodeWithText("All orders signed!").assertExists()
