@@ -742,6 +742,8 @@ class OrderViewModel @Inject constructor(
         }
     }
 
+    fun clearAppliedOrderSet() { _uiState.value = _uiState.value.copy(appliedOrderSet = null) }
+
     fun generateReferralLetter(orderId: String) {
         viewModelScope.launch {
             val referral = repository.findReferral(orderId) ?: return@launch

@@ -63,6 +63,8 @@ fun TeleScreen(
     provider: AuthUserInfo? = hiltViewModel<AuthViewModel>().getCurrentUser(),
     // A visit to join at once: the JOIN_TELE action's meeting_id or /tele/{id} (MainActivity's shortcut state).
     joinVisitId: String? = LocalShortcutAction.current.let { if (it.type == ShortcutType.JOIN_TELE) it.meetingId else null },
+    // Admit, instant meetings and the Epic import are the host's: only a role that may host is offered them.
+    canHost: Boolean = hiltViewModel<AuthViewModel>().canHostTelemedicine(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -92,7 +94,7 @@ fun TeleScreen(
 
     Scaffold(
         topBar = { TeleScreenTopBar(selectedPatient, uiState, viewModel) },
-        floatingActionButton = { TeleScreenFab(viewModel, selectedPatient) },
+        floatingActionButton = { if (canHost) TeleScreenFab(viewModel, selectedPatient) },
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             if (uiState.value.isLoadingVisits) {
@@ -105,13 +107,14 @@ fun TeleScreen(
             if (uiState.value.isInCall) {
                 InCallCard(uiState.value.selectedVisit?.patientName.orEmpty(), uiState.value.isScribeEnabled, viewModel)
             }
-            QuickActionsRow(
+            // Schedule and Refresh stay in the top bar for a user who cannot host.
+            if (canHost) QuickActionsRow(
                 onInstant = StartInstantMeetingAction(viewModel, selectedPatient),
                 onSchedule = TeleScreenShowScheduleAction(viewModel),
                 onHistory = TeleScreenRefreshAction(viewModel),
                 onSettings = { viewModel.importFromEpic() },
             )
-            WaitingRoomSection(uiState.value.waitingRoom, AdmitPatientAction(viewModel))
+            if (canHost) WaitingRoomSection(uiState.value.waitingRoom, AdmitPatientAction(viewModel))
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -42,13 +42,13 @@ class TeleScreenTest {
     private lateinit var dao: TelehealthVisitDao
     private val viewModels = ViewModelStore()
 
-    private fun show(joinVisitId: String? = null): TelehealthViewModel {
+    private fun show(joinVisitId: String? = null, role: String = "provider"): TelehealthViewModel {
         StubServers.start()
         dao = Room.inMemoryDatabaseBuilder(context, ParsAIDatabase::class.java).build().telehealthVisitDao()
         val vm = TelehealthViewModel(context, TelehealthRepository(context), dao).also { viewModels.put("tele", it) }
-        val user = AuthUserInfo(id, "dreyes", "dana@clinic.example", "Dana", "Reyes", listOf("physician"), emptyList())
+        val user = AuthUserInfo(id, "dreyes", "dana@clinic.example", "Dana", "Reyes", listOf(role), emptyList())
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            TeleScreen(onNavigateToMeeting = {}, onNavigateToSchedule = {}, viewModel = vm, provider = user, joinVisitId = joinVisitId)
+            TeleScreen(onNavigateToMeeting = {}, onNavigateToSchedule = {}, viewModel = vm, provider = user, joinVisitId = joinVisitId, canHost = user.canHostTelemedicine())
         }
         return vm
     }
@@ -89,6 +89,13 @@ class TeleScreenTest {
         waitForText("Patient 1 of $id")
         compose.onNodeWithText("Epic").performClick()
         waitForText("EPIC patient 1 of $id")
+    }
+
+    @Test
+    fun aPatientIsOfferedNoHostActions() {
+        show(role = "patient")
+        waitForText("Patient 1 of $id")
+        listOf("Admit", "Instant", "New Meeting", "Epic").forEach { compose.onNodeWithText(it).assertDoesNotExist() }
     }
 
     @Test

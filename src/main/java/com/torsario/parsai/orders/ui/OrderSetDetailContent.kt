@@ -43,7 +43,7 @@ class OrderSetDetailContent(
                 // Diagnoses are plain text with no selection; each string is drawn once with a
                 // bullet prefix.
                 items(orderSet.diagnoses) { diagnosis ->
-                    androidx.compose.material3.Text("• $diagnosis")
+                    androidx.compose.material3.Text("• ${diagnosis.code}: ${diagnosis.description}")
                 }
 
 

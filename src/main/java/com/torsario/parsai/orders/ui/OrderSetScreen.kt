@@ -48,7 +48,7 @@ fun OrderSetScreen(
     // Handle applied order set
     val appliedSet = uiState.value.appliedOrderSet
     // Keyed on the applied set, so the effect reruns only when that value changes, not on every
-    // other uiState update. A change back to the same set does not fire it again.
+    // other uiState update. OrdersFlow clears the set as its lab order opens, so each pick fires once.
     LaunchedEffect(appliedSet) {
         orderSetApplyEffect(onApplyOrderSet, uiState)
     }

@@ -2,6 +2,8 @@ package com.torsario.parsai.orders.ui
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,6 +28,9 @@ fun OrdersFlow(
     var screen by remember { mutableStateOf("orders") }
     val toOrders = { screen = "orders" }
     BackHandler { if (screen == "orders") onBack() else toOrders() }
+    // A set applied on any screen opens its lab order once: the set is cleared as the lab screen opens.
+    val appliedSet = viewModel.uiState.collectAsState().value.appliedOrderSet
+    LaunchedEffect(appliedSet) { if (appliedSet != null) { viewModel.clearAppliedOrderSet(); screen = "lab" } }
     when (screen) {
         "lab" -> LabOrderScreen(viewModel, toOrders, toOrders)
         "imaging" -> ImagingOrderScreen(viewModel, toOrders, toOrders)

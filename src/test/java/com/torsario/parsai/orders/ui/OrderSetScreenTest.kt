@@ -4,8 +4,11 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.torsario.parsai.orders.OrderRepository
 import com.torsario.parsai.orders.OrderViewModel
 import org.junit.Assert.assertEquals
@@ -26,18 +29,24 @@ class OrderSetScreenTest {
     private val repository = OrderRepository()
     private val vm = OrderViewModel(repository)
 
+    /** A set picked from the hub's search opens its lab order too; Browse then shows the list again, not that order. */
     @Test
     fun orderSetIsPickedAppliedAndPlaced() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             OrdersFlow("pat1", "John Smith", onBack = {}, viewModel = vm, provider = null)
         }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("chest")
+        compose.onAllNodesWithText("Chest Pain Workup")[0].performClick()
+        compose.onNodeWithText("Submit").performClick()
         compose.onNodeWithText("Browse All Order Sets").performClick()
         compose.onNodeWithText("Diabetes Management").performClick()
+        compose.onNodeWithText("• E11.9: Type 2 Diabetes Mellitus").assertExists()
         compose.onNodeWithText("Apply Selected").performClick()
         compose.onNodeWithText("Submit").performClick()
         compose.waitForIdle()
-        val order = repository.pendingAuditLog.value.single()
-        assertEquals(listOf("83036", "80053", "80061", "81003"), order.tests.map { it.code })
-        assertEquals("E11.9", order.diagnosisCodes.single().code)
+        val orders = repository.pendingAuditLog.value
+        assertEquals(listOf("93000", "82553", "85025", "80048", "82550"), orders[0].tests.map { it.code })
+        assertEquals(listOf("83036", "80053", "80061", "81003"), orders[1].tests.map { it.code })
+        assertEquals("E11.9", orders[1].diagnosisCodes.single().code)
     }
 }
