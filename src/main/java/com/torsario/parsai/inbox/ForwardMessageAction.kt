@@ -53,6 +53,7 @@ class ForwardMessageAction(
                 recipientName = toName,
                 patientId = original.patientId,
                 patientName = original.patientName,
+                patientMrn = original.patientMrn,
                 subject = forwardSubject,
                 body = forwardBody,
                 priority = original.priority,

@@ -61,6 +61,8 @@ open class InboxRepository {
                 ?: return@withContext InboxErrorResult("Original message not found", null)
             val reply = original.copy(
                 messageId = UUID.randomUUID().toString(),
+                messageType = if (original.messageType == MessageType.PATIENT_MESSAGE) original.messageType else MessageType.STAFF_MESSAGE,
+                requiresSignature = false,
                 senderId = fromId,
                 senderName = fromName,
                 recipientId = original.senderId,
@@ -232,7 +234,8 @@ open class InboxRepository {
                     },
                     isRead = true,
                     completedTimestamp = now,
-                    recipientId = providerId
+                    signedById = providerId,
+                    signedTimestamp = now
                 )
                 // Read-modify-write without a lock, so two calls running at once can lose one
                 // update.

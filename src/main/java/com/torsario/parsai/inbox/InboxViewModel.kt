@@ -36,6 +36,7 @@ class InboxViewModel @Inject constructor(
     // Staff and templates for the compose screen's dialogs.
     val staffRecipients = repository.providers.asStateFlow()
     val templates = repository.templates.asStateFlow()
+    val allMessages = repository.messages.asStateFlow()
     // Refill requests, each linked to its inbox message, for the refill screen's dialogs.
     val refills = repository.refills.asStateFlow()
 
@@ -821,10 +822,10 @@ class InboxViewModel @Inject constructor(
     ) {
         if (recipientType == MessageRecipientType.PATIENT) {
             val patientId = toPatientId ?: toUserId.orEmpty()
-            sendToPatient(patientId, _uiState.value.messages.firstOrNull { it.patientId == patientId }?.patientName ?: patientId, subject, body, priority)
+            sendToPatient(patientId, repository.messages.value.firstOrNull { it.patientId == patientId }?.patientName ?: patientId, subject, body, priority)
         } else {
             val toId = toUserId ?: toRole.orEmpty()
-            sendToStaff(toId, repository.providers.value.firstOrNull { it.recipientId == toId }?.recipientName ?: toId, subject, body, priority)
+            sendToStaff(toId, repository.providers.value.firstOrNull { it.recipientId == toId }?.recipientName ?: RoutingPool.entries.firstOrNull { it.name == toId }?.displayName ?: toId, subject, body, priority)
         }
     }
 

@@ -29,6 +29,7 @@ suspend fun InboxRepository.sendToPatient(
                 recipientName = patientName,
                 patientId = patientId,
                 patientName = patientName,
+                patientMrn = messages.value.firstOrNull { it.patientId == patientId }?.patientMrn,
                 subject = subject,
                 body = body,
                 priority = priority,

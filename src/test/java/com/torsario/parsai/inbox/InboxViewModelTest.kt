@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,9 @@ class InboxViewModelTest {
         vm.signMessage("msg2")
         until { message("msg2").status == MessageStatus.COMPLETED && vm.uiState.value.successMessage != null }
         assertEquals("Message signed", vm.uiState.value.successMessage)
+        // Who signed and when
+        assertEquals("prov1", message("msg2").signedById)
+        assertEquals(message("msg2").completedTimestamp, message("msg2").signedTimestamp)
         vm.cosignMessage("msg5")
         until { message("msg5").cosignerId == "prov1" }
         vm.markAsComplete("msg1")
@@ -79,6 +83,12 @@ class InboxViewModelTest {
     fun forwardRouteAndCompose() {
         vm.forwardMessage("msg4", "prov2", "Dr. Michael Chen", "Please call her")
         until { repository.messages.value.any { it.subject == "Fwd: Patient called with chest pain" } }
+        assertEquals("MRN901234", repository.messages.value.first().patientMrn)
+        // A reply to a result is a plain message that needs no signature, not another result
+        vm.replyToMessage("msg5", "Thanks, noted.")
+        until { repository.messages.value.first().subject == "Re: CBC Results Available" }
+        assertEquals(MessageType.STAFF_MESSAGE, repository.messages.value.first().messageType)
+        assertFalse(repository.messages.value.first().requiresSignature)
         vm.routeToProvider("msg3", "prov3", "Jennifer Smith, NP")
         until { message("msg3").recipientId == "prov3" }
         vm.routeToPool("msg6", RoutingPool.NURSING)
@@ -87,6 +97,7 @@ class InboxViewModelTest {
         until { message("msg1").recipientId == "prov2" }
         vm.sendToPatient("pat5", "Michael Davis", "Your CBC", "All values are normal.")
         until { repository.messages.value.any { it.subject == "Your CBC" && it.recipientId == "pat5" } }
+        assertEquals("MRN567890", repository.messages.value.first().patientMrn)
         vm.sendToStaff("prov5", "Lisa Brown, RN", "Call back", "Please call Emily Wilson.")
         until { vm.uiState.value.successMessage == "Message sent to Lisa Brown, RN" }
     }

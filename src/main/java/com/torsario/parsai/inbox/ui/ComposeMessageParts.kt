@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -28,6 +29,7 @@ import com.torsario.parsai.inbox.InboxViewModel
 import com.torsario.parsai.inbox.MessagePriority
 import com.torsario.parsai.inbox.MessageTemplate
 import com.torsario.parsai.inbox.PatientRecipient
+import com.torsario.parsai.inbox.RoutingPool
 
 // The parts of ComposeMessageScreen: the fields of the form and its four dialogs.
 
@@ -55,7 +57,7 @@ fun RecipientField(
     onCallToggle: (Boolean) -> Unit,
     onCall: Boolean,
 ) {
-    val chosen = selectedPatient?.patientName ?: selectedRecipient ?: searchQuery
+    val chosen = selectedPatient?.patientName ?: selectedRecipient?.let { id -> RoutingPool.entries.firstOrNull { it.name == id }?.displayName ?: id } ?: searchQuery
     Row {
         AssistChip(onClick = if (recipientType == MessageRecipientType.PATIENT) onPatientSearchClick else onSearchClick, label = { Text(chosen ?: "To: choose a recipient") })
         if (chosen != null) TextButton(onClick = onClearRecipient) { Text("Clear") }
@@ -82,7 +84,7 @@ fun BodyField(body: String, onBodyChange: (String) -> Unit, onTemplateClick: () 
     OutlinedTextField(value = body, onValueChange = onBodyChange, label = { Text("Message") }, modifier = Modifier.fillMaxWidth().heightIn(min = 160.dp))
 }
 
-/** Staff to pick for a staff or pool message, searched by name or department as the repository does. */
+/** Staff to pick for a staff message, searched by name or department as the repository does; a pool message picks a routing pool. */
 @Composable
 fun RecipientSearchDialog(
     recipientType: MessageRecipientType,
@@ -93,6 +95,9 @@ fun RecipientSearchDialog(
     viewModel: InboxViewModel = viewModel(),
 ) {
     if (recipientType == MessageRecipientType.PATIENT) return PatientSearchDialog(onDismiss, onSelectPatient, viewModel)
+    if (recipientType == MessageRecipientType.POOL) return AlertDialog(onDismissRequest = onDismiss, confirmButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }, title = { Text("Pool") }, text = {
+        Column(Modifier.verticalScroll(rememberScrollState())) { RoutingPool.entries.forEach { ListItem(headlineContent = { Text(it.displayName) }, supportingContent = { Text(it.description) }, modifier = Modifier.clickable { onSelectRecipient(it.name) }) } }
+    })
     var query by remember { mutableStateOf("") }
     val staff by viewModel.staffRecipients.collectAsState()
     AlertDialog(onDismissRequest = onDismiss, confirmButton = { TextButton(onClick = { onSearchChange(query) }) { Text("Use") } }, title = { Text("Recipient") }, text = {
@@ -108,8 +113,8 @@ fun RecipientSearchDialog(
 /** The patients of the in-basket's messages. */
 @Composable
 fun PatientSearchDialog(onDismiss: () -> Unit, onSelectPatient: (PatientRecipient) -> Unit, viewModel: InboxViewModel = viewModel()) {
-    val state by viewModel.uiState.collectAsState()
-    val patients = state.messages.filter { it.patientId != null }.distinctBy { it.patientId }
+    val messages by viewModel.allMessages.collectAsState()
+    val patients = messages.filter { it.patientId != null }.distinctBy { it.patientId }
     AlertDialog(onDismissRequest = onDismiss, confirmButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }, title = { Text("Patient") }, text = {
         Column {
             patients.forEach {

@@ -37,7 +37,7 @@ import com.torsario.parsai.inbox.PatientRecipient
 /**
  * Compose Message Screen — create a new message.
  *
- * - Select recipient (staff, patient, reception pool)
+ * - Select recipient (staff, patient, routing pool)
  * - Subject, body, priority selection
  * - Quick templates
  *
@@ -160,10 +160,8 @@ fun ComposeMessageScreen(
                                         // patient or role routing applies per type, apart from the
                                         // patient case which may fill both user and patient ids.
                                         MessageRecipientType.STAFF -> null
-                                        // "reception" is the only pool role this screen can
-                                        // address; a new pool kind would need both a new enum
-                                        // branch and a role string here.
-                                        MessageRecipientType.POOL -> "reception"
+                                        // The pool picked in the recipient search.
+                                        MessageRecipientType.POOL -> selectedRecipientId
                                         MessageRecipientType.PATIENT -> null
                                     },
                                 recipientType = selectedRecipientType,

@@ -520,6 +520,7 @@ private fun ColumnScope.filterDialogContent(state: MutableState<InboxFilter>) {
         )
         Text("Starred only")
     }
+    FilterDialogPriorityContent(state)()
 }
 
 @Composable

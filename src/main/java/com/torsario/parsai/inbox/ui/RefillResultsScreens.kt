@@ -163,14 +163,15 @@ fun ResultsInboxScreen(
         },
         content = ResultsInboxContent(resultMessages, filterMode, selectedResults, viewModel, onResultClick, onPatientClick),
     )
-    val unread = resultMessages.filter { !it.isRead }
+    // Taken when the review opens, so a result signed in the review keeps its place in it.
+    val unread = remember(showQuickReview.value) { resultMessages.filter { !it.isRead } }
     if (showQuickReview.value && quickReviewIndex.value < unread.size) {
         QuickReviewDialog(
             unread,
             quickReviewIndex.value,
             DismissQuickReviewAction(showQuickReview),
-            SignAndAdvanceAction(viewModel, resultMessages, quickReviewIndex, showQuickReview),
-            AdvanceQuickReviewAction(resultMessages, quickReviewIndex, showQuickReview),
+            SignAndAdvanceAction(viewModel, unread, quickReviewIndex, showQuickReview),
+            AdvanceQuickReviewAction(unread, quickReviewIndex, showQuickReview),
         ) { quickReviewIndex.value-- }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
@@ -21,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.torsario.parsai.ComposeDialogs
+import com.torsario.parsai.inbox.InboxFolder
 import com.torsario.parsai.inbox.InboxViewModel
 import com.torsario.parsai.inbox.MessageStatus
 import com.torsario.parsai.inbox.MockInboxData
@@ -93,6 +95,12 @@ class InboxScreensTest {
         until { vm.uiState.value.messages.size == 2 }
         compose.onNodeWithText("CBC Results Available").assertExists()
         compose.onNodeWithText("Question about medication").assertDoesNotExist()
+        // The filter dialog filters on a priority
+        vm.selectFolder(InboxFolder.ALL)
+        compose.onNodeWithContentDescription("Filter messages").performClick()
+        compose.onNodeWithText("Urgent").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        until { vm.uiState.value.messages.map { it.messageId } == listOf("msg4") }
     }
 
     @Test
@@ -100,6 +108,11 @@ class InboxScreensTest {
         openMessage("msg2")
         compose.onAllNodesWithContentDescription("Sign").onFirst().performClick()
         until { message("msg2").status == MessageStatus.COMPLETED }
+        // Opened again, the signed message offers no Sign, neither in the action bar nor under the message
+        vm.selectMessage(message("msg2"))
+        until { vm.uiState.value.selectedMessage?.signedById == "prov1" }
+        compose.onAllNodesWithContentDescription("Sign").assertCountEquals(0)
+        compose.onNodeWithText("Sign").assertDoesNotExist()
         vm.selectMessage(message("msg6"))
         until { vm.uiState.value.selectedMessage?.messageId == "msg6" }
         compose.onAllNodesWithContentDescription("Defer").onFirst().performClick()
@@ -146,6 +159,10 @@ class InboxScreensTest {
         compose.onNodeWithContentDescription("Quick Review").performClick()
         compose.onNode(hasText("Sign") and hasAnyAncestor(isDialog())).performClick()
         until { message("msg2").status == MessageStatus.COMPLETED }
+        // The review moves on to the other unread result
+        compose.onNodeWithText("Quick Review 2 of 2").assertExists()
+        compose.onNode(hasText("CBC Results Available") and hasAnyAncestor(isDialog())).assertExists()
+        compose.onNodeWithText("Skip").performClick()
         compose.onAllNodes(isToggleable())[1].performClick()
         compose.onNodeWithText("Sign Selected").performClick()
         until { message("msg5").status == MessageStatus.COMPLETED }
@@ -177,9 +194,29 @@ class InboxScreensTest {
     }
 
     @Test
-    fun emptyMessageIsRefused() {
+    fun composedToAPoolAndToAPatientOfAnotherFolder() {
         show { ComposeMessageScreen(viewModel = vm) }
         compose.onNodeWithText("Subject").performTextInput("No body")
         compose.onNodeWithText("Send").assertIsNotEnabled()
+        // A pool is picked from the routing pools, shown by name, and the message goes to it
+        compose.onNodeWithText("Pool").performClick()
+        compose.onNodeWithText("To: choose a recipient").performClick()
+        compose.onNodeWithText(RoutingPool.NURSING.displayName).performClick()
+        compose.onNodeWithText(RoutingPool.NURSING.displayName).assertExists()
+        compose.onNodeWithText("Message").performTextInput("Please call back.")
+        compose.onNodeWithText("Send").performClick()
+        until { repository.messages.value.size == 7 }
+        assertEquals("NURSING" to "Nursing Pool", repository.messages.value.first().let { it.recipientId to it.recipientName })
+        // From Staff, the patient picker still offers every patient of the in-basket
+        vm.selectFolder(InboxFolder.STAFF)
+        until { vm.uiState.value.messages.size == 2 }
+        activity.get().setContent { ComposeMessageScreen(viewModel = vm) }
+        compose.onNodeWithText("Patient").performClick()
+        compose.onNodeWithText("To: choose a recipient").performClick()
+        compose.onNodeWithText("John Smith").performClick()
+        compose.onNodeWithText("Message").performTextInput("Your results are normal.")
+        compose.onNodeWithText("Send").performClick()
+        until { repository.messages.value.first().recipientId == "pat1" }
+        assertEquals("John Smith" to "MRN123456", repository.messages.value.first().let { it.patientName to it.patientMrn })
     }
 }
