@@ -465,6 +465,8 @@ class InboxViewModel @Inject constructor(
             when (result) {
                 is InboxSuccessResult -> {
                     showSuccess("Message signed")
+                    // The open message shows it is signed
+                    _uiState.update { s -> if (s.selectedMessage?.messageId == messageId) s.copy(selectedMessage = repository.messages.value.firstOrNull { it.messageId == messageId }) else s }
                 }
                 is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }

@@ -108,8 +108,7 @@ class InboxScreensTest {
         openMessage("msg2")
         compose.onAllNodesWithContentDescription("Sign").onFirst().performClick()
         until { message("msg2").status == MessageStatus.COMPLETED }
-        // Opened again, the signed message offers no Sign, neither in the action bar nor under the message
-        vm.selectMessage(message("msg2"))
+        // The signed message offers no Sign, neither in the action bar nor under the message
         until { vm.uiState.value.selectedMessage?.signedById == "prov1" }
         compose.onAllNodesWithContentDescription("Sign").assertCountEquals(0)
         compose.onNodeWithText("Sign").assertDoesNotExist()
