@@ -33,7 +33,7 @@ class InboxViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(InboxUiState(emptyList(), null, null, null, InboxFolder.ALL, InboxFilter(InboxFolder.ALL, false, false, null, null, null, null, null, null), InboxSort.DATE_DESC, false, false, null, null, emptySet(), false, "", false))
     val uiState: StateFlow<InboxUiState> = _uiState.asStateFlow()
 
-    // Staff and templates for the compose screen's dialogs.
+    // Staff, templates and the in-basket's messages for the compose screen's dialogs.
     val staffRecipients = repository.providers.asStateFlow()
     val templates = repository.templates.asStateFlow()
     val allMessages = repository.messages.asStateFlow()
