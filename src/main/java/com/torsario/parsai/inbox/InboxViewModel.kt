@@ -33,9 +33,10 @@ class InboxViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(InboxUiState(emptyList(), null, null, null, InboxFolder.ALL, InboxFilter(InboxFolder.ALL, false, false, null, null, null, null, null, null), InboxSort.DATE_DESC, false, false, null, null, emptySet(), false, "", false))
     val uiState: StateFlow<InboxUiState> = _uiState.asStateFlow()
 
-    // Staff and templates for the compose screen's dialogs.
+    // Staff, templates and the in-basket's messages for the compose screen's dialogs.
     val staffRecipients = repository.providers.asStateFlow()
     val templates = repository.templates.asStateFlow()
+    val allMessages = repository.messages.asStateFlow()
     // Refill requests, each linked to its inbox message, for the refill screen's dialogs.
     val refills = repository.refills.asStateFlow()
 
@@ -464,6 +465,8 @@ class InboxViewModel @Inject constructor(
             when (result) {
                 is InboxSuccessResult -> {
                     showSuccess("Message signed")
+                    // The open message shows it is signed
+                    _uiState.update { s -> if (s.selectedMessage?.messageId == messageId) s.copy(selectedMessage = repository.messages.value.firstOrNull { it.messageId == messageId }) else s }
                 }
                 is InboxErrorResult -> {
                     _uiState.update { it.copy(error = result.message) }
@@ -821,10 +824,10 @@ class InboxViewModel @Inject constructor(
     ) {
         if (recipientType == MessageRecipientType.PATIENT) {
             val patientId = toPatientId ?: toUserId.orEmpty()
-            sendToPatient(patientId, _uiState.value.messages.firstOrNull { it.patientId == patientId }?.patientName ?: patientId, subject, body, priority)
+            sendToPatient(patientId, repository.messages.value.firstOrNull { it.patientId == patientId }?.patientName ?: patientId, subject, body, priority)
         } else {
             val toId = toUserId ?: toRole.orEmpty()
-            sendToStaff(toId, repository.providers.value.firstOrNull { it.recipientId == toId }?.recipientName ?: toId, subject, body, priority)
+            sendToStaff(toId, repository.providers.value.firstOrNull { it.recipientId == toId }?.recipientName ?: RoutingPool.entries.firstOrNull { it.name == toId }?.displayName ?: toId, subject, body, priority)
         }
     }
 
