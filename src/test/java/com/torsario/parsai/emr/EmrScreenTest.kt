@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -124,8 +125,27 @@ class EmrScreenTest {
             compose.waitUntil(5_000) { shown("Diabetes with elevated A1c") }
             compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
 
+            // A row's Edit opens its form filled in (the header's Edit, the patient's); a problem resolves, a medication is discontinued.
+            compose.onAllNodesWithText("Edit")[1].performClick()
+            compose.onNode(hasSetTextAction() and hasText("Description")).apply { performTextClearance(); performTextInput("Type 2 diabetes mellitus") }
+            compose.onNodeWithText("Save").performClick()
+            compose.waitUntil(10_000) { shown("Type 2 diabetes mellitus (E11.9) · ACTIVE") }
+            compose.onNodeWithText("Resolve").performClick()
+            compose.waitUntil(10_000) { shown("Type 2 diabetes mellitus (E11.9) · RESOLVED") }
+            compose.onNodeWithText("Medications").performClick()
+            compose.onNodeWithText("Add").performClick()
+            fill("Drug" to "Metformin", "RxNorm code" to "6809", "Dose" to "500", "Frequency" to "BID")
+            compose.waitUntil(10_000) { shown("ACTIVE") }
+            compose.onNodeWithText("Discontinue").performClick()
+            compose.waitUntil(10_000) { shown("STOPPED") }
+            compose.onAllNodesWithText("Edit")[0].performClick()
+            compose.onNode(hasSetTextAction() and hasText("Last name")).apply { performTextClearance(); performTextInput("Moss-Lee") }
+            compose.onNodeWithText("Save").performClick()
+            compose.waitUntil(10_000) { shown("Rita Moss-Lee") }
+
+            // The export holds the patient, its problems, medications and allergies.
             compose.onNodeWithText("FHIR").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("\"family\": \"Moss\"", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(5_000) { listOf("\"family\": \"Moss-Lee\"", "\"Condition\"", "\"MedicationStatement\"").all { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() } }
             compose.onNodeWithText("Close").performClick()
 
             // A new encounter starts the scribe on its session and opens the scribe tab.
@@ -161,6 +181,27 @@ class EmrScreenTest {
             val id = addPatient(scenario, "MRN-7002", "Omar", "Ruiz")
             scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
             compose.waitUntil(10_000) { shown("FHIR") }
+            // Once: closed, the chart stays closed when another patient is added and when the tab comes back.
+            compose.onNodeWithContentDescription("Close Chart").performClick()
+            addPatient(scenario, "MRN-7005", "Ada", "Lind")
+            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
+            compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
+            compose.waitUntil(10_000) { shown("New Patient") }
+            assertFalse(shown("FHIR"))
+        }
+    }
+
+    @Test
+    fun anOpenSlotIsBookedForThePatientInTheBanner() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            openEmrAs(scenario, "alice:provider")
+            addPatient(scenario, "MRN-7006", "Ivy", "Cole")
+            compose.onNode(hasText("Appointments") and hasClickAction()).performClick()
+            compose.onNodeWithContentDescription("Search Patient").performClick()
+            compose.onNodeWithText("Ivy Cole").performClick()
+            compose.onNodeWithText("08:00  open").performClick()
+            compose.waitUntil(10_000) { shown("08:00  Ivy Cole · ") && shown("08:00 Ivy Cole · ") }
+            assertTrue(shown("09:00  open"))
         }
     }
 

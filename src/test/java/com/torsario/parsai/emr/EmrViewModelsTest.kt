@@ -40,6 +40,7 @@ import com.torsario.parsai.emr.viewmodel.PatientListViewModel
 import com.torsario.parsai.stubs.StubServers
 import java.time.Duration
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -115,11 +116,19 @@ class EmrViewModelsTest {
         vm.lookupByMrn("MRN-1001")
         await { vm.uiState.value.searchResults.singleOrNull()?.firstName == "Maria" }
 
+        // The server's copy (online search, Sync) updates the patient on the device: its id and chart stay.
+        val id = created!!.getOrThrow().id
+        runBlocking { clinical.createProblem(Problem(UUID.randomUUID().toString(), id, null, null, "I10", "Hypertension", ProblemStatus.ACTIVE,
+            severity = null, onsetDate = now, resolvedDate = null, diagnosedBy = null, encounterId = null, notes = null, createdAt = now, updatedAt = now)) }
         vm.searchOnline("smith")
         await { !vm.uiState.value.isSearching && vm.uiState.value.searchResults.any { it.mrn == "MRN-1001" } }
+        assertEquals(id, vm.uiState.value.searchResults.single { it.mrn == "MRN-1001" }.id)
+        vm.refresh()
+        await { runBlocking { db.patientDao().findByMrn("MRN-1001") }?.openemrId != null }
+        assertEquals(listOf("I10"), runBlocking { clinical.observeProblems(id).first() }.map { it.icd10Code })
 
-        vm.deletePatient(vm.uiState.value.patients.single()) {}
-        await { vm.uiState.value.patients.isEmpty() }
+        vm.deletePatient(vm.uiState.value.patients.single { it.mrn == "MRN-1001" }) {}
+        await { vm.uiState.value.patients.none { it.mrn == "MRN-1001" } }
 
         vm.refresh()
         await { vm.uiState.value.syncStatus == PatientListViewModel.SyncStatus.SUCCESS && vm.uiState.value.patients.any { it.mrn == "MRN-1001" } }
@@ -165,9 +174,8 @@ class EmrViewModelsTest {
         vm.recordLab(Lab(UUID.randomUUID().toString(), "", null, null, null, null, "2823-3", "Potassium", LabCategory.CHEMISTRY,
             "1.5", 1.5f, "mmol/L", "3.5-5.1", 3.5f, 5.1f, LabInterpretation.NORMAL, LabStatus.FINAL, false, false,
             null, null, null, null, null, null, false, now, now)) {}
-        await { vm.uiState.value.recentLabs.isNotEmpty() }
-        vm.refresh()
-        await { vm.uiState.value.criticalLabs.size == 1 }
+        // Recorded as critical, the lab is offered for acknowledgement.
+        await { vm.uiState.value.recentLabs.isNotEmpty() && vm.uiState.value.criticalLabs.size == 1 }
         val lab = vm.uiState.value.criticalLabs.single()
         assertEquals(LabInterpretation.CRITICAL_LOW, lab.interpretation)
         vm.acknowledgesCriticalLab(lab.id)

@@ -12,14 +12,13 @@ interface PatientDao {
 
     /**
      * REPLACE deletes the old row and inserts the new one, so Problem rows whose patientId points
-     * here are cascade-deleted too.
+     * here are cascade-deleted too: a patient already stored is saved through update.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(patient: Patient)
 
     /**
-     * Same REPLACE rule as insert, applied to each row, so refreshing the whole list also drops
-     * every dependent Problem.
+     * Same REPLACE rule as insert, applied to each row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(patients: List<Patient>)

@@ -78,6 +78,9 @@ class EncounterRepository @Inject constructor(
         return appointmentDao.observeByDateRange(start, start + DAY_MS - 1)
     }
 
+    /** Books [appointment] into the calendar. */
+    suspend fun scheduleAppointment(appointment: Appointment) = appointmentDao.insert(appointment)
+
     /** The appointments of the day that holds [date]. */
     fun observeAppointmentsForDate(date: Long): Flow<List<Appointment>> =
         appointmentDao.observeByDate(startOfDay(date))

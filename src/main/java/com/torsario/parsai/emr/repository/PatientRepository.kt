@@ -84,10 +84,7 @@ class PatientRepository @Inject constructor(
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
                 val body = response.body?.string() ?: return@withContext Result.success(emptyList())
-                val patients = parseFhirBundle(body)
-                patients.forEach { patient ->
-                    patientDao.insert(patient)
-                }
+                val patients = saveFromServer(parseFhirBundle(body))
                 Result.success(patients)
             } else {
                 // An HTTP error status gives an empty success, not a failure. Only exceptions
@@ -98,6 +95,15 @@ class PatientRepository @Inject constructor(
             Log.e("PatientRepository", "Patient search failed", e)
             Result.failure(e)
         }
+    }
+
+    /**
+     * Stores the server's patients: one the device already holds (same MRN) keeps its id, and so
+     * its chart, and takes the server's fields; any other is inserted.
+     */
+    internal suspend fun saveFromServer(patients: List<Patient>): List<Patient> = patients.map { patient ->
+        patientDao.findByMrn(patient.mrn)?.let { local -> patient.copy(id = local.id).also { patientDao.update(it) } }
+            ?: patient.also { patientDao.insert(it) }
     }
 
     // ═══════════════════════════════════════════════════════════

@@ -31,10 +31,8 @@ internal suspend fun PatientRepository.fetchPatientsFromOpenEMR(limit: Int): Res
             // A missing body is reported as a failure, so success always carries the parsed list,
             // which may be empty.
             val body = response.body?.string() ?: return@withContext Result.failure(IOException("Empty response"))
-            val patients = parseOpenEmrResponse(body)
-
             // Save to local cache
-            patientDao.insertAll(patients)
+            val patients = saveFromServer(parseOpenEmrResponse(body))
 
             Result.success(patients)
         } catch (e: Exception) {

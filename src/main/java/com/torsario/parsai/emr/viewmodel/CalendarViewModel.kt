@@ -3,10 +3,13 @@ package com.torsario.parsai.emr.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torsario.parsai.emr.data.Appointment
+import com.torsario.parsai.emr.data.AppointmentStatus
+import com.torsario.parsai.emr.data.AppointmentType
 import com.torsario.parsai.emr.data.Patient
 import com.torsario.parsai.emr.repository.EncounterRepository
 import com.torsario.parsai.emr.repository.PatientRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +60,17 @@ class CalendarViewModel @Inject constructor(
         selectedDateJob = viewModelScope.launch {
             encounterRepository.observeAppointmentsForDate(currentState.selectedDate)
                 .collect(SelectedDateAppointmentCollector(this@CalendarViewModel, currentState))
+        }
+    }
+
+    /** Books the open [slot] for the patient: a visit that day at the slot's start, for the slot's length. */
+    fun bookSlot(slot: TimeSlot, patientId: String) {
+        val now = System.currentTimeMillis()
+        viewModelScope.launch {
+            encounterRepository.scheduleAppointment(Appointment(UUID.randomUUID().toString(), patientId, null, null, null,
+                AppointmentType.OTHER, AppointmentStatus.BOOKED, EncounterRepository.startOfDay(slot.startTime), slot.startTime,
+                slot.startTime + SLOT_MS, (SLOT_MS / 60_000).toInt(), null, null, null, null, null, null, null, null,
+                false, null, false, null, false, null, null, null, null, true, now, now))
         }
     }
 

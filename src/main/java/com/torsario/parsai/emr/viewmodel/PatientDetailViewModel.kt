@@ -125,8 +125,8 @@ class PatientDetailViewModel @Inject constructor(
     }
 
     /**
-     * Critical labs work like latest vitals: they are fetched once, and after that recordLab does
-     * not change them. Only acknowledgesCriticalLab removes entries.
+     * Critical labs work like latest vitals: they are fetched once, and after that recordLab adds
+     * a lab recorded as critical. Only acknowledgesCriticalLab removes entries.
      */
     internal suspend fun loadLabs() {
         val criticalLabs = clinicalRepository.getCriticalLabs(patientId)
@@ -386,6 +386,7 @@ class PatientDetailViewModel @Inject constructor(
                     lab.copy(patientId = patientId)
                 )
                 _uiState.update { it.copy(isSaving = false) }
+                result.getOrNull()?.takeIf { it.isCritical }?.let { lab -> _uiState.update { it.copy(criticalLabs = it.criticalLabs + lab) } }
                 onResult(result)
             } catch (e: Exception) {
                 _uiState.update { it.copy(isSaving = false, error = e.message) }

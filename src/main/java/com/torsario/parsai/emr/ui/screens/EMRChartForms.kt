@@ -46,16 +46,17 @@ import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel
 import com.torsario.parsai.emr.viewmodel.PatientDetailViewModel.Tab
 import com.torsario.parsai.medical.Patient2
 import java.text.SimpleDateFormat
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-/** A dialog of labelled text fields; [onSave] gets the values in the order of [labels]. */
+/** A dialog of labelled text fields, filled with [initial]; [onSave] gets the values in the order of [labels]. */
 @Composable
-internal fun FieldsDialog(title: String, labels: List<String>, onSave: (List<String>) -> Unit, onDismiss: () -> Unit, canSave: (List<String>) -> Boolean = { true }) {
-    val values = remember(labels) { mutableStateListOf(*Array(labels.size) { "" }) }
+internal fun FieldsDialog(title: String, labels: List<String>, onSave: (List<String>) -> Unit, onDismiss: () -> Unit, canSave: (List<String>) -> Boolean = { true }, initial: List<String> = emptyList()) {
+    val values = remember(labels) { mutableStateListOf(*Array(labels.size) { initial.getOrElse(it) { "" } }) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
@@ -112,7 +113,36 @@ internal fun PatientDetailViewModel.addFromFields(tab: Tab, v: List<String>) {
     }
 }
 
-/** The FHIR R4 Patient resource of the chart, as [PatientDetailViewModel.exportPatientToFHIR] builds it. */
+/** What a problem, medication, allergy or the patient shows in its Add form ([chartFields], [newPatientFields]). */
+internal fun fieldValues(item: Any): List<String> = when (item) {
+    is Problem -> listOf(item.icd10Code, item.description)
+    is Medication -> listOf(item.drugName, item.rxnormCode ?: "", item.dose ?: "", item.frequency ?: "")
+    is Allergy -> listOf(item.allergen, item.allergenCode ?: "", item.reaction ?: "")
+    is Patient -> listOf(item.mrn, item.firstName, item.lastName, Instant.ofEpochMilli(item.dob).atZone(ZoneId.systemDefault()).toLocalDate().toString())
+    else -> emptyList()
+}
+
+/** Saves what an Edit form was given over [item] through the chart's view model; [onPatient] gets the patient saved. */
+internal fun PatientDetailViewModel.editFromFields(item: Any, v: List<String>, onPatient: (Patient) -> Unit) {
+    when (item) {
+        is Problem -> updateProblem(item.copy(icd10Code = v[0], description = v[1])) {}
+        is Medication -> updateMedication(item.copy(drugName = v[0], rxnormCode = v[1].ifBlank { null }, dose = v[2], frequency = v[3])) {}
+        is Allergy -> updateAllergy(item.copy(allergen = v[0], allergenCode = v[1].ifBlank { null }, reaction = v[2])) {}
+        is Patient -> newPatient(v)?.let { p ->
+            updatePatient(item.copy(mrn = p.mrn, firstName = p.firstName, lastName = p.lastName, dob = p.dob)) { r -> r.getOrNull()?.let(onPatient) }
+        }
+    }
+}
+
+/** A chart row's Edit, and a problem's Resolve or a medication's Discontinue while it is active. */
+@Composable
+internal fun ChartRowActions(item: Any, viewModel: PatientDetailViewModel, onEdit: () -> Unit) {
+    TextButton(onClick = onEdit) { Text("Edit") }
+    if (item is Problem && item.status == ProblemStatus.ACTIVE) TextButton(onClick = { viewModel.resolveProblem(item.id) {} }) { Text("Resolve") }
+    if (item is Medication && item.status == MedicationStatus.ACTIVE) TextButton(onClick = { viewModel.discontinueMedication(item.id) {} }) { Text("Discontinue") }
+}
+
+/** The chart's FHIR R4 resources (the patient's, then its problems', medications' and allergies'), as the view model exports them. */
 @Composable
 internal fun FhirExportDialog(json: String, onDismiss: () -> Unit) {
     AlertDialog(
@@ -125,10 +155,10 @@ internal fun FhirExportDialog(json: String, onDismiss: () -> Unit) {
 
 /**
  * The "Appointments" quick action: today's appointments and the half-hour slots of a chosen day;
- * an appointment opens its patient's chart.
+ * an appointment opens its patient's chart, an open slot is booked for [patient].
  */
 @Composable
-internal fun AppointmentsPanel(onPatientSelected: (Patient2) -> Unit, onClose: () -> Unit, modifier: Modifier = Modifier) {
+internal fun AppointmentsPanel(onPatientSelected: (Patient2) -> Unit, onClose: () -> Unit, modifier: Modifier = Modifier, patient: Patient2? = null) {
     val calendar: CalendarViewModel = hiltViewModel()
     val state by calendar.uiState.collectAsState()
     val day = SimpleDateFormat("EEE, MMM d", Locale.getDefault())
@@ -157,7 +187,10 @@ internal fun AppointmentsPanel(onPatientSelected: (Patient2) -> Unit, onClose: (
             val booked = state.selectedDateAppointments.firstOrNull { it.appointment.id == slot.appointment?.id }
             val name = booked?.patient?.let { "${it.firstName} ${it.lastName}" }
             Text("${time.format(Date(slot.startTime))}  " + (slot.appointment?.let { "$name · ${it.reason ?: ""}" } ?: "open"),
-                modifier = Modifier.fillMaxWidth().clickable { booked?.patient?.let { onPatientSelected(it.toPatient2()) } }.padding(vertical = 4.dp))
+                modifier = Modifier.fillMaxWidth().clickable {
+                    // An open slot is booked for the selected patient.
+                    if (slot.appointment == null) patient?.let { calendar.bookSlot(slot, it.id) } else booked?.patient?.let { onPatientSelected(it.toPatient2()) }
+                }.padding(vertical = 4.dp))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.torsario.parsai.emr.ui.screens
 
 import androidx.compose.foundation.clickable
 import com.torsario.parsai.LocalShortcutAction
+import com.torsario.parsai.ShortcutAction
 import com.torsario.parsai.ShortcutType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -17,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -82,6 +84,9 @@ internal fun Patient.toPatient2(): Patient2 = Patient2(
     0x4000 or 0x8000 or 0x20000 or 0x40000 or 0x80000
 )
 
+/** The patient link that last opened its patient (each delivered link is a new action). */
+private var openedLink: ShortcutAction? = null
+
 /**
  * The EMR tab: a dashboard of the local patients with patient search, and the chart of the patient
  * selected in the shared patient context.
@@ -90,12 +95,12 @@ internal fun Patient.toPatient2(): Patient2 = Patient2(
 fun EMRScreen(patientState: PatientStateHolder, modifier: Modifier = Modifier, onStartScribe: (String) -> Unit = {}) {
     val listViewModel: PatientListViewModel = hiltViewModel()
     val listState by listViewModel.uiState.collectAsState()
-    // A patient link (OPEN_PATIENT, /patient/{id}) selects that patient once the list holds it.
+    // A patient link (OPEN_PATIENT, /patient/{id}) selects that patient once the list holds it, once.
     val shortcutAction = LocalShortcutAction.current
     LaunchedEffect(listState.patients, shortcutAction) {
         samplePatients = listState.patients.map { it.toPatient2() }
-        if (shortcutAction.type == ShortcutType.OPEN_PATIENT) {
-            samplePatients.firstOrNull { it.id == shortcutAction.patientId || it.mrn == shortcutAction.patientId }?.let(patientState::selectPatient)
+        if (shortcutAction.type == ShortcutType.OPEN_PATIENT && shortcutAction !== openedLink) {
+            samplePatients.firstOrNull { it.id == shortcutAction.patientId || it.mrn == shortcutAction.patientId }?.let { openedLink = shortcutAction; patientState.selectPatient(it) }
         }
     }
     val showPatientSearch = remember { mutableStateOf(false) }
@@ -200,7 +205,7 @@ internal fun patientChart(patientId: String): State<PatientDetailUiState> = pati
  * the local database.
  */
 @Composable
-internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: Modifier = Modifier, onStartScribe: (String) -> Unit = {}) {
+internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: Modifier = Modifier, onStartScribe: (String) -> Unit = {}, onPatientSaved: (Patient2) -> Unit = {}) {
     val viewModel = patientViewModel<PatientDetailViewModel>(patient.id)
     val state by viewModel.uiState.collectAsState()
     val encounterViewModel = patientViewModel<EncounterViewModel>(patient.id)
@@ -208,6 +213,8 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
     val listViewModel: PatientListViewModel = hiltViewModel()
     val auth: AuthViewModel = hiltViewModel()
     var dialog by remember { mutableStateOf<String?>(null) }
+    // The row (or the patient) whose Edit form is open.
+    var editing by remember { mutableStateOf<Any?>(null) }
     val ePrescribed = remember { mutableStateMapOf<String, String>() }
     // Opening a chart is PHI access; a quick action may open it on a given tab (else a chart shown again keeps its tab).
     LaunchedEffect(patient.id) {
@@ -224,6 +231,7 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(patient.fullName, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
             TextButton(onClick = { dialog = "fhir" }) { Text("FHIR") }
+            if (auth.canWriteEMR()) TextButton(onClick = { editing = state.patient }) { Text("Edit") }
             if (auth.canWriteEMR()) TextButton(onClick = { state.patient?.let { listViewModel.deletePatient(it) { onClose() } } }) { Text("Delete") }
             IconButton(onClick = onClose, content = EMRScreenLambda11)
         }
@@ -246,6 +254,8 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
             PatientDetailViewModel.Tab.LABS -> state.recentLabs.map { "${it.testName}: ${it.value ?: ""} ${it.unit ?: ""} · ${it.interpretation}" }
             PatientDetailViewModel.Tab.ENCOUNTERS -> state.encounters.map { "${it.encounterType} · ${it.reasonForVisit ?: ""} · ${it.status}" }
         }
+        // The records behind the rows that offer Edit.
+        val records: List<Any> = if (tab == PatientDetailViewModel.Tab.PROBLEMS) state.problems else if (tab == PatientDetailViewModel.Tab.ALLERGIES) state.allergies else emptyList()
         when {
             state.selectedTab == PatientDetailViewModel.Tab.SUMMARY -> PatientSummaryTab(patient)
             state.selectedTab == PatientDetailViewModel.Tab.MEDICATIONS && state.medications.isNotEmpty() -> LazyColumn {
@@ -254,7 +264,8 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
                     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                         MedicationRow(Medication2(med.drugName, "${med.dose ?: ""} ${med.doseUnit ?: ""}".trim(), med.frequency ?: ""))(this)
                         Row(modifier = Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text(ePrescribed[med.id] ?: "", modifier = Modifier.weight(1f))
+                            Text(ePrescribed[med.id] ?: "${med.status}", modifier = Modifier.weight(1f))
+                            if (auth.canWriteEMR()) ChartRowActions(med, viewModel) { editing = med }
                             if (auth.canWriteEMR()) TextButton(onClick = {
                                 viewModel.ePrescribe(med) { r -> ePrescribed[med.id] = r.exceptionOrNull()?.message ?: "Prescription sent" }
                             }) { Text("e-Prescribe") }
@@ -284,7 +295,12 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
                 items(rows) { Text(it, modifier = Modifier.padding(16.dp, 4.dp)) }
             }
             rows.isEmpty() -> PlaceholderTab("Nothing recorded yet")
-            else -> LazyColumn { items(rows) { Text(it, modifier = Modifier.padding(16.dp, 8.dp)) } }
+            else -> LazyColumn { itemsIndexed(rows) { i, row ->
+                Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(row, modifier = Modifier.weight(1f).padding(vertical = 8.dp))
+                    records.getOrNull(i)?.let { if (auth.canWriteEMR()) ChartRowActions(it, viewModel) { editing = it } }
+                }
+            } }
         }
     }
     // Adding to a tab needs EMR write access; an encounter also starts the scribe, which needs the scribe.
@@ -299,7 +315,14 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
             if (tab == PatientDetailViewModel.Tab.ENCOUNTERS) encounterViewModel.createEncounterAndStartScribe(Encounter(patientId = patient.id, reasonForVisit = v[0]))
             else viewModel.addFromFields(tab, v)
         })
-        "fhir" -> FhirExportDialog(viewModel.exportPatientToFHIR() ?: "", onDismiss = { dialog = null })
+        // The patient's resource, then its problems', medications' and allergies'.
+        "fhir" -> FhirExportDialog((listOfNotNull(viewModel.exportPatientToFHIR()) + viewModel.exportProblemsToFHIR() + viewModel.exportMedicationsToFHIR() +
+            viewModel.exportAllergiesToFHIR()).joinToString(",\n", "[\n", "\n]"), onDismiss = { dialog = null })
+    }
+    editing?.let { item ->
+        FieldsDialog(if (item is Patient) "Edit Patient" else "Edit ${tab.name.lowercase()}", if (item is Patient) newPatientFields else fields.orEmpty(),
+            onDismiss = { editing = null }, onSave = { v -> viewModel.editFromFields(item, v) { onPatientSaved(it.toPatient2()) } },
+            canSave = { item !is Patient || newPatient(it) != null }, initial = fieldValues(item))
     }
 }
 

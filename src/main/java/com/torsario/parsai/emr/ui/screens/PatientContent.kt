@@ -27,11 +27,13 @@ internal class PatientContent(
         val selected = selectedPatient.value
         // The quick action's panel: "new" (patient) or "appointments".
         val panel = remember { mutableStateOf<String?>(null) }
-        if (selected != null) {
+        // The calendar stays open while a patient is chosen for its open slots; an appointment opens its chart.
+        if (panel.value == "appointments") {
+            AppointmentsPanel(onPatientSelected = { panel.value = null; patientState.selectPatient(it) }, onClose = { panel.value = null }, modifier = Modifier.padding(paddingValues), patient = selected)
+        } else if (selected != null) {
             // A new close action is built on every recomposition.
-            PatientChartView(patient = selected, onClose = ClearSelectionAction(patientState), modifier = Modifier.padding(paddingValues), onStartScribe = onStartScribe)
-        } else if (panel.value == "appointments") {
-            AppointmentsPanel(onPatientSelected = SelectPatientAction(patientState), onClose = { panel.value = null }, modifier = Modifier.padding(paddingValues))
+            PatientChartView(patient = selected, onClose = ClearSelectionAction(patientState), modifier = Modifier.padding(paddingValues), onStartScribe = onStartScribe,
+                onPatientSaved = SelectPatientAction(patientState))
         } else {
             // Only the first five sample patients appear as recent ones. The search action is
             // remembered, but the selection action is not.
