@@ -125,8 +125,8 @@ class EmrScreenTest {
             compose.waitUntil(5_000) { shown("Diabetes with elevated A1c") }
             compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
 
-            // A row's Edit opens its form filled in (the header's Edit, the patient's); a problem resolves, a medication is discontinued.
-            compose.onAllNodesWithText("Edit")[1].performClick()
+            // A row's Edit opens its form filled in (the header's, the patient's); a problem resolves, a medication is discontinued.
+            compose.onNodeWithText("Edit").performClick()
             compose.onNode(hasSetTextAction() and hasText("Description")).apply { performTextClearance(); performTextInput("Type 2 diabetes mellitus") }
             compose.onNodeWithText("Save").performClick()
             compose.waitUntil(10_000) { shown("Type 2 diabetes mellitus (E11.9) · ACTIVE") }
@@ -138,7 +138,7 @@ class EmrScreenTest {
             compose.waitUntil(10_000) { shown("ACTIVE") }
             compose.onNodeWithText("Discontinue").performClick()
             compose.waitUntil(10_000) { shown("STOPPED") }
-            compose.onAllNodesWithText("Edit")[0].performClick()
+            compose.onNodeWithText("Edit Patient").performClick()
             compose.onNode(hasSetTextAction() and hasText("Last name")).apply { performTextClearance(); performTextInput("Moss-Lee") }
             compose.onNodeWithText("Save").performClick()
             compose.waitUntil(10_000) { shown("Rita Moss-Lee") }

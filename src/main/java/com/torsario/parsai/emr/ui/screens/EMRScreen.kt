@@ -231,7 +231,7 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(patient.fullName, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
             TextButton(onClick = { dialog = "fhir" }) { Text("FHIR") }
-            if (auth.canWriteEMR()) TextButton(onClick = { editing = state.patient }) { Text("Edit") }
+            if (auth.canWriteEMR()) TextButton(onClick = { editing = state.patient }) { Text("Edit Patient") }
             if (auth.canWriteEMR()) TextButton(onClick = { state.patient?.let { listViewModel.deletePatient(it) { onClose() } } }) { Text("Delete") }
             IconButton(onClick = onClose, content = EMRScreenLambda11)
         }
