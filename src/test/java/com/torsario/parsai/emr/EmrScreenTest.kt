@@ -3,6 +3,7 @@ package com.torsario.parsai.emr
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -31,6 +32,8 @@ import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.auth.KeycloakAuthClient
 import com.torsario.parsai.emr.data.Patient
 import com.torsario.parsai.emr.viewmodel.PatientListViewModel
+import com.torsario.parsai.medical.Patient2
+import com.torsario.parsai.medical.PatientStateHolder
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.installScribeMicrophone
 import okhttp3.OkHttpClient
@@ -41,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -61,6 +65,17 @@ class EmrScreenTest {
         StubServers.start()
         installScribeMicrophone()
         AndroidKeyStoreStandIn.install()
+    }
+
+    /** Runs the main looper and Compose's clock a frame at a time until [condition] holds, without waiting for Compose to idle. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in 30 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            Thread.sleep(50)
+        }
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -179,7 +194,11 @@ class EmrScreenTest {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             openEmrAs(scenario, "alice:provider")
             val id = addPatient(scenario, "MRN-7002", "Omar", "Ruiz")
-            scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
+            lateinit var patientState: PatientStateHolder
+            scenario.onActivity { patientState = it.patientStateHolder; getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
+            // On a busy machine the link keeps Compose busy past its idle timeout: as the other screen tests wait on busy work, the
+            // app runs frame by frame until the link has selected its patient, and Compose is asked for the chart after that.
+            await { (patientState.selectedPatient.value as Patient2?)?.id == id }
             compose.waitUntil(10_000) { shown("FHIR") }
             // Once: closed, the chart stays closed when another patient is added and when the tab comes back.
             compose.onNodeWithContentDescription("Close Chart").performClick()
