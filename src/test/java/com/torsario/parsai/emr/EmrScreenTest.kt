@@ -3,7 +3,9 @@ package com.torsario.parsai.emr
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -30,6 +32,8 @@ import com.torsario.parsai.auth.AuthViewModel
 import com.torsario.parsai.auth.KeycloakAuthClient
 import com.torsario.parsai.emr.data.Patient
 import com.torsario.parsai.emr.viewmodel.PatientListViewModel
+import com.torsario.parsai.medical.Patient2
+import com.torsario.parsai.medical.PatientStateHolder
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.installScribeMicrophone
 import okhttp3.OkHttpClient
@@ -40,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -60,6 +65,17 @@ class EmrScreenTest {
         StubServers.start()
         installScribeMicrophone()
         AndroidKeyStoreStandIn.install()
+    }
+
+    /** Runs the main looper and Compose's clock a frame at a time until [condition] holds, without waiting for Compose to idle. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in 30 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            Thread.sleep(50)
+        }
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -136,8 +152,27 @@ class EmrScreenTest {
             compose.waitUntil(5_000) { shown("Orders") }
             compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
 
+            // A row's Edit opens its form filled in (the header's, the patient's); a problem resolves, a medication is discontinued.
+            compose.onNodeWithText("Edit").performClick()
+            compose.onNode(hasSetTextAction() and hasText("Description")).apply { performTextClearance(); performTextInput("Type 2 diabetes mellitus") }
+            compose.onNodeWithText("Save").performClick()
+            compose.waitUntil(10_000) { shown("Type 2 diabetes mellitus (E11.9) · ACTIVE") }
+            compose.onNodeWithText("Resolve").performClick()
+            compose.waitUntil(10_000) { shown("Type 2 diabetes mellitus (E11.9) · RESOLVED") }
+            compose.onNodeWithText("Medications").performClick()
+            compose.onNodeWithText("Add").performClick()
+            fill("Drug" to "Metformin", "RxNorm code" to "6809", "Dose" to "500", "Frequency" to "BID")
+            compose.waitUntil(10_000) { shown("ACTIVE") }
+            compose.onNodeWithText("Discontinue").performClick()
+            compose.waitUntil(10_000) { shown("STOPPED") }
+            compose.onNodeWithText("Edit Patient").performClick()
+            compose.onNode(hasSetTextAction() and hasText("Last name")).apply { performTextClearance(); performTextInput("Moss-Lee") }
+            compose.onNodeWithText("Save").performClick()
+            compose.waitUntil(10_000) { shown("Rita Moss-Lee") }
+
+            // The export holds the patient, its problems, medications and allergies.
             compose.onNodeWithText("FHIR").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("\"family\": \"Moss\"", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(5_000) { listOf("\"family\": \"Moss-Lee\"", "\"Condition\"", "\"MedicationStatement\"").all { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() } }
             compose.onNodeWithText("Close").performClick()
 
             // A new encounter starts the scribe on its session and opens the scribe tab.
@@ -171,8 +206,33 @@ class EmrScreenTest {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             openEmrAs(scenario, "alice:provider")
             val id = addPatient(scenario, "MRN-7002", "Omar", "Ruiz")
-            scenario.onActivity { getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
+            lateinit var patientState: PatientStateHolder
+            scenario.onActivity { patientState = it.patientStateHolder; getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse("com.torsario.parsai://app/patient/$id"))) }
+            // On a busy machine the link keeps Compose busy past its idle timeout: as the other screen tests wait on busy work, the
+            // app runs frame by frame until the link has selected its patient, and Compose is asked for the chart after that.
+            await { (patientState.selectedPatient.value as Patient2?)?.id == id }
             compose.waitUntil(10_000) { shown("FHIR") }
+            // Once: closed, the chart stays closed when another patient is added and when the tab comes back.
+            compose.onNodeWithContentDescription("Close Chart").performClick()
+            addPatient(scenario, "MRN-7005", "Ada", "Lind")
+            compose.onAllNodes(hasText("AI") and isSelectable()).onFirst().performClick()
+            compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
+            compose.waitUntil(10_000) { shown("New Patient") }
+            assertFalse(shown("FHIR"))
+        }
+    }
+
+    @Test
+    fun anOpenSlotIsBookedForThePatientInTheBanner() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            openEmrAs(scenario, "alice:provider")
+            addPatient(scenario, "MRN-7006", "Ivy", "Cole")
+            compose.onNode(hasText("Appointments") and hasClickAction()).performClick()
+            compose.onNodeWithContentDescription("Search Patient").performClick()
+            compose.onNodeWithText("Ivy Cole").performClick()
+            compose.onNodeWithText("08:00  open").performClick()
+            compose.waitUntil(10_000) { shown("08:00  Ivy Cole · ") && shown("08:00 Ivy Cole · ") }
+            assertTrue(shown("09:00  open"))
         }
     }
 
