@@ -7,6 +7,8 @@ import android.content.ContentValues
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.hardware.biometrics.BiometricPrompt
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,8 +21,11 @@ import android.view.KeyEvent
 import android.view.WindowManager
 import android.view.inspector.WindowInspector
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
@@ -35,7 +40,8 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -54,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 
@@ -73,7 +80,11 @@ import android.os.Looper
  *                    machine as a content:// Uri), back (to the topmost window), wait:MS,
  *                    intent:SPEC (a new intent, as start.intent, to the running activity),
  *                    browser:CODE (the browser's part of sign-in: the page the app opened redirects back with CODE
- *                    and the state the app sent), say:TEXT (TEXT heard by the on-device recognizer last started)
+ *                    and the state the app sent), say:TEXT (TEXT heard by the on-device recognizer last started),
+ *                    check:TEXT (ticks or unticks the checkbox, switch or radio button in the row showing TEXT),
+ *                    restart (the activity ends and MainActivity starts again from the launcher, the app's stored
+ *                    data kept), biometric:ok / biometric:fail (the fingerprint prompt last shown is answered),
+ *                    shortcut:LABEL (the intent of the app's dynamic or pinned shortcut whose label holds LABEL)
  *   -Dstart.out=     the folder for the PNGs (target/start)
  * Each PNG shows every window that is up (dialogs, sheets and menus have their own), the topmost last.
  * Not a test: surefire runs it only when named (-Dtest=Start).
@@ -120,7 +131,9 @@ class Start {
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val main = Class.forName(MAIN).asSubclass(Activity::class.java)
         val intent = intent(System.getProperty("start.intent").orEmpty().trim(), main)
-        ActivityScenario.launch<Activity>(intent).let { scenario ->
+        var launched = intent
+        var scenario = ActivityScenario.launch<Activity>(launched)
+        run {
             var n = 0
             fun shot(name: String) {
                 compose.waitForIdle()
@@ -162,12 +175,41 @@ class Start {
                 val shows = (hasText(text, substring = text == arg) or hasContentDescription(text, substring = text == arg))
                     .let { if (also == null) it else also and it }
                 fun shown() = runCatching { top(shows).assertIsDisplayed() }.isSuccess
+                // A list is scrolled from its start a screenful at a time, at most 40 times, until the node shows or
+                // the list ends (a list of no height is not scrolled).
+                fun SemanticsNodeInteraction.scrolled(): Boolean {
+                    runCatching { performScrollToIndex(0) }
+                    repeat(40) {
+                        if (shown()) return true
+                        val list = fetchSemanticsNode()
+                        val vertical = SemanticsProperties.VerticalScrollAxisRange in list.config
+                        val range = list.config.getOrNull(if (vertical) SemanticsProperties.VerticalScrollAxisRange else SemanticsProperties.HorizontalScrollAxisRange)
+                        val by = (if (vertical) list.size.height else list.size.width).toFloat()
+                        if (range == null || by == 0f || range.value() >= range.maxValue()) return false
+                        performSemanticsAction(SemanticsActions.ScrollBy) { it(if (vertical) 0f else by, if (vertical) by else 0f) }
+                    }
+                    return shown()
+                }
                 val lists = compose.onAllNodes(hasScrollToNodeAction())
                 if (!shown()) lists.fetchSemanticsNodes().withIndex().sortedByDescending { window(it.value) }.firstOrNull { (i, _) ->
-                    runCatching { lists[i].performScrollToNode(shows) }
-                    shown()
+                    lists[i].scrolled()
                 }
                 return top(shows).also { node -> runCatching { node.performScrollTo() } }
+            }
+            // A checkbox, switch or radio button.
+            val toggle = SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState) or
+                SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
+            // The toggle in the row of [label]: in its window, the one level with it (most overlap), then the nearest.
+            fun rowToggle(label: SemanticsNodeInteraction): SemanticsNodeInteraction {
+                val text = label.fetchSemanticsNode()
+                val at = text.boundsInWindow
+                val toggles = compose.onAllNodes(toggle)
+                val row = toggles.fetchSemanticsNodes().withIndex().filter { window(it.value) == window(text) }.maxByOrNull { (_, t) ->
+                    val b = t.boundsInWindow
+                    minOf(b.bottom, at.bottom) - maxOf(b.top, at.top) - minOf(kotlin.math.abs(b.center.x - at.center.x), 10000f) / 10000f
+                }?.takeIf { (_, t) -> minOf(t.boundsInWindow.bottom, at.bottom) > maxOf(t.boundsInWindow.top, at.top) }
+                    ?: error("no checkbox, switch or radio button in the row of ${text.config.getOrNull(SemanticsProperties.Text)}")
+                return toggles[row.index]
             }
             fun SemanticsNodeInteraction.orElse(other: () -> SemanticsNodeInteraction) = if (runCatching { assertExists() }.isSuccess) this else other()
             for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -182,6 +224,7 @@ class Start {
                     }
                     "ime" -> (if (arg.isEmpty()) top(hasSetTextAction() and isFocused())
                         else node(arg, hasSetTextAction())).performImeAction()
+                    "check" -> node(arg, toggle).orElse { rowToggle(node(arg)) }.performClick()
                     "longpress" -> node(arg, hasClickAction()).orElse { node(arg) }.performTouchInput { longClick() }
                     "pull" -> (if (arg.isEmpty()) top(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
                         else node(arg)).performTouchInput { val y = minOf(centerY, height * 0.1f); swipeDown(y, y + 400.dp.toPx(), 500) }
@@ -222,6 +265,27 @@ class Start {
                         getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, back))
                     }
                     "say" -> com.torsario.parsai.voice.hear(arg)
+                    // As a user reopening the app: the activity ends; the application, its preferences and databases stay.
+                    "restart" -> {
+                        // ActivityScenario knows its activity by the intent it started, which a new intent replaced.
+                        scenario.onActivity { it.intent = launched }
+                        scenario.close()
+                        launched = intent("", main)
+                        scenario = ActivityScenario.launch(launched)
+                    }
+                    "biometric" -> when (arg) {
+                        "ok" -> ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+                        "fail" -> ShadowBiometricPrompt.authenticateCurrentSessionWithError(
+                            BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts. Try again later.")
+                        else -> error("biometric:ok or biometric:fail, not $step")
+                    }
+                    "shortcut" -> scenario.onActivity { a ->
+                        val manager = a.getSystemService(ShortcutManager::class.java)!!
+                        val all = manager.dynamicShortcuts + manager.pinnedShortcuts
+                        val shortcut = all.firstOrNull { arg in "${it.shortLabel}" || arg in "${it.longLabel}" }
+                            ?: error("no shortcut labelled $arg among ${all.map { it.shortLabel }}")
+                        getInstrumentation().callActivityOnNewIntent(a, shortcut.intent)
+                    }
                     else -> error("unknown step: $step")
                 }
                 shot(step)
