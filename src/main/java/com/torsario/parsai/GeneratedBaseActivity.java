@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Common base for two activities, selected by variant. It owns the lazily created component
  * manager and the saved-state holder.
  */
-public abstract class GeneratedBaseActivity extends androidx.activity.ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class GeneratedBaseActivity extends androidx.fragment.app.FragmentActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager activityComponentManager;
 
   public final Object lock = new Object();

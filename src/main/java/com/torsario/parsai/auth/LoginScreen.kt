@@ -212,7 +212,7 @@ internal fun RoleBadge(role: UserRole) {
         UserRole.PATIENT -> Icons.Default.Person to Color(0xFF00838F)
         UserRole.GUEST -> Icons.Default.Person to Color(0xFF757575)
     }
-    Surface(shape = RoundedCornerShape(16.dp), color = color.copy(alpha = 0.12f), content = RoleBadgeContentSlot(icon, color, role))
+    Surface(shape = RoundedCornerShape(16.dp), color = color.copy(alpha = 0.12f)) { RoleBadgeContentSlot(icon, color, role)() }
 }
 
 @Composable

@@ -447,7 +447,7 @@ class BcmaRepository @Inject constructor() {
     suspend fun recordAdministration(
         patient: PatientWristband,
         medicationEntry: MedicationAdministrationEntry,
-        fiveRights: FiveRightsCheck,
+        fiveRights: FiveRightsCheck?,
         administeredBy: String,
         administeredByName: String,
         status: AdministrationStatus = AdministrationStatus.GIVEN,
@@ -508,7 +508,8 @@ class BcmaRepository @Inject constructor() {
         val cacheKey = "$patientId-${LocalDate.now()}"
         val mar = marCache[cacheKey] ?: return
 
-        val updatedEntries = mar.entries.map { entry ->
+        // The entry is looked for among the scheduled and the PRN doses alike.
+        val update = { entry: MedicationAdministrationEntry ->
             if (entry.medicationEntryId == entryId) {
                 // Any status other than GIVEN clears actualTime, including one set by an earlier
                 // GIVEN.
@@ -520,11 +521,12 @@ class BcmaRepository @Inject constructor() {
                 entry
             }
         }
+        val updatedEntries = mar.entries.map(update)
 
         // The whole record is replaced with a copy rather than changed in place, and lastUpdated
         // marks when that happened.
         marCache[cacheKey] = MedicationAdministrationRecord(
-            mar.patientId, mar.date, updatedEntries, mar.prnMedications, mar.continuousInfusions,
+            mar.patientId, mar.date, updatedEntries, mar.prnMedications.map(update), mar.continuousInfusions,
             LocalDateTime.now()
         )
     }

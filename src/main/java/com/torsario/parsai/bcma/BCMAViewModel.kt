@@ -124,7 +124,9 @@ class BCMAViewModel @Inject constructor(
         viewModelScope.launch {
             val patient = _uiState.value.scannedPatient ?: return@launch
             val marEntry = _uiState.value.selectedMAREntry ?: return@launch
-            val fiveRights = _uiState.value.fiveRightsCheck ?: return@launch
+            // A failed scan makes no five-rights result; its override documents the dose instead.
+            val override = _uiState.value.overrideDocumentation
+            val fiveRights = _uiState.value.fiveRightsCheck ?: if (override != null) null else return@launch
 
             _scanningState.value = ScanningState.ADMINISTERING
             _uiState.update { it.copy(isLoading = true) }
@@ -138,14 +140,16 @@ class BCMAViewModel @Inject constructor(
                 status = AdministrationStatus.GIVEN,
                 injectionSite = site,
                 vitalSigns = vitalSigns,
-                notes = notes
+                notes = notes,
+                overrideDocumentation = override
             )
                 .onSuccess { administration ->
                     _uiState.update {
                         it.copy(
                             isLoading = false,
                             successMessage = "Medication administered successfully",
-                            lastAdministration = administration
+                            lastAdministration = administration,
+                            overrideDocumentation = null
                         )
                     }
                     _scanningState.value = ScanningState.COMPLETED

@@ -161,7 +161,7 @@ public final class MedicationAdministration {
         result = (this.administeredByName.hashCode() + result) * 31;
         result = (result + (this.witnessedBy == null ? 0 : this.witnessedBy.hashCode())) * 31;
         result = (result + (this.witnessedByName == null ? 0 : this.witnessedByName.hashCode())) * 31;
-        result = (this.fiveRightsCheck.hashCode() + result) * 31;
+        result = ((this.fiveRightsCheck != null ? this.fiveRightsCheck.hashCode() : 0) + result) * 31;
         result = (result + (this.site == null ? 0 : this.site.hashCode())) * 31;
         result = (result + (this.vitalSigns == null ? 0 : this.vitalSigns.hashCode())) * 31;
         result = (result + (this.notes == null ? 0 : this.notes.hashCode())) * 31;

@@ -1,7 +1,12 @@
 package com.torsario.parsai.auth
 
 import android.app.Application
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.stubs.StubServers
@@ -11,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +29,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private lateinit var repository: AuthRepository
     private lateinit var viewModel: AuthViewModel
 
@@ -104,8 +113,12 @@ class AuthViewModelTest {
 
         val restarted = AuthViewModel(repository)
         await { restarted.authState.value is RequiresBiometric }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        restarted.showBiometricPrompt(activity)
+        // Unlocked on the sign-in screen a reopened app shows; a failed fingerprint leaves it locked.
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent { LoginScreen({}, {}, restarted) }
+        compose.onNodeWithText("Unlock").performClick()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        compose.onNodeWithText("Welcome back, Erin").assertExists()
+        compose.onNodeWithText("Unlock").performClick()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         viewModel = restarted
         await { restarted.authState.value is Authenticated }

@@ -35,6 +35,8 @@ import com.torsario.parsai.bcma.BCMAViewModel
 import com.torsario.parsai.bcma.BcmaAlert
 import com.torsario.parsai.bcma.BcmaUiState
 import com.torsario.parsai.bcma.DrugInteraction
+import com.torsario.parsai.bcma.DuplicateAdministration
+import com.torsario.parsai.bcma.ExpirationWarning
 import com.torsario.parsai.bcma.FiveRightsCheck
 import com.torsario.parsai.bcma.HighAlertMedication
 import com.torsario.parsai.bcma.LateMedication
@@ -282,6 +284,8 @@ internal fun AlertItem(alert: BcmaAlert) {
         is MedicationMismatch -> "Wrong medication: ordered ${alert.orderedMedication}, scanned ${alert.scannedMedication}"
         is PatientMismatch -> "Wrong patient: scanned ${alert.scannedPatient}, expected ${alert.expectedPatient}"
         is LateMedication -> "Late: ${alert.medicationName}, ${alert.minutesLate} min"
+        is ExpirationWarning -> "${if (alert.isExpired) "Expired" else "Expiring soon"}: ${alert.medicationName}, ${alert.expirationDate}"
+        is DuplicateAdministration -> "Already given: ${alert.medicationName} at ${"%tR".format(alert.lastGivenTime)}, within ${alert.minimumInterval} h"
         else -> alert.toString()
     }
     Text(text, modifier = Modifier.padding(vertical = 8.dp))

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -21,7 +22,6 @@ import com.torsario.parsai.bcma.BcmaRepository
 import com.torsario.parsai.bcma.ScanningState
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +60,12 @@ class BcmaScreenTest {
         compose.onNodeWithText("Scan Patient Wristband").performClick()
         scan("12345678")
         compose.onNodeWithText("View MAR").assertExists()
-        vm.startMedicationScan(vm.uiState.value.currentMAR!!.entries.first { it.medicationEntryId == entryId })
+        vm.startMedicationScan(mar().first { it.medicationEntryId == entryId })
         compose.waitForIdle()
     }
+
+    // The MAR's scheduled and PRN doses.
+    private fun mar() = vm.uiState.value.currentMAR!!.let { it.entries + it.prnMedications }
 
     // The time right passes only inside the dose's window; outside it the nurse verifies it by hand.
     private fun verifyTimeIfOutsideWindow() {
@@ -73,14 +76,21 @@ class BcmaScreenTest {
     }
 
     @Test
-    fun scanVerifyAndAdministerLisinopril() {
+    fun scanVerifyAndAdministerLisinoprilThenItsExpiredPackAgainIsWordedInTheAlerts() {
         scanPatientThenPick("MAR002")
         scan("010030037818102017301231")
         verifyTimeIfOutsideWindow()
         compose.onNodeWithText("Administer Medication").performClick()
         settle()
         compose.onNodeWithText("Medication Administered").assertExists()
-        assertEquals(AdministrationStatus.GIVEN, vm.uiState.value.lastAdministration!!.status)
+        val given = vm.uiState.value.lastAdministration!!
+        assertEquals(AdministrationStatus.GIVEN, given.status)
+        // The same dose again, from a pack that expired: both alerts are worded, not raw data.
+        vm.startMedicationScan(mar().first { it.medicationEntryId == "MAR002" })
+        scan("010030037818102017240101")
+        compose.onNodeWithContentDescription("Alerts").performClick()
+        compose.onNodeWithText("Expired: Lisinopril, 2024-01-01").assertExists()
+        compose.onNodeWithText("Already given: Lisinopril at ${"%tR".format(given.administeredTime)}, within 4 h").assertExists()
     }
 
     @Test
@@ -109,9 +119,10 @@ class BcmaScreenTest {
     }
 
     @Test
-    fun emergencyOverrideNeedsMatchingPasswordsThenASupervisor() {
-        scanPatientThenPick("MAR002")
-        scan("12345")
+    fun unknownMorphineCodeIsGivenThroughAnEmergencyOverrideOnceThePasswordsMatchAndASupervisorApproves() {
+        scanPatientThenPick("PRN001")
+        scan("00378181040")
+        compose.onNodeWithText("Medication not found in database").assertExists()
         compose.onNodeWithText("Override").performClick()
         compose.onNodeWithText("Emergency Situation").performClick()
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret1")
@@ -128,6 +139,14 @@ class BcmaScreenTest {
         settle()
         compose.onNodeWithText("Confirm Administration").assertExists()
         assertEquals(ScanningState.READY_TO_ADMINISTER, vm.scanningState.value)
-        assertNotNull(vm.uiState.value.overrideDocumentation)
+        val override = vm.uiState.value.overrideDocumentation!!
+        // The override stands in for the five-rights result: the dose is given with it, and the MAR shows it given.
+        compose.onNodeWithText("Select site").performClick()
+        compose.onNodeWithText("Left Deltoid").performClick()
+        compose.onNodeWithText("Administer Medication").performClick()
+        settle()
+        compose.onNodeWithText("Medication Administered").assertExists()
+        assertEquals(override, vm.uiState.value.lastAdministration!!.override)
+        assertEquals(AdministrationStatus.GIVEN, mar().first { it.medicationEntryId == "PRN001" }.status)
     }
 }
