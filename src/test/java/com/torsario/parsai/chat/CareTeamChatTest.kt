@@ -82,7 +82,8 @@ class CareTeamChatTest {
         await { nurse.messagesState.value.messages.size == 1 }
         val first = nurse.messagesState.value.messages.single()
         nurse.sendMessage("Done", replyToMessageId = first.messageId)
-        await { nurse.messagesState.value.messages.size == 2 }
+        // Both delivered first, so the relay's delivery updates do not race the edits below.
+        await { nurse.messagesState.value.messages.let { m -> m.size == 2 && m.all { it.deliveryStatus == DeliveryStatus.DELIVERED } } }
         assertEquals(first.messageId, nurse.messagesState.value.messages[1].replyToMessageId)
         nurse.editMessage(first.messageId, "Bed 2 needs a new line")
         await { nurse.messagesState.value.messages[0].let { it.isEdited && it.content == "Bed 2 needs a new line" } }

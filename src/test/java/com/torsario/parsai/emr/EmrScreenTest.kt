@@ -151,6 +151,7 @@ class EmrScreenTest {
             compose.onNodeWithText("Order SGLT2 inhibitor").performClick()
             compose.waitUntil(5_000) { shown("Orders") }
             compose.onAllNodes(hasText("EMR") and isSelectable()).onFirst().performClick()
+            compose.onNodeWithText("Problems").performClick()
 
             // A row's Edit opens its form filled in (the header's, the patient's); a problem resolves, a medication is discontinued.
             compose.onNodeWithText("Edit").performClick()

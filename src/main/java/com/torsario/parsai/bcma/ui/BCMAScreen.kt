@@ -120,8 +120,11 @@ internal fun BCMAScreenRestartLambda6(
     val supervisorReason = remember { mutableStateOf<String?>(null) }
     if (uiState.showOverrideDialog && supervisorReason.value == null) {
         OverrideScreen(uiState.selectedOverrideReason ?: OverrideReason.OTHER, { reason ->
+            // The reason picked in the dialog (or the free text of "Other") is the one documented.
+            val picked = OverrideReason.entries.firstOrNull { it.name == reason }
+            model.initiateOverride(picked ?: OverrideReason.OTHER, reason.takeIf { picked == null })
             // A reason flagged requiresSupervisor is submitted only once a supervisor approves it.
-            if (OverrideReason.entries.any { it.name == reason && it.requiresSupervisor }) supervisorReason.value = reason
+            if (picked?.requiresSupervisor == true) supervisorReason.value = reason
             else model.submitOverride(reason)
         }, { model.cancelOverride() })
     }

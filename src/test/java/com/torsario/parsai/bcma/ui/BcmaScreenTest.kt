@@ -19,6 +19,7 @@ import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.bcma.AdministrationStatus
 import com.torsario.parsai.bcma.BCMAViewModel
 import com.torsario.parsai.bcma.BcmaRepository
+import com.torsario.parsai.bcma.OverrideReason
 import com.torsario.parsai.bcma.ScanningState
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -140,6 +141,7 @@ class BcmaScreenTest {
         compose.onNodeWithText("Confirm Administration").assertExists()
         assertEquals(ScanningState.READY_TO_ADMINISTER, vm.scanningState.value)
         val override = vm.uiState.value.overrideDocumentation!!
+        assertEquals(OverrideReason.EMERGENCY_SITUATION, override.reason)
         // The override stands in for the five-rights result: the dose is given with it, and the MAR shows it given.
         compose.onNodeWithText("Select site").performClick()
         compose.onNodeWithText("Left Deltoid").performClick()
