@@ -6,11 +6,15 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.torsario.parsai.data.EMRConverters;
+import com.torsario.parsai.emr.data.ClinicalStatus;
 import com.torsario.parsai.emr.data.Problem;
 import com.torsario.parsai.emr.data.ProblemDao;
 import com.torsario.parsai.emr.data.ProblemStatus;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -54,6 +58,23 @@ public final class ProblemDaoImpl implements ProblemDao {
         // they are bound.
         StatusUpdateTask statusUpdateTask = new StatusUpdateTask(this, problemStatus, j, str, 6);
         return CoroutinesRoom.execute(this.database, true, statusUpdateTask, continuation);
+    }
+
+    @Override
+    public final Object updateClinicalStatus(String id, ClinicalStatus clinicalStatus, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            SupportSQLiteStatement statement = this.database.compileStatement("UPDATE problems SET clinical_status = ? WHERE id = ?");
+            statement.bindString(1, this.converters.fromClinicalStatus(clinicalStatus));
+            statement.bindString(2, id);
+            this.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override

@@ -191,8 +191,9 @@ class Start {
                     return shown()
                 }
                 val lists = compose.onAllNodes(hasScrollToNodeAction())
+                // A list gone by its turn (scrolling the one before removed it) is skipped.
                 if (!shown()) lists.fetchSemanticsNodes().withIndex().sortedByDescending { window(it.value) }.firstOrNull { (i, _) ->
-                    lists[i].scrolled()
+                    runCatching { lists[i].scrolled() }.getOrElse { shown() }
                 }
                 return top(shows).also { node -> runCatching { node.performScrollTo() } }
             }

@@ -156,6 +156,10 @@ data class InboxMessage(
     @ColumnInfo(name = "is_archived")
     val isArchived: Boolean = false
 ) {
+    /** The message still needs action: a signature it requires is not given yet. */
+    val requiresAction: Boolean
+        get() = requiresSignature && signedById == null
+
     /**
      * Check if refill-related
      */

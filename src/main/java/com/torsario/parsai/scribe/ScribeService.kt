@@ -369,7 +369,9 @@ class ScribeService @Inject constructor(
     suspend fun updateNote(newNote: String) {
         _note.value = newNote
         currentSession?.let { session ->
-            val updated = session.copy(formattedNote = newNote, updatedAt = System.currentTimeMillis())
+            // A session whose note came back is a draft, as a synced offline one is.
+            val status = if (session.status == ScribeSessionStatus.PROCESSING) ScribeSessionStatus.DRAFT else session.status
+            val updated = session.copy(status = status, formattedNote = newNote, updatedAt = System.currentTimeMillis())
             sessionDao.insert(updated)
             currentSession = updated
         }

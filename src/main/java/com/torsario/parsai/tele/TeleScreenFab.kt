@@ -21,10 +21,10 @@ internal fun TeleScreenFab(
     selectedPatient: State<Patient2?>,
 ) {
     val primary = MaterialTheme.colorScheme.primary
-    // The icon is decorative. The visible "New Meeting" text already labels the button.
+    // The button's text slot is cleared from the semantics, so the icon labels the button.
     ExtendedFloatingActionButton(
         text = { Text("New Meeting") },
-        icon = { Icon(Icons.Default.Add, contentDescription = null) },
+        icon = { Icon(Icons.Default.Add, contentDescription = "New Meeting") },
         onClick = StartInstantMeetingAction(viewModel, selectedPatient),
         containerColor = primary,
     )

@@ -17,10 +17,13 @@ interface ProblemDao {
     suspend fun update(problem: Problem)
 
     /**
-     * Changes only status, not clinicalStatus, so the two can drift apart.
+     * Changes only status; clinicalStatus is set by updateClinicalStatus.
      */
     @Query("UPDATE problems SET status = :status, updatedAt = :updatedAt WHERE id = :id")
     suspend fun updateStatus(id: String, status: ProblemStatus, updatedAt: Long)
+
+    @Query("UPDATE problems SET clinicalStatus = :clinicalStatus WHERE id = :id")
+    suspend fun updateClinicalStatus(id: String, clinicalStatus: ClinicalStatus)
 
     /**
      * Newest problems first; the Flow emits again whenever the problems table changes.

@@ -4,6 +4,7 @@ import android.util.Log
 import com.torsario.parsai.emr.data.Allergy
 import com.torsario.parsai.emr.data.AllergyCategory
 import com.torsario.parsai.emr.data.AllergyDao
+import com.torsario.parsai.emr.data.ClinicalStatus
 import com.torsario.parsai.emr.data.InteractionSeverity
 import com.torsario.parsai.emr.data.Lab
 import com.torsario.parsai.emr.data.LabDao
@@ -99,11 +100,12 @@ class ClinicalRepository @Inject constructor(
     }
 
     /**
-     * Only the status and a timestamp are written here. No background sync is launched and
-     * needsSync is not set.
+     * Only the status, the clinical status and a timestamp are written here. No background sync
+     * is launched and needsSync is not set.
      */
     suspend fun resolveProblem(problemId: String): Result<Unit> = try {
         problemDao.updateStatus(problemId, ProblemStatus.RESOLVED, System.currentTimeMillis())
+        problemDao.updateClinicalStatus(problemId, ClinicalStatus.RESOLVED)
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)

@@ -434,7 +434,7 @@ fun MessageListItem(
                         ),
                     )
                 }
-                if (message.requiresSignature) {
+                if (message.requiresAction) {
                     AssistChip(
                         onClick = {},
                         label = { Text("Action", style = MaterialTheme.typography.labelSmall) },

@@ -209,7 +209,7 @@ fun SignOrdersScreen(
                         filteredOrders,
                         selectedOrders,
                         { selectedOrders = it },
-                        { showSignDialog = true }
+                        { viewModel.clearSuccessFlags(); showSignDialog = true }
                     )
                 }
             }

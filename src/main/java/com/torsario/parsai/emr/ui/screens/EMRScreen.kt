@@ -224,6 +224,8 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
     }
     // A scribe session started from an encounter opens the scribe, once.
     LaunchedEffect(encounterState.scribeSessionId) { encounterState.scribeSessionId?.let { onStartScribe(it); encounterViewModel.scribeOpened() } }
+    // An error shown stays until the user acts again: a form opened or a tab chosen clears it.
+    LaunchedEffect(dialog, editing) { if (dialog != null || editing != null) viewModel.clearError() }
     val tab = state.selectedTab
     val fields = chartFields[tab]
     Box(modifier = modifier.fillMaxSize()) {
@@ -240,7 +242,7 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
             PatientDetailViewModel.Tab.entries.forEach { tab ->
                 Tab(
                     selected = tab == state.selectedTab,
-                    onClick = { viewModel.selectTab(tab) },
+                    onClick = { viewModel.clearError(); viewModel.selectTab(tab) },
                     text = { Text(tab.name.lowercase().replaceFirstChar { it.uppercase() }) }
                 )
             }
