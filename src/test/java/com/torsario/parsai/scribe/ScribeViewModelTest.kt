@@ -143,8 +143,10 @@ class ScribeViewModelTest {
         assertEquals(Speaker.DOCTOR, state.segments[0].speaker)
         assertTrue(state.formattedNote.startsWith("SOAP NOTE"))
         assertEquals("Z00.00", state.icdCodes[0].code)
+        // The session whose note came back is a draft, as a synced offline one is.
+        waitUntil { stored(session.id)!!.formattedNote.isNotEmpty() }
         val row = stored(session.id)!!
-        assertEquals(ScribeSessionStatus.PROCESSING, row.status)
+        assertEquals(ScribeSessionStatus.DRAFT, row.status)
         assertEquals(state.transcription, row.rawTranscription)
         assertTrue(File(row.audioFilePath!!).length() > 44)
 

@@ -3,6 +3,8 @@ package com.torsario.parsai.tele
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -62,6 +64,9 @@ class TeleScreenTest {
     private fun waitForText(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** A host action as the start's click finds it: by its text or, where the text is cleared from the semantics, its content description. */
+    private fun hostAction(label: String) = hasText(label) or hasContentDescription(label)
+
     @Test
     fun joinOpensTheMeetingThenScribeAndEndWithExport() {
         show()
@@ -89,13 +94,16 @@ class TeleScreenTest {
         waitForText("Patient 1 of $id")
         compose.onNodeWithText("Epic").performClick()
         waitForText("EPIC patient 1 of $id")
+        // A provider has New Meeting, which starts an instant meeting.
+        compose.onNode(hostAction("New Meeting")).performClick()
+        waitForText("In call: Instant Meeting")
     }
 
     @Test
     fun aPatientIsOfferedNoHostActions() {
         show(role = "patient")
         waitForText("Patient 1 of $id")
-        listOf("Admit", "Instant", "New Meeting", "Epic").forEach { compose.onNodeWithText(it).assertDoesNotExist() }
+        listOf("Admit", "Instant", "New Meeting", "Epic").forEach { compose.onNode(hostAction(it)).assertDoesNotExist() }
     }
 
     @Test
