@@ -135,7 +135,7 @@ class EmrScreenTest {
             compose.waitUntil(10_000) { shown("Type 2 diabetes (E11.9) · ACTIVE") }
             compose.onNodeWithText("Allergies").performClick()
             compose.onNodeWithText("Add").performClick()
-            fill("Allergen" to "Penicillin", "Reaction" to "Hives")
+            fill("Allergen" to "Penicillin", "RxNorm code" to "7980", "Reaction" to "Hives")
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Penicillin", substring = true).fetchSemanticsNodes().isNotEmpty() }
             // Decision Support matches its advisories on the chart's problems, and an order on its allergies (their reaction and criticality).
             compose.onNodeWithContentDescription("Menu").performClick()
@@ -161,9 +161,20 @@ class EmrScreenTest {
             compose.onNodeWithText("Resolve").performClick()
             compose.waitUntil(10_000) { shown("Type 2 diabetes mellitus (E11.9) · RESOLVED") }
             compose.onNodeWithText("Medications").performClick()
+            // An order refused for the allergy warns until the user acts again: a tab chosen, a form opened for a later order.
+            val amoxicillin = arrayOf("Drug" to "Amoxicillin", "RxNorm code" to "7980", "Dose" to "500", "Frequency" to "TID")
+            compose.onNodeWithText("Add").performClick()
+            fill(*amoxicillin)
+            compose.waitUntil(10_000) { shown("ALLERGY WARNING: Penicillin") }
+            compose.onNodeWithText("Medications").performClick()
+            assertFalse(shown("ALLERGY WARNING: Penicillin"))
+            compose.onNodeWithText("Add").performClick()
+            fill(*amoxicillin)
+            compose.waitUntil(10_000) { shown("ALLERGY WARNING: Penicillin") }
             compose.onNodeWithText("Add").performClick()
             fill("Drug" to "Metformin", "RxNorm code" to "6809", "Dose" to "500", "Frequency" to "BID")
             compose.waitUntil(10_000) { shown("ACTIVE") }
+            assertFalse(shown("ALLERGY WARNING: Penicillin"))
             compose.onNodeWithText("Discontinue").performClick()
             compose.waitUntil(10_000) { shown("STOPPED") }
             compose.onNodeWithText("Edit Patient").performClick()
@@ -171,9 +182,9 @@ class EmrScreenTest {
             compose.onNodeWithText("Save").performClick()
             compose.waitUntil(10_000) { shown("Rita Moss-Lee") }
 
-            // The export holds the patient, its problems, medications and allergies.
+            // The export holds the patient, its problems (the resolved one's clinical status resolved), medications and allergies.
             compose.onNodeWithText("FHIR").performClick()
-            compose.waitUntil(5_000) { listOf("\"family\": \"Moss-Lee\"", "\"Condition\"", "\"MedicationStatement\"").all { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() } }
+            compose.waitUntil(5_000) { listOf("\"family\": \"Moss-Lee\"", "\"Condition\"", "\"code\": \"resolved\"", "\"MedicationStatement\"").all { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() } }
             compose.onNodeWithText("Close").performClick()
 
             // A new encounter starts the scribe on its session and opens the scribe tab.
