@@ -107,7 +107,7 @@ fun SignOrdersScreen(
                 }
             )
         },
-        bottomBar = { SignOrdersSelectionBar(selectedOrdersState, showBatchSignDialogState)() }
+        bottomBar = { SignOrdersSelectionBar(selectedOrdersState, showBatchSignDialogState, viewModel)() }
     ) { paddingValues ->
         Column(
             modifier = Modifier

@@ -18,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.torsario.parsai.orders.OrderViewModel
 
 /**
  * Bottom action bar for batch signing. Both states are shared with the caller, so clearing or
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.dp
 internal class SignOrdersSelectionBar(
     private val selectedOrders: MutableState<Set<String>>,
     private val showBatchSignDialog: MutableState<Boolean>,
+    private val viewModel: OrderViewModel,
 ) {
     @Composable
     operator fun invoke() {
@@ -48,9 +50,9 @@ internal class SignOrdersSelectionBar(
                     OutlinedButton(onClick = { selectedOrders.value = emptySet() }, modifier = Modifier.weight(1f),
                         content = { SignOrdersScreenLambda2.invoke(this) }
                     )
-                    // This only raises the dialog flag; the actual signing of the selected orders
-                    // happens wherever that flag is observed.
-                    Button(onClick = { showBatchSignDialog.value = true }, modifier = Modifier.weight(1f),
+                    // This clears an old signature error and raises the dialog flag; the actual signing
+                    // of the selected orders happens wherever that flag is observed.
+                    Button(onClick = { viewModel.clearSuccessFlags(); showBatchSignDialog.value = true }, modifier = Modifier.weight(1f),
                         content = {
                             Icon(Icons.Default.Edit, contentDescription = null)
                             Spacer(modifier = Modifier.width(8.dp))

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -119,6 +120,9 @@ class InboxScreensTest {
         until { message("msg6").status == MessageStatus.DEFERRED }
         compose.onAllNodesWithContentDescription("Complete").onFirst().performClick()
         until { message("msg6").status == MessageStatus.COMPLETED }
+        // Back in the list, only the result still to sign (msg5) carries the Action chip
+        show { InboxScreen(viewModel = vm) }
+        compose.onAllNodesWithText("Action").assertCountEquals(1)
     }
 
     @Test

@@ -143,6 +143,12 @@ class OrderScreensTest {
         compose.onNodeWithText("Sign Order").performClick()
         assertEquals("Invalid credentials", vm.signatureState.value.signatureError)
         assertEquals(OrderStatus.DRAFT, repository.pendingAuditLog.value.single().orderStatus)
+        // Cancelled, the dialog opens again without the old error
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Sign").performClick()
+        compose.onNodeWithText("Invalid credentials").assertDoesNotExist()
+        compose.onNodeWithText("Password").performTextInput("abc")
+        compose.onNodeWithText("Sign Order").performClick()
         // The dialog stays open with the error, and takes the right password in its place.
         compose.onNodeWithText("Invalid credentials").assertExists()
         compose.onNodeWithText("Password").performTextReplacement("secret1")
@@ -156,8 +162,14 @@ class OrderScreensTest {
         placeLab()
         placeLab()
         show { SignOrdersScreen(viewModel = vm) }
+        // The error a row's dialog left behind is not shown when the batch dialog opens
+        compose.onAllNodesWithText("Sign")[0].performClick()
+        compose.onNodeWithText("Password").performTextInput("abc")
+        compose.onNodeWithText("Sign Order").performClick()
+        compose.onNodeWithText("Cancel").performClick()
         compose.onNodeWithText("Select All").performClick()
         compose.onNodeWithText("Sign 2 Orders").performClick()
+        compose.onNodeWithText("Invalid credentials").assertDoesNotExist()
         compose.onNodeWithText("Password").performTextInput("secret1")
         compose.onAllNodesWithText("Sign").onLast().performClick()
         assertEquals(listOf(OrderStatus.SIGNED, OrderStatus.SIGNED), repository.pendingAuditLog.value.map { it.orderStatus })
