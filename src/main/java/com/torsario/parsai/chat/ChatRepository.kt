@@ -289,7 +289,7 @@ class ChatRepository @Inject constructor() {
                 if (idx >= 0) roomMsgs[idx] = updated
             }
             // The room list shows the newest message as edited.
-            rooms[roomId]?.let { room -> rooms[roomId] = room.copy(lastMessage = messagesByRoom[roomId]?.maxByOrNull { it.timestamp }) }
+            rooms[roomId]?.let { room -> rooms[roomId] = room.copy(lastMessage = messagesByRoom[roomId]?.sortedBy { it.timestamp }?.lastOrNull()) }
             Result.success(updated)
         } catch (e: Exception) { Result.failure(e) }
     }
@@ -305,7 +305,7 @@ class ChatRepository @Inject constructor() {
             // Remove from local cache
             messagesByRoom[roomId]?.removeAll { it.messageId == messageId }
             // The room list shows the newest message that remains.
-            rooms[roomId]?.let { room -> rooms[roomId] = room.copy(lastMessage = messagesByRoom[roomId]?.maxByOrNull { it.timestamp }) }
+            rooms[roomId]?.let { room -> rooms[roomId] = room.copy(lastMessage = messagesByRoom[roomId]?.sortedBy { it.timestamp }?.lastOrNull()) }
             Result.success(Unit)
         } catch (e: Exception) { Result.failure(e) }
     }
