@@ -161,7 +161,7 @@ fun AttachmentsSection(message: InboxMessage) {
 @Composable
 fun RelatedActions(message: InboxMessage, onAction: (MessageAction) -> Unit) {
     val actions = buildList {
-        if (message.requiresSignature && message.signedById == null) add(MessageAction.SIGN)
+        if (message.requiresAction) add(MessageAction.SIGN)
         if (message.status == MessageStatus.PENDING_COSIGN || (message.requiresCosign && message.cosignerId == null)) add(MessageAction.COSIGN)
         if (message.status != MessageStatus.COMPLETED) add(MessageAction.COMPLETE)
     }
