@@ -53,7 +53,6 @@ public final class ConstructorRegistry {
             // When z is true every entry is notified; otherwise only entries stored with TRUE.
             if (z || ((Boolean) entry.getValue()).booleanValue()) {
                 CompositeKeyUpdater.update(entry.getKey());
-                throw null;
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
