@@ -83,9 +83,9 @@ public abstract class GeneratedBaseActivity extends androidx.fragment.app.Fragme
           injected = true;
           TelehealthEntryPoint entryPoint = (TelehealthEntryPoint) generatedComponent();
           TelehealthActivity activity = (TelehealthActivity) UnsafeCasts.unsafeCast(this);
-          // The cast activity is not passed, so injection for this variant does not receive the
+          // The cast activity is passed, so injection for this variant receives the
           // instance.
-          entryPoint.injectTelehealthActivity();
+          entryPoint.injectTelehealthActivity(activity);
         }
         return;
     }
