@@ -151,7 +151,7 @@ class AIStreamingClient @Inject constructor() {
                         close()
                     }
                     data.isNotEmpty() -> {
-                        val chunk = gson.fromJson(data, AIStreamChunk::class.java)
+                        val chunk = parseEvent(this@AIStreamingClient, data)
                         trySend(chunk)
                     }
                 }
@@ -193,6 +193,8 @@ class AIStreamingClient @Inject constructor() {
             .build()
 
         val call = streamingClient.newCall(request)
+        // Cancels the call as soon as the channel closes, including when the collector stops.
+        invokeOnClose { call.cancel() }
 
         try {
             // This is a blocking call. It runs on the collector's dispatcher unless flowOn moves
@@ -219,13 +221,13 @@ class AIStreamingClient @Inject constructor() {
                             val text = parseEvent(this@AIStreamingClient, data).displayText
                             // Events whose display text is empty produce no emission.
                             if (text.isNotEmpty()) {
-                                trySend(text)
+                                send(text)
                             }
                         }
                     } else {
                         // Plain text lines are emitted as-is; lines starting with ':' are SSE comments and skipped
                         if (line.isNotEmpty() && !line.startsWith(":")) {
-                            trySend(line)
+                            send(line)
                         }
                     }
                 }
@@ -238,9 +240,6 @@ class AIStreamingClient @Inject constructor() {
             // On a normal end, it completes the flow.
             close()
         }
-
-        // By this point the channel is closed, so awaitClose returns at once and cancels the call.
-        awaitClose { call.cancel() }
     }
 
     // ─── DeepSeek Coder streaming ────────────────────────────
