@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -84,9 +85,9 @@ class AIViewModel @Inject constructor(
             _currentResponse.value = ""
             _thinkingContent.value = ""
 
-            // Each call overwrites streamingJob without cancelling the previous job. Two sends in
-            // a row leave both streams running, both appending to _currentResponse, while only the
-            // latest one can be cancelled.
+            // Any previous stream is cancelled before the new job replaces it, so only one stream
+            // appends to _currentResponse and the latest one can always be cancelled.
+            streamingJob?.cancel()
             streamingJob = launch {
                 try {
                     // The list passed here is taken after the user message was appended at line
@@ -122,10 +123,11 @@ class AIViewModel @Inject constructor(
                                 }
                             }
                         }
+                } catch (e: CancellationException) {
+                    // Cancelling streamingJob throws CancellationException inside collect. It is
+                    // rethrown, so a user cancel does not surface as an error message in uiState.
+                    throw e
                 } catch (e: Exception) {
-                    // Cancelling streamingJob throws CancellationException inside collect, and it
-                    // is caught here as an Exception. So a user cancel surfaces as an error
-                    // message in uiState and does not fail silently.
                     Log.e(TAG, "Streaming error: ${e.message}", e)
                     _uiState.value = _uiState.value.copy(
                         error = e.message ?: "Streaming failed",
@@ -157,6 +159,7 @@ class AIViewModel @Inject constructor(
             // place.
             _currentResponse.value = ""
 
+            streamingJob?.cancel()
             streamingJob = launch {
                 try {
                     aiRepository.streamMedicalQuery(
@@ -201,6 +204,8 @@ class AIViewModel @Inject constructor(
                         isLoading = false,
                         isStreaming = false
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e(TAG, "Medical query error: ${e.message}", e)
                     _uiState.value = _uiState.value.copy(
@@ -225,6 +230,7 @@ class AIViewModel @Inject constructor(
             )
             _currentResponse.value = ""
 
+            streamingJob?.cancel()
             streamingJob = launch {
                 try {
                     aiRepository.streamCodeCompletion(
@@ -255,6 +261,8 @@ class AIViewModel @Inject constructor(
                         isStreaming = false,
                         codeCompletion = _currentResponse.value
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e(TAG, "Code completion error: ${e.message}", e)
                     _uiState.value = _uiState.value.copy(
@@ -279,6 +287,7 @@ class AIViewModel @Inject constructor(
             )
             _currentResponse.value = ""
 
+            streamingJob?.cancel()
             streamingJob = launch {
                 try {
                     aiRepository.generateClinicalNote(
@@ -309,6 +318,8 @@ class AIViewModel @Inject constructor(
                         isStreaming = false,
                         generatedNote = _currentResponse.value
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e(TAG, "Note generation error: ${e.message}", e)
                     _uiState.value = _uiState.value.copy(
@@ -333,6 +344,7 @@ class AIViewModel @Inject constructor(
             )
             _currentResponse.value = ""
 
+            streamingJob?.cancel()
             streamingJob = launch {
                 try {
                     // The prompt is built here rather than taken from the medical context, so this
@@ -375,6 +387,8 @@ class AIViewModel @Inject constructor(
                         isStreaming = false,
                         postVisitSummary = _currentResponse.value
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e(TAG, "Summary generation error: ${e.message}", e)
                     _uiState.value = _uiState.value.copy(
@@ -557,8 +571,8 @@ class AIViewModel @Inject constructor(
 
     /** Cancel current streaming response */
     fun cancelStreaming() {
-        // Cancellation is cooperative. The catch in the streaming coroutine may still run
-        // afterwards and write an error into uiState after these flags are reset.
+        // Cancellation is cooperative. The streaming coroutine rethrows the cancellation, so it
+        // does not write an error into uiState after these flags are reset.
         streamingJob?.cancel()
         streamingJob = null
         _uiState.value = _uiState.value.copy(
