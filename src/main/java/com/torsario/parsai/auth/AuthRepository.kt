@@ -287,8 +287,9 @@ class AuthRepository @Inject constructor(
             }
         }
 
-        // Clear all stored auth data
-        encryptedPrefs.edit().clear().apply()
+        // Clear all stored auth data; the audit trail is kept
+        val auditLog = encryptedPrefs.getString("audit_log", null)
+        encryptedPrefs.edit().clear().putString("audit_log", auditLog).apply()
 
         // Cleared after prefs so observers never see a session whose stored data still exists.
         sessionFlow.value = null
