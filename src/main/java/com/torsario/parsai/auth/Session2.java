@@ -92,12 +92,12 @@ public final /* data */ class Session2 {
 
     @Override
     public final int hashCode() {
-        int result = this.id.hashCode() * 31;
+        int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
         result = (this.user.hashCode() + result) * 31;
         result = (this.tokens.hashCode() + result) * 31;
-        result = (this.deviceId.hashCode() + result) * 31;
-        result = (this.deviceName.hashCode() + result) * 31;
-        result = (this.createdAt.hashCode() + result) * 31;
+        result = ((this.deviceId == null ? 0 : this.deviceId.hashCode()) + result) * 31;
+        result = ((this.deviceName == null ? 0 : this.deviceName.hashCode()) + result) * 31;
+        result = ((this.createdAt == null ? 0 : this.createdAt.hashCode()) + result) * 31;
         result = (this.lastActiveAt.hashCode() + result) * 31;
         return Boolean.hashCode(this.biometricEnabled) + result;
     }
