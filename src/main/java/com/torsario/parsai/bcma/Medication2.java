@@ -152,9 +152,8 @@ public final class Medication2 {
         result = (this.frequency.hashCode() + result) * 31;
         result = (result + (this.instructions == null ? 0 : this.instructions.hashCode())) * 31;
         result = (result + (this.highAlertCategory == null ? 0 : this.highAlertCategory.hashCode())) * 31;
-        // The look-alike list can be null when bit 1024 was not set; hashing relies on the helper
-        // accepting that.
-        result = (this.lookAlikeSoundAlike.hashCode() + result) * 31;
+        // The look-alike list can be null when bit 1024 was not set; a null list hashes as 0.
+        result = (result + (this.lookAlikeSoundAlike == null ? 0 : this.lookAlikeSoundAlike.hashCode())) * 31;
         result = (result + (this.maxSingleDose == null ? 0 : this.maxSingleDose.hashCode())) * 31;
         result = (result + (this.maxDailyDose == null ? 0 : this.maxDailyDose.hashCode())) * 31;
         result = (Boolean.hashCode(this.requiresWitness) + result) * 31;
