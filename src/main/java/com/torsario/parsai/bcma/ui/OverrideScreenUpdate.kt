@@ -63,6 +63,7 @@ fun OverrideScreen(
                 },
                 enabled = password.value.isNotBlank() &&
                     password.value == confirmPassword.value &&
+                    (selectedReason.value != OverrideReason.OTHER || customReason.value.isNotBlank()) &&
                     acknowledgeRisk.value
             ) {
                 Text("Submit Override")
