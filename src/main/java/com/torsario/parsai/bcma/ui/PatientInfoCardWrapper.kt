@@ -13,7 +13,7 @@ private class PatientInfoCardWrapper(
 ) : Lambda(2), Function2<Composer, Int, Unit> {
 
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         PatientInfoCard(patient = patient)
     }
 }
