@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 private class PatientVerifiedContentPatientItem(
     private val patient: PatientWristband
-) : Lambda(3), Function3<LazyItemScope, Composer, Int, Unit> {
+) : Lambda(3), Function3<LazyItemScope, Composer?, Int, Unit> {
 
     @Composable
     override fun invoke(
