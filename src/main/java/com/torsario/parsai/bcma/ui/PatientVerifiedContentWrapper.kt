@@ -20,7 +20,7 @@ private class PatientVerifiedContentWrapper(
 ) : Lambda(2), Function2<Composer, Int, Unit> {
 
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         PatientVerifiedContent(
             patient = patient,
             dueMedications = dueMedications,
