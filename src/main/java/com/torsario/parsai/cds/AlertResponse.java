@@ -17,7 +17,7 @@ public final class AlertResponse {
     // هر بیت از defaults مقدار پیش‌فرض فیلد متناظر را انتخاب می‌کند
     public AlertResponse(String alertId, AlertAction action, String respondedBy, OverrideReason overrideReason,
             String overrideComment, String documentationNote, int defaults) {
-        // Bit 8 stamps respondedAt with now; otherwise it stays null, and hashCode then throws.
+        // Bit 8 stamps respondedAt with now; otherwise it stays null.
         LocalDateTime time = (defaults & 8) != 0 ? LocalDateTime.now() : null;
         // Bits 0x10, 0x20 and 0x40 discard the passed reason, comment and note and use null.
         // Example: defaults 0x38 sets time now and nulls the reason and comment.
@@ -68,12 +68,12 @@ public final class AlertResponse {
 
     @Override
     public final int hashCode() {
-        // alertId, action, respondedBy and respondedAt must be non-null; the last three fields are
+        // alertId, action and respondedBy must be non-null; respondedAt and the last three fields are
         // null-guarded.
         int result = alertId.hashCode() * 31;
         result = (action.hashCode() + result) * 31;
         result = (respondedBy.hashCode() + result) * 31;
-        result = (respondedAt.hashCode() + result) * 31;
+        result = ((respondedAt == null ? 0 : respondedAt.hashCode()) + result) * 31;
         result = (result + (overrideReason == null ? 0 : overrideReason.hashCode())) * 31;
         result = (result + (overrideComment == null ? 0 : overrideComment.hashCode())) * 31;
         return result + (documentationNote != null ? documentationNote.hashCode() : 0);
