@@ -270,7 +270,7 @@ class CdsRepository @Inject constructor() {
         )
     }
 
-    private val measures = emptyList<QualityMeasure>()
+    private val measures = qualityMeasures
 
     /**
      * Checks for screenings due based on quality measures
