@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +24,11 @@ class CDSViewModel @Inject constructor(
     internal val _activeAlerts = MutableStateFlow<List<Alert>>(emptyList())
     val activeAlerts: StateFlow<List<Alert>> = _activeAlerts.asStateFlow()
     
+    private var populationCareGapsJob: Job? = null
+
+    // The ids of the interaction alerts each check (new drug and current medications) made last
+    private val interactionAlertIds = mutableMapOf<List<String>, List<String>>()
+
     private val _careGaps = MutableStateFlow<List<CareGap>>(emptyList())
     val careGaps: StateFlow<List<CareGap>> = _careGaps.asStateFlow()
     
@@ -73,6 +79,9 @@ class CDSViewModel @Inject constructor(
                     val alerts = interactions.map { interaction ->
                         createInteractionAlert(interaction, newDrugName)
                     }
+                    // The same check run again replaces the alerts it made before
+                    val earlier = interactionAlertIds.put(listOf(newDrugRxcui) + currentMedicationRxcuis, alerts.map { it.id }).orEmpty()
+                    _activeAlerts.value = _activeAlerts.value.filter { it.id !in earlier }
                     addAlerts(alerts)
                     
                     _drugInteractionResult.value = DrugInteractionCheckResult(
@@ -214,6 +223,7 @@ class CDSViewModel @Inject constructor(
                     .map { gap -> createCareGapAlert(gap) }
                 // Only URGENT gaps become alerts, and createCareGapAlert maps URGENT to WARNING.
                 // The INFO branch there is reached only by callers outside this path.
+                _activeAlerts.value = _activeAlerts.value.filter { it.type != AlertType.CARE_GAP }
                 addAlerts(alerts)
             } catch (e: Exception) {
                 _uiState.value = CDSUiState.copy(_uiState.value, false,
@@ -232,9 +242,10 @@ class CDSViewModel @Inject constructor(
         providerId: String? = null,
         category: MeasureCategory? = null
     ) {
-        viewModelScope.launch {
-            // collect keeps running for as long as the flow emits, so each call starts another
-            // collector in viewModelScope. Every emission replaces _careGaps completely, which
+        populationCareGapsJob?.cancel()
+        populationCareGapsJob = viewModelScope.launch {
+            // collect keeps running for as long as the flow emits, so the previous collector is
+            // cancelled before another starts. Every emission replaces _careGaps completely, which
             // includes any patient-filtered list set by loadCareGaps. providerId is not passed to
             // the repository.
             repository.getCareGapsFlow(category).collect { gaps ->
