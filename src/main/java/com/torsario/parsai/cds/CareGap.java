@@ -73,13 +73,13 @@ public final class CareGap {
     }
 
     /**
-     * id, patientId, measure, dueDate, status, priority, suggestedOrders and exclusionCriteria are
-     * hashed unchecked. Hashing a gap built without bits 1 and 0x200 therefore throws. Only
-     * patientName and lastPerformed may be null.
+     * patientId, measure, dueDate, status, priority and suggestedOrders are hashed unchecked.
+     * A gap built without bits 1 and 0x200 hashes its null id and exclusions as 0. Only id,
+     * patientName, lastPerformed and exclusionCriteria may be null.
      */
     @Override
     public int hashCode() {
-        int result = id.hashCode();
+        int result = id != null ? id.hashCode() : 0;
         result = 31 * result + patientId.hashCode();
         result = 31 * result + (patientName != null ? patientName.hashCode() : 0);
         result = 31 * result + measure.hashCode();
@@ -88,7 +88,7 @@ public final class CareGap {
         result = 31 * result + status.hashCode();
         result = 31 * result + priority.hashCode();
         result = 31 * result + suggestedOrders.hashCode();
-        result = 31 * result + exclusionCriteria.hashCode();
+        result = 31 * result + (exclusionCriteria != null ? exclusionCriteria.hashCode() : 0);
         return result;
     }
 
