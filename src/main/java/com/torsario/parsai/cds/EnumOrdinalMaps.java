@@ -20,7 +20,7 @@ public abstract class EnumOrdinalMaps {
             interactionSeverityMap[InteractionSeverity.MAJOR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$torsario$parsai$cds$InteractionSeverity = interactionSeverityMap;
-        // alertSeverityMap is built but never published.
+        // alertSeverityMap is published as the AlertSeverity table.
         int[] alertSeverityMap = new int[AlertSeverity.values().length];
         try {
             alertSeverityMap[AlertSeverity.HARD_STOP.ordinal()] = 1;
@@ -32,9 +32,9 @@ public abstract class EnumOrdinalMaps {
         try {
             duplicationTypeMap[DuplicationType.THERAPEUTIC_DUPLICATE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        // This field is assigned the DuplicationType table, so it is indexed by DuplicationType
-        // ordinals, not AlertSeverity ones.
-        $SwitchMap$com$torsario$parsai$cds$AlertSeverity = duplicationTypeMap;
+        // This field is assigned the AlertSeverity table, so it is indexed by AlertSeverity
+        // ordinals.
+        $SwitchMap$com$torsario$parsai$cds$AlertSeverity = alertSeverityMap;
         int[] careGapPriorityMap = new int[CareGapPriority.values().length];
         try {
             careGapPriorityMap[CareGapPriority.URGENT.ordinal()] = 1;
