@@ -62,12 +62,12 @@ public final class PatientCriteria {
 
     @Override
     public final int hashCode() {
-        // conditions and labCriteria must be non-null. medications goes through the same helper
-        // used for required lists.
+        // conditions and labCriteria must be non-null. medications may be null and then
+        // contributes zero.
         int result = conditions.hashCode() * 31;
         result = (result + (ageRange == null ? 0 : ageRange.hashCode())) * 31;
         result = (result + (gender != null ? gender.hashCode() : 0)) * 31;
-        result = (medications.hashCode() + result) * 31;
+        result = ((medications == null ? 0 : medications.hashCode()) + result) * 31;
         return labCriteria.hashCode() + result;
     }
 
