@@ -74,8 +74,8 @@ public abstract class SeverityAndReasonMaps {
         try {
             duplicationTypeMap[DuplicationType.RECENT_ORDER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        // The DoseAlertReason table holds the DuplicationType ordinals
-        $SwitchMap$com$torsario$parsai$cds$DoseAlertReason = duplicationTypeMap;
+        // The DoseAlertReason table holds the DoseAlertReason ordinals
+        $SwitchMap$com$torsario$parsai$cds$DoseAlertReason = doseAlertReasonMap;
         // Only URGENT is mapped. This matches toCareGapAlert, where every other priority takes the
         // default branch.
         int[] careGapPriorityMap = new int[CareGapPriority.values().length];
