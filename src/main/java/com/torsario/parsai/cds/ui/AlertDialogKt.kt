@@ -140,8 +140,8 @@ fun OverrideReasonDialog(
     onConfirm: (String, String) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // Null means no reason chosen yet; the confirm button stays disabled until the reason field
-    // has been edited at least once.
+    // Null means no reason entered; the confirm button stays disabled while the reason field
+    // is empty.
     var selectedReason by remember { mutableStateOf<String?>(null) }
     var notes by remember { mutableStateOf("") }
     // Outside taps and back press go to onDismiss, the same callback as Cancel.
@@ -153,7 +153,7 @@ fun OverrideReasonDialog(
                 Text("Select reason for override")
                 OutlinedTextField(
                     value = selectedReason ?: "",
-                    onValueChange = { selectedReason = it },
+                    onValueChange = { selectedReason = it.ifEmpty { null } },
                     label = { Text("Reason") },
                 )
                 OutlinedTextField(
