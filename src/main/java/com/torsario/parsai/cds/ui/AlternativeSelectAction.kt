@@ -7,9 +7,9 @@ internal class AlternativeSelectAction(
     private val alternative: ClinicalCheckBase,
 ) : () -> Unit {
     /**
-     * Always passes null, never the stored alternative, to the callback.
+     * Passes the stored alternative to the callback.
      */
     override fun invoke() {
-        onSelect(null)
+        onSelect(alternative)
     }
 }
