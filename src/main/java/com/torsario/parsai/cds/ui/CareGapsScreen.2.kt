@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Scaffold
@@ -89,12 +90,12 @@ fun CareGapsScreen(
                         CareGapGroupHeader(gaps)
                     }
 
-                    // Keys join patientId, category and measureId; two gaps sharing all three for
-                    // one patient would repeat a key, which LazyColumn rejects at runtime.
-                    items(
+                    // Keys join patientId, category, measureId and the gap's position within its
+                    // patient group, so every key in the list is unique.
+                    itemsIndexed(
                         gaps,
-                        key = { gap -> "${gap.patientId}_${gap.measure.category}_${gap.measure.measureId}" }
-                    ) { gap ->
+                        key = { index, gap -> "${gap.patientId}_${gap.measure.category}_${gap.measure.measureId}_$index" }
+                    ) { _, gap ->
                         CareGapCard(
                             gap = gap,
                             isExpanded = expandedGapId == gap.patientId,
