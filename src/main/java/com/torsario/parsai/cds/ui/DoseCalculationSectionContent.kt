@@ -22,7 +22,7 @@ class DoseCalculationSectionContent(private val calculatedDose: CDSResultBase?, 
             colors = CardDefaults.cardColors(
                 containerColor = Color(0xFFE3F2FD)
             ),
-            content = DoseCalculationSectionBody(onToggle, isExpanded, reason, null, null, null)
+            content = DoseCalculationSectionBody(onToggle, isExpanded, reason, calculatedDose, orderedDose, factors)
         )
     }
 }
