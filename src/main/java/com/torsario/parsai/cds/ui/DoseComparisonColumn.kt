@@ -90,14 +90,16 @@ private class DoseComparisonColumn(
             // Calculate and display percentage difference
             val percentageDiff = ((orderedDose.getString("human-dose").toDouble() - recommendedRange.maxDose) / recommendedRange.maxDose) * 100
 
-            // Any value that is not positive gets the "Below Min" wording, including a dose inside
-            // the range or exactly at the maximum; toInt truncates toward zero, so 12.7 shows as
-            // 12.
+            // A dose below the minimum is shown as a percentage of the minimum, and a dose inside
+            // the range or exactly at the maximum as within range; toInt truncates toward zero, so
+            // 12.7 shows as 12.
             Text(
                 text = if (percentageDiff > 0) {
                     "${percentageDiff.toInt()}% Above Max"
+                } else if (orderedDose.getString("human-dose").toDouble() < recommendedRange.minDose) {
+                    "${abs((((orderedDose.getString("human-dose").toDouble() - recommendedRange.minDose) / recommendedRange.minDose) * 100).toInt())}% Below Min"
                 } else {
-                    "${abs(percentageDiff.toInt())}% Below Min"
+                    "Within Range"
                 },
                 style = MaterialTheme.typography.bodySmall,
                 color = if (isExceedsMax) Color(0xFFFF3B30) else Color(0xFFFF9500),
@@ -123,7 +125,7 @@ private class DoseComparisonColumn(
      */
     fun calculateOrderedHeight(recommendedRange: DoseRange, orderedDose: Double): Float {
         val baseMinHeight = 60f
-        val baseMaxHeight = 150f
+        val baseMaxHeight = 90f
 
         return when {
             // Below minimum: scale from 30 to 60
@@ -138,15 +140,15 @@ private class DoseComparisonColumn(
                 val range = recommendedRange.maxDose - recommendedRange.minDose
                 val position = orderedDose - recommendedRange.minDose
                 // When min equals max the range is zero, so the ratio is fixed at 0.5, which
-                // places the bar at 105.
+                // places the bar at 75.
                 val ratio = if (range > 0) position / range else 0.5
                 baseMinHeight + ((baseMaxHeight - baseMinHeight) * ratio).toFloat()
             }
             // Above maximum: scale up to 200
             else -> {
                 val excess = orderedDose - recommendedRange.maxDose
-                // The excess is capped at 1.5 times the maximum, so the tallest bar is 150 + 50 ×
-                // 1.5 = 225; for example, 150 against a maximum of 100 gives 175.
+                // The excess is capped at 1.5 times the maximum, so the tallest bar is 90 + 50 ×
+                // 1.5 = 165; for example, 150 against a maximum of 100 gives 115.
                 val excessRatio = min(excess / recommendedRange.maxDose, 1.5) // Cap at 150% above max
                 (baseMaxHeight + (50f * excessRatio)).toFloat()
             }
