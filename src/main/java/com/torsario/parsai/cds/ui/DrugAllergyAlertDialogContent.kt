@@ -154,13 +154,13 @@ internal fun drugAllergyAlertDialogContent(
         warningMessageCard(isCrossReactivity, null)
     }
 
-    // The override path is offered only when the alert level is INFO; for any other level a
+    // The override path is offered for any alert level other than INFO; for INFO a
     // separate Acknowledge button is added below the override section, so exactly one of the two
     // acknowledge routes is shown for a given alert.
     val overrideItem:
             @Composable
             (LazyItemScope.() -> Unit) = {
-        val showOverride = allergyAlert.level == AlertLevel.INFO
+        val showOverride = allergyAlert.level != AlertLevel.INFO
 
         overrideSection(
                 showOverride,
