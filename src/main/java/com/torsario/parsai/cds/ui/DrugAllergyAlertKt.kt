@@ -79,9 +79,9 @@ fun AllergyActionButtons(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Confirm is always shown, for every severity including hard stops, and sits alone above
+        // Confirm is shown for every severity except hard stops, and sits alone above
         // the override and cancel row.
-        Button(
+        if (severity != AlertSeverity.HARD_STOP) Button(
             onClick = onConfirm,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32))
