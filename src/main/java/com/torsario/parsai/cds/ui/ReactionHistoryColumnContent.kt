@@ -33,16 +33,16 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Renders a collapsible card body: a clickable header row whose arrow icon reflects isExpanded,
- * and an animated body below it. The constructor's history argument is ignored; the field stays
- * null.
+ * and an animated body below it. The constructor's history argument is kept in the history
+ * field.
  */
 internal class ReactionHistoryColumnContent(
     private val onToggle: () -> Unit,
     private val isExpanded: Boolean,
     history: ConceptBase?,
 ) : Lambda<Unit>(3) {
-    // Not taken from the constructor argument; stays null.
-    private var history: ConceptBase? = null
+    // Taken from the constructor argument.
+    private var history: ConceptBase? = history
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -92,7 +92,7 @@ internal class ReactionHistoryColumnContent(
                 enter = expandVertically(),
                 exit = shrinkVertically(),
             ) {
-                // The expanded content is always given no history.
+                // The expanded content is given the stored history.
                 with(ReactionHistoryContent(history)) { Content() }
             }
         }
