@@ -63,7 +63,7 @@ public final class ChatMessage {
             (defaults & 64) != 0 ? System.currentTimeMillis() : timestamp,
             (defaults & 128) != 0 ? MessagePriority.NORMAL : priority,
             (defaults & 256) != 0 ? DeliveryStatus.SENDING : deliveryStatus,
-            (defaults & 512) != 0 ? EmptyList.INSTANCE : null,
+            EmptyList.INSTANCE,
             (defaults & 1024) != 0 ? EmptyList.INSTANCE : attachments,
             (defaults & 2048) != 0 ? null : patientContext,
             (defaults & 4096) != 0 ? null : replyToMessageId,
