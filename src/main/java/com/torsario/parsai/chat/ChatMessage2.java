@@ -56,14 +56,14 @@ public final class ChatMessage2 {
 
    // Each set bit in defaults replaces the matching argument with its default value.
    public ChatMessage2(String id, String roomId, String senderId, String senderName, String senderRole, String content, long timestamp, MessagePriority priority, DeliveryStatus deliveryStatus, List attachments, PatientContext patientContext, String replyToMessageId, int defaults) {
-      // Bits used: 1 id, 64 timestamp, 128 priority, 256 status, 512 readBy, 1024 attachments,
+      // Bits used: 1 id, 64 timestamp, 128 priority, 256 status, 512 readBy (always empty), 1024 attachments,
       // 2048 patientContext, 4096 replyToMessageId, 65536 encrypted. Example: defaults = 1 | 64 =
       // 65 gives a fresh random id and the current time, and keeps the other arguments.
       this((defaults & 1) != 0 ? UUID.randomUUID().toString() : id, roomId, senderId, senderName, senderRole, content,
             (defaults & 64) != 0 ? System.currentTimeMillis() : timestamp,
             (defaults & 128) != 0 ? MessagePriority.NORMAL : priority,
             (defaults & 256) != 0 ? DeliveryStatus.SENDING : deliveryStatus,
-            (defaults & 512) != 0 ? EmptyList.INSTANCE : null,
+            EmptyList.INSTANCE,
             (defaults & 1024) != 0 ? EmptyList.INSTANCE : attachments,
             (defaults & 2048) != 0 ? null : patientContext,
             (defaults & 4096) != 0 ? null : replyToMessageId,
