@@ -2,6 +2,8 @@ package com.torsario.parsai.chat
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -13,9 +15,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -30,6 +35,12 @@ class ChatRepository @Inject constructor() {
      * cancelling the others.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // The running reconnect loop, if any
+    private var reconnectJob: Job? = null
+
+    // Taken in arrival order so incoming frames are handled one at a time, in order
+    private val incomingLock = Mutex()
 
     // Connection state
     private val _connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
@@ -71,6 +82,8 @@ class ChatRepository @Inject constructor() {
             // straight to sendMessagePayload instead of the queue.
             sendOfflineQueue()
         } catch (e: Exception) {
+            // A disconnect made while connecting stands: no error, and no reconnect.
+            if (_connectionState.value == ConnectionState.DISCONNECTED) return
             _connectionState.value = ConnectionState.ERROR
             scheduleReconnect()
         }
@@ -113,18 +126,20 @@ class ChatRepository @Inject constructor() {
     }
 
     private fun scheduleReconnect() {
-        scope.launch {
+        if (reconnectJob?.isActive == true) return
+        reconnectJob = scope.launch {
             var attempt = 0
-            while (attempt < 10 && _connectionState.value != ConnectionState.CONNECTED) {
+            while (attempt < 10 && _connectionState.value != ConnectionState.CONNECTED && _connectionState.value != ConnectionState.DISCONNECTED) {
                 _connectionState.value = ConnectionState.RECONNECTING
                 // Backoff doubles from 2000 ms per attempt and is capped at 30000 ms: attempts
                 // 0..3 wait 2000, 4000, 8000, 16000, then every later attempt waits 30000. At most
-                // 10 attempts run, and the loop stops early once the state reads CONNECTED.
+                // 10 attempts run, and the loop stops early once the state reads CONNECTED or
+                // DISCONNECTED.
                 val delay = minOf(2000L * (1 shl attempt), 30000L)
                 delay(delay)
+                if (_connectionState.value == ConnectionState.DISCONNECTED) break
                 // connect() returns at once if already CONNECTED, and on its own failure it calls
-                // scheduleReconnect again, so a failing connect inside this loop can start a
-                // second reconnect loop alongside this one.
+                // scheduleReconnect again, which returns while this loop is still running.
                 connect()
                 attempt++
             }
@@ -372,7 +387,7 @@ class ChatRepository @Inject constructor() {
     // ==================== MESSAGE CACHE ====================
 
     private fun addMessage(roomId: String, message: ChatMessage) {
-        val list = messagesByRoom.getOrPut(roomId) { mutableListOf() }
+        val list = messagesByRoom.getOrPut(roomId) { Collections.synchronizedList(mutableListOf()) }
         list.add(message)
         // A room is touched only if it exists; messages for an unknown roomId are still cached but
         // no room is created.
@@ -396,9 +411,9 @@ class ChatRepository @Inject constructor() {
     }
 
     internal fun handleIncomingMessage(jsonString: String) {
-        // Each incoming string is parsed in its own coroutine, so events emitted from separate
-        // calls can reach incomingEvents in a different order than they arrived.
-        scope.launch {
+        // Each incoming string is parsed in its own coroutine; the lock is queued for in arrival
+        // order, so events reach incomingEvents in the order they arrived.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { incomingLock.withLock {
             try {
                 val json = org.json.JSONObject(jsonString)
                 // A missing "type" throws here; an unknown type matches no branch and is dropped
@@ -482,7 +497,7 @@ class ChatRepository @Inject constructor() {
             } catch (e: Exception) {
                 // Malformed events are ignored
             }
-        }
+        } }
     }
 
 
