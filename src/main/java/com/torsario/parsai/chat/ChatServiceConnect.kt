@@ -14,6 +14,7 @@ suspend fun ChatService.connect() {
 
     // The status is set before any work so that a concurrent call already sees CONNECTING and
     // returns.
+    val previousStatus = _connectionStatus.value
     _connectionStatus.value = SocketConnectionStatus.CONNECTING
 
     // A read timeout of 0 means no timeout in OkHttp, so a quiet long-lived socket is not dropped;
@@ -31,5 +32,6 @@ suspend fun ChatService.connect() {
             .url(serverUrl)
         webSocket = client.newWebSocket(requestBuilder.build(), socketListener())
     } catch (e: Exception) {
+        _connectionStatus.value = previousStatus
     }
 }
