@@ -37,6 +37,8 @@ class ChatViewModel @Inject constructor(
 
     private var typingJob: Job? = null
 
+    private var selectRoomJob: Job? = null
+
     init {
         // Observe WebSocket events
         viewModelScope.launch {
@@ -121,7 +123,8 @@ class ChatViewModel @Inject constructor(
     }
 
     fun selectRoom(roomId: String) {
-        viewModelScope.launch {
+        selectRoomJob?.cancel()
+        selectRoomJob = viewModelScope.launch {
             // A room the list does not hold yet (one just created) is taken from the repository.
             val room = _roomsState.value.rooms.find { it.roomId == roomId } ?: repository.rooms[roomId]
 
@@ -234,6 +237,7 @@ class ChatViewModel @Inject constructor(
             )
                 .onSuccess { olderMessages ->
                     _messagesState.update {
+                        if (it.currentRoom?.roomId != room.roomId) return@update it.copy(isLoadingMore = false)
                         // Older messages are prepended. An empty page sets hasMoreMessages to
                         // false, which is the only place that stops paging.
                         it.copy(
@@ -472,9 +476,12 @@ class ChatViewModel @Inject constructor(
                 filteredContacts = if (query.isBlank()) {
                     it.contacts
                 } else {
-                    // This narrows the list loaded by loadContacts by userId only. A blank query
-                    // restores the full list.
-                    it.contacts.filter { contact -> contact.userId.contains(query, ignoreCase = true) }
+                    // This narrows the list loaded by loadContacts by display name or userId. A
+                    // blank query restores the full list.
+                    it.contacts.filter { contact ->
+                        contact.displayName.contains(query, ignoreCase = true) ||
+                            contact.userId.contains(query, ignoreCase = true)
+                    }
                 }
             )
         }
