@@ -102,10 +102,10 @@ internal fun HandoffDialogContent(
                     onCheckedChange = null
                 )
                 Spacer(Modifier.width(8.dp))
-                // Rows are labelled by department alone, so members of the same department look
-                // identical.
+                // Rows are labelled by name and department, so members of the same department
+                // stay distinguishable.
                 Text(
-                    text = "${member.department}",
+                    text = listOfNotNull(member.displayName, member.department).joinToString(" · "),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
