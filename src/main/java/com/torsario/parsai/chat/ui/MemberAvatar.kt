@@ -26,11 +26,11 @@ fun MemberAvatar(member: ChatParticipant) {
             .background(MaterialTheme.colorScheme.primaryContainer),
         contentAlignment = Alignment.Center,
     ) {
-        // Uses onPrimary over a primaryContainer fill, so contrast depends on how the theme pairs
-        // those two colours.
+        // Uses onPrimaryContainer over a primaryContainer fill, the pairing the theme defines
+        // for readable contrast.
         Text(
             text = initial(member),
-            color = MaterialTheme.colorScheme.onPrimary,
+            color = MaterialTheme.colorScheme.onPrimaryContainer,
             style = MaterialTheme.typography.titleMedium,
         )
     }
