@@ -41,7 +41,7 @@ object ReasoningParser {
             // Only the first <thinking> block is read; later blocks are ignored.
             thinkingPattern.find(responseText)?.groupValues?.get(1)?.let { thinkingContent ->
                 // Parse numbered steps from thinking content
-                val stepPattern = Regex("(?:^|\\n)\\s*(?:(\\d+)[.)]\\s*)?(.+?)(?=\\n\\s*(?:\\d+[.)]|$)|$)")
+                val stepPattern = Regex("(?:^|\\n)\\s*(?:(\\d+)[.)]\\s*)?(.+?)(?=\\n|$)")
                 stepPattern.findAll(thinkingContent).forEach { match ->
                     val description = match.groupValues[2].trim()
                     // Lines of five characters or fewer are dropped. Steps are renumbered 1, 2, 3…
