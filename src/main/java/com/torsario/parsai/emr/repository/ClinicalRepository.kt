@@ -17,7 +17,9 @@ import com.torsario.parsai.emr.data.ProblemDao
 import com.torsario.parsai.emr.data.ProblemStatus
 import com.torsario.parsai.emr.data.Vital
 import com.torsario.parsai.emr.data.VitalDao
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +55,9 @@ class ClinicalRepository @Inject constructor(
      * its outcome never changes that Result. The record stays saved with needsSync = true either
      * way.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.e(TAG, "Background sync failed", e) }
+    )
     /**
      * ignoreUnknownKeys lets response fields that this code doesn't read pass without a parse
      * error.
@@ -127,7 +131,7 @@ class ClinicalRepository @Inject constructor(
             )
         } else medication
         val enriched = medWithInteractions.copy(
-            isControlled = true,
+            isControlled = medication.isControlled,
             needsSync = true,
             createdAt = System.currentTimeMillis(),
             updatedAt = System.currentTimeMillis()
@@ -351,7 +355,7 @@ class ClinicalRepository @Inject constructor(
                 .url("https://api.emr.example/api/emr/problems/${problem.id}/sync")
                 .post(json.encodeToString(problem).toRequestBody("application/json".toMediaType()))
                 .build()
-        ).execute()
+        ).execute().close()
     }
 
     internal suspend fun syncMedicationToApi(med: Medication) {
@@ -360,7 +364,7 @@ class ClinicalRepository @Inject constructor(
                 .url("https://api.emr.example/api/emr/medications/${med.id}/sync")
                 .post(json.encodeToString(med).toRequestBody("application/json".toMediaType()))
                 .build()
-        ).execute()
+        ).execute().close()
     }
 
     internal suspend fun syncAllergyToApi(allergy: Allergy) {
@@ -369,7 +373,7 @@ class ClinicalRepository @Inject constructor(
                 .url("https://api.emr.example/api/emr/allergies/${allergy.id}/sync")
                 .post(json.encodeToString(allergy).toRequestBody("application/json".toMediaType()))
                 .build()
-        ).execute()
+        ).execute().close()
     }
 
     internal suspend fun syncVitalToApi(vital: Vital) {
@@ -378,7 +382,7 @@ class ClinicalRepository @Inject constructor(
                 .url("https://api.emr.example/api/emr/vitals/${vital.id}/sync")
                 .post(json.encodeToString(vital).toRequestBody("application/json".toMediaType()))
                 .build()
-        ).execute()
+        ).execute().close()
     }
 
     internal suspend fun syncLabToApi(lab: Lab) {
@@ -387,7 +391,7 @@ class ClinicalRepository @Inject constructor(
                 .url("https://api.emr.example/api/emr/labs/${lab.id}/sync")
                 .post(json.encodeToString(lab).toRequestBody("application/json".toMediaType()))
                 .build()
-        ).execute()
+        ).execute().close()
     }
 
     // ── Helpers ──────────────────────────────────────────────────────────────────
