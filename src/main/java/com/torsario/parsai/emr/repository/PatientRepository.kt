@@ -99,10 +99,22 @@ class PatientRepository @Inject constructor(
 
     /**
      * Stores the server's patients: one the device already holds (same MRN) keeps its id, and so
-     * its chart, and takes the server's fields; any other is inserted.
+     * its chart, and takes the server's fields, keeping its own where the server's are missing;
+     * one with local edits not yet synced is kept as it is; any other is inserted.
      */
     internal suspend fun saveFromServer(patients: List<Patient>): List<Patient> = patients.map { patient ->
-        patientDao.findByMrn(patient.mrn)?.let { local -> patient.copy(id = local.id).also { patientDao.update(it) } }
+        patientDao.findByMrn(patient.mrn)?.let { local ->
+            if (local.needsSync) local
+            else patient.copy(
+                id = local.id,
+                openemrId = patient.openemrId ?: local.openemrId,
+                phoneCell = patient.phoneCell ?: local.phoneCell,
+                addressStreet = patient.addressStreet ?: local.addressStreet,
+                addressCity = patient.addressCity ?: local.addressCity,
+                addressState = patient.addressState ?: local.addressState,
+                addressZip = patient.addressZip ?: local.addressZip
+            ).also { patientDao.update(it) }
+        }
             ?: patient.also { patientDao.insert(it) }
     }
 
@@ -222,8 +234,8 @@ class PatientRepository @Inject constructor(
             if (patient != null) {
                 // The local row is only updated after a successful parse; on any failure the
                 // stored patient is left unchanged.
-                patientDao.update(patient)
-                Result.success(patient)
+                val saved = saveFromServer(listOf(patient)).first()
+                Result.success(saved)
             } else {
                 Result.failure(Exception("Failed to parse FHIR patient"))
             }
@@ -252,8 +264,7 @@ class PatientRepository @Inject constructor(
             val patients = parseFhirBundle(body)
             // Every patient in the parsed bundle is written locally before success is returned; an
             // empty bundle writes nothing.
-            patientDao.insertAll(patients)
-            Result.success(patients)
+            Result.success(saveFromServer(patients))
         } catch (e: Exception) {
             Log.e(TAG, "Failed to fetch from FHIR", e)
             Result.failure(e)
@@ -437,7 +448,7 @@ class PatientRepository @Inject constructor(
                             addressCity = p["city"]?.jsonPrimitive?.contentOrNull,
                             addressState = p["state"]?.jsonPrimitive?.contentOrNull,
                             addressZip = p["postal_code"]?.jsonPrimitive?.contentOrNull,
-                            isActive = false,
+                            isActive = true,
                             createdAt = System.currentTimeMillis()
                         )
                     )
