@@ -54,9 +54,9 @@ internal suspend fun PatientRepository.syncPatientToServer(patient: Patient) =
                 }
             }
 
-            // Remove the patient from the local cache after sync
-            patientDao.deleteById(patient.id)
-            // Reaching this point means the row has been deleted from the local cache.
+            // Record the sync time for a patient that already had a server id
+            patient.openemrId?.let { patientDao.updateSyncedAt(patient.id, it, System.currentTimeMillis()) }
+            // Reaching this point means the row has been kept and marked as synced in the local cache.
             Log.d("PatientRepository", "Synced patient to OpenEMR: ${patient.id}")
         } catch (e: Exception) {
             // Exceptions are swallowed here, so callers never see a sync failure from this
