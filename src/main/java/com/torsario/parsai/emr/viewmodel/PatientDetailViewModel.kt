@@ -398,13 +398,19 @@ class PatientDetailViewModel @Inject constructor(
     /**
      * Critical-lab acknowledgement is sent first; the local criticalLabs list is then filtered by
      * labId from the current state, so the entry leaves the UI without waiting for another
-     * getCriticalLabs call. Exceptions from the acknowledgement are not caught here.
+     * getCriticalLabs call. If the acknowledgement throws, the entry stays and the message goes
+     * to uiState.error.
      */
     fun acknowledgesCriticalLab(labId: String) {
         viewModelScope.launch {
-            clinicalRepository.acknowledgeCriticalLab(labId)
-            val updated = _uiState.value.criticalLabs.filter { it.id != labId }
-            _uiState.update { it.copy(criticalLabs = updated) }
+            try {
+                clinicalRepository.acknowledgeCriticalLab(labId)
+                val updated = _uiState.value.criticalLabs.filter { it.id != labId }
+                _uiState.update { it.copy(criticalLabs = updated) }
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to acknowledge critical lab", e)
+                _uiState.update { it.copy(error = e.message) }
+            }
         }
     }
 
@@ -523,8 +529,7 @@ class PatientDetailViewModel @Inject constructor(
             },
             "patient": {"reference": "Patient/${jsonEscape(pid)}"},
             "reaction": [{
-                "manifestation": [{"text": "${jsonEscape(allergy.reaction ?: "")}"}],
-                "severity": "${allergy.reactionSeverity?.name?.lowercase() ?: "moderate"}"
+                "manifestation": [{"text": "${jsonEscape(allergy.reaction ?: "")}"}]${allergy.reactionSeverity?.let { ", \"severity\": \"" + it.name.lowercase() + "\"" } ?: ""}
             }]
         }
         """.trimIndent()
