@@ -1,6 +1,7 @@
 package com.torsario.parsai.emr.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -9,13 +10,13 @@ import kotlinx.coroutines.launch
 
 private fun PatientDetailViewModel.loadPatientData(patientId: String) {
     // Child loaders are launched in this scope, so they are cancelled with the view model and a
-    // failure in any of them cancels the patient collection as well.
+    // failure in any unguarded one cancels the patient collection as well.
     viewModelScope.launch {
         _uiState.update { it.copy(isLoading = true, error = null) }
 
         // Load related data, each loader collecting in its own coroutine
-        launch { loadPrescriptions(patientId) }
-        launch { loadLabRequests(patientId) }
+        launch { try { loadPrescriptions(patientId) } catch (e: CancellationException) { throw e } catch (e: Exception) { _uiState.update { it.copy(error = e.message) } } }
+        launch { try { loadLabRequests(patientId) } catch (e: CancellationException) { throw e } catch (e: Exception) { _uiState.update { it.copy(error = e.message) } } }
         launch { loadProblems(patientId) }
         launch { loadVitals(patientId) }
         // These launches return at once, so the patient flow below starts collecting without
