@@ -8,6 +8,7 @@ import com.torsario.parsai.emr.repository.PatientRepository
 import com.torsario.parsai.emr.repository.fetchPatientsFromOpenEMR
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,7 +75,15 @@ class PatientListViewModel @Inject constructor(
                     _uiState.update { it.copy(isSearching = true) }
                     // The matching local search sets isSearching before the query and clears it
                     // afterwards.
-                    val results = patientRepository.searchLocal(query)
+                    val results = try {
+                        patientRepository.searchLocal(query)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Log.e(TAG, "Local search failed", e)
+                        _uiState.update { it.copy(error = e.message) }
+                        emptyList()
+                    }
                     emit(results)
                     // The results also go into uiState.searchResults, so screens reading uiState
                     // see the same list that searchResults emits.
