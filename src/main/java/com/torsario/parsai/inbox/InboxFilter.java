@@ -92,9 +92,8 @@ public final class InboxFilter {
 
     @Override
     public int hashCode() {
-        // Calls hashCode on folder directly, so a filter whose folder is null throws here even
-        // though equals accepts it.
-        int result = this.folder.hashCode();
+        // A null folder hashes to zero, consistent with equals, which accepts it.
+        int result = java.util.Objects.hashCode(this.folder);
         result = 31 * result + Boolean.hashCode(this.showUnreadOnly);
         result = 31 * result + Boolean.hashCode(this.showStarredOnly);
         result = 31 * result + java.util.Objects.hashCode(this.priority);
