@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -219,27 +220,29 @@ open class InboxRepository {
         try {
             // Edits a copy and publishes it whole, since mutating the list in place would not emit
             // to collectors.
-            val currentMessages = messages.value.toMutableList()
-            val index = currentMessages.indexOfFirst { it.messageId == messageId }
-            // An unknown id changes nothing and still returns Success.
-            if (index >= 0) {
-                val message = currentMessages[index]
-                val now = Date()
+            // The change is applied through update, so a call running at the same time cannot
+            // overwrite it.
+            messages.update { current ->
+                val currentMessages = current.toMutableList()
+                val index = currentMessages.indexOfFirst { it.messageId == messageId }
+                // An unknown id changes nothing and still returns Success.
+                if (index >= 0) {
+                    val message = currentMessages[index]
+                    val now = Date()
 
-                currentMessages[index] = message.copy(
-                    status = if (message.requiresCosign) {
-                        MessageStatus.PENDING_COSIGN
-                    } else {
-                        MessageStatus.COMPLETED
-                    },
-                    isRead = true,
-                    completedTimestamp = now,
-                    signedById = providerId,
-                    signedTimestamp = now
-                )
-                // Read-modify-write without a lock, so two calls running at once can lose one
-                // update.
-                messages.value = currentMessages
+                    currentMessages[index] = message.copy(
+                        status = if (message.requiresCosign) {
+                            MessageStatus.PENDING_COSIGN
+                        } else {
+                            MessageStatus.COMPLETED
+                        },
+                        isRead = true,
+                        completedTimestamp = now,
+                        signedById = providerId,
+                        signedTimestamp = now
+                    )
+                }
+                currentMessages
             }
             InboxSuccessResult(Unit)
         } catch (e: Exception) {
