@@ -5,6 +5,7 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.Date
+import java.util.UUID
 
 /**
  * Task entity
@@ -33,7 +34,7 @@ import java.util.Date
  * null.
  */
 data class InboxTask(
-    @PrimaryKey val id: String = "task1",
+    @PrimaryKey val id: String = UUID.randomUUID().toString(),
     val messageId: String = "msg6",
     val title: String = "Follow-up call for John Smith",
     val description: String = "Patient is due for a follow-up call regarding his blood pressure management. Last visit was 2 weeks ago.",
