@@ -2,6 +2,7 @@ package com.torsario.parsai.inbox
 
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /** Sends a message to a staff member. */
@@ -38,10 +39,12 @@ suspend fun InboxRepository.sendToStaff(
                 threadId = threadId ?: UUID.randomUUID().toString(),
                 actions = "REPLY,FORWARD,ROUTE,PRINT"
             )
-            val currentList = messages.value.toMutableList()
-            // Inserting at index 0 keeps the newest message at the front.
-            currentList.add(0, newMessage)
-            messages.value = currentList
+            messages.update { oldList ->
+                val currentList = oldList.toMutableList()
+                // Inserting at index 0 keeps the newest message at the front.
+                currentList.add(0, newMessage)
+                currentList
+            }
             // The caller receives the new message, including its generated ids.
             InboxSuccessResult(newMessage)
         } catch (e: Exception) {
