@@ -134,10 +134,10 @@ fun ComposeMessageScreen(
                                 toUserId =
                                     when (selectedRecipientType) {
                                         // Staff and patient messages both carry
-                                        // selectedRecipientId as the user id, which may still be
-                                        // null if nothing was picked; sendMessage is called
-                                        // regardless, since the enabled check looks only at the
-                                        // text fields.
+                                        // selectedRecipientId as the user id; Send stays
+                                        // disabled until a recipient is picked, though a
+                                        // patient picked by search leaves this id null and
+                                        // goes by toPatientId instead.
                                         MessageRecipientType.STAFF -> selectedRecipientId
                                         MessageRecipientType.PATIENT -> selectedRecipientId
                                         // Pool messages have no single addressee: they go by role
@@ -172,7 +172,13 @@ fun ComposeMessageScreen(
                             )
                             onSent()
                         },
-                        enabled = body.isNotBlank() && (subject.isNotBlank() || body.isNotBlank()),
+                        enabled =
+                            body.isNotBlank() && (subject.isNotBlank() || body.isNotBlank()) &&
+                                when (selectedRecipientType) {
+                                    MessageRecipientType.PATIENT ->
+                                        selectedPatient != null || selectedRecipientId != null
+                                    else -> selectedRecipientId != null
+                                },
                         colors =
                             ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.primary,
