@@ -592,7 +592,10 @@ private fun topBarTitle(
                 .padding(end = 8.dp),
         )
     } else {
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            modifier = Modifier.clickable { onNavigate() },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Text("Inbox")
             if (unreadCount > 0) {
                 Spacer(Modifier.width(8.dp))
