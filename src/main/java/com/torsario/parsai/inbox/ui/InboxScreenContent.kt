@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import android.widget.Toast
 import com.torsario.parsai.inbox.InboxCounts
 import com.torsario.parsai.inbox.InboxMessage
 import com.torsario.parsai.inbox.InboxViewModel
@@ -96,7 +98,9 @@ class InboxScreenContent(
         
         // Error message - cleared once it appears
         uiState.value.error?.let { error ->
+            val context = LocalContext.current
             LaunchedEffect(error) {
+                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show()
                 // Keyed on the error value, so a new error restarts the effect while an unchanged
                 // one is cleared only once.
                 viewModel.clearError()
