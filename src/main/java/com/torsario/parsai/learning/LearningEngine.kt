@@ -8,6 +8,7 @@ import java.io.File
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -48,6 +49,7 @@ class LearningEngine @Inject constructor(
     private val _patterns = MutableStateFlow<List<Pattern>>(emptyList())
     private val _improvements = MutableStateFlow<List<CodeImprovement>>(emptyList())
     private val _syncState = MutableStateFlow(SyncState())
+    private val loaded = CompletableDeferred<Unit>()
     
     val syncState: StateFlow<SyncState> = _syncState.asStateFlow()
     
@@ -117,6 +119,7 @@ class LearningEngine @Inject constructor(
     }
     
     suspend fun generateImprovement(category: String, description: String, suggestion: String, priority: Int = 1, codeSnippet: String? = null) {
+        loaded.await()
         val improvement = CodeImprovement(
             id = java.util.UUID.randomUUID().toString(),
             category = category,
@@ -211,14 +214,17 @@ class LearningEngine @Inject constructor(
     private fun loadData() {
         scope.launch {
             // Loading runs asynchronously on IO, so right after construction the flows still hold
-            // their empty defaults. A write made before this finishes is overwritten by the file
-            // contents.
-            _interactions.value = loadFromFile<List<Interaction>>(interactionsFile) ?: emptyList()
-            _knowledgeBase.value = loadFromFile<KnowledgeBase>(knowledgeBaseFile) ?: KnowledgeBase()
-            _patterns.value = loadFromFile<List<Pattern>>(patternsFile) ?: emptyList()
-            _improvements.value = loadFromFile<List<CodeImprovement>>(improvementsFile) ?: emptyList()
-            _syncState.value = loadFromFile<SyncState>(syncStateFile) ?: SyncState()
-            updateStats()
+            // their empty defaults. Writes wait until this finishes.
+            try {
+                _interactions.value = loadFromFile<List<Interaction>>(interactionsFile) ?: emptyList()
+                _knowledgeBase.value = loadFromFile<KnowledgeBase>(knowledgeBaseFile) ?: KnowledgeBase()
+                _patterns.value = loadFromFile<List<Pattern>>(patternsFile) ?: emptyList()
+                _improvements.value = loadFromFile<List<CodeImprovement>>(improvementsFile) ?: emptyList()
+                _syncState.value = loadFromFile<SyncState>(syncStateFile) ?: SyncState()
+                updateStats()
+            } finally {
+                loaded.complete(Unit)
+            }
         }
     }
     
@@ -256,6 +262,7 @@ class LearningEngine @Inject constructor(
     }
     
     suspend fun logInteraction(type: String, data: Map<String, Any>, context: String? = null) {
+        loaded.await()
         val interaction = Interaction(
             id = UUID.randomUUID().toString(),
             timestamp = System.currentTimeMillis(),
@@ -327,6 +334,7 @@ class LearningEngine @Inject constructor(
     // ===== Improvements =====
     
     suspend fun markImprovementApplied(id: String, appliedCode: String? = null) {
+        loaded.await()
         _improvements.value = _improvements.value.map {
             if (it.id == id) {
                 it.copy(
@@ -348,6 +356,7 @@ class LearningEngine @Inject constructor(
         sources: List<String> = emptyList(),
         confidence: Float = 1.0f
     ) {
+        loaded.await()
         val entry = KnowledgeEntry(
             id = UUID.randomUUID().toString(),
             category = category,
