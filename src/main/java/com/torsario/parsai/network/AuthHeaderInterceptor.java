@@ -21,7 +21,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         String host = original.url().host();
 
         // Only add auth headers to PARS backend requests
-        if (!host.endsWith("torsario.com")) {
+        if (!host.equals("torsario.com") && !host.endsWith(".torsario.com")) {
             return chain.proceed(original);
         }
 
