@@ -2,6 +2,7 @@ package com.torsario.parsai.offline;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 
 /**
  * Pushes availability changes into a channel as Boolean values.
@@ -18,7 +19,12 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
     @Override
     public void onAvailable(Network network) {
-        channel.offer(Boolean.TRUE);
+        channel.offer(this.monitor.hasValidatedInternet());
+    }
+
+    @Override
+    public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        channel.offer(this.monitor.hasValidatedInternet());
     }
 
     @Override
