@@ -24,9 +24,8 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         // 12 = NET_CAPABILITY_INTERNET, 16 = NET_CAPABILITY_VALIDATED
-        this.monitor.internetStateFlow.setValue(capabilities.hasCapability(12) 
-            && capabilities.hasCapability(16));
-        // Internet is reported only when the network is both internet-capable and validated. The
+        this.monitor.internetStateFlow.setValue(this.monitor.hasValidatedInternet());
+        // Internet is reported only when an active network is both internet-capable and validated. The
         // derived state is then recomputed.
         ConnectivityMonitor.updateState(this.monitor);
     }
@@ -48,6 +47,8 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
         if (!hasInternet) {
             this.monitor.networkTypeFlow.setValue(NetworkType.NONE);
             this.monitor.qualityFlow.setValue(ConnectionQuality.OFFLINE);
+        } else {
+            ConnectivityMonitor.updateState(this.monitor);
         }
     }
 }
