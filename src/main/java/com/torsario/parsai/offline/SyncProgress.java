@@ -54,9 +54,9 @@ public final class SyncProgress {
 
     @Override
     public final int hashCode() {
-        // Dereferences currentMessage without a null check, so this needs a non-null message,
-        // which the two-int constructor gives only when bit 8 is set.
-        return this.currentMessage.hashCode() + (Integer.hashCode(this.failed) + (Integer.hashCode(this.completed) + Integer.hashCode(this.total) * 31) * 31) * 31;
+        // A null currentMessage hashes as 0; the two-int constructor leaves it null
+        // unless bit 8 is set.
+        return (this.currentMessage == null ? 0 : this.currentMessage.hashCode()) + (Integer.hashCode(this.failed) + (Integer.hashCode(this.completed) + Integer.hashCode(this.total) * 31) * 31) * 31;
     }
 
     @Override
