@@ -72,10 +72,10 @@ public final class ImagingOrderState {
      * checkingPriorAuth.
      */
     public static ImagingOrderState copy$default(ImagingOrderState cptCode, ImagingModality imagingModality, String str, List list, OrderPriority orderPriority, Laterality laterality, boolean z, String str2, PregnancyStatus pregnancyStatus, TransportMode transportMode, String str3, List list2, Double d, boolean z2, boolean z3, PriorAuthStatus priorAuthStatus, int i) {
-        String str4 = (i & 1) != 0 ? cptCode.patient : null;
-        String str5 = (i & 2) != 0 ? cptCode.patientName : null;
-        String str6 = (i & 4) != 0 ? cptCode.provider : null;
-        String str7 = (i & 8) != 0 ? cptCode.providerName : null;
+        String str4 = cptCode.patient;
+        String str5 = cptCode.patientName;
+        String str6 = cptCode.provider;
+        String str7 = cptCode.providerName;
         ImagingModality imagingModality2 = (i & 16) != 0 ? cptCode.modality : imagingModality;
         String str8 = (i & 32) != 0 ? cptCode.bodyPart : str;
         List list3 = (i & 64) != 0 ? cptCode.availableBodyParts : list;
