@@ -285,6 +285,7 @@ class OrderRepository @Inject constructor() {
             }
 
             pendingOrders.value = pendingOrders.value.filter { it.orderId != orderId }
+            _signatureHistory.value = _signatureHistory.value + signature
             addAuditEntry(orderId, OrderAction.SIGNED, signingProviderId, "Order signed by $signingProviderName, $signerCredentials")
 
             return Result.success(signature)
