@@ -11,11 +11,13 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -52,6 +54,8 @@ class OrderViewModel @Inject constructor(
     private var currentPatientName: String = ""
     private var currentProviderId: String = ""
     private var currentProviderName: String = ""
+    private var pendingOrdersJob: Job? = null
+    private var orderHistoryJob: Job? = null
 
     init {
         // Order sets are collected from creation, before any patient or provider context exists.
@@ -226,7 +230,11 @@ class OrderViewModel @Inject constructor(
         }
 
         // Creatinine check for contrast
-        if (contrast == true && creatinine != null && creatinine > 1.5) {
+        val updated = _imagingOrderState.value
+        val updatedCreatinine = updated.creatinine
+        if ((contrast == true || creatinine != null) && updated.contrast == true &&
+            updatedCreatinine != null && updatedCreatinine > 1.5
+        ) {
             _uiState.value = _uiState.value.copy(showCreatinineWarning = true)
         }
     }
@@ -684,9 +692,11 @@ class OrderViewModel @Inject constructor(
                 // A cancelled order no longer waits for a signature
                 repository.pendingOrders.value = repository.pendingOrders.value.filter { it.orderId != orderId }
                 repository.addAuditEntry(orderId, OrderAction.CANCELLED, currentProviderId, "Reason: $reason")
+            }.onSuccess {
+                _uiState.value = _uiState.value.copy(orderCancelledSuccess = true)
+            }.onFailure { error ->
+                _uiState.value = _uiState.value.copy(errorMessage = error.message)
             }
-            // Set after runCatching whatever its outcome, including the unsupported type case.
-            _uiState.value = _uiState.value.copy(orderCancelledSuccess = true)
         }
     }
 
@@ -795,7 +805,8 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun loadPendingOrders() {
-        viewModelScope.launch {
+        pendingOrdersJob?.cancel()
+        pendingOrdersJob = viewModelScope.launch {
             // The provider id is captured before collecting, so the filter keeps the provider set
             // when this collector started.
             val providerId = currentProviderId
@@ -803,8 +814,8 @@ class OrderViewModel @Inject constructor(
                 .map { orders ->
                     orders.filter { order -> order.orderingProvider == providerId }
                 }
-            // collectLatest never completes on a live flow; each provider change launches another
-            // collector alongside the earlier ones.
+            // collectLatest never completes on a live flow; each reload cancels the earlier
+            // collector before launching another.
             filteredOrders.collectLatest { orders ->
                 _uiState.value = _uiState.value.copy(pendingOrders = orders)
             }
@@ -812,9 +823,10 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun loadPatientOrderHistory() {
-        viewModelScope.launch {
+        orderHistoryJob?.cancel()
+        orderHistoryJob = viewModelScope.launch {
             // Like the pending orders, a fresh collector is launched per patient change and
-            // earlier ones keep running.
+            // the earlier one is cancelled.
             repository.getOrderHistory(currentPatientId).collectLatest { orders ->
                 _uiState.value = _uiState.value.copy(orderHistory = orders)
             }
@@ -830,15 +842,14 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun checkDuplicateLabTests(newTest: LabTest) {
-        // Each call starts a new collector that stays active for the ViewModel's lifetime, so the
-        // warning can reappear whenever the collected lab orders change.
+        // Each call reads the patient's lab orders once, when the test is added.
         viewModelScope.launch {
             // Patient id is captured once, so later patient switches do not change which orders
             // this collector filters.
             val patientId = currentPatientId
             repository.pendingAuditLog
                 .map { orders -> orders.filter { order -> order.patient == patientId } }
-                .collectLatest { patientOrders ->
+                .first().let { patientOrders ->
                     val recentLabOrders = patientOrders.take(5)
                     // Takes the first five of the patient's lab orders in the order the repository
                     // keeps them, so a repeat test is flagged only when found in one of those
