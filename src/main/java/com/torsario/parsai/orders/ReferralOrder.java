@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * An immutable referral order whose fields are set once by the constructor. The lists are stored
@@ -43,8 +44,8 @@ public final class ReferralOrder {
    public final String referralLetterContent;
 
    /**
-    * Arguments are stored as given, with no null or range checks. A null in a field that hashCode
-    * dereferences makes hashCode throw later.
+    * Arguments are stored as given, with no null or range checks. hashCode counts a null field
+    * as 0.
     */
    public ReferralOrder(String orderId, OrderType orderType, String patient, String patientDisplayName, String provider, String providerDisplayName,
                         OrderStatus orderStatus, OrderPriority orderPriority, String orderInstructions, List diagnosisCodes, String indication,
@@ -178,15 +179,15 @@ public final class ReferralOrder {
 
    @Override
    public final int hashCode() {
-      // Seeds the running value with orderId, which must not be null.
-      int hashCode = this.orderId.hashCode() * 31;
-      hashCode += this.orderType.hashCode();
-      return (Boolean.hashCode(this.referralLetterGenerated) + (Integer.hashCode(this.validForDays) + (Integer.hashCode(this.numberOfVisits) + (this.followUpExpectation.hashCode()
-              + (Boolean.hashCode(this.transportationNeeded) + (Boolean.hashCode(this.interpreterNeeded) + (this.preferredLanguage.hashCode() + (this.preferredContactMethod.hashCode()
-              + (this.documentsToSend.hashCode() + (this.relevantResults.hashCode() + (this.relevantHistory.hashCode() + (this.clinicalQuestion.hashCode() + (this.urgency.hashCode()
-              + (((this.specialty.hashCode() + (this.orderCreatedAt.hashCode()
-              + (this.indication.hashCode() + (this.diagnosisCodes.hashCode() + (this.orderInstructions.hashCode() + (this.orderPriority.hashCode()
-              + (this.orderStatus.hashCode() + (this.providerDisplayName.hashCode() + (this.provider.hashCode() + (this.patientDisplayName.hashCode() + (this.patient.hashCode() + hashCode * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31
+      // Seeds the running value with orderId.
+      int hashCode = Objects.hashCode(this.orderId) * 31;
+      hashCode += Objects.hashCode(this.orderType);
+      return (Boolean.hashCode(this.referralLetterGenerated) + (Integer.hashCode(this.validForDays) + (Integer.hashCode(this.numberOfVisits) + (Objects.hashCode(this.followUpExpectation)
+              + (Boolean.hashCode(this.transportationNeeded) + (Boolean.hashCode(this.interpreterNeeded) + (Objects.hashCode(this.preferredLanguage) + (Objects.hashCode(this.preferredContactMethod)
+              + (Objects.hashCode(this.documentsToSend) + (Objects.hashCode(this.relevantResults) + (Objects.hashCode(this.relevantHistory) + (Objects.hashCode(this.clinicalQuestion) + (Objects.hashCode(this.urgency)
+              + (((Objects.hashCode(this.specialty) + (Objects.hashCode(this.orderCreatedAt)
+              + (Objects.hashCode(this.indication) + (Objects.hashCode(this.diagnosisCodes) + (Objects.hashCode(this.orderInstructions) + (Objects.hashCode(this.orderPriority)
+              + (Objects.hashCode(this.orderStatus) + (Objects.hashCode(this.providerDisplayName) + (Objects.hashCode(this.provider) + (Objects.hashCode(this.patientDisplayName) + (Objects.hashCode(this.patient) + hashCode * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31
               + (this.referToProvider == null ? 0 : this.referToProvider.hashCode())) * 31 + (this.referToFacility == null ? 0 : this.referToFacility.hashCode())) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31
               + (this.referralLetterContent == null ? 0 : this.referralLetterContent.hashCode());
    }
