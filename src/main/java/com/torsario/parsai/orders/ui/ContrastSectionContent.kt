@@ -99,15 +99,20 @@ internal class ContrastSectionContent(
                 Spacer(
                     modifier = Modifier.height(height = 8.dp),
                 )
-                // Shows the stored Double, not the typed text. Text that fails to parse is stored
-                // as null and the field shows empty, so a partial entry like "1." can be lost on
-                // recomposition.
+                // Shows the typed text, kept here while contrast stays on. Text that fails to
+                // parse is stored as null, but the field keeps showing what was typed.
+                val creatinineText: MutableState<String> =
+                    remember {
+                        mutableStateOf(value = imagingState.value.creatinine?.toString() ?: "")
+                    }
                 OutlinedTextField(
-                    value = imagingState.value.creatinine?.toString() ?: "",
-                    onValueChange =
+                    value = creatinineText.value,
+                    onValueChange = { text ->
+                        creatinineText.value = text
                         ContrastValueChangeHandler(
                             viewModel = viewModel,
-                        ),
+                        )(text)
+                    },
                     modifier =
                         Modifier.fillMaxWidth(),
                     label = { Text(text = "Creatinine (mg/dL)") },
