@@ -44,9 +44,8 @@ import com.torsario.parsai.orders.OrderPriority
 import com.torsario.parsai.orders.PendingSignature
 
 /**
- * Batch confirmation dialog. The signature field unlocks only after the checkbox is ticked, but
- * Confirm checks only that the signature is not blank, so un-ticking after typing leaves the typed
- * text usable.
+ * Batch confirmation dialog. The signature field unlocks only after the checkbox is ticked, and
+ * Confirm requires both the tick and a non-blank signature.
  */
 @Composable
 fun BatchSignDialog(
@@ -137,7 +136,7 @@ fun BatchSignDialog(
         confirmButton = {
             Button(
                 onClick = { onConfirm(signature) },
-                enabled = !isSigning && signature.isNotBlank(),
+                enabled = !isSigning && acknowledged && signature.isNotBlank(),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1565C0))
             ) {
                 Icon(
