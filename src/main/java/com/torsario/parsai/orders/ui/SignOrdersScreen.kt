@@ -222,10 +222,9 @@ fun SignOrdersScreen(
         // The dialog only opens with at least one id in selectedOrders, because first() throws
         // NoSuchElementException on an empty set.
         val orderId = selectedOrders.first()
-        // This looks up whichever pending order matches any selected id, which may not be the same
-        // order as orderId when more than one is selected. A null result falls back to "Order" and
-        // OrderType.LAB below.
-        val order = pendingSignatures.find { it.orderId in selectedOrders }
+        // This looks up the pending order whose id is orderId. A null result falls back to "Order"
+        // and OrderType.LAB below.
+        val order = pendingSignatures.find { it.orderId == orderId }
         SignOrderDialog(
             orderId = orderId,
             orderDescription = order?.description ?: "Order",
