@@ -16,8 +16,7 @@ public final class Attachment2 {
 
     // Bits set in defaultsMask select the default value of the corresponding property.
     public Attachment2(String name, String mimeType, long size, String uri, boolean isScribeNote, String scribeSessionId, int defaultsMask) {
-        // Without bit 0x1 the id is null. hashCode dereferences id, so any instance that gets
-        // hashed needs this bit.
+        // Without bit 0x1 the id is null. hashCode treats a null id as zero.
         String newId = (defaultsMask & 1) != 0 ? UUID.randomUUID().toString() : null;
         boolean newIsScribeNote = (defaultsMask & 0x20) != 0 ? false : isScribeNote;
         String newScribeSessionId = (defaultsMask & 0x40) != 0 ? null : scribeSessionId;
@@ -48,7 +47,7 @@ public final class Attachment2 {
 
     @Override
     public int hashCode(){
-        int result = id.hashCode() * 31;
+        int result = (id == null ? 0 : id.hashCode()) * 31;
         result = (name.hashCode() + result) * 31;
         result = (mimeType.hashCode() + result) * 31;
         result = (Long.hashCode(size) + result) * 31;
