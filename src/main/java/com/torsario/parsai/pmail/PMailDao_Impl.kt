@@ -47,19 +47,19 @@ class PMailDao_Impl(private val __db: RoomDatabase) : PMailDao {
         write("UPDATE pmail_folders SET lastSyncTime = ? WHERE id = ?", time, folderId)
 
     override suspend fun getInboxMessages(): List<PMailMessage> =
-        query("SELECT * FROM pmail_messages WHERE folder = 'INBOX' ORDER BY receivedAt DESC") { rows(it, ::message) }
+        query("SELECT * FROM pmail_messages WHERE UPPER(folderId) = 'INBOX' ORDER BY receivedDate DESC") { rows(it, ::message) }
 
     override suspend fun getSentMessages(): List<PMailMessage> =
-        query("SELECT * FROM pmail_messages WHERE folder = 'SENT' ORDER BY receivedAt DESC") { rows(it, ::message) }
+        query("SELECT * FROM pmail_messages WHERE UPPER(folderId) = 'SENT' ORDER BY receivedDate DESC") { rows(it, ::message) }
 
     override suspend fun getAllMessages(): List<PMailMessage> =
-        query("SELECT * FROM pmail_messages ORDER BY receivedAt DESC") { rows(it, ::message) }
+        query("SELECT * FROM pmail_messages ORDER BY receivedDate DESC") { rows(it, ::message) }
 
     override suspend fun getUnreadCount(): Int =
-        query("SELECT COUNT(*) FROM pmail_messages WHERE isRead = 0 AND folder = 'INBOX'", mapper = ::count)
+        query("SELECT COUNT(*) FROM pmail_messages WHERE isRead = 0 AND UPPER(folderId) = 'INBOX'", mapper = ::count)
 
     override suspend fun getDraftsCount(): Int =
-        query("SELECT COUNT(*) FROM pmail_messages WHERE folder = 'DRAFTS'", mapper = ::count)
+        query("SELECT COUNT(*) FROM pmail_messages WHERE UPPER(folderId) = 'DRAFTS'", mapper = ::count)
 
     override suspend fun getPendingSyncMessages(): List<PMailMessage> =
         query("SELECT * FROM pmail_messages WHERE syncStatus = 'PENDING'") { rows(it, ::message) }
