@@ -1,6 +1,7 @@
 package com.torsario.parsai.pmail
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.util.Date
 
@@ -12,6 +13,7 @@ import java.util.Date
 @Entity(tableName = "pmail_messages")
 @TypeConverters(MailConverters::class)
 data class PMailMessage(
+    @PrimaryKey
     val id: String,
     val messageId: String,
     val folderId: String,
