@@ -189,7 +189,7 @@ class PMailRepository @Inject constructor(
                 subject = subject,
                 bodyHtml = bodyHtml,
                 bodyText = bodyText ?: "",
-                attachments = emptyList(),
+                attachments = attachments,
                 inReplyToId = inReplyToMessageId,
                 forwardedFromId = null,
                 syncStatus = SyncStatus.SYNCED,
@@ -212,6 +212,10 @@ class PMailRepository @Inject constructor(
         val draft = dao.getDraftById(messageId)
             ?: return ErrorState("Draft not found", null)
 
+        if (!mailService.isConnected()) {
+            return ErrorState("Not connected", null)
+        }
+
         val result = sendMessage(
             to = draft.toAddresses,
             cc = draft.ccAddresses,
@@ -219,7 +223,7 @@ class PMailRepository @Inject constructor(
             subject = draft.subject,
             bodyHtml = draft.bodyHtml,
             bodyText = draft.bodyText,
-            attachments = emptyList(),
+            attachments = draft.attachments,
             inReplyToMessageId = draft.inReplyToId,
             priority = MessagePriority.NORMAL,
             threadId = null
@@ -348,12 +352,15 @@ class PMailRepository @Inject constructor(
         // A failure on one message is caught, so the loop goes on with the remaining ones.
         for (message in pendingMessages) {
             try {
-                mailService.setMessageRead(message.folderId, message.messageId, message.isRead)
-                mailService.setMessageStarred(message.folderId, message.messageId, message.isStarred)
-                dao.markAsSynced(message.id, SyncStatus.SYNCED)
+                val readResult = mailService.setMessageRead(message.folderId, message.messageId, message.isRead)
+                val starredResult = mailService.setMessageStarred(message.folderId, message.messageId, message.isStarred)
+                if (readResult is SuccessState && starredResult is SuccessState) {
+                    dao.markAsSynced(message.id, SyncStatus.SYNCED)
+                } else {
+                    Log.w(TAG, "Failed to sync message: ${message.id}")
+                }
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to sync message: ${message.id}", e)
-                dao.markAsSynced(message.id, SyncStatus.SYNCED)
             }
         }
 
