@@ -156,6 +156,7 @@ class PMailService @Inject constructor() {
             val found = folder.search(MessageIDTerm(messageId))
             folder.copyMessages(found, store.getFolder(toFolder))
             found.forEach { it.setFlag(Flags.Flag.DELETED, true) }
+            folder.expunge()
             SuccessState(found.isNotEmpty())
         }
     }
@@ -241,7 +242,7 @@ class PMailService @Inject constructor() {
         try {
             return block(folder)
         } finally {
-            folder.close(mode == Folder.READ_WRITE)
+            folder.close(false)
         }
     }
 
