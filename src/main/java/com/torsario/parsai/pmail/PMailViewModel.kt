@@ -375,7 +375,10 @@ class PMailViewModel @Inject constructor(
         _uiState.update { it.copy(error = null) }
 
     // ── Search ─────────────────────────────────────────────────────────────
+    private var searchJob: Job? = null
+
     fun searchMessages(query: String) {
+        searchJob?.cancel()
         // isSearching follows whether the query is non-empty. An empty query clears the results
         // and starts no DAO search.
         _uiState.update { it.copy(searchQuery = query, isSearching = query.isNotEmpty()) }
@@ -383,7 +386,7 @@ class PMailViewModel @Inject constructor(
             _uiState.update { it.copy(searchResults = emptyList()) }
             return
         }
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             mailMessageDao.search(query).collect { results ->
                 _uiState.update { it.copy(searchResults = results) }
             }
