@@ -23,7 +23,7 @@ internal class ComposeSheetFilePicker(
                     // getColumnIndex gives -1 for an absent column, hence the checks below.
                     val nameIdx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     val sizeIdx = cursor.getColumnIndex(OpenableColumns.SIZE)
-                    val name = if (nameIdx >= 0) cursor.getString(nameIdx) else "attachment"
+                    val name = if (nameIdx >= 0) cursor.getString(nameIdx) ?: "attachment" else "attachment"
                     // A size of 0 means the provider gave no size, not an empty file.
                     val size = if (sizeIdx >= 0) cursor.getLong(sizeIdx) else 0L
                     // Falls back to the generic binary type when the resolver cannot name one.
