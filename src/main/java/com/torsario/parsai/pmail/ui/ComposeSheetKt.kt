@@ -141,9 +141,9 @@ fun ComposeSheet(
                 // against before reading.
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                // Assumes a non-null DISPLAY_NAME; getString can return null here even though the
-                // column exists.
-                if (nameIndex >= 0) fileName = cursor.getString(nameIndex)
+                // getString can return null here even though the column exists; a null keeps the
+                // fallback name.
+                if (nameIndex >= 0) cursor.getString(nameIndex)?.let { fileName = it }
                 if (sizeIndex >= 0) fileSize = cursor.getLong(sizeIndex)
             }
         }
