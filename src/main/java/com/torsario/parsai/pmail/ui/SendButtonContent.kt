@@ -16,10 +16,9 @@ import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
 /** Send button content: a progress spinner while sending, otherwise the send icon, followed by the label. */
-private class SendButtonContent(private val isSending: Boolean) : Lambda<Unit>(3),
-    Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+private class SendButtonContent(private val isSending: Boolean) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: androidx.compose.foundation.layout.RowScope,
         composer: Composer,
         changed: Int
