@@ -69,7 +69,7 @@ public final class AudioMetadata {
         result = (Integer.hashCode(sampleRate) + (result)) * 31;
         result = (Integer.hashCode(channels) + (result)) * 31;
         result = (Integer.hashCode(bitDepth) + (result)) * 31;
-        result = ((codec).hashCode() + (result)) * 31;
+        result = ((codec == null ? 0 : codec.hashCode()) + (result)) * 31;
         result = (Long.hashCode(fileSizeBytes) + (result)) * 31;
         result = (result + (filePath == null ? 0 : filePath.hashCode())) * 31;
         result = (Boolean.hashCode(isCompressed) + (result)) * 31;
