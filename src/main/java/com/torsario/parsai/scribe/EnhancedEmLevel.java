@@ -27,8 +27,7 @@ public final class EnhancedEmLevel {
     public final List supportingFactors;
 
     public EnhancedEmLevel(String code, int level, String description, String visitType, String patientType, int problemsAddressed, String dataReviewed, String riskLevel, String mdmComplexity, int totalTimeMinutes, int counselingTimeMinutes, int coordinationTimeMinutes, float confidence, int defaultsMask) {
-        // Bit 0x2000 sets supportingFactors to the empty list. Without that bit the field is null,
-        // and hashCode then throws.
+        // Bit 0x2000 sets supportingFactors to the empty list. Without that bit the field is null.
         List<Object> list = (defaultsMask & 0x2000) != 0 ? EmptyList.INSTANCE : null;
         // Each bit replaces one argument. For example, a mask of 0x260 zeroes problemsAddressed
         // and totalTimeMinutes and empties dataReviewed. Bits 0x1 to 0x10 have no effect here.
@@ -81,8 +80,7 @@ public final class EnhancedEmLevel {
 
     @Override
     public int hashCode() {
-        // Every String field and supportingFactors are dereferenced, so any null among them makes
-        // hashing throw.
+        // Every String field is dereferenced, so any null among them makes hashing throw.
         int result = code.hashCode();
         result = 31 * result + level;
         result = 31 * result + description.hashCode();
@@ -96,7 +94,7 @@ public final class EnhancedEmLevel {
         result = 31 * result + counselingTimeMinutes;
         result = 31 * result + coordinationTimeMinutes;
         result = 31 * result + Float.hashCode(confidence);
-        return 31 * result + supportingFactors.hashCode();
+        return 31 * result + (supportingFactors == null ? 0 : supportingFactors.hashCode());
     }
 
     @Override
