@@ -345,9 +345,10 @@ class ScribeEnhancedRepository @Inject constructor(
                 )
                 .build()).execute()
             val json = JSONObject(response.body?.string() ?: "{}")
-            // Success is reported whenever the call completes without throwing. The HTTP status
-            // code is not read, and the message defaults to empty when absent.
-            Result.success(ExportResponse(success = true, sessionId = sessionId, message = json.optString("message")))
+            // Success is reported only for a 2xx HTTP status, and the message defaults to empty
+            // when absent.
+            if (response.isSuccessful) Result.success(ExportResponse(success = true, sessionId = sessionId, message = json.optString("message")))
+            else Result.failure(Exception("Pmail export failed: ${response.code}"))
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -361,7 +362,7 @@ class ScribeEnhancedRepository @Inject constructor(
         cptCodes: ArrayList<String>
     ): Result<ExportResponse> = withContext(Dispatchers.IO) {
         try {
-            httpClient.newCall(Request.Builder()
+            val ok = httpClient.newCall(Request.Builder()
                 .url("$BASE_URL/export/epic")
                 .post(
                     okhttp3.FormBody.Builder()
@@ -372,10 +373,10 @@ class ScribeEnhancedRepository @Inject constructor(
                         .add("cptCodes", JSONArray(cptCodes).toString())
                         .build()
                 )
-                .build()).execute()
-            // The response is not read. Any completed HTTP exchange yields success with a fixed
-            // message.
-            Result.success(ExportResponse(success = true, sessionId = sessionId, message = "Exported to Epic FHIR"))
+                .build()).execute().use { it.isSuccessful }
+            // Only the status is read. A 2xx response yields success with a fixed message.
+            if (ok) Result.success(ExportResponse(success = true, sessionId = sessionId, message = "Exported to Epic FHIR"))
+            else Result.failure(Exception("Epic export failed"))
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -390,7 +391,7 @@ class ScribeEnhancedRepository @Inject constructor(
             try {
                 val request = Request.Builder().url("https://service.example/api/health").get().build()
                 val response = httpClient.newCall(request).execute()
-                val success = response.isSuccessful
+                val success = response.use { it.isSuccessful }
                 // Any HTTP response updates the connection state, so a non-2xx status marks the
                 // client disconnected just as a network error does.
                 _isConnected.value = success
@@ -587,6 +588,7 @@ class ScribeEnhancedRepository @Inject constructor(
             .header("X-Specialty", specialty ?: "general")
             .build()
 
+        webSocket?.close(1000, null)
         webSocket = httpClient.newWebSocket(request, ScribeSocketListener(
             this,
             sessionId,
