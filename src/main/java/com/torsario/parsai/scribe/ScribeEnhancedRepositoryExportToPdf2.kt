@@ -30,8 +30,8 @@ internal suspend fun ScribeEnhancedRepository.exportToPdfRequest(
             .post(json.toString().toRequestBody("application/json".toMediaType()))
             .build()
 
-        // The response is not closed here, so its connection is held until the body is read or
-        // collected.
+        // On success the response is released by reading its body; on failure it is closed
+        // explicitly.
         val response = httpClient.newCall(request).execute()
 
         if (response.isSuccessful) {
@@ -50,6 +50,7 @@ internal suspend fun ScribeEnhancedRepository.exportToPdfRequest(
         } else {
             // Any non-2xx status becomes a failure carrying only the numeric code, e.g. "PDF
             // export failed: 500".
+            response.close()
             Result.failure(Exception("PDF export failed: ${response.code}"))
         }
     } catch (e: Exception) {
