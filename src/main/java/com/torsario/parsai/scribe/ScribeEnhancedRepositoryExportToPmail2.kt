@@ -48,6 +48,7 @@ internal suspend fun ScribeEnhancedRepository.exportToPmailRequest(
                 )
             )
         } else {
+            response.close()
             Result.failure(Exception("PMail export failed: ${response.code}"))
         }
     } catch (e: Exception) {
