@@ -32,7 +32,7 @@ internal suspend fun ScribeEnhancedRepository.generateNoteRequest(
             .post(json.toString().toRequestBody("application/json".toMediaType()))
             .build()
 
-        val response = httpClient.newCall(request).execute()
+        httpClient.newCall(request).execute().use { response ->
 
         if (response.isSuccessful) {
             val responseBody = response.body?.string() ?: "{}"
@@ -43,6 +43,7 @@ internal suspend fun ScribeEnhancedRepository.generateNoteRequest(
             Result.success(parseGeneratedNote(resultJson))
         } else {
             Result.failure(Exception("Note generation failed: ${response.code}"))
+        }
         }
     } catch (e: Exception) {
         android.util.Log.e("ScribeEnhancedRepository", "Note generation error", e)
