@@ -13,7 +13,7 @@ internal suspend fun ScribeEnhancedRepository.getSessionRequest(sessionId: Strin
             .get()
             .build()
 
-        val response = httpClient.newCall(request).execute()
+        httpClient.newCall(request).execute().use { response ->
 
         if (response.isSuccessful) {
             // A missing body parses as an empty object before parseEncounterSession sees it.
@@ -23,6 +23,7 @@ internal suspend fun ScribeEnhancedRepository.getSessionRequest(sessionId: Strin
             Result.success(parseSession(json))
         } else {
             Result.failure(Exception("Get session failed: ${response.code}"))
+        }
         }
     } catch (e: Exception) {
         android.util.Log.e("ScribeEnhancedRepository", "Get session error", e)
