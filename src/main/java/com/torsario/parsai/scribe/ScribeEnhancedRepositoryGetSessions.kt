@@ -36,6 +36,7 @@ suspend fun ScribeEnhancedRepository.getSessions(limit: Int, offset: Int): Resul
                 
                 Result.success(sessions)
             } else {
+                response.close()
                 Result.failure(Exception("Get sessions failed: ${response.code}"))
             }
         } catch (e: Exception) {
