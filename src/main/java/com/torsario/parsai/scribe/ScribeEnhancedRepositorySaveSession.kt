@@ -21,7 +21,7 @@ suspend fun ScribeEnhancedRepository.saveSession(session: EnhancedScribeSession)
                 .post(json.toString().toRequestBody("application/json".toMediaType()))
                 .build()
             
-            val response = httpClient.newCall(request).execute()
+            httpClient.newCall(request).execute().use { response ->
             
             if (response.isSuccessful) {
                 val responseJson = JSONObject(response.body?.string() ?: "{}")
@@ -31,6 +31,7 @@ suspend fun ScribeEnhancedRepository.saveSession(session: EnhancedScribeSession)
                 Result.success(sessionId)
             } else {
                 Result.failure(Exception("Save session failed: ${response.code}"))
+            }
             }
         } catch (e: Exception) {
             Log.e("ScribeEnhancedRepository", "Save session error", e)
