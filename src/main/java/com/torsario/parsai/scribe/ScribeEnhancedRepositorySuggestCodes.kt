@@ -33,7 +33,7 @@ suspend fun ScribeEnhancedRepository.suggestCodes(
                 .post(json.toString().toRequestBody("application/json".toMediaType()))
                 .build()
             
-            val response = httpClient.newCall(request).execute()
+            httpClient.newCall(request).execute().use { response ->
             
             if (response.isSuccessful) {
                 // An empty body is parsed as an empty object, so parseCodeSuggestions must accept
@@ -42,6 +42,7 @@ suspend fun ScribeEnhancedRepository.suggestCodes(
                 Result.success(parseCodeSuggestions(responseJson))
             } else {
                 Result.failure(Exception("Code suggestion failed: ${response.code}"))
+            }
             }
         } catch (e: Exception) {
             Log.e("ScribeEnhancedRepository", "Code suggestion error", e)
