@@ -512,10 +512,18 @@ class ScribeEnhancedViewModel @Inject constructor(
      */
     fun regenerateNote(type: EnhancedNoteType) {
         viewModelScope.launch {
-            // The chosen type is stored only as selectedNoteType. generateNote still reads the
-            // type from the current session's metadata, so the regenerated note uses the session's
-            // original type.
-            _uiState.update { it.copy(isProcessing = true, selectedNoteType = type) }
+            // The chosen type is stored as selectedNoteType and in the current session's metadata,
+            // which generateNote reads, so the regenerated note uses the chosen type.
+            _uiState.update {
+                it.copy(
+                    isProcessing = true,
+                    selectedNoteType = type,
+                    currentSession = it.currentSession?.let { s ->
+                        val m = s.metadata
+                        s.copy(metadata = SessionMetadata(m.sessionId, m.patientId, m.patientName, m.patientMrn, type.template, m.specialty, m.provider, m.encounterDate, 0))
+                    }
+                )
+            }
             generateNote()
         }
     }
