@@ -84,7 +84,7 @@ class ScribeIntegrationHelpers @Inject constructor(private val context: Context)
     <code code="$loincCode"
           codeSystem="2.16.840.1.113883.6.1"
           displayName="${session.metadata.noteType}"/>
-    <title>${EnhancedNoteType.valueOf(session.metadata.noteType.uppercase(Locale.ROOT)).displayName}</title>
+    <title>${EnhancedNoteType.values().firstOrNull { it.name == session.metadata.noteType.uppercase(Locale.ROOT) }?.displayName ?: session.metadata.noteType}</title>
     <effectiveTime value="$timestamp"/>
     <confidentialityCode code="N" codeSystem="2.16.840.1.113883.5.25"/>
     <languageCode code="en-US"/>
@@ -136,9 +136,9 @@ class ScribeIntegrationHelpers @Inject constructor(private val context: Context)
      */
     fun formatNoteAsMarkdown(session: EnhancedScribeSession): String {
         val builder = StringBuilder()
-        // valueOf throws IllegalArgumentException when the upper-cased noteType names no
-        // EnhancedNoteType constant.
-        builder.append("# " + EnhancedNoteType.valueOf(session.metadata.noteType.uppercase(Locale.ROOT)).displayName)
+        // When the upper-cased noteType names no EnhancedNoteType constant, the raw noteType is
+        // used as the heading.
+        builder.append("# " + (EnhancedNoteType.values().firstOrNull { it.name == session.metadata.noteType.uppercase(Locale.ROOT) }?.displayName ?: session.metadata.noteType))
         builder.append("\n\n")
         val metadata = session.metadata
         builder.append("**Patient:** " + metadata.patientName)
