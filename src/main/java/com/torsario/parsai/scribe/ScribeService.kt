@@ -131,10 +131,12 @@ class ScribeService @Inject constructor(
     }
 
     /**
-     * Each call replaces the stored socket reference with a new connection built from the
-     * session's id, note template and specialty. A null specialty is sent as "general".
+     * Each call closes any previous socket and replaces the stored reference with a new connection
+     * built from the session's id, note template and specialty. A null specialty is sent as "general".
      */
     private fun startWebSocket(session: ScribeSession) {
+        webSocket?.close(1000, null)
+        webSocket = null
         _status.value = ConnectionState.CONNECTING
         val request = Request.Builder()
             .url("wss://scribe.clinic-notes.example/ws")
@@ -165,7 +167,7 @@ class ScribeService @Inject constructor(
             specialty = specialty
         )
         currentSession = session
-        sessionDao.update(session)
+        sessionDao.insert(session)
 
         _transcription.value = ""
         _segments.value = emptyList()
@@ -204,10 +206,9 @@ class ScribeService @Inject constructor(
                 // directory holds 20 or more entries. listFiles() returns null if the directory
                 // cannot be read, and cleanup is then skipped.
                 if (existingFiles != null && existingFiles.size >= 20) {
-                    // Oldest-first ordering relies on lexical order of file names, which are
-                    // session ids or millisecond timestamps. With 20 stored files, 5 are removed
-                    // and the new one is written, leaving 16.
-                    val sorted = existingFiles.sortedBy { it.name }
+                    // Oldest-first ordering uses each file's last-modified time. With 20 stored
+                    // files, 5 are removed and the new one is written, leaving 16.
+                    val sorted = existingFiles.sortedBy { it.lastModified() }
                     sorted.take(5).forEach { it.delete() }
                 }
 
