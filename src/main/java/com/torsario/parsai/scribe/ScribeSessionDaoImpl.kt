@@ -91,9 +91,9 @@ class ScribeSessionDaoImpl(
 
   @Suppress("UNCHECKED_CAST")
   public override fun observeAll(): Flow<List<ScribeSession>> {
-    // The flow re-emits whenever the tables listed below change; newest sessions come first
-    // because of the descending order.
-    val _statement = RoomSQLiteQuery.acquire("SELECT * FROM scribe_sessions ORDER BY created_at DESC", 0)
+    // The flow re-emits whenever the tables listed below change; most recently updated sessions
+    // come first because of the descending order.
+    val _statement = RoomSQLiteQuery.acquire("SELECT * FROM scribe_sessions ORDER BY updated_at DESC", 0)
     val _tableNames: Array<String> = arrayOf("scribe_sessions")
     return CoroutinesRoom.createFlow(__db, false, _tableNames, ScribeSessionQuery(this, _statement, 0)) as Flow<List<ScribeSession>>
   }
@@ -115,7 +115,7 @@ class ScribeSessionDaoImpl(
 
   @Suppress("UNCHECKED_CAST")
   public override suspend fun getPendingSync(): List<ScribeSession> {
-    val _statement = RoomSQLiteQuery.acquire("SELECT * FROM scribe_sessions WHERE needs_sync = 1", 0)
+    val _statement = RoomSQLiteQuery.acquire("SELECT * FROM scribe_sessions WHERE needs_sync = 1 ORDER BY created_at ASC", 0)
     val _cancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, ScribeSessionQuery(this, _statement, 2)) as List<ScribeSession>
   }
