@@ -24,8 +24,8 @@ public final class SessionMetadata {
          encounterDate = System.currentTimeMillis();
       }
 
-      // Unless bit 1024 is set, tags stays null, and hashCode then throws.
-      List tagList = null;
+      // There is no tags argument, so tags always takes its empty default.
+      List tagList = EmptyList.INSTANCE;
       if ((mask & 1024) != 0) {
          tagList = EmptyList.INSTANCE;
       }
