@@ -71,6 +71,6 @@ public final class ActivityComponentImpl extends ActivityComponentImpl2 {
   }
 
   @Override
-  public final void injectTelehealthActivity() {
+  public final void injectTelehealthActivity(com.torsario.parsai.telemedicine.TelehealthActivity telehealthActivity) {
   }
 }

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = TelehealthActivity.class)
 @GeneratedEntryPoint
 public interface TelehealthEntryPoint {
-    void injectTelehealthActivity();
+    void injectTelehealthActivity(TelehealthActivity telehealthActivity);
 }
