@@ -7,6 +7,7 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
+@Singleton
 class TelehealthRepository @Inject constructor(
     @ApplicationContext context: Context
 ) {
@@ -118,6 +120,7 @@ class TelehealthRepository @Inject constructor(
             val url = BASE_URL.toHttpUrl().newBuilder().addPathSegment("visits").build()
             val payload = JSONObject()
                 .put("id", visit.visitId)
+                .put("patient_id", visit.patientId)
                 .put("patient_name", visit.patientName)
                 .put("provider_id", visit.providerId)
                 .put("provider_name", visit.providerName)
