@@ -45,6 +45,7 @@ class TelehealthService : Service() {
      * Saved before the call changes routing so that onDestroy can put it back.
      */
     private var wasSpeakerphoneOn = false
+    private var wasMicrophoneMute = false
 
     // Wake lock to keep CPU running during call
     private var wakeLock: android.os.PowerManager.WakeLock? = null
@@ -159,6 +160,7 @@ class TelehealthService : Service() {
                     // this resets to MODE_NORMAL with the speaker off.
                     mode = previousAudioMode
                     isSpeakerphoneOn = wasSpeakerphoneOn
+                    isMicrophoneMute = wasMicrophoneMute
                     audioFocusRequest?.let { request ->
                         abandonAudioFocusRequest(request)
                     }
@@ -191,8 +193,12 @@ class TelehealthService : Service() {
         try {
             val am = audioManager ?: return
             // Save current audio mode so we can restore later
-            previousAudioMode = am.mode
-            wasSpeakerphoneOn = am.isSpeakerphoneOn
+            if (audioFocusRequest == null) {
+                previousAudioMode = am.mode
+                wasSpeakerphoneOn = am.isSpeakerphoneOn
+                wasMicrophoneMute = am.isMicrophoneMute
+            }
+            audioFocusRequest?.let { am.abandonAudioFocusRequest(it) }
 
             // Set audio mode for video call
             am.mode = AudioManager.MODE_IN_COMMUNICATION
