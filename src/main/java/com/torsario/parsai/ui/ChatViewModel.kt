@@ -236,6 +236,9 @@ class ChatViewModel @Inject constructor(
                 if (fullResponse.isNotEmpty()) {
                     voiceService.speak(fullResponse)
                 }
+            } catch (e: CancellationException) {
+                // A stop or a new conversation cancels the job and resets the state itself; it is not an error.
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message) }
                 _streamingResponse.value = ""
@@ -252,6 +255,7 @@ class ChatViewModel @Inject constructor(
             _streamingResponse.value = ""
             _messages.value = emptyList()
             streamingJob?.cancel()
+            _uiState.update { it.copy(isLoading = false) }
             repository.createConversation(title)
         }
     }
