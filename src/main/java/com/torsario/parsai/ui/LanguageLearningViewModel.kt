@@ -332,11 +332,14 @@ class LanguageLearningViewModel @Inject constructor(
     }
 
     fun nextPhrase() {
-        // nextPhrase always switches to the same phrase, regardless of the selected language.
+        // nextPhrase switches to a phrase in the selected language.
         _uiState.update { it.copy(
-            currentPhrase = PracticePhrase(
+            currentPhrase = if (it.languageCode == "es") PracticePhrase(
                 "¿Cómo te llamas?",
                 "What is your name?"
+            ) else PracticePhrase(
+                getConversationStarter(it.languageCode),
+                "Hello! How are you today? Let's practice together."
             ),
             userTranscript = "",
             pronunciationScore = 0f
@@ -432,14 +435,16 @@ class LanguageLearningViewModel @Inject constructor(
     private suspend fun generateLessonQuestions(type: LessonType): List<Lesson> {
         // Fixed question sets per lesson type
         return when (type) {
-            // The options are always the same four greetings, while correctAnswer follows the
-            // language code. For codes whose greeting is not in the list, such as "fa" or "ja", no
-            // option can match.
+            // The options are four greetings, while correctAnswer follows the language code. For
+            // codes whose greeting is not in the list, such as "fa" or "ja", it replaces one option.
             LessonType.VOCABULARY -> mutableListOf(
                 Lesson(
                     "How do you say 'Hello' in ${_uiState.value.languageName}?",
                     QuestionType.CHOOSE_TRANSLATION,
-                    listOf("Hola", "Bonjour", "Ciao", "Hallo"),
+                    listOf("Hola", "Bonjour", "Ciao", "Hallo").let { opts ->
+                        val greeting = getCorrectGreeting(_uiState.value.languageCode)
+                        if (greeting in opts) opts else (opts.dropLast(1) + greeting).shuffled()
+                    },
                     getCorrectGreeting(_uiState.value.languageCode)
                 ),
                 Lesson(
