@@ -139,6 +139,9 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                             onClick = {
                                 menuExpanded = false
                                 authViewModel.logout()
+                                selectedRoute = ParsAINavItem.parsai.route
+                                patientStateHolder.selectedPatient.value = null
+                                patientStateHolder.isPatientSelected.value = false
                             },
                             leadingIcon = ComposableSingletonsMainScreenKtLambda5.lambda5
                         )
