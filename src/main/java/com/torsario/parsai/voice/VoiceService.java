@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -48,7 +49,7 @@ public final class VoiceService {
     public final Context context;
 
     /**
-     * release() cancels this scope, and nothing here recreates it.
+     * release() cancels the jobs running in this scope; the scope itself stays usable.
      */
     public final CoroutineScope scope =
             CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
@@ -180,12 +181,12 @@ public final class VoiceService {
 
     public final void release() {
 
-        // The scope is cancelled first. Each resource is released in its own try, so a failure
+        // The scope's jobs are cancelled first. Each resource is released in its own try, so a failure
         // destroying the recognizer still lets TTS shut down, and the flows below are reset either
         // way.
-        CoroutineScopeKt.cancel(
-                scope,
-                null
+        JobKt.cancelChildren(
+                scope.getCoroutineContext(),
+                (java.util.concurrent.CancellationException) null
         );
 
         try {
