@@ -2,6 +2,7 @@ package com.torsario.parsai.inbox
 
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 // ---------------------------------------------------------------------------
@@ -65,11 +66,9 @@ class ForwardMessageAction(
             )
 
             // Copies the list, inserts the forward at index 0 and assigns the new list back.
-            // Assigning a new list emits to collectors, which an in-place edit would not do. This
-            // read-then-write is not atomic against other writers.
-            val current = repository.messages.value.toMutableList()
-            current.add(0, forward)
-            repository.messages.value = current
+            // Assigning a new list emits to collectors, which an in-place edit would not do. The
+            // update retries on a concurrent write, so no other writer's change is lost.
+            repository.messages.update { current -> listOf(forward) + current }
 
             InboxSuccessResult(forward)
         } catch (e: Exception) {

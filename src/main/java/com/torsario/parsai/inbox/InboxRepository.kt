@@ -77,7 +77,7 @@ open class InboxRepository {
                 parentMessageId = messageId,
                 isInbound = false
             )
-            messages.value = listOf(reply) + messages.value
+            messages.update { listOf(reply) + it }
             InboxSuccessResult(reply)
         } catch (e: Exception) {
             InboxErrorResult("Failed to send reply: ${e.message}", e)

@@ -2,6 +2,7 @@ package com.torsario.parsai.inbox
 
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /** Sends a message to a patient. */
@@ -39,10 +40,12 @@ suspend fun InboxRepository.sendToPatient(
                 parentMessageId = parentMessageId,
                 actions = "REPLY,FORWARD,PRINT"
             )
-            val currentList = messages.value.toMutableList()
-            // Inserting at index 0 keeps the newest message first.
-            currentList.add(0, newMessage)
-            messages.value = currentList
+            messages.update { oldList ->
+                val currentList = oldList.toMutableList()
+                // Inserting at index 0 keeps the newest message first.
+                currentList.add(0, newMessage)
+                currentList
+            }
             // The new message is returned so the caller gets its generated message id and thread
             // id.
             InboxSuccessResult(newMessage)
