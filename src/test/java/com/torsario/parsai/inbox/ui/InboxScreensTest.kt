@@ -222,4 +222,11 @@ class InboxScreensTest {
         until { repository.messages.value.first().recipientId == "pat1" }
         assertEquals("John Smith" to "MRN123456", repository.messages.value.first().let { it.patientName to it.patientMrn })
     }
+
+    @Test
+    fun noSendWithoutARecipient() {
+        show { ComposeMessageScreen(viewModel = vm) }
+        compose.onNodeWithText("Message").performTextInput("Please call back.")
+        compose.onNodeWithText("Send").assertIsNotEnabled()
+    }
 }
