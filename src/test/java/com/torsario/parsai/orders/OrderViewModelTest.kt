@@ -6,6 +6,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,5 +151,14 @@ class OrderViewModelTest {
         assertEquals(OrderStatus.CANCELLED, repository.pendingAuditLog.value.single().orderStatus)
         assertTrue(vm.uiState.value.pendingOrders.isEmpty())
         assertNotNull(vm.uiState.value.orderHistory.singleOrNull { it.orderId == id && it.status == OrderStatus.CANCELLED })
+    }
+
+    @Test
+    fun creatinineEnteredAfterContrastWarns() {
+        vm.startImagingOrder()
+        vm.selectModality(ImagingModality.CT)
+        vm.updateImagingOrderDetails(contrast = true)
+        vm.updateImagingOrderDetails(creatinine = 2.1)
+        assertTrue(vm.uiState.value.showCreatinineWarning)
     }
 }
