@@ -161,4 +161,13 @@ class OrderViewModelTest {
         vm.updateImagingOrderDetails(creatinine = 2.1)
         assertTrue(vm.uiState.value.showCreatinineWarning)
     }
+
+    @Test
+    fun cancelOfAnUnsupportedTypeIsNotReportedDone() {
+        val id = placeLab()
+        vm.cancelOrder(id, OrderType.MEDICATION, "Entered in error")
+        idle()
+        assertFalse(vm.uiState.value.orderCancelledSuccess)
+        assertEquals("Unsupported order type", vm.uiState.value.errorMessage)
+    }
 }
