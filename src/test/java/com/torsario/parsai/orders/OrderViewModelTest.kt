@@ -170,4 +170,10 @@ class OrderViewModelTest {
         assertFalse(vm.uiState.value.orderCancelledSuccess)
         assertEquals("Unsupported order type", vm.uiState.value.errorMessage)
     }
+
+    @Test
+    fun submittedTestIsNotFlaggedAsItsOwnDuplicate() {
+        placeLab()
+        assertNull(vm.uiState.value.duplicateTestWarning)
+    }
 }
