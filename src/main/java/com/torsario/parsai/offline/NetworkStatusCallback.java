@@ -17,7 +17,7 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public void onAvailable(Network network) {
-        this.monitor.internetStateFlow.setValue(Boolean.TRUE);
+        this.monitor.internetStateFlow.setValue(this.monitor.hasValidatedInternet());
         ConnectivityMonitor.updateState(this.monitor);
     }
 
