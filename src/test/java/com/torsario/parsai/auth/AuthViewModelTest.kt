@@ -133,6 +133,15 @@ class AuthViewModelTest {
     }
 
     @Test
+    fun signingOutKeepsTheAuditTrail() {
+        signIn("gus:provider")
+        viewModel.logout()
+        await { viewModel.authState.value is Unauthenticated }
+        val trail = repository.getEncryptedPrefs().getString("audit_log", null)!!
+        assertTrue(trail, trail.contains("LOGIN_SUCCESS") && trail.contains("LOGOUT"))
+    }
+
+    @Test
     fun theTokenIsRefreshedOnTheFourMinuteSchedule() {
         signIn("fay:provider")
         val firstToken = repository.getEncryptedPrefs().getString("access_token", null)
