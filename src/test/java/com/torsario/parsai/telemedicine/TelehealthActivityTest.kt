@@ -42,6 +42,18 @@ class TelehealthActivityTest {
     }
 
     @Test
+    fun grantingTheMissingMicrophoneOpensTheMeeting() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        val intent = Intent(context, TelehealthActivity::class.java).putExtra("room_name", "room-v2")
+        val activity = Robolectric.buildActivity(TelehealthActivity::class.java, intent).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(!activity.isFinishing && shadowOf(findWebView(activity)).lastLoadedUrl.startsWith("https://meet.clinic.example/room-v2"))
+    }
+
+    @Test
     fun withoutARoomTheActivityCloses() {
         val activity = Robolectric.buildActivity(TelehealthActivity::class.java, Intent(context, TelehealthActivity::class.java)).setup().get()
         assertTrue(activity.isFinishing)
