@@ -44,4 +44,13 @@ class TelehealthServiceTest {
         controller.destroy()
         assertEquals(AudioManager.MODE_NORMAL, audio.mode)
     }
+
+    @Test
+    fun endingTheCallTakesBackItsMute() {
+        val start = Intent(context, TelehealthService::class.java).putExtra("room_name", "room-v2")
+        val controller = Robolectric.buildService(TelehealthService::class.java, start).create().startCommand(0, 1)
+        controller.withIntent(Intent(context, TelehealthService::class.java).setAction("com.torsario.parsai.ACTION_TOGGLE_MUTE")).startCommand(0, 2)
+        controller.destroy()
+        assertEquals(false, (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).isMicrophoneMute)
+    }
 }
