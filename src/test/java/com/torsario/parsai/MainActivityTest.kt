@@ -107,6 +107,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun signingOutFromAMenuScreenLeavesIt() {
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
+            signIn(scenario, "alice:provider")
+            compose.onNodeWithContentDescription("Menu").performClick()
+            compose.onNodeWithText("Care Team Chat").performClick()
+            compose.onNodeWithContentDescription("Menu").performClick()
+            compose.onNodeWithText("Sign Out").performClick()
+            compose.waitUntil(10_000) { !tabShown("EMR") }
+            tab("AI").onFirst().assertIsSelected()
+            compose.onNodeWithText("Care Team Chat").assertDoesNotExist()
+        }
+    }
+
+    @Test
     fun aStudentRoleGetsTheChartButNotMailOrTelemedicine() {
         ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             signIn(scenario, "sam:student")
