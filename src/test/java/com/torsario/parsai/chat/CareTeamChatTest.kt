@@ -115,6 +115,9 @@ class CareTeamChatTest {
             nurse.loadContacts()
             nurse.contactsState.value.contacts.any { it.userId == "dr-6" && it.status == UserStatus.AWAY }
         }
+        // Contacts are found by name.
+        nurse.searchContacts("bo")
+        assertEquals(listOf("dr-6"), nurse.contactsState.value.filteredContacts.map { it.userId })
     }
 
     @Test
