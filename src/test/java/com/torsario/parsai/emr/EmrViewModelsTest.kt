@@ -45,6 +45,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -200,6 +201,13 @@ class EmrViewModelsTest {
         assertTrue(result!!.isFailure)
         assertEquals("ALLERGY WARNING: Penicillin", vm.uiState.value.error)
         assertTrue(runBlocking { db.medicationDao().getMedicationsNeedingSync() }.isEmpty())
+    }
+
+    @Test
+    fun ordinaryMedicationIsNotStoredAsControlled() {
+        val p = saved("MRN-6001", "Lia", "Park")
+        runBlocking { clinical.createMedication(medication(p.id, "Metformin", "6809")).getOrThrow() }
+        assertFalse(runBlocking { db.medicationDao().observeByPatientId(p.id).first() }.single().isControlled)
     }
 
     @Test
