@@ -211,6 +211,17 @@ class EmrViewModelsTest {
     }
 
     @Test
+    fun allergyWithoutRecordedSeverityIsExportedWithoutOne() {
+        val p = saved("MRN-7001", "Max", "Roe")
+        val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters).also { viewModels.put(it.toString(), it) }
+        vm.addAllergy(Allergy(UUID.randomUUID().toString(), "", null, null, "Penicillin", "7980", AllergyCategory.DRUG,
+            AllergyCriticality.HIGH, "Rash", null, null, now, null, AllergyVerificationStatus.CONFIRMED, null, true, false, now, now)) {}
+        await { vm.uiState.value.allergies.isNotEmpty() }
+        val reaction = org.json.JSONObject(vm.exportAllergiesToFHIR().single()).getJSONArray("reaction").getJSONObject(0)
+        assertFalse(reaction.has("severity"))
+    }
+
+    @Test
     fun patientExportsAsFhir() {
         val p = saved("MRN-4001", "Eve", "Stone")
         val vm = PatientDetailViewModel(SavedStateHandle(mapOf("patientId" to p.id)), patients, clinical, encounters).also { viewModels.put(it.toString(), it) }
