@@ -136,6 +136,17 @@ class EmrViewModelsTest {
     }
 
     @Test
+    fun onlineSearchKeepsTheAddressStoredOnTheDevice() {
+        val vm = PatientListViewModel(patients).also { viewModels.put(it.toString(), it) }
+        runBlocking { patients.createPatient(patient("MRN-8001", "Ida", "Wells").copy(addressCity = "Springfield", phoneCell = "555-0100")) }
+        await { runBlocking { db.patientDao().findByMrn("MRN-8001") }?.fhirId != null }
+        vm.searchOnline("wells")
+        await { !vm.uiState.value.isSearching && vm.uiState.value.searchResults.any { it.mrn == "MRN-8001" } }
+        val stored = runBlocking { db.patientDao().findByMrn("MRN-8001") }!!
+        assertEquals("Springfield" to "555-0100", stored.addressCity to stored.phoneCell)
+    }
+
+    @Test
     fun unknownMrnIsReported() {
         val vm = PatientListViewModel(patients).also { viewModels.put(it.toString(), it) }
         vm.lookupByMrn("NOPE-1")
