@@ -5,6 +5,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.channelFlow
@@ -147,12 +148,12 @@ class AIStreamingClient @Inject constructor() {
                     // collectors see it, and the flow completes without waiting for the server to
                     // drop the connection.
                     data == "[DONE]" -> {
-                        trySend(AIStreamChunk("", "", false, true, null, 0))
+                        trySendBlocking(AIStreamChunk("", "", false, true, null, 0))
                         close()
                     }
                     data.isNotEmpty() -> {
                         val chunk = parseEvent(this@AIStreamingClient, data)
-                        trySend(chunk)
+                        trySendBlocking(chunk)
                     }
                 }
             }

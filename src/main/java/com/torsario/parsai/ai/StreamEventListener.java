@@ -76,21 +76,21 @@ public final class StreamEventListener extends EventSourceListener {
                     kotlinx.coroutines.channels.SendChannel channel =
                             (kotlinx.coroutines.channels.SendChannel) obj;
                     // The done chunk is sent before k(null) is called on the channel.
-                    channel.offer(new AIStreamChunk(null, null, false, true, null, 119));
+                    kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(channel, new AIStreamChunk(null, null, false, true, null, 119));
                     channel.close(null);
                     return;
                 }
                 try {
                     AIStreamChunk parsedChunk = AIStreamingClient.parseEvent(client, data);
-                    ((kotlinx.coroutines.channels.SendChannel) obj).offer(parsedChunk);
+                    kotlinx.coroutines.channels.ChannelsKt.trySendBlocking((kotlinx.coroutines.channels.SendChannel) obj, parsedChunk);
                     return;
                 } catch (Exception e) {
                     Log.w("AIStreamingClient", "Failed to parse chunk: ".concat(data), e);
                     if (kotlin.text.StringsKt.isBlank(data)) {
                         return;
                     }
-                    ((kotlinx.coroutines.channels.SendChannel) obj)
-                            .offer(new AIStreamChunk(data, null, false, false, null, 126));
+                    kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(
+                            (kotlinx.coroutines.channels.SendChannel) obj, new AIStreamChunk(data, null, false, false, null, 126));
                     return;
                 }
         }
