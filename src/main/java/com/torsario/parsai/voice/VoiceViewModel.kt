@@ -16,7 +16,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -578,16 +578,16 @@ class VoiceViewModel @Inject constructor(
     }
 
     /**
-     * The repository and live client are disconnected before their scopes are cancelled so the
+     * The repository and live client are disconnected before their scopes' jobs are cancelled so the
      * disconnect work is issued while their coroutines still run.
      */
     override fun onCleared() {
         super.onCleared()
         voiceRepository.disconnect()
-        voiceRepository.scope.cancel()
+        voiceRepository.scope.coroutineContext.cancelChildren()
         voiceService.release()
         parsLiveClient.disconnect()
-        parsLiveClient.scope.cancel()
+        parsLiveClient.scope.coroutineContext.cancelChildren()
     }
 
     fun getAvailableVoices(): List<TtsVoice> = TtsVoice.values().toList()
