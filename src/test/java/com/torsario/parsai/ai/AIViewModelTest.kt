@@ -1,6 +1,7 @@
 package com.torsario.parsai.ai
 
 import android.app.Application
+import android.os.Looper
 import com.torsario.parsai.stubs.StubServers
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The clinical AI tools through AIViewModel, AIRepository and the stand-in servers. */
@@ -87,5 +89,13 @@ class AIViewModelTest {
         waitUntil { viewModel.isConnected.value }
         viewModel.setModel("meditron")
         assertEquals("meditron", viewModel.currentModel.value)
+    }
+
+    @Test
+    fun cancellingAStreamingReplyIsNoError() {
+        viewModel.sendMessage("Tell me a long story")
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.cancelStreaming()
+        assertTrue(runCatching { waitUntil(2_000) { viewModel.uiState.value.error != null } }.isFailure)
     }
 }
