@@ -131,4 +131,13 @@ class ChatViewModelTest {
         waitUntil { vm.messages.value.size == 5 }
         assertNotNull(vm.messages.value[4].content.takeIf { it.startsWith("[Cached Response]") })
     }
+
+    @Test
+    fun newChatDuringAReplyStopsTheSpinner() {
+        val vm = viewModel(ChatTestGraph(context))
+        vm.sendMessageStreaming("Tell me a long story")
+        vm.createConversation()
+        waitUntil(3_000) { !vm.uiState.value.isLoading }
+        assertEquals(null, vm.uiState.value.error)
+    }
 }
