@@ -83,4 +83,21 @@ class LanguageLearningViewModelTest {
         assertEquals(false, vm.uiState.value.conversationMessages[1].isAI)
         assertEquals(true, vm.uiState.value.conversationMessages[2].isAI)
     }
+
+    @Test
+    fun persianLessonAndPracticeAreInPersian() {
+        runBlocking { PreferencesManager(context).setLearningLanguage("fa") }
+        try {
+            val vm = viewModel()
+            idleUntil { vm.uiState.value.languageCode == "fa" }
+            vm.startLesson(LessonType.VOCABULARY)
+            idleUntil { vm.uiState.value.currentScreen == LearningScreenState.LESSON }
+            val lesson = vm.uiState.value.currentLesson!!
+            assertTrue(lesson.correctAnswer in lesson.options)
+            vm.nextPhrase()
+            assertTrue(vm.uiState.value.currentPhrase!!.text.startsWith("سلام"))
+        } finally {
+            runBlocking { PreferencesManager(context).setLearningLanguage("es") }
+        }
+    }
 }
