@@ -137,4 +137,15 @@ class VoiceViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun recognitionWorksAgainAfterTheServiceWasReleased() {
+        service.release()
+        service.start()
+        vm.startListening()
+        idle()
+        hear("what is the dose")
+        idle()
+        assertEquals("what is the dose", vm.uiState.value.currentTranscript)
+    }
 }
