@@ -88,4 +88,13 @@ class ParsAIRepositoryTest {
         val cached = repo.sendMessageStream(id, "What is a fever").toList().single()
         assertTrue(cached.startsWith("[Cached Response]\n\nYou asked: \"What is a fever\""))
     }
+
+    @Test
+    fun everyUnnumberedThinkingLineIsAReasoningStep() {
+        val metadata = ReasoningParser.extractFromResponse(
+            "<thinking>Check the symptoms\nWeigh the likely causes\nPick the safest test</thinking>Confidence: 80%"
+        )!!
+        assertEquals(listOf("Check the symptoms", "Weigh the likely causes", "Pick the safest test"),
+            metadata.reasoningChain.map { it.description })
+    }
 }
