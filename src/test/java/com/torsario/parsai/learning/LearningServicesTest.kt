@@ -29,4 +29,17 @@ class LearningServicesTest {
         app.syncService.release()
         app.selfImprovementService.release()
     }
+
+    @Test
+    fun anInteractionLoggedAtStartKeepsTheStoredOnes() {
+        val context = ApplicationProvider.getApplicationContext<ParsAIApplication>()
+        val first = LearningEngine(context)
+        runBlocking { first.logInteraction("search", mapOf("query" to "stored fever")) }
+        first.release()
+        val engine = LearningEngine(context)
+        runBlocking { engine.logInteraction("search", mapOf("query" to "new cough")) }
+        Thread.sleep(500)
+        val log = File(context.filesDir, "learning/interactions.json").readText()
+        assertTrue(log.contains("stored fever") && log.contains("new cough"))
+    }
 }
