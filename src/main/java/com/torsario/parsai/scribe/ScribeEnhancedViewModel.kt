@@ -139,9 +139,8 @@ class ScribeEnhancedViewModel @Inject constructor(
                     title = "${type.displayName} - ${patientName ?: "Unknown"}",
                     specialty = specialty?.code
                 )
-                // The local row is written with update, not insert. The id is new here, so whether
-                // a row is created depends on the DAO's update semantics.
-                sessionDao.update(localSession)
+                // The id is new here, so the local row is inserted.
+                sessionDao.insert(localSession)
 
                 _uiState.update {
                     it.copy(
