@@ -462,6 +462,7 @@ class ScribeEnhancedRepository @Inject constructor(
                     Result.success(ExportResult("HL7_FHIR", "Exported to EPIC successfully",
                         fhirResourceId = fhirId))
                 } else {
+                    response.close()
                     Result.failure(Exception("FHIR export failed: ${response.code}"))
                 }
             } catch (e: Exception) {
@@ -504,6 +505,7 @@ class ScribeEnhancedRepository @Inject constructor(
                     Result.success(ExportResult("OPEN_EMR", "Exported to OpenEMR successfully",
                         filePath = openEmrId))
                 } else {
+                    response.close()
                     Result.failure(Exception("OpenEMR export failed: ${response.code}"))
                 }
             } catch (e: Exception) {

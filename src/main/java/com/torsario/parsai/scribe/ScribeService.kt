@@ -435,6 +435,7 @@ class ScribeService @Inject constructor(
                         updateExportStatus(sessionId, ExportFormat.PDF)
                         Result.success(url)
                     } else {
+                        response.close()
                         Result.failure(Exception("Export failed: ${response.code}"))
                     }
                 }
@@ -453,6 +454,7 @@ class ScribeService @Inject constructor(
                         updateExportStatus(sessionId, ExportFormat.HL7_FHIR)
                         Result.success(response.body?.string() ?: "")
                     } else {
+                        response.close()
                         Result.failure(Exception("FHIR export failed: ${response.code}"))
                     }
                 }
@@ -468,6 +470,8 @@ class ScribeService @Inject constructor(
                         )
                         .build()
                     val response = httpClient.newCall(request).execute()
+                    // The body is never read, so the response is closed at once.
+                    response.close()
                     if (response.isSuccessful) {
                         updateExportStatus(sessionId, ExportFormat.OPEN_EMR)
                         Result.success("Exported to OpenEMR")
@@ -565,6 +569,8 @@ class ScribeService @Inject constructor(
                         sessionDao.insert(updated)
                         synced++
                         audioFile.delete()
+                    } else {
+                        response.close()
                     }
                 }
             } catch (e: Exception) {

@@ -52,6 +52,7 @@ suspend fun ScribeEnhancedRepository.transcribe(
             val json = JSONObject(response.body?.string() ?: "{}")
             Result.success(parseTranscriptionResult(json))
         } else {
+            response.close()
             Result.failure(Exception("Transcription failed: ${response.code}"))
         }
     } catch (e: Exception) {
