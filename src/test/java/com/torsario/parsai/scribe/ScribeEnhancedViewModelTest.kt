@@ -103,12 +103,12 @@ class ScribeEnhancedViewModelTest {
         vm.toggleCptCode(state.cptCodes[0].code)
         assertEquals(listOf("Z00.00"), vm.uiState.value.selectedIcdCodes.toList())
         assertEquals(listOf(state.cptCodes[0].code), vm.uiState.value.selectedCptCodes.toList())
-        // Regeneration keeps the session's own note type; the choice is only remembered.
+        // Regeneration uses the chosen note type.
         vm.regenerateNote(EnhancedNoteType.CONSULT)
         shadowOf(Looper.getMainLooper()).idle()
         waitUntil { !vm.uiState.value.isProcessing }
         assertEquals(EnhancedNoteType.CONSULT, vm.uiState.value.selectedNoteType)
-        assertTrue(vm.uiState.value.formattedNote.startsWith("PROGRESS NOTE"))
+        assertTrue(vm.uiState.value.formattedNote.startsWith("CONSULT NOTE"))
 
         assertTrue(export(EnhancedExportFormat.PDF).isSuccess)
         assertEquals(EnhancedSessionStatus.EXPORTED, vm.uiState.value.currentSession!!.status)
