@@ -115,6 +115,14 @@ class ScribeEnhancedViewModelTest {
     }
 
     @Test
+    fun aNewSessionIsStoredWhileItRecords() {
+        vm.startSession()
+        waitUntil { vm.uiState.value.currentSession != null }
+        val id = vm.uiState.value.currentSession!!.sessionId
+        assertEquals(ScribeSessionStatus.RECORDING, runBlocking { db.scribeSessionDao().getById(id) }?.status)
+    }
+
+    @Test
     fun exportsToEpicOpenEmrPmailJsonAndText() {
         recordVisit()
         // No specialty was chosen: the codes and E/M level still come from the transcript.
