@@ -120,6 +120,13 @@ class ScribeViewModelTest {
     }
 
     @Test
+    fun aNewSessionIsStoredWhileItRecords() {
+        vm.startSession()
+        waitUntil { vm.uiState.value.currentSession != null }
+        assertEquals(ScribeSessionStatus.RECORDING, stored(vm.uiState.value.currentSession!!.id)?.status)
+    }
+
+    @Test
     fun pauseKeepsTheSessionAndOnlyPausedOrDraftSessionsResume() {
         vm.startSession()
         waitUntil { vm.uiState.value.isRecording && vm.uiState.value.currentSession != null }
