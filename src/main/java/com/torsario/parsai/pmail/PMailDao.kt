@@ -50,30 +50,30 @@ interface PMailDao {
 
     // ===== Messages =====
 
-    @Query("SELECT * FROM pmail_messages WHERE folder = 'INBOX' ORDER BY receivedAt DESC")
+    @Query("SELECT * FROM pmail_messages WHERE UPPER(folderId) = 'INBOX' ORDER BY receivedDate DESC")
     suspend fun getInboxMessages(): List<PMailMessage>
 
     /**
      * Sent messages are sorted by receivedAt too, so they rely on that column being set on sent
      * rows.
      */
-    @Query("SELECT * FROM pmail_messages WHERE folder = 'SENT' ORDER BY receivedAt DESC")
+    @Query("SELECT * FROM pmail_messages WHERE UPPER(folderId) = 'SENT' ORDER BY receivedDate DESC")
     suspend fun getSentMessages(): List<PMailMessage>
 
-    @Query("SELECT * FROM pmail_messages ORDER BY receivedAt DESC")
+    @Query("SELECT * FROM pmail_messages ORDER BY receivedDate DESC")
     suspend fun getAllMessages(): List<PMailMessage>
 
     /**
      * Counts unread messages in INBOX only; unread rows in other folders are ignored.
      */
-    @Query("SELECT COUNT(*) FROM pmail_messages WHERE isRead = 0 AND folder = 'INBOX'")
+    @Query("SELECT COUNT(*) FROM pmail_messages WHERE isRead = 0 AND UPPER(folderId) = 'INBOX'")
     suspend fun getUnreadCount(): Int
 
     /**
      * Counts draft rows in pmail_messages with folder 'DRAFTS', not rows in the pmail_drafts
      * table.
      */
-    @Query("SELECT COUNT(*) FROM pmail_messages WHERE folder = 'DRAFTS'")
+    @Query("SELECT COUNT(*) FROM pmail_messages WHERE UPPER(folderId) = 'DRAFTS'")
     suspend fun getDraftsCount(): Int
 
     @Query("SELECT * FROM pmail_messages WHERE syncStatus = 'PENDING'")
