@@ -44,7 +44,7 @@ object MailConverters {
     @TypeConverter
     fun toAttachmentList(value: String?): List<MailAttachment> =
         value.orEmpty().lines().filter { it.isNotEmpty() }.map { line ->
-            val (id, name, type, size) = line.split(';')
-            MailAttachment(id, name, type, size.toLong(), null)
+            val (id, name, type, size, localPath) = line.split(';')
+            MailAttachment(id, name, type, size.toLong(), null, localPath.ifEmpty { null })
         }
 }
