@@ -12,6 +12,7 @@ import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.mailServer
 import java.io.File
 import javax.mail.internet.MimeMultipart
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.lifecycle.ViewModelStore
@@ -175,5 +176,17 @@ class PMailViewModelTest {
         assertEquals(listOf("provider@mail.example"), vm.composeState.value.toAddresses)
         assertEquals("Re: Clinical Note: SOAP", vm.composeState.value.subject)
         assertEquals("p-42", vm.composeState.value.patientId)
+    }
+
+    @Test
+    fun attachmentOfAMessageSentOfflineGoesOutWhenTheDraftIsSentLater() {
+        val labs = File.createTempFile("labs", ".txt").apply { writeText("K 6.1") }
+        runBlocking {
+            PMailRepository(PMailService(), db.pMailDao()).sendMessage(listOf(EmailAddress("dr.lee@clinic.example")), emptyList(), emptyList(),
+                "Labs", null, "See attached", listOf(MailAttachment("a1", "labs.txt", "text/plain", labs.length(), null, labs.path)), null, MessagePriority.NORMAL, null)
+            PMailRepository(service, db.pMailDao()).syncPendingChanges()
+        }
+        await { mailServer.receivedMessages.size == 1 }
+        assertEquals("K 6.1", (mailServer.receivedMessages.single().content as MimeMultipart).getBodyPart(1).content.toString())
     }
 }
