@@ -189,4 +189,18 @@ class PMailViewModelTest {
         await { mailServer.receivedMessages.size == 1 }
         assertEquals("K 6.1", (mailServer.receivedMessages.single().content as MimeMultipart).getBodyPart(1).content.toString())
     }
+
+    @Test
+    fun messageDeletedWithoutPermanentStaysWhenAnotherIsMarkedRead() {
+        val smtp = ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)
+        GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Potassium 6.1", "Repeat the BMP", smtp)
+        GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Sodium 131", "Recheck", smtp)
+        await { mailServer.receivedMessages.size == 2 }
+        val (first, second) = mailServer.receivedMessages
+        runBlocking {
+            service.deleteMessage(first.messageID, "INBOX", permanent = false)
+            service.setMessageRead("INBOX", second.messageID, true)
+        }
+        assertEquals(2, mailServer.receivedMessages.size)
+    }
 }
