@@ -97,7 +97,8 @@ fun DrugAllergyAlertDialog(
                 showAlternatives = showAlternatives,
                 onSelectAlternative = onSelectAlternative,
                 onOverrideRequest = { showOverrideDialog.value = true },
-                onCancel = onCancel
+                onCancel = onCancel,
+                isHardStop = isHardStop
             )
         }
     }

@@ -325,7 +325,8 @@ fun DrugAllergyActionButtons(
     showAlternatives: MutableState<Boolean>,
     onSelectAlternative: ((ClinicalCheckBase) -> Unit)?,
     onOverrideRequest: () -> Unit,
-    onCancel: () -> Unit
+    onCancel: () -> Unit,
+    isHardStop: Boolean = false
 ) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -337,7 +338,8 @@ fun DrugAllergyActionButtons(
                 Text("I have reviewed the documented allergy")
             }
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = onAcknowledge, modifier = Modifier.weight(1f), enabled = isAcknowledged.value) {
+                // A hard stop is only overridden with a reason or cancelled, never acknowledged
+                if (!isHardStop) Button(onClick = onAcknowledge, modifier = Modifier.weight(1f), enabled = isAcknowledged.value) {
                     Text("Acknowledge")
                 }
                 Button(
