@@ -72,6 +72,16 @@ class CdsViewModelTest {
     }
 
     @Test
+    fun checksRunAgainDoNotRepeatTheirAlerts() {
+        repeat(2) {
+            vm.checkDrugInteractions("1049630", "Warfarin", listOf("197805"))
+            vm.loadCareGaps("P001")
+        }
+        assertEquals(listOf(AlertType.CARE_GAP, AlertType.DRUG_INTERACTION), vm.activeAlerts.value.map { it.type })
+        assertEquals(2, vm.uiState.value.warningCount)
+    }
+
+    @Test
     fun acknowledgeOverrideDeferAndStatistics() {
         vm.checkDrugInteractions("1049630", "Warfarin", listOf("197805"))
         vm.checkDrugAllergies("7980", "Penicillin G", null, listOf(PatientAllergy("Penicillin")))
