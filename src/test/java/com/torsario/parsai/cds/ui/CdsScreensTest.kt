@@ -5,14 +5,21 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.cds.CDSViewModel
 import com.torsario.parsai.cds.CdsRepository
 import com.torsario.parsai.cds.Gender
+import com.torsario.parsai.cds.PatientAllergy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,6 +35,9 @@ import org.robolectric.annotation.Config
 class CdsScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val dialogs = ComposeDialogs()
 
     private val vm = CDSViewModel(CdsRepository())
 
@@ -49,6 +59,15 @@ class CdsScreensTest {
         compose.waitForIdle()
         assertTrue(vm.activeAlerts.value.isEmpty())
         compose.onNodeWithText("Drug Interaction: Warfarin + Aspirin").assertDoesNotExist()
+    }
+
+    @Test
+    fun overrideWaitsForAReasonAgainAfterItIsCleared() {
+        vm.checkDrugAllergies("7980", "Penicillin G", null, listOf(PatientAllergy("Penicillin")))
+        show { CDSAlertDialog(vm.activeAlerts.value.single(), {}, { _, _ -> }, {}, {}) }
+        compose.onNodeWithText("Override").performClick()
+        compose.onNode(hasText("Reason") and hasSetTextAction()).apply { performTextInput("x"); performTextClearance() }
+        compose.onNodeWithText("Confirm").assertIsNotEnabled()
     }
 
     @Test
