@@ -119,8 +119,9 @@ class CdsFlowTest {
         compose.onNodeWithText("Allergy: Penicillin").assertExists()
         // The documented allergy's row names it with its reaction
         compose.onNodeWithText(" Penicillin (Hives)").assertExists()
-        // Overriding waits for the review tick
+        // Overriding waits for the review tick; a hard stop is not acknowledged
         compose.onNodeWithText("Override").assertIsNotEnabled()
+        compose.onNodeWithText("Acknowledge").assertDoesNotExist()
         compose.onNodeWithText("I have reviewed the documented allergy").performClick()
         compose.onNodeWithText("Override").performClick()
         compose.onNodeWithText("Benefit outweighs risk").performClick()
