@@ -1,12 +1,13 @@
 package com.torsario.parsai.scribe
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+internal class ScribeEnhancedScreenLambda8(
+    val viewModel: ScribeEnhancedViewModel,
+)
 
-/* ---------- Helpers ---------- */
-@Composable
-internal fun LazyItemScope.Spacer80() = Spacer(Modifier.height(80.dp))
+/**
+ * Closes the note type dialog before opening the specialty dialog, so only one shows.
+ */
+internal operator fun ScribeEnhancedScreenLambda8.invoke() {
+    viewModel.showNoteTypeDialog(false)
+    viewModel.showSpecialtyDialog(true)
+}

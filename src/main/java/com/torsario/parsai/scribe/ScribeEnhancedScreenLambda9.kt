@@ -1,22 +1,12 @@
 package com.torsario.parsai.scribe
 
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Stop
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+internal class ScribeEnhancedScreenLambda9(
+    val viewModel: ScribeEnhancedViewModel,
+)
 
 /**
- * Tinted with onError so the stop glyph stays legible on an error-coloured surface; 40dp makes it
- * larger than default icons.
+ * Dismisses the note type dialog without changing the selection.
  */
-@Composable
-private fun StopIcon() = Icon(
-    Icons.Default.Stop,
-    contentDescription = "Stop",
-    modifier = Modifier.size(40.dp),
-    tint = MaterialTheme.colorScheme.onError
-)
+internal operator fun ScribeEnhancedScreenLambda9.invoke() {
+    viewModel.showNoteTypeDialog(false)
+}
