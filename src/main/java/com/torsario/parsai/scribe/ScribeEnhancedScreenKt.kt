@@ -92,7 +92,7 @@ fun ScribeEnhancedScreen(
         NoteTypeSelectionDialog(
             selectedType = uiState.selectedNoteType,
             onTypeSelected = { ScribeEnhancedNoteTypeSelected(viewModel)(it) },
-            onConfirm = { ScribeEnhancedScreenLambda8(viewModel)() },
+            onConfirm = { NoteTypeDoneShowSpecialty(viewModel)() },
             onDismiss = { ScribeEnhancedScreenLambda9(viewModel)() }
         )
     }

@@ -1,13 +1,13 @@
 package com.torsario.parsai.scribe
 
-internal class ScribeEnhancedScreenLambda8(
+internal class NoteTypeDoneShowSpecialty(
     val viewModel: ScribeEnhancedViewModel,
 )
 
 /**
  * Closes the note type dialog before opening the specialty dialog, so only one shows.
  */
-internal operator fun ScribeEnhancedScreenLambda8.invoke() {
+internal operator fun NoteTypeDoneShowSpecialty.invoke() {
     viewModel.showNoteTypeDialog(false)
     viewModel.showSpecialtyDialog(true)
 }
