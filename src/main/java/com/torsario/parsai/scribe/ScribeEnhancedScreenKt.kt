@@ -93,7 +93,7 @@ fun ScribeEnhancedScreen(
             selectedType = uiState.selectedNoteType,
             onTypeSelected = { ScribeEnhancedNoteTypeSelected(viewModel)(it) },
             onConfirm = { NoteTypeDoneShowSpecialty(viewModel)() },
-            onDismiss = { ScribeEnhancedScreenLambda9(viewModel)() }
+            onDismiss = { NoteTypeDismissAction(viewModel)() }
         )
     }
     

@@ -1,12 +1,12 @@
 package com.torsario.parsai.scribe
 
-internal class ScribeEnhancedScreenLambda9(
+internal class NoteTypeDismissAction(
     val viewModel: ScribeEnhancedViewModel,
 )
 
 /**
  * Dismisses the note type dialog without changing the selection.
  */
-internal operator fun ScribeEnhancedScreenLambda9.invoke() {
+internal operator fun NoteTypeDismissAction.invoke() {
     viewModel.showNoteTypeDialog(false)
 }
