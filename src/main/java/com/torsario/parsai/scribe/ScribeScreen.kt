@@ -80,7 +80,7 @@ fun ScribeScreen(
     }
 
     Scaffold(
-        topBar = { ScribeScreen3(uiState, { onNavigateBack(); onNavigateToChat() }, showHistorySheet, showExportDialog)() },
+        topBar = { ScribeScreenTopBar(uiState, { onNavigateBack(); onNavigateToChat() }, showHistorySheet, showExportDialog)() },
         snackbarHost = { ScribeScreen4(snackbarHostState)() }
     ) { padding ->
         ScribeScreen5(uiState, showNoteTypeDialog, sessions, viewModel)(padding)

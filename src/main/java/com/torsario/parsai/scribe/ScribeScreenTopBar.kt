@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 /**
  * ScribeScreen lambda #3
  */
-class ScribeScreen3(val uiState: State<ScribeUiState>, val onNavigateBack: () -> Unit, val showHistorySheet: MutableState<Boolean>, val showExportDialog: MutableState<Boolean>) {
+class ScribeScreenTopBar(val uiState: State<ScribeUiState>, val onNavigateBack: () -> Unit, val showHistorySheet: MutableState<Boolean>, val showExportDialog: MutableState<Boolean>) {
     /**
      * The app bar reads the current UI state and only flips the two sheet/dialog flags; the
      * navigation icon just calls onNavigateBack without touching any state.
