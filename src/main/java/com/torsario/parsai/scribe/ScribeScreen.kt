@@ -81,7 +81,7 @@ fun ScribeScreen(
 
     Scaffold(
         topBar = { ScribeScreenTopBar(uiState, { onNavigateBack(); onNavigateToChat() }, showHistorySheet, showExportDialog)() },
-        snackbarHost = { ScribeScreen4(snackbarHostState)() }
+        snackbarHost = { ScribeScreenSnackbarHost(snackbarHostState)() }
     ) { padding ->
         ScribeScreen5(uiState, showNoteTypeDialog, sessions, viewModel)(padding)
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * ScribeScreen lambda #4
  */
-class ScribeScreen4(val snackbarHostState: SnackbarHostState) {
+class ScribeScreenSnackbarHost(val snackbarHostState: SnackbarHostState) {
     /**
      * Snackbars shown through this host state appear here; the host holds no messages itself.
      */
