@@ -83,7 +83,7 @@ fun ScribeScreen(
         topBar = { ScribeScreenTopBar(uiState, { onNavigateBack(); onNavigateToChat() }, showHistorySheet, showExportDialog)() },
         snackbarHost = { ScribeScreenSnackbarHost(snackbarHostState)() }
     ) { padding ->
-        ScribeScreen5(uiState, showNoteTypeDialog, sessions, viewModel)(padding)
+        ScribeScreenContent(uiState, showNoteTypeDialog, sessions, viewModel)(padding)
     }
 
     if (showNoteTypeDialog.value) {

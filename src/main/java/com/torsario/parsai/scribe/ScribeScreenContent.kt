@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 /**
  * ScribeScreen lambda #5
  */
-class ScribeScreen5(val uiState: State<ScribeUiState>, val showNoteTypeDialog: MutableState<Boolean>, val sessions: State<List<ScribeSession>>, val viewModel: ScribeViewModel) {
+class ScribeScreenContent(val uiState: State<ScribeUiState>, val showNoteTypeDialog: MutableState<Boolean>, val sessions: State<List<ScribeSession>>, val viewModel: ScribeViewModel) {
     /**
      * The when branches are checked in order, so an active recording takes priority over
      * processing and note review. If no branch matches, the column stays empty.
