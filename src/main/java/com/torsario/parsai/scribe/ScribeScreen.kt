@@ -91,7 +91,7 @@ fun ScribeScreen(
             onDismissRequest = ScribeScreen81(showNoteTypeDialog),
             title = ScribeScreenLambda22,
             text = {
-                val onSelect = ScribeScreen61(selectedNoteType)
+                val onSelect = SelectNoteType(selectedNoteType)
                 LazyColumn {
                     items(ScribeNoteType.entries.size) { index ->
                         val type = ScribeNoteType.entries[index]

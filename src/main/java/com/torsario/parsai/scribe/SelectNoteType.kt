@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * ScribeScreen lambda #6 1
  */
-class ScribeScreen61(val selectedNoteType: MutableState<ScribeNoteType>) : (ScribeNoteType) -> Unit {
+class SelectNoteType(val selectedNoteType: MutableState<ScribeNoteType>) : (ScribeNoteType) -> Unit {
     /**
      * Only stores the chosen type; nothing starts until the confirm action reads it.
      */
