@@ -107,7 +107,7 @@ fun ScribeScreen(
                     }
                 }
             },
-            confirmButton = { NoteTypeDialogConfirmButton(ScribeScreen7(viewModel, showNoteTypeDialog, selectedNoteType))() },
+            confirmButton = { NoteTypeDialogConfirmButton(NoteTypeDoneStartSession(viewModel, showNoteTypeDialog, selectedNoteType))() },
             dismissButton = { NoteTypeDialogDismissButton(ScribeScreen81(showNoteTypeDialog))() }
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * ScribeScreen lambda #7
  */
-class ScribeScreen7(val viewModel: ScribeViewModel, val showNoteTypeDialog: MutableState<Boolean>, val selectedNoteType: MutableState<ScribeNoteType>) : () -> Unit {
+class NoteTypeDoneStartSession(val viewModel: ScribeViewModel, val showNoteTypeDialog: MutableState<Boolean>, val selectedNoteType: MutableState<ScribeNoteType>) : () -> Unit {
     /**
      * The dialog closes before the session starts, and startSession uses whichever type is
      * selected at that moment.
