@@ -88,7 +88,7 @@ fun ScribeScreen(
 
     if (showNoteTypeDialog.value) {
         AlertDialog(
-            onDismissRequest = ScribeScreen81(showNoteTypeDialog),
+            onDismissRequest = DismissNoteTypeDialog(showNoteTypeDialog),
             title = ScribeScreenLambda22,
             text = {
                 val onSelect = SelectNoteType(selectedNoteType)
@@ -108,7 +108,7 @@ fun ScribeScreen(
                 }
             },
             confirmButton = { NoteTypeDialogConfirmButton(NoteTypeDoneStartSession(viewModel, showNoteTypeDialog, selectedNoteType))() },
-            dismissButton = { NoteTypeDialogDismissButton(ScribeScreen81(showNoteTypeDialog))() }
+            dismissButton = { NoteTypeDialogDismissButton(DismissNoteTypeDialog(showNoteTypeDialog))() }
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * ScribeScreen lambda #8 1
  */
-class ScribeScreen81(val showNoteTypeDialog: MutableState<Boolean>) : () -> Unit {
+class DismissNoteTypeDialog(val showNoteTypeDialog: MutableState<Boolean>) : () -> Unit {
     /**
      * Dismissing only hides the dialog; the selected note type is kept.
      */
