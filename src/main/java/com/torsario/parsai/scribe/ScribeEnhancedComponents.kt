@@ -50,7 +50,7 @@ internal fun ScribeTopBar(
     onShowExport: () -> Unit
 ) {
     TopAppBar(
-        title = { ScribeTopBarLambda1(uiState)() },
+        title = { ScribeTopBarTitle(uiState)() },
         navigationIcon = { ScribeTopBarLambda2(onNavigateBack)() },
         actions = { ScribeTopBarLambda3(uiState, onShowHistory, onShowExport)(this) }
     )

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-internal class ScribeTopBarLambda1(
+internal class ScribeTopBarTitle(
     val uiState: ScribeEnhancedUiState,
 )
 
@@ -14,7 +14,7 @@ internal class ScribeTopBarLambda1(
  * The note type subtitle appears only while a session exists, beneath the fixed title.
  */
 @Composable
-internal operator fun ScribeTopBarLambda1.invoke() {
+internal operator fun ScribeTopBarTitle.invoke() {
     Column {
         Text("SCRIBE", fontWeight = FontWeight.Bold)
         if (uiState.currentSession != null) {
