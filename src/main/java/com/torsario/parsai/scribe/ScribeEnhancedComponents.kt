@@ -51,7 +51,7 @@ internal fun ScribeTopBar(
 ) {
     TopAppBar(
         title = { ScribeTopBarTitle(uiState)() },
-        navigationIcon = { ScribeTopBarLambda2(onNavigateBack)() },
+        navigationIcon = { ScribeTopBarNavigationIcon(onNavigateBack)() },
         actions = { ScribeTopBarLambda3(uiState, onShowHistory, onShowExport)(this) }
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-internal class ScribeTopBarLambda2(
+internal class ScribeTopBarNavigationIcon(
     val onNavigateBack: () -> Unit,
 )
 
@@ -14,7 +14,7 @@ internal class ScribeTopBarLambda2(
  * Back arrow that calls onNavigateBack; the icon mirrors for right-to-left layouts.
  */
 @Composable
-internal operator fun ScribeTopBarLambda2.invoke() {
+internal operator fun ScribeTopBarNavigationIcon.invoke() {
     IconButton(onClick = onNavigateBack) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
     }
