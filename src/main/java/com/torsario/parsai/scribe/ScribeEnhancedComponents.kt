@@ -52,7 +52,7 @@ internal fun ScribeTopBar(
     TopAppBar(
         title = { ScribeTopBarTitle(uiState)() },
         navigationIcon = { ScribeTopBarNavigationIcon(onNavigateBack)() },
-        actions = { ScribeTopBarLambda3(uiState, onShowHistory, onShowExport)(this) }
+        actions = { ScribeTopBarActions(uiState, onShowHistory, onShowExport)(this) }
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class ScribeTopBarLambda3(
+internal class ScribeTopBarActions(
     val uiState: ScribeEnhancedUiState,
     val onShowHistory: () -> Unit,
     val onShowExport: () -> Unit,
@@ -24,7 +24,7 @@ internal class ScribeTopBarLambda3(
  * export appears only once a formatted note exists.
  */
 @Composable
-internal operator fun ScribeTopBarLambda3.invoke(scope: RowScope) {
+internal operator fun ScribeTopBarActions.invoke(scope: RowScope) {
         if (!uiState.isOnline) {
             Icon(
                 Icons.Default.CloudOff,
