@@ -12,7 +12,7 @@ internal fun startScreenListContent(
     onLoadSession: (ScribeSession) -> Unit,
     onDeleteSession: (ScribeSession) -> Unit
 ): LazyListScope.() -> Unit = {
-    item { ScribeEnhancedScreenLambda6.`lambda-6`(this) }
+    item { StartScreenHeader.content(this) }
 
     if (sessions.isNotEmpty()) {
         item { ScribeEnhancedScreenLambda7.`lambda-7`(this) }

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
  * Header item for the lazy list: a 120 dp gradient circle holding the microphone icon, then title,
  * subtitle and three feature chips, with 32 dp spacing at top and bottom.
  */
-internal object ScribeEnhancedScreenLambda6 {
-    val `lambda-6`: @Composable LazyItemScope.() -> Unit = {
+internal object StartScreenHeader {
+    val content: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(32.dp))
         Box(modifier = Modifier.size(120.dp).clip(shape = CircleShape).background(brush = Brush.radialGradient(colors = listOf<Color>(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.tertiary))), contentAlignment = Alignment.Center) {
             // Description is null because the title text right below already names the feature,
