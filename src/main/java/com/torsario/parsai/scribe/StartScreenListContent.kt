@@ -15,7 +15,7 @@ internal fun startScreenListContent(
     item { StartScreenHeader.content(this) }
 
     if (sessions.isNotEmpty()) {
-        item { ScribeEnhancedScreenLambda7.`lambda-7`(this) }
+        item { RecentSessionsHeader.content(this) }
 
         // Only the first five sessions are listed; take(5) returns the whole list when there are
         // fewer, so no bounds check is needed.

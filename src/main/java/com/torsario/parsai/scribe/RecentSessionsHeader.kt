@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-internal object ScribeEnhancedScreenLambda7 {
+internal object RecentSessionsHeader {
     /**
      * Section heading placed as its own lazy item, with 8 dp vertical padding separating it from
      * the session rows.
      */
-    val `lambda-7`: @Composable LazyItemScope.() -> Unit = {
+    val content: @Composable LazyItemScope.() -> Unit = {
         Text(text = "Recent Sessions", modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
     }
 }
