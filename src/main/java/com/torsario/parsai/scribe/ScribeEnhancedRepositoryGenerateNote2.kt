@@ -24,7 +24,7 @@ internal suspend fun ScribeEnhancedRepository.generateNoteRequest(
             put("specialty", specialty ?: "general")
             // patient_context is omitted entirely when the map is null; an empty map is sent as
             // {}.
-            patientContext?.let { put("patient_context", JSONObject(it as Map<*, *>)) }
+            patientContext?.let { put("patient_context", JSONObject(it)) }
         }
 
         val request = Request.Builder()

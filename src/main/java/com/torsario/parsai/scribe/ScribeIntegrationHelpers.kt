@@ -236,7 +236,7 @@ class ScribeIntegrationHelpers @Inject constructor(private val context: Context)
             put("type", metadata.noteType)
         })
         json.put("note", session.formattedNote)
-        json.put("sections", JSONObject(session.noteSections as Map<*, *>))
+        json.put("sections", JSONObject(session.noteSections))
         json.put("diagnoses", JSONArray(diagnoses.map {
             JSONObject().apply {
                 put("code", it.code)
