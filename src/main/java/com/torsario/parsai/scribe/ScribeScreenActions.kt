@@ -24,12 +24,11 @@ internal class ScribeScreenActions(
 ) : @Composable (RowScope) -> Unit {
     @androidx.compose.runtime.Composable
     override fun invoke(scope: RowScope) {
-        // Reading state.value below ties the offline icon and export button to uiState
+        // Reading uiState.value below ties the offline icon and export button to uiState
         // recompositions.
-        val state = uiState
         
         // Offline indicator
-        if (!state.value.isOnline) {
+        if (!uiState.value.isOnline) {
             // Shown only while offline; the history button stays available either way.
             Icon(
                 imageVector = Icons.Default.CloudOff,
@@ -45,7 +44,7 @@ internal class ScribeScreenActions(
         }, content = ScribeScreenLambda2)
 
         // Export button
-        if (state.value.currentSession != null && state.value.formattedNote.isNotEmpty()) {
+        if (uiState.value.currentSession != null && uiState.value.formattedNote.isNotEmpty()) {
             IconButton(onClick = remember {
                 ShowExportDialog(showExportDialog)
             }, content = ScribeScreenLambda3)

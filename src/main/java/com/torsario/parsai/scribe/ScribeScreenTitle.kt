@@ -27,12 +27,11 @@ internal class ScribeScreenTitle(
             )
             // Reading value inside this composable makes the title recompose when the session
             // changes.
-            val sessionState = uiState
-            if (sessionState.value.currentSession != null) {
+            if (uiState.value.currentSession != null) {
                 // The session type line appears only while a session is loaded; with none, only
                 // the fixed title shows.
                 Text(
-                    text = sessionState.value.currentSession!!.noteType.displayName,
+                    text = uiState.value.currentSession!!.noteType.displayName,
                     style = MaterialTheme.typography.bodySmall
                 )
             }
