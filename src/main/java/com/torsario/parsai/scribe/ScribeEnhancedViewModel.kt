@@ -167,12 +167,10 @@ class ScribeEnhancedViewModel @Inject constructor(
                 }
 
                 // Start recording in high quality mode
-                val shouldCompress = _uiState.value.isOnline
-                val enhanceAudio = true
                 audioRecorder.startRecording(
                     mode = RecordingMode.HIGH_QUALITY,
-                    isOnline = shouldCompress,
-                    enhanceAudio = enhanceAudio
+                    isOnline = _uiState.value.isOnline,
+                    enhanceAudio = true
                 )
 
                 _uiState.update { it.copy(progressMessage = "Recording...") }
