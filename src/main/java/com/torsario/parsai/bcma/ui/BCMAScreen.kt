@@ -71,7 +71,7 @@ internal fun BCMAScreenRestartLambda5(
             if (alerts.isNotEmpty()) {
                 BadgedBox(badge = { AlertCountBadge(rememberUpdatedState(alerts)) }) { AlertDetailsButton(alertShown) }
             }
-            IconButton(onClick = { model.refreshMAR() }, content = BCMAScreenLambda3.content)
+            IconButton(onClick = { model.refreshMAR() }, content = RefreshMarIcon.content)
         }
     )
 }

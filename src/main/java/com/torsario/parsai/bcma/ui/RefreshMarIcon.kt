@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * A standalone refresh icon for a plain composable slot. There is no text beside it.
  */
-internal object BCMAScreenLambda3 {
+internal object RefreshMarIcon {
     val content: @Composable () -> Unit = {
         invokeContent()
     }
