@@ -143,7 +143,7 @@ internal fun BCMAScreenRestartLambda6(
             onDismissRequest = { alertShown.value = false },
             confirmButton = { ConfirmAlertsButton(model, alertShown)() },
             dismissButton = { DismissAlertsButton(alertShown)() },
-            title = BCMAScreenLambda6.content,
+            title = MedicationAlertsTitle.content,
             text = { AlertList(alertState)() }
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * The receiver is a plain composable, so this builds its own Row instead of relying on a caller's
  * RowScope.
  */
-internal object BCMAScreenLambda6 {
+internal object MedicationAlertsTitle {
     val content: @Composable () -> Unit = {
         invokeContent()
     }
