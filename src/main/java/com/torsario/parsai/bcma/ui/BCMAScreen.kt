@@ -181,8 +181,8 @@ internal fun IdleStateContent(onStartPatientScan: () -> Unit, onViewPatientList:
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text("Scan the patient's wristband to begin", style = MaterialTheme.typography.titleMedium)
-        Button(onClick = onStartPatientScan, modifier = Modifier.fillMaxWidth(), content = BCMAScreenLambda7)
-        OutlinedButton(onClick = onViewPatientList, modifier = Modifier.fillMaxWidth(), content = BCMAScreenLambda8)
+        Button(onClick = onStartPatientScan, modifier = Modifier.fillMaxWidth(), content = ScanWristbandButtonContent)
+        OutlinedButton(onClick = onViewPatientList, modifier = Modifier.fillMaxWidth(), content = PatientListButtonContent)
     }
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Button content for the wristband scan action; the icon passes a null description, so the label
  * text is what accessibility services read aloud.
  */
-internal val BCMAScreenLambda7: @Composable (RowScope.() -> Unit) = {
+internal val ScanWristbandButtonContent: @Composable (RowScope.() -> Unit) = {
         Icon(Icons.Filled.QrCodeScanner, null)
         Spacer(Modifier.width(8.dp))
         Text("Scan Patient Wristband")

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Row content for the patient list button, laid out like the scan button: icon, an 8dp gap, then
  * the label.
  */
-internal val BCMAScreenLambda8: @Composable (RowScope.() -> Unit) = {
+internal val PatientListButtonContent: @Composable (RowScope.() -> Unit) = {
         Icon(Icons.Filled.List, null)
         Spacer(Modifier.width(8.dp))
         Text("View Patient List")
