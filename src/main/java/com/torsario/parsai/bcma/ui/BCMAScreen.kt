@@ -210,10 +210,10 @@ internal fun PatientVerifiedContent(
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         if (patient != null) item { PatientInfoCard(patient) }
         if (lateMedications.isNotEmpty()) {
-            item(content = BCMAScreenLambda9)
+            item(content = LateMedicationsHeader)
             items(lateMedications) { entry -> MedicationCard(entry, true, onSelectMedication) }
         }
-        item(content = BcmaLambda10.lambda10)
+        item(content = DueNowHeader.content)
         if (dueMedications.isEmpty()) item(content = BcmaLambda12.lambda12)
         items(dueMedications) { entry -> MedicationCard(entry, false, onSelectMedication) }
         item {

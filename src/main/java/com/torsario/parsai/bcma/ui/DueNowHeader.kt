@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
  * LazyItemScope receiver means it runs only as a lazy list item. Explicit fontWeight overrides the
  * titleMedium weight.
  */
-internal object BcmaLambda10 {
-    val lambda10: @Composable LazyItemScope.() -> Unit = @Composable {
+internal object DueNowHeader {
+    val content: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
             "DUE NOW",
             color = Color(0xFFFFC107),

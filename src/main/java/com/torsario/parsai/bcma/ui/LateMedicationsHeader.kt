@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Header item for the late section of a lazy list; the error colour and bold weight set it apart
  * from ordinary rows.
  */
-internal val BCMAScreenLambda9: @Composable (LazyItemScope.() -> Unit) = {
+internal val LateMedicationsHeader: @Composable (LazyItemScope.() -> Unit) = {
                         Text(
                             "LATE MEDICATIONS",
                             style = MaterialTheme.typography.titleMedium,
