@@ -214,7 +214,7 @@ internal fun PatientVerifiedContent(
             items(lateMedications) { entry -> MedicationCard(entry, true, onSelectMedication) }
         }
         item(content = DueNowHeader.content)
-        if (dueMedications.isEmpty()) item(content = BcmaLambda12.lambda12)
+        if (dueMedications.isEmpty()) item(content = NoMedicationsDueCard.content)
         items(dueMedications) { entry -> MedicationCard(entry, false, onSelectMedication) }
         item {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

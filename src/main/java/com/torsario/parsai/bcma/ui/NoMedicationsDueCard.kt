@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Holds no layout of its own: the empty-state body comes from BcmaLambda11. The Card fill is the
+ * Holds no layout of its own: the empty-state body comes from NoMedicationsDueContent. The Card fill is the
  * same green at 10% alpha, so changing one color means changing both.
  */
-internal object BcmaLambda12 {
-    val lambda12: @Composable LazyItemScope.() -> Unit = @Composable {
+internal object NoMedicationsDueCard {
+    val content: @Composable LazyItemScope.() -> Unit = @Composable {
         Card(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF4CAF50).copy(alpha = 0.1f)),
-            content = BcmaLambda11.lambda11
+            content = NoMedicationsDueContent.content
         )
     }
 }

@@ -20,18 +20,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * ColumnScope receiver lets BcmaLambda12 pass this as a Card's content. The inner Column adds its
+ * ColumnScope receiver lets NoMedicationsDueCard pass this as a Card's content. The inner Column adds its
  * own padding and centering, since the Card's column does not center.
  */
-internal object BcmaLambda11 {
-    val lambda11: @Composable ColumnScope.() -> Unit = @Composable {
+internal object NoMedicationsDueContent {
+    val content: @Composable ColumnScope.() -> Unit = @Composable {
         Column(
             modifier = Modifier.fillMaxWidth().padding(24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // contentDescription is null because the text below carries the meaning. Its green
-            // tint is the same color BcmaLambda12 fades to tint the Card.
+            // tint is the same color NoMedicationsDueCard fades to tint the Card.
             Icon(
                 Icons.Default.CheckCircle,
                 contentDescription = null,
