@@ -218,8 +218,8 @@ internal fun PatientVerifiedContent(
         items(dueMedications) { entry -> MedicationCard(entry, false, onSelectMedication) }
         item {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = onViewFullMAR, modifier = Modifier.weight(1f), content = BcmaLambda13.lambda13)
-                OutlinedButton(onClick = onScanNewPatient, modifier = Modifier.weight(1f), content = BcmaLambda14.lambda14)
+                OutlinedButton(onClick = onViewFullMAR, modifier = Modifier.weight(1f), content = FullMarButtonContent.content)
+                OutlinedButton(onClick = onScanNewPatient, modifier = Modifier.weight(1f), content = NewPatientButtonContent.content)
             }
         }
     }

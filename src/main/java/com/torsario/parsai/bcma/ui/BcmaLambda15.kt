@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Uses an 8dp gap rather than the 4dp in BcmaLambda13 and BcmaLambda14. The icon is left
+ * Uses an 8dp gap rather than the 4dp in FullMarButtonContent and NewPatientButtonContent. The icon is left
  * undescribed since the label states the action.
  */
 internal object BcmaLambda15 {

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same row layout as BcmaLambda13, a 4dp gap and no icon description, so sibling buttons look
+ * Same row layout as FullMarButtonContent, a 4dp gap and no icon description, so sibling buttons look
  * alike.
  */
-internal object BcmaLambda14 {
-    val lambda14: @Composable RowScope.() -> Unit = @Composable {
+internal object NewPatientButtonContent {
+    val content: @Composable RowScope.() -> Unit = @Composable {
         Icon(Icons.Default.PersonSearch, contentDescription = null)
         Spacer(Modifier.width(4.dp))
         Text("New Patient")

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
  * Button content laid out as a row. The icon has no description because the label names the
  * action, and a 4dp spacer separates them.
  */
-internal object BcmaLambda13 {
-    val lambda13: @Composable RowScope.() -> Unit = @Composable {
+internal object FullMarButtonContent {
+    val content: @Composable RowScope.() -> Unit = @Composable {
         Icon(Icons.Default.List, contentDescription = null)
         Spacer(Modifier.width(4.dp))
         Text("View MAR")
