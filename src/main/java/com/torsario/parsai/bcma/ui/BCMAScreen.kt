@@ -263,9 +263,9 @@ internal fun CompletedStateContent(
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text("Medication Administered", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
         Text("${administration.medication.displayName} ${administration.dose} - ${administration.status}")
-        Button(onClick = onScanNext, modifier = Modifier.fillMaxWidth(), content = BcmaLambda15.lambda15)
-        OutlinedButton(onClick = onViewMAR, modifier = Modifier.fillMaxWidth(), content = BCMAScreenLambda16.content)
-        TextButton(onClick = onScanNewPatient, content = BCMAScreenLambda17.content)
+        Button(onClick = onScanNext, modifier = Modifier.fillMaxWidth(), content = ScanNextButtonContent.content)
+        OutlinedButton(onClick = onViewMAR, modifier = Modifier.fillMaxWidth(), content = ViewMarButtonContent.content)
+        TextButton(onClick = onScanNewPatient, content = ScanDifferentPatientButtonContent.content)
     }
 }
 

@@ -5,15 +5,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Same pattern as the other label holders: one fixed Text inside a RowScope slot.
+ * Holds a button label as a RowScope lambda, so it can be passed as a button's content slot.
  */
-internal object BCMAScreenLambda17 {
+internal object ViewMarButtonContent {
     val content: @Composable RowScope.() -> Unit = {
         invokeContent(this)
     }
 
     @Composable
     private fun invokeContent(scope: RowScope) {
-        Text("Scan Different Patient")
+        Text("View MAR")
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Holds a button label as a RowScope lambda, so it can be passed as a button's content slot.
+ * Same pattern as the other label holders: one fixed Text inside a RowScope slot.
  */
-internal object BCMAScreenLambda16 {
+internal object ScanDifferentPatientButtonContent {
     val content: @Composable RowScope.() -> Unit = {
         invokeContent(this)
     }
 
     @Composable
     private fun invokeContent(scope: RowScope) {
-        Text("View MAR")
+        Text("Scan Different Patient")
     }
 }

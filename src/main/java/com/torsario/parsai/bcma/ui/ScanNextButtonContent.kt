@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
  * Uses an 8dp gap rather than the 4dp in FullMarButtonContent and NewPatientButtonContent. The icon is left
  * undescribed since the label states the action.
  */
-internal object BcmaLambda15 {
-    val lambda15: @Composable RowScope.() -> Unit = @Composable {
+internal object ScanNextButtonContent {
+    val content: @Composable RowScope.() -> Unit = @Composable {
         Icon(Icons.Default.QrCodeScanner, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Scan Next Medication")
