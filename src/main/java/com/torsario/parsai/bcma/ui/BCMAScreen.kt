@@ -273,8 +273,8 @@ internal fun CompletedStateContent(
 internal fun ErrorStateContent(errorMessage: String, onRetry: () -> Unit, onOverride: (OverrideReason) -> Unit) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(errorMessage, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.titleMedium)
-        Button(onClick = onRetry, modifier = Modifier.fillMaxWidth(), content = BCMAScreenLambda18.content)
-        OutlinedButton(onClick = { onOverride(OverrideReason.BARCODE_NOT_SCANNING) }, modifier = Modifier.fillMaxWidth(), content = BCMAScreenLambda19.content)
+        Button(onClick = onRetry, modifier = Modifier.fillMaxWidth(), content = StartOverButtonContent.content)
+        OutlinedButton(onClick = { onOverride(OverrideReason.BARCODE_NOT_SCANNING) }, modifier = Modifier.fillMaxWidth(), content = OverrideButtonContent.content)
     }
 }
 
