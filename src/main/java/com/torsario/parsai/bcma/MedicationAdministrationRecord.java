@@ -44,12 +44,10 @@ public final class MedicationAdministrationRecord {
      * the clock, so results shift between calls.
      */
     public final ArrayList<MedicationAdministrationEntry> getDueNowEntries() {
-        Iterable iterable = this.entries;
         ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            MedicationAdministrationEntry medicationAdministrationEntry = (MedicationAdministrationEntry) obj;
+        for (MedicationAdministrationEntry medicationAdministrationEntry : this.entries) {
             if (medicationAdministrationEntry.status == AdministrationStatus.DUE && medicationAdministrationEntry.isWithinWindow()) {
-                arrayList.add(obj);
+                arrayList.add(medicationAdministrationEntry);
             }
         }
         return arrayList;
@@ -60,12 +58,10 @@ public final class MedicationAdministrationRecord {
      * due-now list at the same instant.
      */
     public final ArrayList<MedicationAdministrationEntry> getOverdueEntries() {
-        Iterable iterable = this.entries;
         ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            MedicationAdministrationEntry medicationAdministrationEntry = (MedicationAdministrationEntry) obj;
+        for (MedicationAdministrationEntry medicationAdministrationEntry : this.entries) {
             if (medicationAdministrationEntry.isOverdue()) {
-                arrayList.add(obj);
+                arrayList.add(medicationAdministrationEntry);
             }
         }
         return arrayList;
