@@ -36,7 +36,7 @@ fun CDSAlertDialog(
 ) {
     val isExpanded = remember { mutableStateOf(false) }
     val showOverrideDialog = remember { mutableStateOf(false) }
-    Dialog(onDismissRequest = { CDSAlertDialogLambda1(alert, onDismiss)() }) {
+    Dialog(onDismissRequest = { CDSAlertDialogDismissAction(alert, onDismiss)() }) {
         Card(Modifier.fillMaxWidth()) {
             AlertSeverityHeader(alert.severity)
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

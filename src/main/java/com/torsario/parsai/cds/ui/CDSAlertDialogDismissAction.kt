@@ -6,7 +6,7 @@ import com.torsario.parsai.cds.AlertSeverity
 /**
  * Dismiss request handler of the CDS alert dialog.
  */
-class CDSAlertDialogLambda1(
+class CDSAlertDialogDismissAction(
     private val alert: Alert,
     private val onDismiss: () -> Unit
 ) {
