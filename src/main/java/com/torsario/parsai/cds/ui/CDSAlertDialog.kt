@@ -48,7 +48,7 @@ fun CDSAlertDialog(
                     CDSAlertDialogRecommendationLambda(alert)()
                 }
                 if (alert.references.isNotEmpty()) {
-                    TextButton(onClick = { CDSAlertDialogExpandLambda(isExpanded)() }) {
+                    TextButton(onClick = { ToggleReferencesAction(isExpanded)() }) {
                         Text(if (isExpanded.value) "Hide references" else "References (${alert.references.size})")
                     }
                     if (isExpanded.value) alert.references.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }

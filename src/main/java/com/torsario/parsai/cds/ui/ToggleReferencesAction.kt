@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Toggles the expanded state of the CDS alert dialog.
  */
-class CDSAlertDialogExpandLambda(
+class ToggleReferencesAction(
     private val isExpanded: MutableState<Boolean>
 ) {
     operator fun invoke() {
