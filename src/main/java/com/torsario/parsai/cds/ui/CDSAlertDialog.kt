@@ -45,7 +45,7 @@ fun CDSAlertDialog(
                 Text(alert.message, style = MaterialTheme.typography.bodyMedium)
                 // The allergy and dose alerts carry no recommendation
                 if (alert.recommendation != null) Surface(color = MaterialTheme.colorScheme.primaryContainer, shape = RoundedCornerShape(8.dp)) {
-                    CDSAlertDialogRecommendationLambda(alert)()
+                    CDSAlertDialogRecommendationContent(alert)()
                 }
                 if (alert.references.isNotEmpty()) {
                     TextButton(onClick = { ToggleReferencesAction(isExpanded)() }) {

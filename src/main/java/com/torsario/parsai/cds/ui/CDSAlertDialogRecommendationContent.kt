@@ -19,7 +19,7 @@ import com.torsario.parsai.cds.Alert
 /**
  * Recommendation row shown inside the CDS alert dialog.
  */
-class CDSAlertDialogRecommendationLambda(
+class CDSAlertDialogRecommendationContent(
     private val alert: Alert
 ) {
     @Composable
