@@ -41,7 +41,7 @@ internal class AlertListItemLambda1(
     operator fun invoke(
         scope: ColumnScope,
     ) {
-        // This row matches the one AlertListItemLambda2 draws inside its Card. Change both
+        // This row matches the one AlertListItem draws inside its Card. Change both
         // together or the two items will look different.
         Row(
             modifier = androidx.compose.ui.Modifier

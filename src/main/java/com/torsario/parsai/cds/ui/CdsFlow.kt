@@ -125,7 +125,7 @@ fun CdsFlow(
                     }
                 }
                 items(alerts) { alert ->
-                    AlertListItemLambda2(alert, { openAlert = alert }, Modifier.padding(horizontal = 16.dp, vertical = 4.dp), 0, 0)()
+                    AlertListItem(alert, { openAlert = alert }, Modifier.padding(horizontal = 16.dp, vertical = 4.dp), 0, 0)()
                 }
             }
             1 -> CareGapsScreen(

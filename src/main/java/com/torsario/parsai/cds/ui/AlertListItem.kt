@@ -32,7 +32,7 @@ import com.torsario.parsai.cds.Alert
 import com.torsario.parsai.cds.AlertSeverity
 
 // Alert list item for alert list - border with severity color
-internal class AlertListItemLambda2(
+internal class AlertListItem(
     private val alert: Alert,
     private val onClick: () -> Unit,
     private val modifier: Modifier,
