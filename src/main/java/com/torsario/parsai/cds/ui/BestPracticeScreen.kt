@@ -131,7 +131,7 @@ internal fun referencesCollapsible(references: List<*>) {
 
 @Composable
 internal fun ReferenceCard(reference: CDSEventBase) {
-    Card(Modifier.fillMaxWidth()) { ReferenceCardLambda1(reference)() }
+    Card(Modifier.fillMaxWidth()) { ReferenceCardContent(reference)() }
 }
 
 @Composable

@@ -11,7 +11,7 @@ import com.torsario.parsai.cds.CDSEventBase
  * Lays out a card column with 12dp padding on every side; children stack from the top and align to
  * the start edge, which is left or right depending on layout direction.
  */
-internal class ReferenceCardLambda1(private val reference: CDSEventBase) : @Composable () -> Unit {
+internal class ReferenceCardContent(private val reference: CDSEventBase) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Column(
