@@ -126,7 +126,7 @@ internal fun recommendedActionButton(action: RecommendedAction, onClick: () -> U
 internal fun referencesCollapsible(references: List<*>) {
     val isExpanded = remember { mutableStateOf(false) }
     TextButton(onClick = { isExpanded.value = !isExpanded.value }) { Text("References (${references.size})") }
-    AnimatedVisibility(isExpanded.value) { ReferencesCollapsibleLambda1_3(references.filterIsInstance<CDSEventBase>())(this) }
+    AnimatedVisibility(isExpanded.value) { ReferencesCollapsibleContent(references.filterIsInstance<CDSEventBase>())(this) }
 }
 
 @Composable

@@ -11,7 +11,7 @@ import com.torsario.parsai.cds.CDSEventBase
 /**
  * Shows every reference as a card in list order; an empty list gives an empty column.
  */
-internal class ReferencesCollapsibleLambda1_3(private val references: List<CDSEventBase>) : @Composable (AnimatedVisibilityScope) -> Unit {
+internal class ReferencesCollapsibleContent(private val references: List<CDSEventBase>) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Indents only the start side by 28dp; spacedBy puts 8dp between cards, not before the
