@@ -106,7 +106,7 @@ fun OverrideReasonDialogContent(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             color = Color(0xFFFFF3E0),
-            content = { ComposableSingletonsAlertDialogKtLambda91() }
+            content = { OverrideAuditNoticeContent() }
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * Notice row stating that an override reason is recorded in the patient record for audit. It takes
  * no parameters, so the text and colors are fixed.
  */
-internal object ComposableSingletonsAlertDialogKtLambda91 {
+internal object OverrideAuditNoticeContent {
   @Composable
   operator fun invoke() {
     Row(
