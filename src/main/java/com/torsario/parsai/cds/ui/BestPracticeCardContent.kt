@@ -89,7 +89,7 @@ internal class BestPracticeCardContent(
                     OutlinedButton(
                         onClick = onDefer,
                         modifier = Modifier.weight(1f),
-                        content = { ComposableSingletonsBestPracticeScreenKtLambda11(this) }
+                        content = { DeferButtonContent(this) }
                     )
                 }
 
@@ -97,7 +97,7 @@ internal class BestPracticeCardContent(
                 Button(
                     onClick = onAcknowledge,
                     modifier = Modifier.weight(1f),
-                    content = { ComposableSingletonsBestPracticeScreenKtLambda21(this) }
+                    content = { AcknowledgeButtonContent(this) }
                 )
             }
 

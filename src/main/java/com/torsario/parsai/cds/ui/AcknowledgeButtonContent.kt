@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Content for an Acknowledge button. It uses the same 18dp icon and 4dp gap as the Defer content,
  * so the two buttons match.
  */
-internal object ComposableSingletonsBestPracticeScreenKtLambda21 {
+internal object AcknowledgeButtonContent {
     @Composable
     operator fun invoke(
       scope: RowScope,

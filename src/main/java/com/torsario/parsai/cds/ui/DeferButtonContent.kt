@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Content for a Defer button. It is called with a RowScope, so the icon, spacer and label sit side
  * by side.
  */
-internal object ComposableSingletonsBestPracticeScreenKtLambda11 {
+internal object DeferButtonContent {
     @Composable
     operator fun invoke(
       scope: RowScope,
