@@ -142,6 +142,6 @@ internal fun DeferDialog(advisoryName: String, defaultDays: Int, onConfirm: (Int
         title = { ComposableSingletonsBestPracticeScreenKtLambda41() },
         text = { DeferDialogContent(advisoryName, selectedDays).invoke() },
         confirmButton = { Button(onClick = { onConfirm(selectedDays.value) }) { Text("Defer") } },
-        dismissButton = { TextButton(onClick = onDismiss) { ComposableSingletonsBestPracticeScreenKtLambda31(this) } }
+        dismissButton = { TextButton(onClick = onDismiss) { DeferDialogCancelText(this) } }
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Label-only button content. The RowScope parameter is accepted but not used.
  */
-internal object ComposableSingletonsBestPracticeScreenKtLambda31 {
+internal object DeferDialogCancelText {
     @Composable
     operator fun invoke(
       scope: RowScope,
