@@ -139,7 +139,7 @@ internal fun DeferDialog(advisoryName: String, defaultDays: Int, onConfirm: (Int
     val selectedDays = remember { mutableStateOf(defaultDays) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { ComposableSingletonsBestPracticeScreenKtLambda41() },
+        title = { DeferDialogTitle() },
         text = { DeferDialogContent(advisoryName, selectedDays).invoke() },
         confirmButton = { Button(onClick = { onConfirm(selectedDays.value) }) { Text("Defer") } },
         dismissButton = { TextButton(onClick = onDismiss) { DeferDialogCancelText(this) } }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Bold large title text for the defer advisory dialog.
  */
-internal object ComposableSingletonsBestPracticeScreenKtLambda41 {
+internal object DeferDialogTitle {
   @Composable
   operator fun invoke() {
     Text(
