@@ -157,7 +157,7 @@ fun MessageDetailSheet(
                 MoreMenuItems(message, clipboardManager, showMoreMenu, context)(this)
             }
             IconButton(onClick = DeleteClick(haptics, showDeleteConfirm)) { MessageDetailDeleteIcon() }
-            IconButton(onClick = onDismiss) { MessageDetailSheetLambda1() }
+            IconButton(onClick = onDismiss) { MessageDetailCloseIcon() }
         }
         Text(message.subject, style = MaterialTheme.typography.titleLarge)
         Spacer(Modifier.height(8.dp))

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Close icon carries a description because it may be the only content of its button.
  */
-internal object MessageDetailSheetLambda1 {
+internal object MessageDetailCloseIcon {
     @Composable
     operator fun invoke() {
         Icon(
