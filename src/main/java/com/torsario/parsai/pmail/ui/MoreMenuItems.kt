@@ -34,14 +34,14 @@ internal class MoreMenuItems(
         DropdownMenuItem(
             text = { MessageDetailPrintText() },
             onClick = DismissMoreMenuAction(showMoreMenu),
-            leadingIcon = { MessageDetailSheetLambda10() },
+            leadingIcon = { MessageDetailPrintIcon() },
         )
         // This item is present only when the message is encrypted. Its click only closes the menu.
         if (message.isEncrypted) {
             DropdownMenuItem(
-                text = { MessageDetailSheetLambda11() },
+                text = { MessageDetailEncryptionText() },
                 onClick = DismissMoreMenuAfterToggle(showMoreMenu),
-                leadingIcon = { MessageDetailSheetLambda12() },
+                leadingIcon = { MessageDetailEncryptionIcon() },
             )
         }
     }

@@ -1,18 +1,19 @@
 package com.torsario.parsai.pmail.ui
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
- * Null description treats the print icon as decorative, so nearby text must name the action.
+ * Null description leaves the lock icon unread by screen readers; the label beside it names the
+ * action.
  */
-internal object MessageDetailSheetLambda10 {
+internal object MessageDetailEncryptionIcon {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = Icons.Default.Print,
+            imageVector = Icons.Default.Lock,
             contentDescription = null
         )
     }

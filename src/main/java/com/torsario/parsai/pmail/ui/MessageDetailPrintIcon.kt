@@ -1,19 +1,18 @@
 package com.torsario.parsai.pmail.ui
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Print
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
- * Null description leaves the lock icon unread by screen readers; the label beside it names the
- * action.
+ * Null description treats the print icon as decorative, so nearby text must name the action.
  */
-internal object MessageDetailSheetLambda12 {
+internal object MessageDetailPrintIcon {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = Icons.Default.Lock,
+            imageVector = Icons.Default.Print,
             contentDescription = null
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Text content for the encryption details action.
  */
-internal object MessageDetailSheetLambda11 {
+internal object MessageDetailEncryptionText {
     @Composable
     operator fun invoke() {
         Text(text = "View encryption details")
