@@ -293,7 +293,7 @@ fun MailMessageItem(
     modifier: Modifier = Modifier
 
 ) {
-    // Taken here and passed down, so the long-press handling in MailMessageItemLambda2 can give feedback
+    // Taken here and passed down, so the long-press handling in MailMessageItemContent can give feedback
     // without looking it up again.
     val haptic = LocalHapticFeedback.current
 
@@ -322,7 +322,7 @@ fun MailMessageItem(
 
         // The onLongClick callback goes only into the content, while the Card's clickable handles
         // just the tap. A long press therefore depends on the content handling it.
-        MailMessageItemLambda2(
+        MailMessageItemContent(
             message, haptic, onLongClick
 
         )(this)

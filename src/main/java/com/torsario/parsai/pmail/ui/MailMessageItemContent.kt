@@ -46,7 +46,7 @@ import java.util.Locale
  * toggle. The scope parameter is not used in the body.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class MailMessageItemLambda2(
+class MailMessageItemContent(
 	private val message: MailMessage,
 	private val haptics: HapticFeedback,
 	private val onStarClick: () -> Unit
