@@ -288,7 +288,7 @@ fun ComposeSheet(
                 }
             }
             AnimatedVisibility(visible = showCcBcc) {
-                ComposeSheetLambda7(this, ccInput, bccInput,
+                CcBccFields(this, ccInput, bccInput,
                     { ccInput = it; onCcBccChange(addresses(it), addresses(bccInput)) },
                     { bccInput = it; onCcBccChange(addresses(ccInput), addresses(it)) })
             }

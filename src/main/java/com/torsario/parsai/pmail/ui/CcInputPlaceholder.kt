@@ -4,11 +4,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Placeholder or label text for the Bcc recipient input.
+ * Placeholder or label text for the Cc recipient input.
  */
-object ComposeSheetLambda6 {
+object CcInputPlaceholder {
     @Composable
     operator fun invoke() {
-        Text(text = "Add Bcc recipients")
+        Text(text = "Add Cc recipients")
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * Cc and Bcc rows shown together when this block becomes visible; both rows share one layout, so a
  * spacing change should go to both.
  */
-internal object ComposeSheetLambda7 {
+internal object CcBccFields {
     // Content of an AnimatedVisibility block; the scope itself is not used. Each field shows its
     // text and reports each change.
     @Composable
@@ -52,7 +52,7 @@ internal object ComposeSheetLambda7 {
                     value = cc,
                     onValueChange = onCcChange,
                     modifier = Modifier.Companion.weight(1f),
-                    placeholder = { ComposeSheetLambda5() },
+                    placeholder = { CcInputPlaceholder() },
                     singleLine = true,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = Color.Companion.Transparent,
@@ -79,7 +79,7 @@ internal object ComposeSheetLambda7 {
                     value = bcc,
                     onValueChange = onBccChange,
                     modifier = Modifier.Companion.weight(1f),
-                    placeholder = { ComposeSheetLambda6() },
+                    placeholder = { BccInputPlaceholder() },
                     singleLine = true,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = Color.Companion.Transparent,

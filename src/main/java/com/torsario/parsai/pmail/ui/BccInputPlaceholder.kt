@@ -4,11 +4,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Placeholder or label text for the Cc recipient input.
+ * Placeholder or label text for the Bcc recipient input.
  */
-object ComposeSheetLambda5 {
+object BccInputPlaceholder {
     @Composable
     operator fun invoke() {
-        Text(text = "Add Cc recipients")
+        Text(text = "Add Bcc recipients")
     }
 }
