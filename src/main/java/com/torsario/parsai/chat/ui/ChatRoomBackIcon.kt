@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ChatRoomScreenLambda3 {
+internal object ChatRoomBackIcon {
     @Composable
     operator fun invoke() {
         // The icon stands alone as a button, so "Back" is what screen readers announce.
