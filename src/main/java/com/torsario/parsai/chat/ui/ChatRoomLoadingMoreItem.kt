@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Takes LazyItemScope so it can serve as a lazy-list item; the scope is never used.
  */
 @Composable
-internal fun ChatRoomScreenLambda2(@Suppress("UNUSED_PARAMETER") it: LazyItemScope) {
+internal fun ChatRoomLoadingMoreItem(@Suppress("UNUSED_PARAMETER") it: LazyItemScope) {
     // Full width plus center alignment puts the spinner in the middle of the row, not at its
     // start.
     Box(
