@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Takes RowScope so it fits a row-scoped content slot; the scope is never used.
  */
 @Composable
-internal fun ChatRoomScreenLambda15(@Suppress("UNUSED_PARAMETER") it: RowScope) {
+internal fun ChatRoomCancelEditText(@Suppress("UNUSED_PARAMETER") it: RowScope) {
     Text("Cancel")
 }
