@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Reply
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ChatRoomScreenLambda6 {
+internal object ChatRoomReplyIcon {
     @Composable
     operator fun invoke() {
         // Null content description lets screen readers skip this icon as decorative.
