@@ -29,7 +29,7 @@ fun OnCallScreen(viewModel: ChatViewModel, onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { OnCallScreenLambda1() },
+                title = { OnCallTitle() },
                 navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
             )
         }

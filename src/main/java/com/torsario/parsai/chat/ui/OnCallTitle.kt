@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 
 @Composable
-internal fun OnCallScreenLambda1() {
+internal fun OnCallTitle() {
     Column {
         Text("On-Call Providers")
         // The date is fixed to US English month and weekday names whatever the device locale, e.g.
