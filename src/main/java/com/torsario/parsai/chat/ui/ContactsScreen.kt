@@ -49,7 +49,7 @@ fun ContactsScreen(
                 onValueChange = viewModel::searchContacts,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 placeholder = { Text("Search contacts") },
-                trailingIcon = if (state.searchQuery.isNotEmpty()) { { IconButton(onClick = { viewModel.searchContacts("") }, content = ContactsScreenLambda6.content) } } else null,
+                trailingIcon = if (state.searchQuery.isNotEmpty()) { { IconButton(onClick = { viewModel.searchContacts("") }, content = ContactsClearSearchIcon.content) } } else null,
                 singleLine = true
             )
             LazyColumn(Modifier.fillMaxSize()) {

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ContactsScreenLambda6 {
+internal object ContactsClearSearchIcon {
     /**
      * The "Clear" string is the content description that screen readers announce, so it should
      * stay meaningful if the icon changes.
