@@ -107,10 +107,10 @@ public final class ChatRoom {
         int typeIndex = this.type.ordinal();
         String str = this.name;
         if (typeIndex == 0) {
-            Iterator it = ((Iterable) this.participants).iterator();
+            Iterator<ChatParticipant> it = this.participants.iterator();
             // A direct room is named after its first participant; with none, the stored name.
             if (it.hasNext()) {
-                ChatParticipant participant = (ChatParticipant) it.next();
+                ChatParticipant participant = it.next();
                 return participant.getDisplayName();
             }
 
