@@ -133,7 +133,7 @@ internal fun EMRDashboard(
         modifier = modifier.fillMaxSize().padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        item(content = EMRScreenLambda10)
+        item(content = TodaysSummaryContent)
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("Sync: ${listState.syncStatus}" + (listState.error?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Text, Spacer and Row are emitted in order into whatever layout hosts this lazy item; the 8dp
  * spacer separates heading and cards.
  */
-internal val EMRScreenLambda10: @Composable LazyItemScope.() -> Unit = {
+internal val TodaysSummaryContent: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Today's Summary",
         style = MaterialTheme.typography.titleMedium,
