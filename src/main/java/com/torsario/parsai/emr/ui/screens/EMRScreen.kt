@@ -235,7 +235,7 @@ internal fun PatientChartView(patient: Patient2, onClose: () -> Unit, modifier: 
             TextButton(onClick = { dialog = "fhir" }) { Text("FHIR") }
             if (auth.canWriteEMR()) TextButton(onClick = { editing = state.patient }) { Text("Edit Patient") }
             if (auth.canWriteEMR()) TextButton(onClick = { state.patient?.let { listViewModel.deletePatient(it) { onClose() } } }) { Text("Delete") }
-            IconButton(onClick = onClose, content = EMRScreenLambda11)
+            IconButton(onClick = onClose, content = CloseChartIcon)
         }
         (state.error ?: encounterState.error)?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp)) }
         ScrollableTabRow(selectedTabIndex = state.selectedTab.ordinal) {

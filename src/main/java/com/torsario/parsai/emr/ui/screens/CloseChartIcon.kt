@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Described as "Close Chart" so screen readers name what this icon closes.
  */
-internal val EMRScreenLambda11: @Composable () -> Unit = {
+internal val CloseChartIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Close, "Close Chart")
 }
