@@ -344,7 +344,7 @@ class ClinicalRepository @Inject constructor(
 
     suspend fun syncAllClinicalData(): Result<Int> {
         return withContext(Dispatchers.IO) {
-            ClinicalRepositorySyncAllClinicalData2(this@ClinicalRepository)()
+            ClinicalRepositorySyncAllClinicalData(this@ClinicalRepository)()
         }
     }
 

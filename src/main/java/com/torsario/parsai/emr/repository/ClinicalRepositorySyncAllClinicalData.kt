@@ -2,7 +2,7 @@ package com.torsario.parsai.emr.repository
 
 import android.util.Log
 
-internal class ClinicalRepositorySyncAllClinicalData2(
+internal class ClinicalRepositorySyncAllClinicalData(
     private val repository: ClinicalRepository,
 ) {
     /**
