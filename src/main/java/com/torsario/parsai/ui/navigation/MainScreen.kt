@@ -124,7 +124,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
             TopAppBar(
                 title = { Text(outsideTabs[selectedRoute] ?: current.label) },
                 actions = {
-                    IconButton(onClick = { menuExpanded = true }, content = ComposableSingletonsMainScreenKtLambda1.lambda1)
+                    IconButton(onClick = { menuExpanded = true }, content = MenuIcon.content)
                     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                         DropdownMenuItem(
                             text = ComposableSingletonsMainScreenKtLambda2.lambda2,

@@ -5,13 +5,9 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-/**
- * The suppression permits the lowercase lambda1 property name on this object.
- */
-@Suppress("ObjectPropertyName")
-internal object ComposableSingletonsMainScreenKtLambda1 {
+internal object MenuIcon {
     @JvmField
-    val lambda1: @Composable () -> Unit = @Composable {
+    val content: @Composable () -> Unit = @Composable {
         // The description gives screen readers a label for this icon-only menu trigger.
         Icon(Icons.Default.MoreVert, contentDescription = "Menu")
     }
