@@ -127,12 +127,12 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                     IconButton(onClick = { menuExpanded = true }, content = MenuIcon.content)
                     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                         DropdownMenuItem(
-                            text = ComposableSingletonsMainScreenKtLambda2.lambda2,
+                            text = AccountSettingsText.content,
                             onClick = {
                                 menuExpanded = false
                                 selectedRoute = "account"
                             },
-                            leadingIcon = ComposableSingletonsMainScreenKtLambda3.lambda3
+                            leadingIcon = AccountSettingsIcon.content
                         )
                         DropdownMenuItem(
                             text = ComposableSingletonsMainScreenKtLambda4.lambda4,

@@ -3,10 +3,9 @@ package com.torsario.parsai.ui.navigation
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-@Suppress("ObjectPropertyName")
-internal object ComposableSingletonsMainScreenKtLambda2 {
+internal object AccountSettingsText {
     @JvmField
-    val lambda2: @Composable () -> Unit = @Composable {
+    val content: @Composable () -> Unit = @Composable {
         // Text is a fixed English literal and is not read from resources.
         Text("Account Settings")
     }

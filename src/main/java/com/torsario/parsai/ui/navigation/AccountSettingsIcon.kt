@@ -5,10 +5,9 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-@Suppress("ObjectPropertyName")
-internal object ComposableSingletonsMainScreenKtLambda3 {
+internal object AccountSettingsIcon {
     @JvmField
-    val lambda3: @Composable () -> Unit = @Composable {
+    val content: @Composable () -> Unit = @Composable {
         // A null description marks the icon as decorative, leaving the adjacent text as the spoken
         // label.
         Icon(Icons.Default.AccountCircle, contentDescription = null)
