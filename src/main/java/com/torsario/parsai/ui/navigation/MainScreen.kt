@@ -135,7 +135,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                             leadingIcon = AccountSettingsIcon.content
                         )
                         DropdownMenuItem(
-                            text = ComposableSingletonsMainScreenKtLambda4.lambda4,
+                            text = SignOutText.content,
                             onClick = {
                                 menuExpanded = false
                                 authViewModel.logout()
@@ -143,7 +143,7 @@ fun mainScreen(patientStateHolder: PatientStateHolder, authViewModel: AuthViewMo
                                 patientStateHolder.selectedPatient.value = null
                                 patientStateHolder.isPatientSelected.value = false
                             },
-                            leadingIcon = ComposableSingletonsMainScreenKtLambda5.lambda5
+                            leadingIcon = SignOutIcon.content
                         )
                         // The clinical tools open for a role that has the EMR tab; the patient's tools
                         // for the patient in the banner.

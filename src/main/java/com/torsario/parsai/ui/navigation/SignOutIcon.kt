@@ -5,10 +5,9 @@ import androidx.compose.material.icons.filled.Logout
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-@Suppress("ObjectPropertyName")
-internal object ComposableSingletonsMainScreenKtLambda5 {
+internal object SignOutIcon {
     @JvmField
-    val lambda5: @Composable () -> Unit = @Composable {
+    val content: @Composable () -> Unit = @Composable {
         // Null description keeps screen readers from announcing the icon separately from the
         // sign-out text.
         Icon(Icons.Default.Logout, contentDescription = null)
