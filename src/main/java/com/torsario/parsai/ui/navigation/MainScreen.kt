@@ -299,7 +299,7 @@ private fun PatientBanner(patient: Patient2, onClear: () -> Unit) {
             }
             if (patient.allergies.isNotEmpty()) {
                 Surface(color = MaterialTheme.colorScheme.errorContainer, shape = RoundedCornerShape(4.dp)) {
-                    ComposableSingletonsMainScreenKtLambda6.lambda6()
+                    AllergyFlag.content()
                 }
             }
             IconButton(onClick = onClear, content = ComposableSingletonsMainScreenKtLambda7.lambda7)

@@ -17,10 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-@Suppress("ObjectPropertyName")
-internal object ComposableSingletonsMainScreenKtLambda6 {
+internal object AllergyFlag {
     @JvmField
-    val lambda6: @Composable () -> Unit = @Composable {
+    val content: @Composable () -> Unit = @Composable {
         // Icon and label are centered vertically so the 14dp icon lines up with the smaller
         // labelSmall text.
         Row(
