@@ -302,7 +302,7 @@ private fun PatientBanner(patient: Patient2, onClear: () -> Unit) {
                     AllergyFlag.content()
                 }
             }
-            IconButton(onClick = onClear, content = ComposableSingletonsMainScreenKtLambda7.lambda7)
+            IconButton(onClick = onClear, content = ClearPatientIcon.content)
         }
     }
 }

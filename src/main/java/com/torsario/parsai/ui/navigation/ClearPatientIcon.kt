@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-@Suppress("ObjectPropertyName")
-internal object ComposableSingletonsMainScreenKtLambda7 {
+internal object ClearPatientIcon {
     @JvmField
-    val lambda7: @Composable () -> Unit = @Composable {
+    val content: @Composable () -> Unit = @Composable {
         // This icon has its own description because it stands alone as the clear action; the
         // onPrimaryContainer tint implies it sits on a primaryContainer surface.
         Icon(
