@@ -124,7 +124,7 @@ fun ChatScreen(
     val selectedMessageId = remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
     val pullRefreshState = rememberPullToRefreshState()
-    val onRefresh = remember { ChatScreenOnRefresh1(haptic, scope, isRefreshing, viewModel) }
+    val onRefresh = remember { RefreshConversationAction(haptic, scope, isRefreshing, viewModel) }
     val copyToClipboardWithFeedback = remember { ChatScreenCopyToClipboardWithFeedback1(haptic, context) }
     val filePicker = ChatScreenFilePickerLauncher1(context, viewModel)
     val filePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { filePicker(it) }

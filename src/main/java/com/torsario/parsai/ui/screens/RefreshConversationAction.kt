@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ChatScreenOnRefresh1(
+internal class RefreshConversationAction(
     private val haptic: HapticFeedback,
     private val scope: CoroutineScope,
     private val isRefreshing: MutableState<Boolean>,
