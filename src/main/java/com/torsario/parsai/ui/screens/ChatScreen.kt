@@ -125,7 +125,7 @@ fun ChatScreen(
     val listState = rememberLazyListState()
     val pullRefreshState = rememberPullToRefreshState()
     val onRefresh = remember { RefreshConversationAction(haptic, scope, isRefreshing, viewModel) }
-    val copyToClipboardWithFeedback = remember { ChatScreenCopyToClipboardWithFeedback1(haptic, context) }
+    val copyToClipboardWithFeedback = remember { CopyFeedbackCallback(haptic, context) }
     val filePicker = ChatScreenFilePickerLauncher1(context, viewModel)
     val filePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { filePicker(it) }
     val micPermission = ChatScreenMicPermissionLauncher1(viewModel)

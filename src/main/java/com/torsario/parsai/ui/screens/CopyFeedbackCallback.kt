@@ -8,7 +8,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
  * Gives haptic and toast feedback for a copy action. The text argument is not used here, so
  * callers must do the clipboard write themselves.
  */
-internal class ChatScreenCopyToClipboardWithFeedback1(
+internal class CopyFeedbackCallback(
     private val haptic: HapticFeedback,
     private val context: Context,
 ) {
