@@ -126,7 +126,7 @@ fun ChatScreen(
     val pullRefreshState = rememberPullToRefreshState()
     val onRefresh = remember { RefreshConversationAction(haptic, scope, isRefreshing, viewModel) }
     val copyToClipboardWithFeedback = remember { CopyFeedbackCallback(haptic, context) }
-    val filePicker = ChatScreenFilePickerLauncher1(context, viewModel)
+    val filePicker = UploadPickedFileCallback(context, viewModel)
     val filePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { filePicker(it) }
     val micPermission = ChatScreenMicPermissionLauncher1(viewModel)
     val micPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { micPermission(it) }

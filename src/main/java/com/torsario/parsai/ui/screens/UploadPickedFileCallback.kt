@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.torsario.parsai.ui.ChatViewModel
 
-internal class ChatScreenFilePickerLauncher1(
+internal class UploadPickedFileCallback(
     private val context: Context,
     private val viewModel: ChatViewModel,
 ) {
