@@ -128,7 +128,7 @@ fun ChatScreen(
     val copyToClipboardWithFeedback = remember { CopyFeedbackCallback(haptic, context) }
     val filePicker = UploadPickedFileCallback(context, viewModel)
     val filePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { filePicker(it) }
-    val micPermission = ChatScreenMicPermissionLauncher1(viewModel)
+    val micPermission = MicPermissionResultCallback(viewModel)
     val micPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { micPermission(it) }
     val handleVoiceToggle = ChatScreenHandleVoiceToggle1(haptic, context, viewModel, micPermissionLauncher)
 

@@ -2,7 +2,7 @@ package com.torsario.parsai.ui.screens
 
 import com.torsario.parsai.ui.ChatViewModel
 
-internal class ChatScreenMicPermissionLauncher1(
+internal class MicPermissionResultCallback(
     private val viewModel: ChatViewModel,
 ) {
     /**
