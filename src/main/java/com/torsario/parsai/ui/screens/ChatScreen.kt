@@ -130,7 +130,7 @@ fun ChatScreen(
     val filePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { filePicker(it) }
     val micPermission = MicPermissionResultCallback(viewModel)
     val micPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { micPermission(it) }
-    val handleVoiceToggle = ChatScreenHandleVoiceToggle1(haptic, context, viewModel, micPermissionLauncher)
+    val handleVoiceToggle = VoiceToggleAction(haptic, context, viewModel, micPermissionLauncher)
 
     // The medical-query action opens the clinical AI tools over the chat.
     val showClinicalTools = remember(openClinicalTools) { mutableStateOf(openClinicalTools) }

@@ -8,7 +8,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import com.torsario.parsai.ui.ChatViewModel
 
-internal class ChatScreenHandleVoiceToggle1(
+internal class VoiceToggleAction(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val viewModel: ChatViewModel,
