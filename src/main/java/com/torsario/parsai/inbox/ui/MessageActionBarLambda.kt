@@ -29,17 +29,17 @@ internal class MessageActionBarLambda(
             verticalAlignment = Alignment.Top,
         ) {
             // Buttons appear in a fixed order: reply, forward, sign, route, complete, defer. Each
-            // icon comes from a shared MessageDetailLambda slot.
-            IconButton(onClick = onReply, content = MessageDetailLambda6)
-            IconButton(onClick = onForward, content = MessageDetailLambda7)
+            // icon comes from a shared slot, ReplyActionContent and the like.
+            IconButton(onClick = onReply, content = ReplyActionContent)
+            IconButton(onClick = onForward, content = ForwardActionContent)
             // Both checks are needed. A message that is already signed, or needs no signature,
             // hides the button, and SpaceEvenly then respaces the remaining five.
             if (message.requiresSignature && message.signedById == null) {
-                IconButton(onClick = onSign, content = MessageDetailLambda8)
+                IconButton(onClick = onSign, content = SignActionContent)
             }
-            IconButton(onClick = onRoute, content = MessageDetailLambda9)
-            IconButton(onClick = onComplete, content = MessageDetailLambda10)
-            IconButton(onClick = onDefer, content = MessageDetailLambda11)
+            IconButton(onClick = onRoute, content = RouteActionContent)
+            IconButton(onClick = onComplete, content = CompleteActionContent)
+            IconButton(onClick = onDefer, content = DeferActionContent)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
  * Fixed composable slot content: a clock icon stacked over a small "Defer" label, centred
  * horizontally in a column.
  */
-internal val MessageDetailLambda11: @Composable (() -> Unit) =  @Composable {
+internal val DeferActionContent: @Composable (() -> Unit) =  @Composable {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // Unlike the send icon, this icon carries a content description, so accessibility services
         // read it alongside the label.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
 // Sign action: icon above a small label.
-internal val MessageDetailLambda8: @Composable () -> Unit = {
+internal val SignActionContent: @Composable () -> Unit = {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

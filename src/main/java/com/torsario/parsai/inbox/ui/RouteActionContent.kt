@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
 // Route action: icon above a small label.
-internal val MessageDetailLambda9: @Composable () -> Unit = {
+internal val RouteActionContent: @Composable () -> Unit = {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

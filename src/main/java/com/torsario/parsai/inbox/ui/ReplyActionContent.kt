@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
 // Reply action: icon above a small label.
-internal val MessageDetailLambda6: @Composable () -> Unit = {
+internal val ReplyActionContent: @Composable () -> Unit = {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
  * Fixed composable slot content for the message detail screen: a check icon stacked over a small
  * "Done" label, centred horizontally.
  */
-internal val MessageDetailLambda10: @Composable (() -> Unit) =  @Composable {
+internal val CompleteActionContent: @Composable (() -> Unit) =  @Composable {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // The content description "Complete" differs from the visible "Done" label, so screen
         // readers announce a different word.

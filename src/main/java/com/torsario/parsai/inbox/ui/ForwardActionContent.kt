@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
 // Forward action: icon above a small label.
-internal val MessageDetailLambda7: @Composable () -> Unit = {
+internal val ForwardActionContent: @Composable () -> Unit = {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
