@@ -30,20 +30,20 @@ internal class QuickReviewDialogActions(
             if (currentIndex > 0) {
                 OutlinedButton(
                     onClick = onPrevious,
-                    content = ResultsInboxScreenLambda12
+                    content = QuickReviewPreviousContent
                 )
             }
             // Skip is always shown, including on the last item; what happens past the end is left
             // to onSkip.
             OutlinedButton(
                 onClick = onSkip,
-                content = ResultsInboxScreenLambda13
+                content = QuickReviewSkipContent
             )
             // A fresh action object is built on each recomposition so the button signs the result
             // currently displayed.
             Button(
                 onClick = QuickReviewSignAction(onSign, currentResult),
-                content = ResultsInboxScreenLambda14
+                content = QuickReviewSignContent
             )
         }
     }

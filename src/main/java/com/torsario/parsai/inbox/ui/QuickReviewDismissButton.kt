@@ -13,7 +13,7 @@ internal class QuickReviewDismissButton(
     override fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = ResultsInboxScreenLambda15
+            content = QuickReviewCloseContent
         )
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope content holding only the "Close" label.
  */
-internal val ResultsInboxScreenLambda15: @Composable RowScope.() -> Unit = {
+internal val QuickReviewCloseContent: @Composable RowScope.() -> Unit = {
     Text("Close")
 }

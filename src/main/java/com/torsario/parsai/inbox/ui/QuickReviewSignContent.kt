@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Icon is 18dp with a null description so the "Sign" text alone labels it; the 4dp spacer keeps
  * the icon and text apart.
  */
-internal val ResultsInboxScreenLambda14: @Composable RowScope.() -> Unit = {
+internal val QuickReviewSignContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.Draw, contentDescription = null, modifier = Modifier.size(18.dp))
     Spacer(modifier = Modifier.width(4.dp))
     Text("Sign")

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope content holding only the "Skip" label.
  */
-internal val ResultsInboxScreenLambda13: @Composable RowScope.() -> Unit = {
+internal val QuickReviewSkipContent: @Composable RowScope.() -> Unit = {
     Text("Skip")
 }

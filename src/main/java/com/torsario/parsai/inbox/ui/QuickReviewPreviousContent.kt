@@ -13,6 +13,6 @@ import androidx.compose.ui.unit.dp
  * RowScope receiver lets this be placed directly in a row slot; description is null, so the icon
  * stays decorative.
  */
-internal val ResultsInboxScreenLambda12: @Composable RowScope.() -> Unit = {
+internal val QuickReviewPreviousContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.ArrowBack, contentDescription = null, modifier = Modifier.size(18.dp))
 }
