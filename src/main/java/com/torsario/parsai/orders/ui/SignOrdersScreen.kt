@@ -270,6 +270,6 @@ fun SignOrdersScreen(
         )
     }
     LaunchedEffect(signatureState.value.signatureSuccess) {
-        SignOrdersScreenLambda1(viewModel, signatureState, selectedOrdersState, showSignDialogState, showBatchSignDialogState)(this)
+        SignOrdersSuccessEffect(viewModel, signatureState, selectedOrdersState, showSignDialogState, showBatchSignDialogState)(this)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // After a successful signature, clears the selection, closes both sign dialogs
 // and resets the view model's success flags.
-internal class SignOrdersScreenLambda1(
+internal class SignOrdersSuccessEffect(
     private val viewModel: OrderViewModel,
     private val signatureState: State<SignatureState>,
     private val selectedOrders: MutableState<Set<String>>,
