@@ -92,7 +92,7 @@ fun OrdersScreen(
             }
             item { LabPanelsItem(viewModel, onNavigateToLabOrder)(this) }
             if (uiState.value.favoriteOrderSets.isNotEmpty()) {
-                item { with(OrdersScreenLambda4) { OrdersScreenLambda4.invoke(this@item) } }
+                item { with(FavoriteOrderSetsHeader) { FavoriteOrderSetsHeader.invoke(this@item) } }
                 item { FavoriteOrderSetsRowItem(uiState, viewModel)(this) }
             }
             if (uiState.value.recentOrderSets.isNotEmpty()) {
@@ -101,7 +101,7 @@ fun OrdersScreen(
             }
             item {
                 TextButton(onClick = onNavigateToOrderSets) {
-                    with(OrdersScreenLambda12) { OrdersScreenLambda12.invoke() }
+                    with(BrowseOrderSetsIcon) { BrowseOrderSetsIcon.invoke() }
                     Text("Browse All Order Sets")
                 }
             }

@@ -9,13 +9,13 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Static lambda #4 for `OrdersScreen`.
  */
-internal object OrdersScreenLambda4 {
+internal object FavoriteOrderSetsHeader {
   /**
    * Section header row in a lazy list. The scope is unused, and the bold weight overrides the
    * titleMedium default.
    */
   @Composable
-  operator fun OrdersScreenLambda4.invoke(scope: LazyItemScope) {
+  operator fun FavoriteOrderSetsHeader.invoke(scope: LazyItemScope) {
     Text("Favorite Order Sets", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
   }
 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 /**
  * Static lambda #12 for `OrdersScreen`.
  */
-internal object OrdersScreenLambda12 {
+internal object BrowseOrderSetsIcon {
   /**
    * Icon with a null description, so whatever button holds it must supply the spoken label.
    */
   @Composable
-  operator fun OrdersScreenLambda12.invoke() {
+  operator fun BrowseOrderSetsIcon.invoke() {
     Icon(Icons.Default.FolderOpen, null)
   }
 }
