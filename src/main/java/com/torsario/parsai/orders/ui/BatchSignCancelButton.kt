@@ -9,6 +9,6 @@ internal fun BatchSignCancelButton(onDismiss: () -> Unit, isLoading: Boolean) {
     TextButton(
         onClick = onDismiss,
         enabled = !isLoading,
-        content = { SignOrdersScreenLambda9.invoke(this) }
+        content = { BatchSignCancelLabel.invoke(this) }
     )
 }

@@ -21,6 +21,6 @@ internal fun BatchSignSignButton(
     Button(
         onClick = action,
         enabled = password.value.isNotBlank() && !isLoading,
-        content = { SignOrdersScreenLambda8.invoke(this) }
+        content = { BatchSignSignLabel.invoke(this) }
     )
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object SignOrdersScreenLambda8 {
+internal object BatchSignCancelLabel {
     @Composable
     fun invoke(scope: RowScope) {
         // The unused scope lets this label sit in a row-scoped content slot.
-        Text(text = "Sign")
+        Text(text = "Cancel")
     }
 }
