@@ -154,7 +154,7 @@ fun ThreadMessageItem(message: InboxMessage, isCurrent: Boolean) {
 
 @Composable
 fun AttachmentsSection(message: InboxMessage) {
-    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), content = MessageDetailLambda5)
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), content = AttachmentsBarContent)
 }
 
 /** The sign, co-sign and complete actions the message still needs. */

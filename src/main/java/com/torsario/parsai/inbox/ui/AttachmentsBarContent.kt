@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Attachment bar: label on the left, download icon pushed to the end.
-internal val MessageDetailLambda5: @Composable ColumnScope.() -> Unit = {
+internal val AttachmentsBarContent: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth().padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
