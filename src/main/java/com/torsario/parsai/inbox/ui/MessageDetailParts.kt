@@ -187,10 +187,10 @@ fun QuickReplySheet(
                 phrases.forEach { phrase ->
                     Card(onClick = selectQuickReplyPhrase(phrase, replyText, selectedPhrase), modifier = Modifier.fillMaxWidth(), content = quickReplyPhraseContent(phrase))
                 }
-                OutlinedTextField(value = replyText.value, onValueChange = editQuickReplyText(replyText, selectedPhrase), label = MessageDetailLambda12, modifier = Modifier.fillMaxWidth())
+                OutlinedTextField(value = replyText.value, onValueChange = editQuickReplyText(replyText, selectedPhrase), label = QuickReplyTextLabel, modifier = Modifier.fillMaxWidth())
             }
         },
-        confirmButton = { Button(onClick = sendQuickReply(onSend, replyText), enabled = replyText.value.isNotBlank(), content = MessageDetailLambda13) },
+        confirmButton = { Button(onClick = sendQuickReply(onSend, replyText), enabled = replyText.value.isNotBlank(), content = SendReplyContent) },
         dismissButton = { TextButton(onClick = onDismiss, content = MessageDetailLambda15) },
     )
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Slot content supplying the fixed "Your reply" text; takes no parameters.
  */
-internal val MessageDetailLambda12: @Composable (() -> Unit) =  @Composable {
+internal val QuickReplyTextLabel: @Composable (() -> Unit) =  @Composable {
     Text("Your reply")
 }

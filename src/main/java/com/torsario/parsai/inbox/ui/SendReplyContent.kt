@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Runs in RowScope, so the icon, spacer and text lay out left to right.
  */
-internal val MessageDetailLambda13: @Composable (RowScope.() -> Unit) =  @Composable {
+internal val SendReplyContent: @Composable (RowScope.() -> Unit) =  @Composable {
     // Null content description marks the icon decorative; the "Send Reply" text carries the
     // meaning.
     Icon(Icons.Default.Send, null)
