@@ -8,7 +8,7 @@ internal class DeferDialogTextButtonLambda(private val onDismiss: () -> Unit) : 
     @Composable
     override fun invoke() {
         // Clicking only calls onDismiss and never defers. The button's content is the shared
-        // MessageDetailLambda15.
-        TextButton(onClick = onDismiss, content = MessageDetailLambda15)
+        // MessageDialogCancelLabel.
+        TextButton(onClick = onDismiss, content = MessageDialogCancelLabel)
     }
 }

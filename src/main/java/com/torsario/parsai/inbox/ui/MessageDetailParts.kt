@@ -191,7 +191,7 @@ fun QuickReplySheet(
             }
         },
         confirmButton = { Button(onClick = sendQuickReply(onSend, replyText), enabled = replyText.value.isNotBlank(), content = SendReplyContent) },
-        dismissButton = { TextButton(onClick = onDismiss, content = MessageDetailLambda15) },
+        dismissButton = { TextButton(onClick = onDismiss, content = MessageDialogCancelLabel) },
     )
 }
 
@@ -211,7 +211,7 @@ fun RouteDialog(
         title = MessageDetailLambda16,
         text = { RouteDialogContent2(selectedTab, onRouteToPool, note, onRouteToOnCall, onRouteToProvider, providers.value)() },
         confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss, content = MessageDetailLambda15) },
+        dismissButton = { TextButton(onClick = onDismiss, content = MessageDialogCancelLabel) },
     )
 }
 

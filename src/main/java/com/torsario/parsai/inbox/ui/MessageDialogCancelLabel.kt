@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this text fill a row-based button content slot.
  */
-internal val MessageDetailLambda15: @Composable (RowScope.() -> Unit) =  @Composable {
+internal val MessageDialogCancelLabel: @Composable (RowScope.() -> Unit) =  @Composable {
     Text("Cancel")
 }
