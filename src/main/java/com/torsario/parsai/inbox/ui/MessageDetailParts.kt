@@ -208,7 +208,7 @@ fun RouteDialog(
     val providers = viewModel.staffRecipients.collectAsState()
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = MessageDetailLambda16,
+        title = RouteDialogTitle,
         text = { RouteDialogContent2(selectedTab, onRouteToPool, note, onRouteToOnCall, onRouteToProvider, providers.value)() },
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss, content = MessageDialogCancelLabel) },

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Slot content supplying the fixed "Route Message" text; takes no parameters.
  */
-internal val MessageDetailLambda16: @Composable (() -> Unit) =  @Composable {
+internal val RouteDialogTitle: @Composable (() -> Unit) =  @Composable {
     Text("Route Message")
 }
