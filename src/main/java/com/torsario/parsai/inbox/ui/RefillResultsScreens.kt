@@ -158,7 +158,7 @@ fun ResultsInboxScreen(
     Scaffold(
         topBar = {
             InboxSubScreenTopBar("Results", onBack) {
-                IconButton(onClick = { quickReviewIndex.value = 0; showQuickReview.value = true }, content = ResultsInboxScreenLambda2)
+                IconButton(onClick = { quickReviewIndex.value = 0; showQuickReview.value = true }, content = QuickReviewIcon)
             }
         },
         content = ResultsInboxContent(resultMessages, filterMode, selectedResults, viewModel, onResultClick, onPatientClick),

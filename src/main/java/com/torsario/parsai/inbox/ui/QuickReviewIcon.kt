@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Icon-only content, so the content description is the only label screen readers get for quick
  * review.
  */
-internal val ResultsInboxScreenLambda2: @Composable () -> Unit = {
+internal val QuickReviewIcon: @Composable () -> Unit = {
     // Quick review icon
     Icon(
         Icons.Default.Speed,
