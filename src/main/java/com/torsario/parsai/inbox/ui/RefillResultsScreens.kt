@@ -179,10 +179,10 @@ fun ResultsInboxScreen(
 @Composable
 fun ResultFilterTabs(filterMode: ResultFilterMode, criticalCount: Int, unreadCount: Int, onFilterChange: (ResultFilterMode) -> Unit) {
     TabRow(selectedTabIndex = filterMode.ordinal) {
-        Tab(filterMode == ResultFilterMode.ALL, { onFilterChange(ResultFilterMode.ALL) }, text = ResultsInboxScreenLambda4)
+        Tab(filterMode == ResultFilterMode.ALL, { onFilterChange(ResultFilterMode.ALL) }, text = AllResultsTabLabel)
         Tab(filterMode == ResultFilterMode.ABNORMAL, { onFilterChange(ResultFilterMode.ABNORMAL) }, text = { Text("Abnormal ($criticalCount)") })
         Tab(filterMode == ResultFilterMode.PENDING, { onFilterChange(ResultFilterMode.PENDING) }, text = { Text("Unread ($unreadCount)") })
-        Tab(filterMode == ResultFilterMode.REVIEWED, { onFilterChange(ResultFilterMode.REVIEWED) }, text = ResultsInboxScreenLambda5)
+        Tab(filterMode == ResultFilterMode.REVIEWED, { onFilterChange(ResultFilterMode.REVIEWED) }, text = ReviewedResultsTabLabel)
     }
 }
 

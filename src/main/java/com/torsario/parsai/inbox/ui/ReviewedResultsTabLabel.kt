@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Text-only content lambda holding the label for the "Reviewed" option.
  */
-internal val ResultsInboxScreenLambda5: @Composable () -> Unit = {
+internal val ReviewedResultsTabLabel: @Composable () -> Unit = {
     Text("Reviewed")
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Text-only content lambda holding the label for the "All" option.
  */
-internal val ResultsInboxScreenLambda4: @Composable () -> Unit = {
+internal val AllResultsTabLabel: @Composable () -> Unit = {
     Text("All")
 }
