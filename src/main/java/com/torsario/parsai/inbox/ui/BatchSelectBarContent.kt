@@ -42,7 +42,7 @@ internal class BatchSelectBarContent(
             ) {
                 IconButton(
                     onClick = onClearSelection,
-                    content = ResultsInboxScreenLambda6
+                    content = ClearSelectionIcon
                 )
                 // The count is shown as given; zero or negative values render unchanged, e.g. "0
                 // selected".

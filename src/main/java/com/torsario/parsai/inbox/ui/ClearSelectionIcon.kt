@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Icon-only content; "Clear selection" is its sole accessible label for screen readers.
  */
-internal val ResultsInboxScreenLambda6: @Composable () -> Unit = {
+internal val ClearSelectionIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Close, contentDescription = "Clear selection")
 }
