@@ -218,8 +218,8 @@ fun ResultMessageRow(
             Text(message.patientName ?: "Unknown Patient", style = MaterialTheme.typography.labelLarge, modifier = Modifier.combinedClickable(onClick = onPatientClick))
             Text(message.subject, style = MaterialTheme.typography.bodyMedium)
         }
-        if (message.messageType == MessageType.LAB_CRITICAL) Badge(content = { ResultsInboxScreenLambda16() })
-        if (message.status != MessageStatus.COMPLETED) IconButton(onClick = onSign, content = ResultsInboxScreenLambda11)
+        if (message.messageType == MessageType.LAB_CRITICAL) Badge(content = { CriticalBadgeLabel() })
+        if (message.status != MessageStatus.COMPLETED) IconButton(onClick = onSign, content = ResultSignIcon)
     }
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Uses the same Draw icon as bulk sign, told apart only by its description and primary tint.
  */
-internal val ResultsInboxScreenLambda11: @Composable () -> Unit = {
+internal val ResultSignIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Draw,
         contentDescription = "Sign",

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed uppercase "CRITICAL" label with no styling applied in this lambda.
  */
-internal val ResultsInboxScreenLambda16: @Composable () -> Unit = {
+internal val CriticalBadgeLabel: @Composable () -> Unit = {
     Text("CRITICAL")
 }
