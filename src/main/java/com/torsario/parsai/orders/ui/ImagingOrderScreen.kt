@@ -72,7 +72,7 @@ fun ImagingOrderScreen(
                     TextButton(
                         onClick = { viewModel.submitImagingOrder() },
                         enabled = imagingState.value.modality != null && imagingState.value.indication.isNotBlank(),
-                        content = ImagingOrderScreenLambda3
+                        content = SubmitOrderLabel
                     )
                 }
             )

@@ -16,7 +16,7 @@ internal class ReferralOrderSubmitButton(
             onClick = SubmitReferralOrderAction(viewModel),
             enabled = referralState.value.specialty.isNotEmpty() &&
                 referralState.value.clinicalQuestion.isNotEmpty(),
-            content = ImagingOrderScreenLambda3
+            content = SubmitOrderLabel
         )
     }
 }

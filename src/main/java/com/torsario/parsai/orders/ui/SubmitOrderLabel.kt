@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this fill a Row-based slot, such as a button's content.
  */
-internal val ImagingOrderScreenLambda3: @Composable RowScope.() -> Unit = {
+internal val SubmitOrderLabel: @Composable RowScope.() -> Unit = {
     Text("Submit")
 }
