@@ -83,10 +83,10 @@ fun ImagingOrderScreen(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            item(content = ImagingOrderScreenLambda4)
+            item(content = ModalityHeader)
             item { ModalityGridItem(imagingState, viewModel)(this) }
             if (imagingState.value.modality != null) {
-                item(content = ImagingOrderScreenLambda5)
+                item(content = BodyPartHeader)
                 item { ExposedDropdownItem(imagingState, viewModel)(this) }
                 item { LateralityRow(imagingState, viewModel) }
             }

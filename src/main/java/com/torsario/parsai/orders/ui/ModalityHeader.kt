@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Same bold titleMedium header style as the Modality label, keeping section headers consistent.
- * Asterisk marks it required.
+ * LazyItemScope receiver means it is emitted as a list item header. The asterisk marks the field
+ * as required.
  */
-internal val ImagingOrderScreenLambda5: @Composable LazyItemScope.() -> Unit = {
+internal val ModalityHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
-        "Body Part *",
+        "Modality *",
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.titleMedium
     )

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * LazyItemScope receiver means it is emitted as a list item header. The asterisk marks the field
- * as required.
+ * Same bold titleMedium header style as the Modality label, keeping section headers consistent.
+ * Asterisk marks it required.
  */
-internal val ImagingOrderScreenLambda4: @Composable LazyItemScope.() -> Unit = {
+internal val BodyPartHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
-        "Modality *",
+        "Body Part *",
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.titleMedium
     )
