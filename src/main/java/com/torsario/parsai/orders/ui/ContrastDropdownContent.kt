@@ -33,7 +33,7 @@ internal class ContrastDropdownContent(
                         Modifier
                             .fillMaxWidth().menuAnchor()
                 },
-            label = ImagingOrderScreenLambda9,
+            label = ContrastTypeLabel,
             trailingIcon =
                 { TrailingIconSlot(
                     expanded = expanded,

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Field label. No asterisk, so contrast type appears optional.
  */
-internal val ImagingOrderScreenLambda9: @Composable () -> Unit = {
+internal val ContrastTypeLabel: @Composable () -> Unit = {
     Text("Contrast Type")
 }
