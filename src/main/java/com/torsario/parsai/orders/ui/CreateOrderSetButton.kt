@@ -36,7 +36,7 @@ internal class CreateOrderSetButton(
                 onDismiss()
             },
             enabled = name.value.isNotBlank(),
-            content = { OrderSetScreenLambda19(this) }
+            content = { CreateOrderSetLabel(this) }
         )
     }
 }

@@ -13,7 +13,7 @@ internal class CreateOrderSetCancelButton(
     override fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = { OrderSetScreenLambda11(this) }
+            content = { OrderSetCancelLabel(this) }
         )
     }
 }

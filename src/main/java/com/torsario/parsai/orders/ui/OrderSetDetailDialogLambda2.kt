@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class OrderSetDetailDialogLambda2(private val onDismiss: () -> Unit) : Lambda<Unit>(2) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = onDismiss, content = { OrderSetScreenLambda11(this) })
+        TextButton(onClick = onDismiss, content = { OrderSetCancelLabel(this) })
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Content for a row-scoped slot; the RowScope receiver is unused, so the label sits wherever the
  * enclosing row places it.
  */
-internal object OrderSetScreenLambda11 {
+internal object OrderSetCancelLabel {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text("Cancel")

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Label content for a row-scoped slot; the RowScope receiver is unused.
  */
-internal object OrderSetScreenLambda19 {
+internal object CreateOrderSetLabel {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text("Create")
