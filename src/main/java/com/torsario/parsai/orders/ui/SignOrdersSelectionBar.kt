@@ -48,7 +48,7 @@ internal class SignOrdersSelectionBar(
                     // Clearing assigns a new empty set instead of mutating the old one, because
                     // only a reassignment of the state value triggers recomposition.
                     OutlinedButton(onClick = { selectedOrders.value = emptySet() }, modifier = Modifier.weight(1f),
-                        content = { SignOrdersScreenLambda2.invoke(this) }
+                        content = { ClearSelectionLabel.invoke(this) }
                     )
                     // This clears an old signature error and raises the dialog flag; the actual signing
                     // of the selected orders happens wherever that flag is observed.

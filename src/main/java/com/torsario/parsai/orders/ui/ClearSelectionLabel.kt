@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object SignOrdersScreenLambda2 {
+internal object ClearSelectionLabel {
     @Composable
     fun invoke(scope: RowScope) {
         Text(text = "Clear Selection")
