@@ -68,7 +68,7 @@ fun OrderHistoryScreen(viewModel: OrderViewModel, onNavigateBack: () -> Unit) {
                         Text(order.status.displayName, color = Color(order.status.color))
                         Row {
                             if (order.status == OrderStatus.SIGNED) {
-                                TextButton(onClick = { viewModel.clearSuccessFlags(); coSignOrder = order }) { SignOrdersScreenLambda5.invoke() }
+                                TextButton(onClick = { viewModel.clearSuccessFlags(); coSignOrder = order }) { CoSignLabel.invoke() }
                             }
                             if (order.status != OrderStatus.CANCELLED) {
                                 TextButton(onClick = { cancelOrder = order }) { Text("Cancel Order") }

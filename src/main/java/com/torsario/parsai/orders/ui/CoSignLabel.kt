@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object SignOrdersScreenLambda5 {
+internal object CoSignLabel {
     @Composable
     fun invoke() {
         // The hard-coded color does not follow the theme, including dark mode. The padding keeps
