@@ -128,8 +128,8 @@ fun TeleScreen(
 
     if (uiState.value.showError) {
         AlertDialog(
-            onDismissRequest = ClearErrorAction2(viewModel),
-            confirmButton = { TeleScreenLambda11(viewModel) },
+            onDismissRequest = ErrorDialogDismissAction(viewModel),
+            confirmButton = { ErrorDialogConfirmButton(viewModel) },
             title = ComposableSingletonsTeleScreenLambda8,
             text = { TeleScreenLambda12(uiState) },
         )

@@ -7,7 +7,7 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
  * Renders a text button that clears the error on the view model when clicked.
  */
 @Composable
-fun `TeleScreenLambda11`(`viewModel`: TelehealthViewModel, ) {
+fun `ErrorDialogConfirmButton`(`viewModel`: TelehealthViewModel, ) {
     androidx.compose.material3.TextButton(
         onClick = ClearErrorAction(viewModel, ),
         content = ComposableSingletonsTeleScreenLambda7,

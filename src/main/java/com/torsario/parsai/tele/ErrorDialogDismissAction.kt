@@ -5,7 +5,7 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
 /**
  * Callback that clears the error held by the telehealth view model.
  */
-internal class ClearErrorAction2(
+internal class ErrorDialogDismissAction(
     private val viewModel: TelehealthViewModel,
 ) : () -> Unit {
     override fun invoke() {
