@@ -10,6 +10,6 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
 fun `ErrorDialogConfirmButton`(`viewModel`: TelehealthViewModel, ) {
     androidx.compose.material3.TextButton(
         onClick = ClearErrorAction(viewModel, ),
-        content = ComposableSingletonsTeleScreenLambda7,
+        content = ErrorDialogOkText,
     )
 }

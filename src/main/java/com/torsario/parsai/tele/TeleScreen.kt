@@ -130,8 +130,8 @@ fun TeleScreen(
         AlertDialog(
             onDismissRequest = ErrorDialogDismissAction(viewModel),
             confirmButton = { ErrorDialogConfirmButton(viewModel) },
-            title = ComposableSingletonsTeleScreenLambda8,
-            text = { TeleScreenLambda12(uiState) },
+            title = ErrorDialogTitle,
+            text = { ErrorDialogText(uiState) },
         )
     }
     if (uiState.value.showPreVisitContext) {

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Plain title lambda with no receiver, usable in any composable slot.
  */
-internal val ComposableSingletonsTeleScreenLambda8: @Composable () -> Unit = {
+internal val ErrorDialogTitle: @Composable () -> Unit = {
     Text("Error")
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver means it fills a Row-based slot such as a button's content.
  */
-internal val ComposableSingletonsTeleScreenLambda7: @Composable RowScope.() -> Unit = {
+internal val ErrorDialogOkText: @Composable RowScope.() -> Unit = {
     Text("OK")
 }

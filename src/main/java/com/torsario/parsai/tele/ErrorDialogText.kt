@@ -8,7 +8,7 @@ import com.torsario.parsai.telemedicine.TelehealthUiState
  * Shows the current error, or an empty string when the state holds no error.
  */
 @Composable
-fun `TeleScreenLambda12`(`uiState`: State<TelehealthUiState>, ) {
+fun `ErrorDialogText`(`uiState`: State<TelehealthUiState>, ) {
     androidx.compose.material3.Text(
         text = uiState.value.error ?: "",
     )
