@@ -136,8 +136,8 @@ fun TeleScreen(
     }
     if (uiState.value.showPreVisitContext) {
         AlertDialog(
-            onDismissRequest = TeleScreenLambda13(viewModel),
-            confirmButton = { TeleScreenLambda14(viewModel) },
+            onDismissRequest = PreVisitDialogDismissAction(viewModel),
+            confirmButton = { PreVisitDialogConfirmButton(viewModel) },
             title = { Text("Pre-visit Context") },
             text = { TeleScreenLambda15(uiState) },
         )

@@ -7,9 +7,9 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
  * Text button that dismisses the pre-visit context; its label comes from lambda9.
  */
 @Composable
-fun `TeleScreenLambda14`(`viewModel`: TelehealthViewModel, ) {
+fun `PreVisitDialogConfirmButton`(`viewModel`: TelehealthViewModel, ) {
     androidx.compose.material3.TextButton(
-        onClick = TeleScreenLambda14Action(viewModel, ),
+        onClick = PreVisitDialogCloseAction(viewModel, ),
         content = ComposableSingletonsTeleScreenLambda9,
     )
 }

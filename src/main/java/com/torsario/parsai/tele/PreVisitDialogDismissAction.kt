@@ -5,7 +5,7 @@ import com.torsario.parsai.telemedicine.TelehealthViewModel
 /**
  * Click handler object that dismisses the pre-visit context on invoke.
  */
-class TeleScreenLambda13(private val `viewModel`: TelehealthViewModel, ) : () -> Unit {
+class PreVisitDialogDismissAction(private val `viewModel`: TelehealthViewModel, ) : () -> Unit {
     override operator fun invoke() {
         viewModel.dismissPreVisitContext()
     }
