@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import com.torsario.parsai.telemedicine.TelehealthViewModel
 
 /**
- * Text button that dismisses the pre-visit context; its label comes from lambda9.
+ * Text button that dismisses the pre-visit context; its label comes from PreVisitDialogCloseText.
  */
 @Composable
 fun `PreVisitDialogConfirmButton`(`viewModel`: TelehealthViewModel, ) {
     androidx.compose.material3.TextButton(
         onClick = PreVisitDialogCloseAction(viewModel, ),
-        content = ComposableSingletonsTeleScreenLambda9,
+        content = PreVisitDialogCloseText,
     )
 }

@@ -139,7 +139,7 @@ fun TeleScreen(
             onDismissRequest = PreVisitDialogDismissAction(viewModel),
             confirmButton = { PreVisitDialogConfirmButton(viewModel) },
             title = { Text("Pre-visit Context") },
-            text = { TeleScreenLambda15(uiState) },
+            text = { PreVisitDialogText(uiState) },
         )
     }
     if (uiState.value.showEndCallDialog) {

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope content showing "Close", suited to a dismiss button slot.
  */
-internal val ComposableSingletonsTeleScreenLambda9: @Composable RowScope.() -> Unit = {
+internal val PreVisitDialogCloseText: @Composable RowScope.() -> Unit = {
     Text("Close")
 }

@@ -8,7 +8,7 @@ import com.torsario.parsai.telemedicine.TelehealthUiState
  * Shows the pre-visit context in small body text; null renders as an empty string.
  */
 @Composable
-fun `TeleScreenLambda15`(`uiState`: State<TelehealthUiState>, ) {
+fun `PreVisitDialogText`(`uiState`: State<TelehealthUiState>, ) {
     androidx.compose.material3.Text(
         text = uiState.value.preVisitContext ?: "",
         style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
