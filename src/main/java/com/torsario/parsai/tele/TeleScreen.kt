@@ -105,7 +105,7 @@ fun TeleScreen(
             }
             uiState.value.visitsError?.let { error -> ErrorBanner(error, viewModel) }
             if (uiState.value.isJoiningCall) {
-                Card(modifier = Modifier.padding(16.dp), content = ComposableSingletonsTeleScreenLambda6)
+                Card(modifier = Modifier.padding(16.dp), content = JoiningCallContent)
             }
             if (uiState.value.isInCall) {
                 InCallCard(uiState.value.selectedVisit?.patientName.orEmpty(), uiState.value.isScribeEnabled, viewModel)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Declared on ColumnScope, so it only runs inside a Column-based slot such as a dialog body.
  */
-internal val ComposableSingletonsTeleScreenLambda6: @Composable ColumnScope.() -> Unit = {
+internal val JoiningCallContent: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = androidx.compose.ui.Modifier.padding(16.dp),
         horizontalArrangement = Arrangement.Start,
