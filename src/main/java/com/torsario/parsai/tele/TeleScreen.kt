@@ -219,7 +219,7 @@ internal fun EmptyTeleState(onSchedule: () -> Unit) {
         modifier = Modifier.fillMaxWidth().padding(32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ComposableSingletonsTeleScreenLambda4()
+        EmptyTeleStateIcon()
         Text("No upcoming visits", style = MaterialTheme.typography.titleMedium)
         Spacer(Modifier.height(8.dp))
         Button(onClick = onSchedule, content = { Text("Schedule Visit") })

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Decorative video icon; contentDescription is null, so screen readers skip it and adjacent text
  * must convey meaning.
  */
-internal val ComposableSingletonsTeleScreenLambda4: @Composable () -> Unit = {
+internal val EmptyTeleStateIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Videocam,
         contentDescription = null
