@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun BackButton(onBack: () -> Unit) {
-    IconButton(onClick = onBack, content = BcmaLambda1.lambda1)
+    IconButton(onClick = onBack, content = BackButtonIcon.content)
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
  * Only the "Back" description names this icon for accessibility services, so keep it when
  * restyling.
  */
-internal object BcmaLambda1 {
-    val lambda1: @Composable () -> Unit = @Composable {
+internal object BackButtonIcon {
+    val content: @Composable () -> Unit = @Composable {
         Icon(Icons.Default.ArrowBack, "Back")
     }
 }
