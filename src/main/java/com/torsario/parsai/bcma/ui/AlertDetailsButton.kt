@@ -10,5 +10,5 @@ import androidx.compose.runtime.MutableState
  */
 @Composable
 internal fun BoxScope.AlertDetailsButton(showAlertDialog: MutableState<Boolean>) {
-    IconButton(onClick = { showAlertDialog.value = true }, content = BCMAScreenLambda2.content)
+    IconButton(onClick = { showAlertDialog.value = true }, content = AlertsIcon.content)
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Takes no receiver, so it fits slots typed as a plain composable, such as an icon slot, rather
  * than a RowScope slot.
  */
-internal object BCMAScreenLambda2 {
+internal object AlertsIcon {
     val content: @Composable () -> Unit = {
         invokeContent()
     }
