@@ -19,7 +19,7 @@ internal class ConfirmAlertsButton(
                 viewModel.acknowledgeAllAlerts()
                 showAlertDialog.value = false
             },
-            content = BCMAScreenLambda4.content,
+            content = AcknowledgeAllLabel.content,
         )
     }
 }

@@ -16,7 +16,7 @@ internal class DismissAlertsButton(
             onClick = {
                 showAlertDialog.value = false
             },
-            content = BCMAScreenLambda5.content,
+            content = ReviewLaterLabel.content,
         )
     }
 }

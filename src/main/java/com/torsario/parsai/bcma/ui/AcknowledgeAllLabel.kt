@@ -5,15 +5,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * RowScope label content that shows only the text "Review Later".
+ * RowScope label content that shows only the text "Acknowledge All".
  */
-internal object BCMAScreenLambda5 {
+internal object AcknowledgeAllLabel {
     val content: @Composable RowScope.() -> Unit = {
         invokeContent(this)
     }
 
     @Composable
     private fun invokeContent(scope: RowScope) {
-        Text("Review Later")
+        Text("Acknowledge All")
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * RowScope label content that shows only the text "Acknowledge All".
+ * RowScope label content that shows only the text "Review Later".
  */
-internal object BCMAScreenLambda4 {
+internal object ReviewLaterLabel {
     val content: @Composable RowScope.() -> Unit = {
         invokeContent(this)
     }
 
     @Composable
     private fun invokeContent(scope: RowScope) {
-        Text("Acknowledge All")
+        Text("Review Later")
     }
 }
