@@ -249,7 +249,7 @@ private fun FiveRightsContent(
             }
         }
         errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        OutlinedButton(onClick = onCancel, modifier = Modifier.fillMaxWidth(), content = FiveRightsScreenLambda4)
+        OutlinedButton(onClick = onCancel, modifier = Modifier.fillMaxWidth(), content = CancelAdministrationButtonContent)
     }
 }
 

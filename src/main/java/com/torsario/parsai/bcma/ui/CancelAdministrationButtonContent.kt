@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Cancel button content showing a close icon, an 8dp gap, then the label; the icon description is
  * null.
  */
-internal val FiveRightsScreenLambda4: @Composable (RowScope.() -> Unit) = {
+internal val CancelAdministrationButtonContent: @Composable (RowScope.() -> Unit) = {
             Icon(Icons.Filled.Close, null)
             Spacer(Modifier.width(8.dp))
             Text("Cancel Administration")
