@@ -41,13 +41,13 @@ internal class ScribeScreenActions(
         // History button
         IconButton(onClick = remember {
             ShowHistorySheet(showHistorySheet)
-        }, content = ScribeScreenLambda2)
+        }, content = HistoryIcon)
 
         // Export button
         if (uiState.value.currentSession != null && uiState.value.formattedNote.isNotEmpty()) {
             IconButton(onClick = remember {
                 ShowExportDialog(showExportDialog)
-            }, content = ScribeScreenLambda3)
+            }, content = ExportIcon)
         }
     }
 }

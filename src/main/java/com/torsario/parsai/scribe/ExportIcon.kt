@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Share icon whose spoken label is "Export", not "Share".
  */
-internal val ScribeScreenLambda3: @Composable () -> Unit = {
+internal val ExportIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Share,
         contentDescription = "Export"

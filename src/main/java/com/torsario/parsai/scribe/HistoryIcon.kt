@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * History icon with no tint, so it takes the enclosing content color.
  */
-internal val ScribeScreenLambda2: @Composable () -> Unit = {
+internal val HistoryIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.History,
         contentDescription = "History"
