@@ -152,7 +152,7 @@ internal fun StartScreen(
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
         Spacer(Modifier.height(24.dp))
-        Button(onClick = onStartSession, modifier = Modifier.fillMaxWidth(), content = ScribeScreenLambda4.startSessionButtonContent)
+        Button(onClick = onStartSession, modifier = Modifier.fillMaxWidth(), content = StartSessionButtonContent.content)
         if (sessions.isNotEmpty()) {
             Spacer(Modifier.height(24.dp))
             Text(

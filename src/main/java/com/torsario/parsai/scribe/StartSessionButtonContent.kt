@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Buttons
  */
-internal object ScribeScreenLambda4 {
+internal object StartSessionButtonContent {
     /**
      * Row content for the start button; the icon has a null content description because the
      * adjacent text already labels the button, and the 8dp spacer separates them.
      */
-    val startSessionButtonContent: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Icon(imageVector = Icons.Default.PlayArrow, contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
         Text("Start New Session", style = MaterialTheme.typography.titleMedium)
