@@ -244,7 +244,7 @@ internal fun RecordingScreen(
             FloatingActionButton(
                 onClick = onStop,
                 containerColor = MaterialTheme.colorScheme.error,
-                content = ScribeScreenLambda5.stopIcon
+                content = StopRecordingIcon.content
             )
         }
     }

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 /**
  * Buttons
  */
-internal object ScribeScreenLambda5 {
+internal object StopRecordingIcon {
     /**
      * Tinted onError so the icon stays legible on an error-coloured container; the description
      * "Stop" is needed because no text label accompanies it.
      */
-    val stopIcon: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Stop, contentDescription = "Stop", tint = 
             MaterialTheme.colorScheme.onError)
     }
