@@ -13,19 +13,19 @@ internal class NoteScreenTabsContent(
         androidx.compose.material3.Tab(
             selected = selectedTab.value == 0,
             onClick = androidx.compose.runtime.remember { NoteScreenSelectFirstTab(selectedTab) },
-            content = ScribeScreenLambda6.noteTabContent,
+            content = NoteTabLabel.content,
         )
 
         androidx.compose.material3.Tab(
             selected = selectedTab.value == 1,
             onClick = androidx.compose.runtime.remember { NoteScreenSelectSecondTab(selectedTab) },
-            content = ScribeScreenLambda7.codesTabContent,
+            content = CodesTabLabel.content,
         )
 
         androidx.compose.material3.Tab(
             selected = selectedTab.value == 2,
             onClick = androidx.compose.runtime.remember { NoteScreenSelectThirdTab(selectedTab) },
-            content = ScribeScreenLambda8.transcriptTabContent,
+            content = TranscriptTabLabel.content,
         )
     }
 }

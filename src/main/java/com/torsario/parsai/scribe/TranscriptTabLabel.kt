@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Tabs
  */
-internal object ScribeScreenLambda6 {
+internal object TranscriptTabLabel {
     /**
-     * Column content for the Note tab; it only shows the label padded by 16dp.
+     * Column content for the Transcript tab; it only shows the label padded by 16dp.
      */
-    val noteTabContent: @Composable ColumnScope.() -> Unit = {
-        Text("Note", modifier = Modifier.padding(16.dp))
+    val content: @Composable ColumnScope.() -> Unit = {
+        Text("Transcript", modifier = Modifier.padding(16.dp))
     }
 }

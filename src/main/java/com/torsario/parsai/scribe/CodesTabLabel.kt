@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Tabs
  */
-internal object ScribeScreenLambda7 {
+internal object CodesTabLabel {
     /**
      * Column content for the Codes tab; it only shows the label padded by 16dp.
      */
-    val codesTabContent: @Composable ColumnScope.() -> Unit = {
+    val content: @Composable ColumnScope.() -> Unit = {
         Text("Codes", modifier = Modifier.padding(16.dp))
     }
 }
