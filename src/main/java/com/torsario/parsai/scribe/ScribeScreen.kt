@@ -294,7 +294,7 @@ internal fun NoteScreen(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            OutlinedButton(onClick = onNewSession, content = ScribeScreenLambda9.newButtonContent)
+            OutlinedButton(onClick = onNewSession, content = NewSessionButtonContent.content)
             val finalized = uiState.currentSession?.status == ScribeSessionStatus.FINALIZED
             Button(onClick = onFinalize, enabled = !finalized) { FinalizeContent() }
         }

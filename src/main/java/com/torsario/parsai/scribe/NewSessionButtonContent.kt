@@ -14,12 +14,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Buttons
  */
-internal object ScribeScreenLambda9 {
+internal object NewSessionButtonContent {
     /**
      * Compact row content with a 4dp gap; the icon has no content description since "New" labels
      * the button.
      */
-    val newButtonContent: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Icon(imageVector = Icons.Default.Add, contentDescription = null)
         Spacer(modifier = Modifier.width(4.dp))
         Text("New")
