@@ -25,7 +25,7 @@ internal class ScribeCodesTabListContent(private val uiState: ScribeUiState) : (
             scope.item { Spacer16() }
         }
         if (uiState.cptCodes.isNotEmpty()) {
-            scope.item(content = ScribeScreenLambda17)
+            scope.item(content = CptCodesHeader)
             val cptCodes = uiState.cptCodes
             // CPT rows capture the same list as their count, so an index never runs past the list
             // that produced it.

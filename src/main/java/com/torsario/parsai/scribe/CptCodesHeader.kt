@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Header item for the CPT code list, typed as a LazyItemScope receiver so it can be passed
  * straight to a lazy list item; the 8dp spacer separates it from the rows.
  */
-internal val ScribeScreenLambda17: @Composable LazyItemScope.() -> Unit = {
+internal val CptCodesHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "CPT Codes",
         style = MaterialTheme.typography.titleMedium,
