@@ -51,7 +51,7 @@ internal class ScribeCodesTabListContent(private val uiState: ScribeUiState) : (
         // The empty message shows only when both code lists are empty; an E/M level alone still
         // gets it.
         if (uiState.icdCodes.isEmpty() && uiState.cptCodes.isEmpty()) {
-            scope.item(content = ScribeScreenLambda18)
+            scope.item(content = NoCodesMessage)
         }
     }
 }

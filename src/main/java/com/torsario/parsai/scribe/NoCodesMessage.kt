@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Lazy list item shown in place of code rows; it uses onSurfaceVariant so it reads as placeholder
  * text.
  */
-internal val ScribeScreenLambda18: @Composable LazyItemScope.() -> Unit = {
+internal val NoCodesMessage: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "No codes suggested yet",
         style = MaterialTheme.typography.bodyLarge,
