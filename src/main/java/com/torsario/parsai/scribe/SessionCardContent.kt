@@ -53,7 +53,7 @@ internal class SessionCardContent(
                         },
                 )
             }
-            IconButton(onClick = onDelete, content = ScribeScreenLambda19)
+            IconButton(onClick = onDelete, content = SessionCardDeleteIcon)
         }
     }
 }

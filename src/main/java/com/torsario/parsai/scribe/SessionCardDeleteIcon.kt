@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Delete icon tinted with the theme error color; contentDescription gives screen readers a spoken
  * label.
  */
-internal val ScribeScreenLambda19: @Composable () -> Unit = {
+internal val SessionCardDeleteIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = "Delete",
