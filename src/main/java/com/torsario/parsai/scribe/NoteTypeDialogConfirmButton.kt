@@ -12,7 +12,7 @@ internal class NoteTypeDialogConfirmButton(
     operator fun invoke() {
         androidx.compose.material3.Button(
             onClick = onConfirm,
-            content = ScribeScreenLambda20,
+            content = NoteTypeDialogStartLabel,
         )
     }
 }

@@ -12,7 +12,7 @@ internal class NoteTypeDialogDismissButton(
     operator fun invoke() {
         androidx.compose.material3.TextButton(
             onClick = onDismiss,
-            content = ScribeScreenLambda21,
+            content = NoteTypeDialogCancelLabel,
         )
     }
 }

@@ -89,7 +89,7 @@ fun ScribeScreen(
     if (showNoteTypeDialog.value) {
         AlertDialog(
             onDismissRequest = DismissNoteTypeDialog(showNoteTypeDialog),
-            title = ScribeScreenLambda22,
+            title = NoteTypeDialogTitle,
             text = {
                 val onSelect = SelectNoteType(selectedNoteType)
                 LazyColumn {

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Plain title text, taking no receiver scope.
  */
-internal val ScribeScreenLambda22: @Composable () -> Unit = {
+internal val NoteTypeDialogTitle: @Composable () -> Unit = {
     Text(text = "Select Note Type")
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this serve directly as button content.
  */
-internal val ScribeScreenLambda21: @Composable RowScope.() -> Unit = {
+internal val NoteTypeDialogCancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Cancel")
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this serve directly as button content.
  */
-internal val ScribeScreenLambda20: @Composable RowScope.() -> Unit = {
+internal val NoteTypeDialogStartLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Start")
 }
