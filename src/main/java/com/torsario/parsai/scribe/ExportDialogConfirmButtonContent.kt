@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class ExportDialogConfirmButtonContent(private val onDismiss: () -> Unit) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = onDismiss, content = ScribeScreenLambda24)
+        TextButton(onClick = onDismiss, content = ExportDialogCancelLabel)
     }
 }

@@ -122,7 +122,7 @@ fun ScribeScreen(
     if (showExportDialog.value) {
         AlertDialog(
             onDismissRequest = DismissExportDialog(showExportDialog),
-            title = ScribeScreenLambda25,
+            title = ExportDialogTitle,
             text = { ExportDialogFormatContent(ExportFormatHandler(viewModel, showExportDialog, scope, snackbarHostState))() },
             confirmButton = { ExportDialogConfirmButtonContent(DismissExportDialog(showExportDialog))() }
         )

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this serve directly as button content.
  */
-internal val ScribeScreenLambda24: @Composable RowScope.() -> Unit = {
+internal val ExportDialogCancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Cancel")
 }

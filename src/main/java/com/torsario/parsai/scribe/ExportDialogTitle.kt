@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Plain title text, taking no receiver scope.
  */
-internal val ScribeScreenLambda25: @Composable () -> Unit = {
+internal val ExportDialogTitle: @Composable () -> Unit = {
     Text(text = "Export Note")
 }
