@@ -154,13 +154,13 @@ internal fun NoteTab(
         return
     }
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        ScribeEnhancedScreenLambda17.content()
+        EditingNoteTitle.content()
         Spacer(Modifier.height(8.dp))
         OutlinedTextField(value = uiState.editedNote, onValueChange = onUpdateNote, modifier = Modifier.fillMaxWidth().weight(1f))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onCancelEditing, content = ScribeEnhancedScreenLambda18.content)
+            TextButton(onClick = onCancelEditing, content = CancelEditingLabel.content)
             Spacer(Modifier.width(8.dp))
-            Button(onClick = onSaveNote, content = ScribeEnhancedScreenLambda19.content)
+            Button(onClick = onSaveNote, content = SaveNoteLabel.content)
         }
     }
 }

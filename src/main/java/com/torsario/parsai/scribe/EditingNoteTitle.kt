@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Singleton holder, so the "Edit Note" label lambda is allocated only once.
  */
-object ScribeEnhancedScreenLambda17 {
+object EditingNoteTitle {
     val content: @Composable () -> Unit = {
         Text("Edit Note")
     }

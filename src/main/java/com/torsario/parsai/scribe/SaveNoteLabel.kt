@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver ties this label to Row-based slots such as button content.
  */
-object ScribeEnhancedScreenLambda19 {
+object SaveNoteLabel {
     val content: @Composable RowScope.() -> Unit = {
         Text("Save")
     }

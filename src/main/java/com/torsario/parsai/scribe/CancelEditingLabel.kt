@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver ties this label to Row-based slots such as button content.
  */
-object ScribeEnhancedScreenLambda18 {
+object CancelEditingLabel {
     val content: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
