@@ -16,7 +16,7 @@ internal class CodesTabListContent(
         if (uiState.icdCodes.isNotEmpty()) {
             // Header row for the ICD group; the group appears only when the list is non-empty, so
             // no header sits alone.
-            scope.item { ScribeEnhancedScreenLambda22.invoke(this) }
+            scope.item { IcdDiagnosisCodesHeader.invoke(this) }
             val icdCodes = uiState.icdCodes
             // Keys are null, so Compose keys rows by position; selection state comes from uiState,
             // not from row identity.
@@ -29,10 +29,10 @@ internal class CodesTabListContent(
                 }
             )
             // Trailing item for the ICD group, placed before any CPT rows.
-            scope.item { ScribeEnhancedScreenLambda23.invoke(this) }
+            scope.item { CodeSectionsSpacer.invoke(this) }
         }
         if (uiState.cptCodes.isNotEmpty()) {
-            scope.item { ScribeEnhancedScreenLambda24.invoke(this) }
+            scope.item { CptProcedureCodesHeader.invoke(this) }
             val cptCodes = uiState.cptCodes
             scope.items(
                 count = cptCodes.size,
@@ -45,7 +45,7 @@ internal class CodesTabListContent(
         }
         // Nothing to show when neither ICD nor CPT codes are present.
         if (uiState.icdCodes.isEmpty() && uiState.cptCodes.isEmpty()) {
-            scope.item { ScribeEnhancedScreenLambda25.invoke(this) }
+            scope.item { NoCodesPlaceholder.invoke(this) }
         }
     }
 }

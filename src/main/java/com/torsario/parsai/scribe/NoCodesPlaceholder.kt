@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ScribeEnhancedScreenLambda25 {
+internal object NoCodesPlaceholder {
     @JvmStatic
     @Composable
     fun invoke(scope: LazyItemScope) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-internal object ScribeEnhancedScreenLambda22 {
+internal object IcdDiagnosisCodesHeader {
     @JvmStatic
     @Composable
     fun invoke(scope: LazyItemScope) {

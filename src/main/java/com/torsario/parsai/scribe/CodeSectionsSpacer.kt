@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ScribeEnhancedScreenLambda23 {
+internal object CodeSectionsSpacer {
     @JvmStatic
     @Composable
     fun invoke(scope: LazyItemScope) {
