@@ -264,7 +264,7 @@ internal fun IcdCodeCard(code: EnhancedIcdCode, isSelected: Boolean, onToggle: (
                     if (code.isPrimary) {
                         Spacer(Modifier.width(8.dp))
                         Surface(shape = RoundedCornerShape(4.dp), color = MaterialTheme.colorScheme.tertiary) {
-                            ScribeEnhancedScreenLambda26.invoke()
+                            PrimaryBadgeText.invoke()
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ScribeEnhancedScreenLambda26 {
+internal object PrimaryBadgeText {
     @JvmStatic
     @Composable
     fun invoke() {
