@@ -81,7 +81,7 @@ internal class SessionListItemContent(
                 )
             }
 
-            IconButton(onClick = onDelete) { ScribeEnhancedScreenLambda27.invoke() }
+            IconButton(onClick = onDelete) { SessionListItemDeleteIcon.invoke() }
         }
     }
 }
