@@ -14,7 +14,7 @@ internal class NoteTypeSelectionDialogConfirmButton(
     operator fun invoke() {
         Button(
             onClick = onConfirm,
-            content = ScribeEnhancedScreenLambda28.content
+            content = NoteTypeSelectionNextLabel.content
         )
     }
 }

@@ -14,7 +14,7 @@ internal class NoteTypeSelectionDialogDismissButton(
     operator fun invoke() {
         TextButton(
             onClick = onDismiss,
-            content = ScribeEnhancedScreenLambda29.content
+            content = NoteTypeSelectionCancelLabel.content
         )
     }
 }

@@ -174,7 +174,7 @@ internal fun NoteTypeSelectionDialog(
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = ScribeEnhancedScreenLambda30.content,
+        title = NoteTypeSelectionDialogTitle.content,
         text = { NoteTypeListContent(onTypeSelected, selectedType) },
         confirmButton = { NoteTypeSelectionDialogConfirmButton(onConfirm)() },
         dismissButton = { NoteTypeSelectionDialogDismissButton(onDismiss)() }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal object ScribeEnhancedScreenLambda31 {
     /**
-     * Holds the same "Next" label as ScribeEnhancedScreenLambda28, kept as a separate object.
+     * Holds the same "Next" label as NoteTypeSelectionNextLabel, kept as a separate object.
      */
     val content: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text("Next")

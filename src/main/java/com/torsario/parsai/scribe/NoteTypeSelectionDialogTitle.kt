@@ -2,7 +2,7 @@ package com.torsario.parsai.scribe
 
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda30 {
+internal object NoteTypeSelectionDialogTitle {
     /**
      * No receiver, so this fits title slots such as a dialog heading.
      */

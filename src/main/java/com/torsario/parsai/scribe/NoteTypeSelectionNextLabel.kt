@@ -3,7 +3,7 @@ package com.torsario.parsai.scribe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda28 {
+internal object NoteTypeSelectionNextLabel {
     /**
      * Fixed button label, built once as a singleton so recomposition reuses the same lambda.
      */

@@ -3,7 +3,7 @@ package com.torsario.parsai.scribe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda29 {
+internal object NoteTypeSelectionCancelLabel {
     /**
      * RowScope receiver means it fills a button's content slot, labelling Cancel.
      */
