@@ -191,7 +191,7 @@ internal fun SpecialtySelectionDialog(
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = ScribeEnhancedScreenLambda33.content,
+        title = SpecialtySelectionDialogTitle.content,
         text = { SpecialtySelectionContent(onSpecialtySelected, selectedSpecialty)() },
         confirmButton = { SpecialtyConfirmButton(onConfirm)() },
         dismissButton = { SpecialtySkipButton(onSkip)() }

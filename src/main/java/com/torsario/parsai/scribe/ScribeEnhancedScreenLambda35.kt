@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal object ScribeEnhancedScreenLambda35 {
     /**
-     * Holds the same "Skip" label as ScribeEnhancedScreenLambda32, kept as a separate object.
+     * Holds the same "Skip" label as SpecialtySkipLabel, kept as a separate object.
      */
     val content: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text("Skip")

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class SpecialtyConfirmButton(private val onConfirm: () -> Unit) {
     @Composable
     operator fun invoke() {
-        Button(onClick = onConfirm, content = ScribeEnhancedScreenLambda31.content)
+        Button(onClick = onConfirm, content = SpecialtyNextLabel.content)
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class SpecialtySkipButton(private val onSkip: () -> Unit) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = onSkip, content = ScribeEnhancedScreenLambda32.content)
+        TextButton(onClick = onSkip, content = SpecialtySkipLabel.content)
     }
 }

@@ -3,7 +3,7 @@ package com.torsario.parsai.scribe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda31 {
+internal object SpecialtyNextLabel {
     /**
      * Holds the same "Next" label as NoteTypeSelectionNextLabel, kept as a separate object.
      */

@@ -2,7 +2,7 @@ package com.torsario.parsai.scribe
 
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda33 {
+internal object SpecialtySelectionDialogTitle {
     /**
      * Title text; the "(Optional)" wording says this step may be skipped.
      */

@@ -3,7 +3,7 @@ package com.torsario.parsai.scribe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda32 {
+internal object SpecialtySkipLabel {
     /**
      * Button label for skipping an optional step; RowScope receiver fits button content.
      */
