@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 @Composable internal fun PatientInfoConfirmButton(onConfirm: () -> Unit) {
     // The button's label comes from shared screen content.
-    Button(onClick = onConfirm, content = ScribeEnhancedScreenLambda34.content)
+    Button(onClick = onConfirm, content = StartRecordingLabel.content)
 }

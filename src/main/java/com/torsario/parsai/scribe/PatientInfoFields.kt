@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
             value = nameState.value,
             onValueChange = PatientInfoNameChanged(onPatientInfoChanged, nameState, mrnState),
             modifier = Modifier.fillMaxWidth(),
-            label = ScribeEnhancedScreenLambda37.content
+            label = PatientNameLabel.content
         )
         // This gives an 8 dp gap between the two full-width fields.
         Spacer(modifier = Modifier.height(8.dp))
@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
             value = mrnState.value,
             onValueChange = PatientInfoMrnChanged(onPatientInfoChanged, mrnState, nameState),
             modifier = Modifier.fillMaxWidth(),
-            label = ScribeEnhancedScreenLambda38.content
+            label = PatientMrnLabel.content
         )
     }
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 @Composable internal fun PatientInfoSkipButton(onSkip: () -> Unit) {
     // The text button's label comes from shared screen content.
-    TextButton(onClick = onSkip, content = ScribeEnhancedScreenLambda35.content)
+    TextButton(onClick = onSkip, content = PatientInfoSkipLabel.content)
 }

@@ -211,7 +211,7 @@ internal fun PatientInfoDialog(
     val mrnState = remember { mutableStateOf(patientMrn) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = ScribeEnhancedScreenLambda36.content,
+        title = PatientInfoDialogTitle.content,
         text = { PatientInfoFields(onPatientInfoChanged, nameState, mrnState) },
         confirmButton = { PatientInfoConfirmButton(onConfirm) },
         dismissButton = { PatientInfoSkipButton(onSkip) }

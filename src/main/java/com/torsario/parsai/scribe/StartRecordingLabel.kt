@@ -3,11 +3,11 @@ package com.torsario.parsai.scribe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda35 {
+internal object StartRecordingLabel {
     /**
-     * Holds the same "Skip" label as SpecialtySkipLabel, kept as a separate object.
+     * RowScope button label, shown on the action that begins the recording step.
      */
     val content: @Composable RowScope.() -> Unit = {
-        androidx.compose.material3.Text("Skip")
+        androidx.compose.material3.Text("Start Recording")
     }
 }

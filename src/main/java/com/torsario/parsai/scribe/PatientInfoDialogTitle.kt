@@ -2,7 +2,7 @@ package com.torsario.parsai.scribe
 
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda36 {
+internal object PatientInfoDialogTitle {
     /**
      * Title text; "(Optional)" marks that patient details need not be entered.
      */

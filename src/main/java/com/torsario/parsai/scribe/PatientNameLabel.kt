@@ -2,7 +2,7 @@ package com.torsario.parsai.scribe
 
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda37 {
+internal object PatientNameLabel {
     /**
      * Plain composable without receiver, suited to a text field's label slot.
      */

@@ -2,7 +2,7 @@ package com.torsario.parsai.scribe
 
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda38 {
+internal object PatientMrnLabel {
     /**
      * Plain composable text, suited to a label slot; the abbreviation is shown unexpanded.
      */

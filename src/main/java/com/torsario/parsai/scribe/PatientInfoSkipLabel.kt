@@ -3,11 +3,11 @@ package com.torsario.parsai.scribe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-internal object ScribeEnhancedScreenLambda34 {
+internal object PatientInfoSkipLabel {
     /**
-     * RowScope button label, shown on the action that begins the recording step.
+     * Holds the same "Skip" label as SpecialtySkipLabel, kept as a separate object.
      */
     val content: @Composable RowScope.() -> Unit = {
-        androidx.compose.material3.Text("Start Recording")
+        androidx.compose.material3.Text("Skip")
     }
 }
