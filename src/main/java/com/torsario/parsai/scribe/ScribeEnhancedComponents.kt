@@ -222,9 +222,9 @@ internal fun PatientInfoDialog(
 internal fun ExportDialog(onDismiss: () -> Unit, onExport: (EnhancedExportFormat) -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = ScribeEnhancedScreenLambda41.`lambda-41`,
+        title = EnhancedExportDialogTitle.content,
         text = { ExportDialogContent(onExport)() },
-        confirmButton = { TextButton(onClick = onDismiss, content = ScribeEnhancedScreenLambda40.`lambda-40`) }
+        confirmButton = { TextButton(onClick = onDismiss, content = EnhancedExportDialogCancelLabel.content) }
     )
 }
 
