@@ -51,13 +51,13 @@ fun NewChatScreen(viewModel: ChatViewModel, onRoomCreated: () -> Unit, onBackCli
         topBar = {
             TopAppBar(
                 title = { Text(if (group) "New Group" else "New Chat") },
-                navigationIcon = { IconButton(onClick = onBackClick, content = NewChatScreenLambda1.content) },
+                navigationIcon = { IconButton(onClick = onBackClick, content = NewChatBackIcon.content) },
                 actions = {
-                    if (!group) TextButton(onClick = { group = true }, content = NewChatScreenLambda2.content)
+                    if (!group) TextButton(onClick = { group = true }, content = NewChatCreateGroupText.content)
                     else TextButton(
                         onClick = { viewModel.createGroupChat(groupName.trim(), selected.toList()); onRoomCreated() },
                         enabled = groupName.isNotBlank() && selected.isNotEmpty(),
-                        content = NewChatScreenLambda3.content
+                        content = NewChatCreateText.content
                     )
                 }
             )

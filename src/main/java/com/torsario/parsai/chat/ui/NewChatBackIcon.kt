@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object NewChatScreenLambda1 {
+internal object NewChatBackIcon {
     /**
      * "Back" is the screen-reader description. Without it, the icon-only control would be
      * unlabeled.

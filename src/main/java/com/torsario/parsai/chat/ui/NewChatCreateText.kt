@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object NewChatScreenLambda3 {
+internal object NewChatCreateText {
     /**
-     * Like NewChatScreenLambda2, this needs a RowScope receiver from its caller.
+     * Like NewChatCreateGroupText, this needs a RowScope receiver from its caller.
      */
     val content: @Composable RowScope.() -> Unit = {
         Text(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object NewChatScreenLambda2 {
+internal object NewChatCreateGroupText {
     /**
      * The RowScope receiver matches a row-based content slot, so this lambda cannot be used where
      * a plain () -> Unit is expected.
