@@ -69,9 +69,9 @@ fun NewChatScreen(viewModel: ChatViewModel, onRoomCreated: () -> Unit, onBackCli
                     value = groupName,
                     onValueChange = { groupName = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = NewChatScreenLambda4.content,
-                    placeholder = NewChatScreenLambda5.content,
-                    leadingIcon = { NewChatScreenLambda6() },
+                    label = NewChatGroupNameLabel.content,
+                    placeholder = NewChatGroupNamePlaceholder.content,
+                    leadingIcon = { NewChatGroupNameIcon() },
                     singleLine = true
                 )
             }

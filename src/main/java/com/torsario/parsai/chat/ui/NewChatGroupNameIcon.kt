@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun NewChatScreenLambda6() {
+internal fun NewChatGroupNameIcon() {
     // Decorative group icon; the null description keeps screen readers from announcing it
     // separately.
     Icon(Icons.Default.Group, contentDescription = null)

@@ -3,7 +3,7 @@ package com.torsario.parsai.chat.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object NewChatScreenLambda5 {
+internal object NewChatGroupNamePlaceholder {
     /**
      * This text is also hard-coded, so it is never localised.
      */
