@@ -79,9 +79,9 @@ fun NewChatScreen(viewModel: ChatViewModel, onRoomCreated: () -> Unit, onBackCli
                 value = query,
                 onValueChange = { query = it; viewModel.loadContacts(searchQuery = it.ifBlank { null }) },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { NewChatScreenLambda7() },
-                leadingIcon = { NewChatScreenLambda8() },
-                trailingIcon = if (query.isNotEmpty()) { { IconButton(onClick = { query = ""; viewModel.loadContacts() }) { NewChatScreenLambda9() } } } else null,
+                placeholder = { NewChatSearchPlaceholder() },
+                leadingIcon = { NewChatSearchIcon() },
+                trailingIcon = if (query.isNotEmpty()) { { IconButton(onClick = { query = ""; viewModel.loadContacts() }) { NewChatClearSearchIcon() } } } else null,
                 singleLine = true
             )
             LazyColumn(Modifier.fillMaxSize()) {

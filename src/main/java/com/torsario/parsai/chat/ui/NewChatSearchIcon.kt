@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun NewChatScreenLambda8() {
+internal fun NewChatSearchIcon() {
     // Search icon is decorative, so it carries no content description for accessibility.
     Icon(Icons.Default.Search, contentDescription = null)
 }

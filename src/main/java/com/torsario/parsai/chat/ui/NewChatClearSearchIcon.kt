@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun NewChatScreenLambda9() {
+internal fun NewChatClearSearchIcon() {
     // Unlike the other icons, this one is announced as "Clear" because it stands alone as an
     // action.
     Icon(Icons.Default.Clear, contentDescription = "Clear")

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun NewChatScreenLambda7() {
+internal fun NewChatSearchPlaceholder() {
     // Placeholder text shown while the contact search field is empty.
     Text("Search contacts...")
 }
