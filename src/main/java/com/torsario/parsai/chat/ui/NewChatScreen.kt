@@ -92,7 +92,7 @@ fun NewChatScreen(viewModel: ChatViewModel, onRoomCreated: () -> Unit, onBackCli
                         headlineContent = { Text(contact.displayName) },
                         supportingContent = { Text(contact.role.displayName) },
                         leadingContent = { if (group) Checkbox(checked = picked, onCheckedChange = { pick() }) else MemberAvatar(contact) },
-                        trailingContent = if (contact.userId in onCallIds) { { Surface(color = Color(0xFFEFEBE9), shape = RoundedCornerShape(4.dp), content = NewChatScreenLambda11.content) } } else null,
+                        trailingContent = if (contact.userId in onCallIds) { { Surface(color = Color(0xFFEFEBE9), shape = RoundedCornerShape(4.dp), content = NewChatOnCallBadgeText.content) } } else null,
                         modifier = Modifier.clickable {
                             if (group) pick() else { viewModel.createDirectChat(contact.userId); onRoomCreated() }
                         }

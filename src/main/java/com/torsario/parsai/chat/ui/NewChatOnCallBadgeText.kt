@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object NewChatScreenLambda11 {
+internal object NewChatOnCallBadgeText {
     /**
      * The padding is 6dp horizontal and 2dp vertical. The text colour is a fixed ARGB value, so it
      * does not follow the theme.
