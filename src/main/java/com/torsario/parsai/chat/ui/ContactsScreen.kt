@@ -53,7 +53,7 @@ fun ContactsScreen(
                 singleLine = true
             )
             LazyColumn(Modifier.fillMaxSize()) {
-                item(content = ContactsScreenLambda9.content)
+                item(content = ContactsListTopSpacer.content)
                 items(state.filteredContacts, key = { it.userId }) { contact ->
                     ListItem(
                         headlineContent = { Text(contact.displayName) },

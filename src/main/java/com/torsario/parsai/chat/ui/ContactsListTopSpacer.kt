@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ContactsScreenLambda9 {
+internal object ContactsListTopSpacer {
     /**
      * The LazyItemScope receiver means this only fits lazy-list item content. It adds an 8dp
      * vertical gap.
