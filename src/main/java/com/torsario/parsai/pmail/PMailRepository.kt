@@ -101,7 +101,7 @@ class PMailRepository @Inject constructor(
                         page++
                     }
                     is ErrorState -> {
-                        _syncDrafts.emit(ErrorState3(result.message))
+                        _syncDrafts.emit(SyncErrorState(result.message))
                         return ErrorState(result.message, result.exception)
                     }
                     is LoadingState -> continue
@@ -119,10 +119,10 @@ class PMailRepository @Inject constructor(
             return SuccessState(totalSynced)
 
         } catch (e: Exception) {
-            // Any exception from the service or dao ends the sync. ErrorState3 is emitted
+            // Any exception from the service or dao ends the sync. SyncErrorState is emitted
             // before the Error result is returned.
             Log.e(TAG, "Sync failed for folder: $folderId", e)
-            _syncDrafts.emit(ErrorState3(e.message ?: "Sync failed"))
+            _syncDrafts.emit(SyncErrorState(e.message ?: "Sync failed"))
             return ErrorState("Sync failed: ${e.message}", e)
         }
     }

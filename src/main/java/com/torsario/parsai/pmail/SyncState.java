@@ -1,7 +1,7 @@
 package com.torsario.parsai.pmail;
 
 /**
- * Base of the folder sync states: Idle, Syncing, CompletedState and ErrorState3.
+ * Base of the folder sync states: Idle, Syncing, CompletedState and SyncErrorState.
  */
 public abstract class SyncState {
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @property message Error description.
  */
-public final class ErrorState3 extends SyncState {
+public final class SyncErrorState extends SyncState {
     public final String message;
 
-    public ErrorState3(String message) {
+    public SyncErrorState(String message) {
         this.message = message;
     }
 
     @Override
     public boolean equals(final Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof ErrorState3)) return false;
-        ErrorState3 other = (ErrorState3) obj;
+        if (!(obj instanceof SyncErrorState)) return false;
+        SyncErrorState other = (SyncErrorState) obj;
         if (!Intrinsics.areEqual(message, other.message)) return false;
         return true;
     }
