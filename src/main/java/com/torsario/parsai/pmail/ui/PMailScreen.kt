@@ -343,15 +343,15 @@ fun PMailTopBar(
 ) {
     TopAppBar(
         title = {
-            PMailTopBar1(selectedFolder)
+            PMailTopBarTitle(selectedFolder)
         },
         navigationIcon = {
-            PMailTopBar2(
+            PMailTopBarMenuButton(
                 onMenuClick
             )
         },
         actions = {
-            PMailTopBar3(
+            PMailTopBarSearchButton(
                 onSearchClick
             )
         },

@@ -79,13 +79,13 @@ internal fun SemanticsPropertyReceiver.MailMessageItem1(message: MailMessage) {
 }
 
 @Composable
-internal fun PMailTopBar1(selectedFolder: MailFolder) = Text(selectedFolder.displayName)
+internal fun PMailTopBarTitle(selectedFolder: MailFolder) = Text(selectedFolder.displayName)
 
 @Composable
-internal fun PMailTopBar2(onMenuClick: () -> Unit) = IconButton(onClick = onMenuClick) { PMailMenuIcon() }
+internal fun PMailTopBarMenuButton(onMenuClick: () -> Unit) = IconButton(onClick = onMenuClick) { PMailMenuIcon() }
 
 @Composable
-internal fun PMailTopBar3(onSearchClick: () -> Unit) = IconButton(onClick = onSearchClick) { PMailSearchIcon() }
+internal fun PMailTopBarSearchButton(onSearchClick: () -> Unit) = IconButton(onClick = onSearchClick) { PMailSearchIcon() }
 
 @Composable
 internal fun SearchTopBar1(query: String, onQueryChange: (String) -> Unit) =
