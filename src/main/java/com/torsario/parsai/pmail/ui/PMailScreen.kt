@@ -375,13 +375,13 @@ fun SearchTopBar(
 ) {
     TopAppBar(
         title = {
-            SearchTopBar1(query, onQueryChange)
+            SearchTopBarField(query, onQueryChange)
         },
         navigationIcon = {
-            SearchTopBar2(onClose)
+            SearchTopBarCloseButton(onClose)
         },
         actions = {
-            SearchTopBar3(query, onQueryChange)
+            SearchTopBarClearButton(query, onQueryChange)
         }
     )
 }

@@ -88,14 +88,14 @@ internal fun PMailTopBarMenuButton(onMenuClick: () -> Unit) = IconButton(onClick
 internal fun PMailTopBarSearchButton(onSearchClick: () -> Unit) = IconButton(onClick = onSearchClick) { PMailSearchIcon() }
 
 @Composable
-internal fun SearchTopBar1(query: String, onQueryChange: (String) -> Unit) =
+internal fun SearchTopBarField(query: String, onQueryChange: (String) -> Unit) =
     TextField(value = query, onValueChange = onQueryChange, placeholder = { SearchPlaceholderLambda() }, singleLine = true)
 
 @Composable
-internal fun SearchTopBar2(onClose: () -> Unit) = IconButton(onClick = onClose) { CloseSearchIconLambda() }
+internal fun SearchTopBarCloseButton(onClose: () -> Unit) = IconButton(onClick = onClose) { CloseSearchIconLambda() }
 
 @Composable
-internal fun SearchTopBar3(query: String, onQueryChange: (String) -> Unit) {
+internal fun SearchTopBarClearButton(query: String, onQueryChange: (String) -> Unit) {
     if (query.isNotEmpty()) IconButton(onClick = { onQueryChange("") }) { ClearSearchIconLambda() }
 }
 
