@@ -276,7 +276,7 @@ fun MailFolderDrawer(
     ModalDrawerSheet(
         modifier = Modifier.width(280.dp)
     ) {
-        MailFolderDrawer1(folderUnreadCounts, selectedFolder, onFolderSelected)
+        MailFolderDrawerContent(folderUnreadCounts, selectedFolder, onFolderSelected)
 
     }
 }

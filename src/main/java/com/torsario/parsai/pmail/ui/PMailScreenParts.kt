@@ -58,7 +58,7 @@ import java.util.Date
 val MailFolder.isSendable: Boolean get() = this != MailFolder.TRASH
 
 @Composable
-internal fun MailFolderDrawer1(folderUnreadCounts: Map<MailFolder, Int>, selectedFolder: MailFolder, onFolderSelected: (MailFolder) -> Unit) {
+internal fun MailFolderDrawerContent(folderUnreadCounts: Map<MailFolder, Int>, selectedFolder: MailFolder, onFolderSelected: (MailFolder) -> Unit) {
     Text("PMail", modifier = Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
     HorizontalDivider()
     MailFolder.entries.forEach { folder ->
