@@ -307,7 +307,7 @@ fun MailMessageItem(
             .semantics {
                 // The accessibility description is built from the message itself, so screen
                 // readers announce the message rather than just "card".
-                MailMessageItem1(message)
+                MailMessageItemDescription(message)
             },
         colors = CardDefaults.cardColors(
 

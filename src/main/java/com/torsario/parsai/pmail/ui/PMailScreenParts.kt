@@ -74,7 +74,7 @@ internal fun MailFolderDrawerContent(folderUnreadCounts: Map<MailFolder, Int>, s
     }
 }
 
-internal fun SemanticsPropertyReceiver.MailMessageItem1(message: MailMessage) {
+internal fun SemanticsPropertyReceiver.MailMessageItemDescription(message: MailMessage) {
     contentDescription = (if (message.isRead) "" else "Unread, ") + "from ${message.fromName}: ${message.subject}"
 }
 
