@@ -202,7 +202,7 @@ fun PMailScreen(
         ) {
             // Both flows are passed as State objects rather than values, so the composer reads the
             // latest snapshot each time it recomposes.
-            PMailScreen7(composeState, uiState, model)
+            PMailComposeSheet(composeState, uiState, model)
     }
 
     }

@@ -101,7 +101,7 @@ internal fun SearchTopBarClearButton(query: String, onQueryChange: (String) -> U
 
 /** The compose sheet with its callbacks bound to the view model. */
 @Composable
-internal fun PMailScreen7(composeState: State<ComposeState>, uiState: State<MailUiState>, model: PMailViewModel) {
+internal fun PMailComposeSheet(composeState: State<ComposeState>, uiState: State<MailUiState>, model: PMailViewModel) {
     val state = composeState.value
     // The scribe part's stored sessions, each of which can start a message from its note.
     val scribeNotes = hiltViewModel<ScribeViewModel>().sessions.collectAsState()
