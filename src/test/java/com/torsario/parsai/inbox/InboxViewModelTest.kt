@@ -31,6 +31,9 @@ class InboxViewModelTest {
 
     private fun message(id: String) = repository.messages.value.single { it.messageId == id }
 
+    /** A step is done once its success message shows, so a late one can't overwrite the next step's. */
+    private fun shown(text: String) = vm.uiState.value.successMessage == text
+
     @Test
     fun listFilterSortAndSearch() {
         until { vm.uiState.value.messages.size == 6 && vm.uiState.value.unreadCounts != null }
@@ -69,12 +72,12 @@ class InboxViewModelTest {
     @Test
     fun resultsReviewAndBatchSign() {
         vm.reviewResult("res2")
-        until { repository.results.value.single { it.id == "res2" }.reviewedById == "prov1" }
+        until { repository.results.value.single { it.id == "res2" }.reviewedById == "prov1" && shown("Result reviewed") }
         vm.toggleMessageSelection("msg2")
         vm.toggleMessageSelection("msg5")
         vm.toggleMessageSelection("msg1")
         vm.batchSignResults()
-        until { vm.uiState.value.successMessage == "2 results signed" }
+        until { shown("2 results signed") }
         assertEquals("prov1", repository.results.value.single { it.id == "res1" }.reviewedById)
         assertTrue(vm.uiState.value.selectedMessageIds.isEmpty())
     }
@@ -82,23 +85,23 @@ class InboxViewModelTest {
     @Test
     fun forwardRouteAndCompose() {
         vm.forwardMessage("msg4", "prov2", "Dr. Michael Chen", "Please call her")
-        until { repository.messages.value.any { it.subject == "Fwd: Patient called with chest pain" } }
+        until { repository.messages.value.any { it.subject == "Fwd: Patient called with chest pain" } && shown("Message forwarded to Dr. Michael Chen") }
         assertEquals("MRN901234", repository.messages.value.first().patientMrn)
         // A reply to a result is a plain message that needs no signature, not another result
         vm.replyToMessage("msg5", "Thanks, noted.")
-        until { repository.messages.value.first().subject == "Re: CBC Results Available" }
+        until { repository.messages.value.first().subject == "Re: CBC Results Available" && shown("Reply sent") }
         assertEquals(MessageType.STAFF_MESSAGE, repository.messages.value.first().messageType)
         assertFalse(repository.messages.value.first().requiresSignature)
         vm.routeToProvider("msg3", "prov3", "Jennifer Smith, NP")
-        until { message("msg3").recipientId == "prov3" }
+        until { message("msg3").recipientId == "prov3" && shown("Message routed to Jennifer Smith, NP") }
         vm.routeToPool("msg6", RoutingPool.NURSING)
-        until { message("msg6").routingPool == RoutingPool.NURSING }
+        until { message("msg6").routingPool == RoutingPool.NURSING && shown("Message routed to ${RoutingPool.NURSING.displayName}") }
         vm.routeToOnCall("msg1")
-        until { message("msg1").recipientId == "prov2" }
+        until { message("msg1").recipientId == "prov2" && shown("Message routed to on-call provider") }
         vm.sendToPatient("pat5", "Michael Davis", "Your CBC", "All values are normal.")
-        until { repository.messages.value.any { it.subject == "Your CBC" && it.recipientId == "pat5" } }
+        until { repository.messages.value.any { it.subject == "Your CBC" && it.recipientId == "pat5" } && shown("Message sent to Michael Davis") }
         assertEquals("MRN567890", repository.messages.value.first().patientMrn)
         vm.sendToStaff("prov5", "Lisa Brown, RN", "Call back", "Please call Emily Wilson.")
-        until { vm.uiState.value.successMessage == "Message sent to Lisa Brown, RN" }
+        until { shown("Message sent to Lisa Brown, RN") }
     }
 }
