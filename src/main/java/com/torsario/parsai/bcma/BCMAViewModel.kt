@@ -35,7 +35,8 @@ class BCMAViewModel @Inject constructor(
 
     // Current user (nurse) info
     private var currentUserId: String = "NURSE001"
-    private var currentUserName: String = "Jane Doe, RN"
+    var currentUserName: String = "Jane Doe, RN"
+        private set
 
     private fun checkAllAlerts(patient: PatientWristband, medication: Medication2, marEntry: MedicationAdministrationEntry) {
         viewModelScope.launch {

@@ -12,10 +12,15 @@ public final class MedicationBarcodeParser {
 
     // Values without a fixed length end at the GS separator or at the end of the data
     public static String extractValue(String data, String ai, Integer fixedLength) {
-        // Finds the first occurrence of the AI code anywhere in the data, not only at an AI
-        // boundary, so digits inside another value can match.
-        int startIndex = data.indexOf(ai);
-        if (startIndex == -1) {
+        // Steps from element to element, so digits inside another value never match: "01" and
+        // "17" values have fixed lengths, the others end at the GS separator.
+        int startIndex = 0;
+        while (startIndex < data.length() && !data.startsWith(ai, startIndex)) {
+            int end = data.startsWith("01", startIndex) ? startIndex + 16
+                : data.startsWith("17", startIndex) ? startIndex + 8 : data.indexOf('\u001d', startIndex);
+            startIndex = end == -1 ? data.length() : end < data.length() && data.charAt(end) == '\u001d' ? end + 1 : end;
+        }
+        if (startIndex >= data.length()) {
             return null;
         }
         int valueStart = startIndex + ai.length();

@@ -180,7 +180,8 @@ class AIService @Inject constructor(
                                     metadata = lastMetadata
                                 ))
                             }
-                        } catch (_: Exception) {
+                        } catch (_: org.json.JSONException) {
+                            // Only a line that isn't JSON lands here; a collector's own exception passes on.
                             if (data.isNotEmpty()) emit(StreamChunk(
                                 content = data,
                                 thinking = "",

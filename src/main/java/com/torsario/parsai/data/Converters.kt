@@ -99,14 +99,16 @@ class Converters {
             },
             sources = if (parts[3].isNotEmpty()) parts[3].split(",") else emptyList(),
             reasoningChain = if (parts[4].isNotEmpty()) {
-                parts[4].split(";").mapNotNull { entry ->
+                // A step ends in "|confidence" and the next begins with "step|", so a ";" or "|"
+                // inside a description stays in it.
+                parts[4].split(Regex("(?<=\\|-?\\d{1,10});(?=-?\\d+\\|)")).mapNotNull { entry ->
                     val stepParts = entry.split("|")
                     // Malformed steps with fewer than three parts are skipped.
                     if (stepParts.size >= 3) {
                         ReasoningStep(
                             step = stepParts[0].toIntOrNull() ?: 0,
-                            description = stepParts[1],
-                            confidence = stepParts[2].toIntOrNull()?.takeIf { it >= 0 }
+                            description = stepParts.subList(1, stepParts.size - 1).joinToString("|"),
+                            confidence = stepParts.last().toIntOrNull()?.takeIf { it >= 0 }
                         )
                     } else {
                         null

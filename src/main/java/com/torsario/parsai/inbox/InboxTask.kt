@@ -35,7 +35,7 @@ import java.util.UUID
  */
 data class InboxTask(
     @PrimaryKey val id: String = UUID.randomUUID().toString(),
-    val messageId: String = "msg6",
+    val messageId: String? = "msg6",
     val title: String = "Follow-up call for John Smith",
     val description: String = "Patient is due for a follow-up call regarding his blood pressure management. Last visit was 2 weeks ago.",
     val taskType: TaskType,

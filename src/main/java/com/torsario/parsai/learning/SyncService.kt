@@ -189,9 +189,10 @@ class SyncService @Inject constructor(
         }
     }
     
-    suspend fun pushToServer(): SyncResult = withContext(Dispatchers.IO) {
+    // Pushes the queued items when given them, else fresh data.
+    suspend fun pushToServer(queued: LocalSyncData? = null): SyncResult = withContext(Dispatchers.IO) {
         try {
-            val syncData = collectSyncData()
+            val syncData = queued ?: collectSyncData()
             val json = gson.toJson(syncData)
             
             val request = Request.Builder()
@@ -216,7 +217,7 @@ class SyncService @Inject constructor(
             }
             
         } catch (e: IOException) {
-            queueForSync(collectSyncData())
+            queueForSync(queued ?: collectSyncData())
             SyncResult.Error("Network error: ${e.message}")
         }
     }
@@ -317,7 +318,7 @@ class SyncService @Inject constructor(
         data.items.forEach { item ->
             File(queueDir, "${item.id}.json").writeText(gson.toJson(item))
         }
-        _pendingSync.value = data.items + _pendingSync.value
+        _pendingSync.value = data.items + _pendingSync.value.filter { old -> data.items.none { it.id == old.id } }
     }
     
     private fun loadPendingQueue() {
@@ -370,7 +371,7 @@ class SyncService @Inject constructor(
                 items = items
             )
             
-            val result = pushToServer()
+            val result = pushToServer(syncData)
             if (result is SyncResult.Success) {
                 clearSyncedItems(items.map { it.id })
             }

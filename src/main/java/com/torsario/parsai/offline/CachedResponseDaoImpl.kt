@@ -40,9 +40,10 @@ class CachedResponseDaoImpl(@JvmField val database: RoomDatabase) : CachedRespon
     }
 
   override suspend fun findByQueryHash(queryHash: String, currentTime: Long): CachedResponse? {
-        // Returns at most one row, and only if it has not expired at currentTime; expires_at equal
-        // to currentTime counts as expired.
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM cached_responses WHERE query_hash = ? AND expires_at > ? LIMIT 1", 2)
+        // Returns at most one row: unexpired at currentTime (expires_at equal to currentTime counts
+        // as expired) or starred; among rows of one hash the highest confidence, then the most
+        // recently used.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM cached_responses WHERE query_hash = ? AND (expires_at > ? OR is_starred = 1) ORDER BY confidence DESC, last_accessed DESC LIMIT 1", 2)
         // Bind indexes are 1-based and follow the order of the ? placeholders.
         query.bindString(1, queryHash)
         query.bindLong(2, currentTime)

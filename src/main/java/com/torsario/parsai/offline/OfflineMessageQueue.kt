@@ -17,6 +17,8 @@ class OfflineMessageQueue @Inject constructor(private val dao: PendingMessageDao
 
     suspend fun markAsCompleted(id: String) = dao.markAsCompleted(id)
 
+    suspend fun requeue(message: PendingMessage) = dao.insert(message)
+
     suspend fun queueMessage(
         conversationId: String,
         content: String,

@@ -185,14 +185,15 @@ class OfflineSyncManager @Inject constructor(
                         )
                     )
 
-                    // A failed Result returns early from the whole function as not processed; both
-                    // retry branches currently record the same FAILED status.
+                    // A failed Result returns early from the whole function as not processed: while
+                    // retries remain the message goes back to PENDING with one more retry counted,
+                    // after that it is FAILED.
                     val response = aiService.chat(history, imageData = message.imageData).getOrElse { error ->
                         // The request failed without throwing: record the error and report the message as not processed
                         val currentRetries = message.retryCount
 
                         if (currentRetries < message.maxRetries) {
-                            messageStore.markAsFailed(message.id, error.message ?: "Unknown error")
+                            messageStore.requeue(message.copy(retryCount = currentRetries + 1, status = PendingMessageStatus.PENDING, errorMessage = error.message))
                         } else {
                             messageStore.markAsFailed(message.id, error.message ?: "Unknown error")
                         }

@@ -31,7 +31,7 @@ class ResponseCache @Inject constructor(private val dao: CachedResponseDao) {
         )
     }
 
-    /** Unexpired answer for exactly this query (after normalization), or null. */
+    /** Unexpired or starred answer for exactly this query (after normalization), or null. */
     suspend fun getByQuery(query: String): CachedResponse? {
         val now = System.currentTimeMillis()
         val hash = hashQuery(query)

@@ -35,6 +35,6 @@ public final class TelehealthChromeClient extends WebChromeClient {
             return false;
         }
         String h = host.toLowerCase(java.util.Locale.ROOT);
-        return h.equals("torsario.com") || h.endsWith(".torsario.com") || h.contains("jitsi");
+        return h.equals("torsario.com") || h.endsWith(".torsario.com") || h.equals("meet.clinic.example") || h.endsWith(".meet.clinic.example");
     }
 }

@@ -102,7 +102,8 @@ fun AdministrationScreen(
     ) -> Unit,
     onHoldReason: (String) -> Unit,
     onRefuseReason: (String) -> Unit,
-    onCancel: () -> Unit
+    onCancel: () -> Unit,
+    currentStaffName: String
 ) {
     // Each piece of screen state is remembered for the life of this composition only. It is not
     // saveable state, so a configuration change that recreates the composition clears the chosen
@@ -345,7 +346,7 @@ fun AdministrationScreen(
     // Witness verification dialog
     if (showWitnessDialog) {
         WitnessVerificationDialog(
-            witnessName = medication?.getDisplayName() ?: "",
+            witnessName = currentStaffName,
             onVerify = { username, password ->
                 onWitnessedSubmit(
                     injectionSite,

@@ -22,6 +22,7 @@ internal class AdministrationScreenCall(
     private val onHold: (String) -> Unit,
     private val onRefuse: (String) -> Unit,
     private val onCancel: () -> Unit,
+    private val currentStaffName: String,
 ) {
 
     @Composable
@@ -37,6 +38,7 @@ internal class AdministrationScreenCall(
             onHold,
             onRefuse,
             onCancel,
+            currentStaffName,
         )
     }
 }

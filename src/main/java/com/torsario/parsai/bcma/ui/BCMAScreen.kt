@@ -107,7 +107,7 @@ internal fun BCMAScreenRestartLambda6(
                     patient, entry, entry.medication, entry.medication.requiresWitness, uiState.doubleCheckRequested,
                     { site, vitals, notes -> model.administerMedication(site, vitals, notes) },
                     { site, vitals, notes, witness, _ -> model.administerWithWitness(witness, witness, site, vitals, notes) },
-                    { model.holdMedication(it) }, { model.refuseMedication(it) }, ResetScanningCallback(model)
+                    { model.holdMedication(it) }, { model.refuseMedication(it) }, ResetScanningCallback(model), model.currentUserName
                 )()
             }
             ScanningState.ADMINISTERING -> CircularProgressIndicator(Modifier.align(Alignment.Center))
@@ -117,24 +117,25 @@ internal fun BCMAScreenRestartLambda6(
             ScanningState.ERROR -> ErrorStateContent(uiState.errorMessage ?: "", ResetScanningCallback(model)) { model.initiateOverride(it) }
         }
     }
-    val supervisorReason = remember { mutableStateOf<String?>(null) }
-    if (uiState.showOverrideDialog && supervisorReason.value == null) {
-        OverrideScreen(uiState.selectedOverrideReason ?: OverrideReason.OTHER, { reason ->
+    // The nurse's password, held while a supervisor's approval is awaited.
+    val overridePassword = remember { mutableStateOf<String?>(null) }
+    if (uiState.showOverrideDialog && overridePassword.value == null) {
+        OverrideScreen(uiState.selectedOverrideReason ?: OverrideReason.OTHER, { reason, password ->
             // The reason picked in the dialog (or the free text of "Other") is the one documented.
             val picked = OverrideReason.entries.firstOrNull { it.name == reason }
             model.initiateOverride(picked ?: OverrideReason.OTHER, reason.takeIf { picked == null })
             // A reason flagged requiresSupervisor is submitted only once a supervisor approves it.
-            if (picked?.requiresSupervisor == true) supervisorReason.value = reason
-            else model.submitOverride(reason)
+            if (picked?.requiresSupervisor == true) overridePassword.value = password
+            else model.submitOverride(password)
         }, { model.cancelOverride() })
     }
-    supervisorReason.value?.let { reason ->
+    overridePassword.value?.let { password ->
         SupervisorOverrideDialog({ _, _ ->
-            model.submitOverride(reason)
-            supervisorReason.value = null
+            model.submitOverride(password)
+            overridePassword.value = null
         }, {
             model.cancelOverride()
-            supervisorReason.value = null
+            overridePassword.value = null
         })
     }
     if (alertShown.value) {

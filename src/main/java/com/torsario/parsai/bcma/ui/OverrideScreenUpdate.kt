@@ -41,7 +41,7 @@ import com.torsario.parsai.bcma.OverrideReason
 @Composable
 fun OverrideScreen(
     reason: OverrideReason,
-    onSubmit: (String) -> Unit,
+    onSubmit: (reason: String, password: String) -> Unit,
     onCancel: () -> Unit
 ) {
     val selectedReason = remember { mutableStateOf(reason) }
@@ -55,10 +55,11 @@ fun OverrideScreen(
         confirmButton = {
             Button(
                 onClick = {
-                    // Free text for "Other", otherwise the selected reason
+                    // Free text for "Other", otherwise the selected reason; then the nurse's password
                     onSubmit(
                         if (selectedReason.value == OverrideReason.OTHER) customReason.value
-                        else selectedReason.value.name
+                        else selectedReason.value.name,
+                        password.value
                     )
                 },
                 enabled = password.value.isNotBlank() &&

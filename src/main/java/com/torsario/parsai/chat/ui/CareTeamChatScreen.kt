@@ -101,7 +101,9 @@ fun CareTeamChatScreen(
         HandoffDialog(patient, room?.participants ?: emptyList(), {
             showHandoffDialog = false
         }, { note, recipients ->
-            viewModel.sendMessage("HANDOFF: $note", priority = MessagePriority.HIGH, patientContext = patient)
+            // The chosen members are named in the message, e.g. "HANDOFF to Dr. Ana Ng: ..."
+            val names = room?.participants.orEmpty().filter { it.userId in recipients }.joinToString { it.displayName }
+            viewModel.sendMessage(if (names.isEmpty()) "HANDOFF: $note" else "HANDOFF to $names: $note", priority = MessagePriority.HIGH, patientContext = patient)
             showHandoffDialog = false
         })
     }

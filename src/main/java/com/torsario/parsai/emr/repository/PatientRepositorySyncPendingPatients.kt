@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun PatientRepository.syncPendingPatients(): Result<Int> =
     withContext(Dispatchers.IO) {
         try {
-            val synced = patientDao.getAll()
+            val synced = patientDao.getNeedingSync()
             var count = 0
 
             // syncPatientToServer catches its own errors, so count increases for every patient

@@ -9,13 +9,13 @@ class ApplyOrderSetAction(
     private val viewModel: OrderViewModel,
     private val orderSet: OrderSet,
     private val selectedOrderSet: MutableState<OrderSet?>
-) : () -> Unit {
+) : (OrderSet) -> Unit {
     /**
-     * Applies the set first, then clears the selection, so the chosen set is still held while the
-     * view model runs.
+     * Applies the set as confirmed (only its ticked items) first, then clears the selection, so the
+     * chosen set is still held while the view model runs.
      */
-    override fun invoke() {
-        viewModel.applyOrderSet(orderSet)
+    override fun invoke(confirmed: OrderSet) {
+        viewModel.applyOrderSet(confirmed)
         selectedOrderSet.value = null
     }
 }

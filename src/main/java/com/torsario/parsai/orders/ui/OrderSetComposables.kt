@@ -64,7 +64,7 @@ object OrderSetComposables {
     fun orderSetDetailDialog(
         orderSet: OrderSet,
         onDismiss: () -> Unit,
-        onConfirm: () -> Unit,
+        onConfirm: (OrderSet) -> Unit,
     ) {
         // Override states
         val labOverrides = remember { mutableStateOf(orderSet.labOrders.map { it.code }.toSet()) }
@@ -80,7 +80,18 @@ object OrderSetComposables {
             text = {
                 OrderSetDetailContent(orderSet, labOverrides, imagingOverrides, referralOverrides)()
             },
-            confirmButton = { OrderSetDetailDialogLambda1(onConfirm)() },
+            // The set is confirmed with only the items still ticked
+            confirmButton = {
+                OrderSetDetailDialogLambda1({
+                    onConfirm(OrderSet(
+                        orderSet.id, orderSet.name, orderSet.description, orderSet.category, orderSet.diagnoses,
+                        orderSet.labOrders.filter { it.code in labOverrides.value },
+                        orderSet.imagingOrders.filterIndexed { i, _ -> i in imagingOverrides.value },
+                        orderSet.referrals.filterIndexed { i, _ -> i in referralOverrides.value },
+                        orderSet.medications, orderSet.isCustom, orderSet.createdBy, orderSet.sharedWithTeam, orderSet.usageCount, orderSet.lastUsed
+                    ))
+                })()
+            },
             dismissButton = { OrderSetDetailDialogLambda2(onDismiss)() },
         )
     }

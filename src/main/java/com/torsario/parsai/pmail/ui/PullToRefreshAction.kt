@@ -7,7 +7,7 @@ import com.torsario.parsai.pmail.PMailViewModel
  */
 internal class PullToRefreshAction(private val viewModel: PMailViewModel) : () -> Unit {
     override operator fun invoke() {
-        // The pull only clears the selected message; it does not change isSyncing.
-        viewModel.clearSelectedMessage()
+        // The pull syncs every folder and reloads the list.
+        viewModel.refreshMessages()
     }
 }
