@@ -47,6 +47,18 @@ class BcmaViewModelTest {
     }
 
     @Test
+    fun gs1ValuesAreReadAtElementBoundariesNotInsideTheGtin() {
+        // The "10" inside the GTIN is not a lot number.
+        val noLot = MedicationBarcode.Companion.parse("010030037818102017301231")
+        assertEquals("", noLot?.lotNumber)
+        assertEquals(LocalDate.of(2030, 12, 31), noLot?.expiration)
+        // A GTIN holding "17" does not hide the expiry element that follows it.
+        val gtinWith17 = MedicationBarcode.Companion.parse("01001700000000001725063010ABC")
+        assertEquals(LocalDate.of(2025, 6, 30), gtinWith17?.expiration)
+        assertEquals("ABC", gtinWith17?.lotNumber)
+    }
+
+    @Test
     fun badAndUnknownBarcodesAreRefused() {
         vm.onPatientBarcodeScanned("12345678")
         settle()

@@ -19,6 +19,8 @@ import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.bcma.AdministrationStatus
 import com.torsario.parsai.bcma.BCMAViewModel
 import com.torsario.parsai.bcma.BcmaRepository
+import com.torsario.parsai.bcma.Medication2
+import com.torsario.parsai.bcma.MedicationAdministrationEntry
 import com.torsario.parsai.bcma.OverrideReason
 import com.torsario.parsai.bcma.ScanningState
 import java.time.Duration
@@ -110,6 +112,24 @@ class BcmaScreenTest {
     }
 
     @Test
+    fun witnessDialogNamesTheAdministeringNurseNotTheMedication() {
+        scanPatientThenPick("MAR002")
+        // Lisinopril as a witness-required order, so administering asks for a witness.
+        val ordered = mar().first { it.medicationEntryId == "MAR002" }
+        val med = ordered.medication
+        val witnessed = Medication2(med.id, med.name, med.brandName, med.ndc, med.strength, med.form, med.route, med.frequency,
+            med.instructions, med.highAlertCategory, true, false, null, 1024)
+        vm.startMedicationScan(MedicationAdministrationEntry(ordered.medicationEntryId, witnessed, ordered.scheduledTime,
+            ordered.scheduledDose, ordered.status, ordered.isPRN, ordered.prnReason, 0))
+        compose.waitForIdle()
+        scan("010030037818102017301231")
+        verifyTimeIfOutsideWindow()
+        compose.onNodeWithText("Administer & Sign").performClick()
+        compose.onNodeWithText("Current staff: Jane Doe, RN").assertExists()
+        compose.onNodeWithText("Current staff: ${med.getDisplayName()}").assertDoesNotExist()
+    }
+
+    @Test
     fun badMedicationBarcodeShowsTheMessageAndStartsOver() {
         scanPatientThenPick("MAR002")
         scan("12345")
@@ -142,6 +162,7 @@ class BcmaScreenTest {
         assertEquals(ScanningState.READY_TO_ADMINISTER, vm.scanningState.value)
         val override = vm.uiState.value.overrideDocumentation!!
         assertEquals(OverrideReason.EMERGENCY_SITUATION, override.reason)
+        assertEquals("secret1".hashCode().toString(), override.password)
         // The override stands in for the five-rights result: the dose is given with it, and the MAR shows it given.
         compose.onNodeWithText("Select site").performClick()
         compose.onNodeWithText("Left Deltoid").performClick()

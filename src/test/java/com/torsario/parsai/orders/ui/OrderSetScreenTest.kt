@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.torsario.parsai.orders.OrderRepository
@@ -48,5 +49,20 @@ class OrderSetScreenTest {
         assertEquals(listOf("93000", "82553", "85025", "80048", "82550"), orders[0].tests.map { it.code })
         assertEquals(listOf("83036", "80053", "80061", "81003"), orders[1].tests.map { it.code })
         assertEquals("E11.9", orders[1].diagnosisCodes.single().code)
+    }
+
+    /** Only the labs still ticked in the set's dialog reach the lab order draft. */
+    @Test
+    fun untickedLabIsLeftOutWhenTheSetIsApplied() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            OrdersFlow("pat1", "John Smith", onBack = {}, viewModel = vm, provider = null)
+        }
+        compose.onNodeWithText("Browse All Order Sets").performClick()
+        compose.onNodeWithText("Diabetes Management").performClick()
+        // The dialog's rows are siblings in one lazy list; the third checkbox is the third lab, Lipid Panel (80061).
+        compose.onAllNodes(isToggleable())[2].performClick()
+        compose.onNodeWithText("Apply Selected").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("83036", "80053", "81003"), vm.labOrderState.value.selectedTests.map { it.code })
     }
 }
