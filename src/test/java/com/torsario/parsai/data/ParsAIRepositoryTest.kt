@@ -3,6 +3,8 @@ package com.torsario.parsai.data
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.stubs.installAiStub
+import com.torsario.parsai.stubs.json
 import com.torsario.parsai.ui.ChatTestGraph
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Chat, history, attachments, models and the offline path through ParsAIRepository, Room and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +90,40 @@ class ParsAIRepositoryTest {
         graph.setOnline(false)
         val cached = repo.sendMessageStream(id, "What is a fever").toList().single()
         assertTrue(cached.startsWith("[Cached Response]\n\nYou asked: \"What is a fever\""))
+    }
+
+    @Test
+    fun offlineAnswerComesFromAStarredCachedRowPastItsExpiry() = runBlocking {
+        val graph = ChatTestGraph(context, online = false)
+        val repo = graph.repository
+        graph.syncManager.cacheResponse("Is a rash contagious", "Starred answer")
+        val row = repo.getCachedResponses().single()
+        graph.db.cachedResponseDao().insert(row.copy(expiresAt = System.currentTimeMillis() - 1000, isStarred = true))
+
+        val id = repo.createConversation().id
+        assertEquals(listOf("[Cached Response]\n\nStarred answer"), repo.sendMessageStream(id, "Is a rash contagious").toList())
+    }
+
+    @Test
+    fun queuedMessageWhoseRequestFailsIsRetriedUpToItsLimit() = runBlocking {
+        val graph = ChatTestGraph(context, online = false)
+        val repo = graph.repository
+        repo.sendMessageStream(repo.createConversation().id, "What is a rash").toList()
+        val requests = AtomicInteger()
+        StubServers.route("ai-backend.example") { requests.incrementAndGet(); json("""{"error":"overloaded"}""", 503) }
+        try {
+            graph.setOnline(true)
+            val row = {
+                graph.db.openHelper.readableDatabase.query("SELECT status, retry_count FROM pending_messages")
+                    .use { it.moveToFirst(); it.getString(0) to it.getInt(1) }
+            }
+            com.torsario.parsai.ai.waitUntil { row().first == "FAILED" }
+            // The first request and its three retries, after which the message stays FAILED.
+            assertEquals("FAILED" to 3, row())
+            assertEquals(4, requests.get())
+        } finally {
+            installAiStub()
+        }
     }
 
     @Test
