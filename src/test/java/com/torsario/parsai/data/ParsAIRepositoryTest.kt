@@ -6,9 +6,11 @@ import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.installAiStub
 import com.torsario.parsai.stubs.json
 import com.torsario.parsai.ui.ChatTestGraph
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,6 +126,26 @@ class ParsAIRepositoryTest {
         } finally {
             installAiStub()
         }
+    }
+
+    @Test
+    fun firstChunkOfTheAnswerStreamIsTaken() = runBlocking {
+        val messages = listOf(ChatMessage(conversationId = "c-1", role = MessageRole.USER, content = "What is a fever"))
+        // Taken on the stream's own dispatcher, the stream runs in the collector's coroutine, so the stop
+        // first() throws from emit passes through the stream's read loop; that must not become an error.
+        val first = withContext(Dispatchers.IO) { ChatTestGraph(context).aiService.chatStream(messages).first() }
+        assertEquals("You ", first.content)
+    }
+
+    @Test
+    fun reasoningStepsKeepSemicolonsAndBarsThroughTheConverter() {
+        val chain = listOf(
+            ReasoningStep(1, "Check the pulse; then the pressure", 80),
+            ReasoningStep(2, "Weigh risk | benefit; then decide", null)
+        )
+        val converters = Converters()
+        val stored = converters.fromReasoningMetadata(ReasoningMetadata(confidence = 70, reasoningChain = chain))
+        assertEquals(chain, converters.toReasoningMetadata(stored)!!.reasoningChain)
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelStore
 import com.torsario.parsai.ComposeDialogs
 import com.torsario.parsai.auth.AuthUserInfo
+import com.torsario.parsai.chat.ChatParticipant
 import com.torsario.parsai.chat.ChatRepository
 import com.torsario.parsai.chat.ChatRoom
 import com.torsario.parsai.chat.ChatViewModel
@@ -87,6 +88,32 @@ class CareTeamChatScreenTest {
         assertEquals(MessagePriority.HIGH, sent.priority)
         assertEquals("p-1", sent.patientContext?.patientId)
         compose.onNodeWithText("HANDOFF: Stable, recheck lactate at 6").assertExists()
+    }
+
+    @Test
+    fun handoffNamesTheTickedRecipient() {
+        StubServers.start()
+        val patient = PatientContext("p-2", "John Doe", "MRN-002")
+        val repository = ChatRepository()
+        repository.rooms["team-2"] = ChatRoom("team-2", RoomType.CARE_TEAM, "Care Team: John Doe", null,
+            listOf(ChatParticipant("dr-ng", "Dr. Ana Ng", department = "ICU"), ChatParticipant("rn-5", "Nurse Ray", department = "Ward 3")),
+            null, 0, 0L, 0L, patient, false, false, false, 0, false)
+        val vm = ChatViewModel(repository).also { viewModels.put("chat", it) }
+        val nurseIto = AuthUserInfo("nurse-21", "nito", "nito@clinic.example", "Nurse", "Ito", listOf("nurse"), emptyList())
+        // The rooms are loaded before the screen looks for the patient's room, so it opens this one.
+        vm.initialize(nurseIto.id, "Nurse Ito", "nurse")
+        until { vm.roomsState.value.rooms.any { it.roomId == "team-2" } }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CareTeamChatScreen(vm, onBackClick = {}, onPatientDetailsClick = {}, onAddMemberClick = {}, user = nurseIto, teamPatient = patient)
+        }
+        until { vm.messagesState.value.currentRoom?.roomId == "team-2" }
+        compose.onNodeWithContentDescription("Handoff").performClick()
+        compose.onNodeWithText("Handoff Notes").performTextInput("Recheck lactate at 6")
+        compose.onNodeWithText("Dr. Ana Ng · ICU").performClick()
+        compose.onNodeWithText("Send Handoff").performClick()
+        until { vm.messagesState.value.messages.isNotEmpty() }
+        assertEquals("HANDOFF to Dr. Ana Ng: Recheck lactate at 6", vm.messagesState.value.messages.single().content)
+        compose.onNodeWithText("HANDOFF to Dr. Ana Ng: Recheck lactate at 6").assertExists()
     }
 
     private val nurse = AuthUserInfo("nurse-20", "nkim", "nkim@clinic.example", "Nurse", "Kim", listOf("nurse"), emptyList())
