@@ -44,10 +44,6 @@ class InboxViewModel @Inject constructor(
     private val currentUserId = "prov1"
     private val currentUserName = "Dr. Taylor Quinn"
 
-    // The collector of the current filter; a new filter cancels it so an older filter cannot
-    // overwrite the list on a later change. Declared before init, which starts the first one.
-    private var loadJob: Job? = null
-
     init {
         // Both start collecting at construction, so the first list and the unread counts arrive
         // without any call from the screen.
@@ -56,6 +52,10 @@ class InboxViewModel @Inject constructor(
     }
 
     // region Data Loading
+
+    // The collector of the current filter; a new filter cancels it so an older filter cannot
+    // overwrite the list on a later change.
+    private var loadJob: Job? = null
 
     private fun loadInbox() {
         loadJob?.cancel()
