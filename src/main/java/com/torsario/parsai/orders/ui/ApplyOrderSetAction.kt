@@ -7,7 +7,6 @@ import com.torsario.parsai.orders.OrderViewModel
 
 class ApplyOrderSetAction(
     private val viewModel: OrderViewModel,
-    private val orderSet: OrderSet,
     private val selectedOrderSet: MutableState<OrderSet?>
 ) : (OrderSet) -> Unit {
     /**

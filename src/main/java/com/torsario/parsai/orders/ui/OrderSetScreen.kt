@@ -77,7 +77,7 @@ fun OrderSetScreen(
         OrderSetComposables.orderSetDetailDialog(
             orderSet = orderSet,
             onDismiss = { selectedOrderSet.value = null },
-            onConfirm = ApplyOrderSetAction(viewModel, orderSet, selectedOrderSet)
+            onConfirm = ApplyOrderSetAction(viewModel, selectedOrderSet)
         )
     }
 
