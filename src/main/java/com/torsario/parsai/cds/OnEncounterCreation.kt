@@ -17,7 +17,7 @@ internal suspend fun CDSEngine.onEncounterCreation(patient: PatientContext): Lis
         for (screening in dueScreenings) {
             alerts.add(
                 Alert(
-                    type = AlertType.DRUG_INTERACTION,
+                    type = AlertType.SCREENING_DUE,
                     severity = AlertSeverity.INFO,
                     headline = screening.measure.name,
                 )

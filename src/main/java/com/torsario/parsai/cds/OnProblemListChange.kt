@@ -19,7 +19,7 @@ internal suspend fun CDSEngine.onProblemListChange(problem: Problem): List<Alert
         for (guideline in guidelines) {
             alerts.add(
                 Alert(
-                    type = AlertType.DRUG_INTERACTION,
+                    type = AlertType.BEST_PRACTICE,
                     severity = AlertSeverity.INFO,
                     headline = guideline.title,
                 )

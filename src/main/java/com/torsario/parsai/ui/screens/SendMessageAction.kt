@@ -13,9 +13,8 @@ internal class SendMessageAction(private val haptic: HapticFeedback, private val
         haptic.performHapticFeedback(
             androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove
         )
-        // A conversation is requested before every send, so the message has a conversation to
-        // stream into.
-        viewModel.createConversation()
+        // A conversation is requested only when none is open, so later messages stay in it.
+        if (viewModel.currentConversationId.value == null) viewModel.createConversation()
         viewModel.sendMessageStreaming(text)
     }
 
