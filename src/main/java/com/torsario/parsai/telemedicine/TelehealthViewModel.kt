@@ -594,9 +594,9 @@ class TelehealthViewModel @Inject constructor(
                 if (is_enabled) {
                     // Start SCRIBE
                     val session_id = UUID.randomUUID().toString()
-                    // The flag flips only after startScribe returns. If it throws, scribe stays
+                    // The flag flips only after startScribe succeeds. If it fails, scribe stays
                     // off and the catch below reports the error.
-                    repository.startScribe(visit.visitId, session_id)
+                    repository.startScribe(visit.visitId, session_id).getOrThrow()
 
                     _uiState.update {
                         it.copy(
