@@ -275,14 +275,14 @@ class CdsRepository @Inject constructor() {
     /**
      * Checks for screenings due based on quality measures
      */
-    suspend fun checkScreeningsDue(): List<CareGap> {
+    suspend fun checkScreeningsDue(patientAge: Int, patientGender: Gender): List<CareGap> {
         val dueGaps = mutableListOf<CareGap>()
 
         measures
             .filter { measure ->
-                // Filter by age and gender if applicable
-                !(measure.ageRange != null && (measure.ageRange.last < 0 || measure.ageRange.first > 0)) &&
-                    !(measure.gender != null && measure.gender != Gender.ALL)
+                // Filter by the patient's age and gender if applicable
+                !(measure.ageRange != null && (measure.ageRange.last < patientAge || measure.ageRange.first > patientAge)) &&
+                    !(measure.gender != null && measure.gender != Gender.ALL && measure.gender != patientGender)
             }
             .forEach { measure ->
                 // Calculate due date based on frequency

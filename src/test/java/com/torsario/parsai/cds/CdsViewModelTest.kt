@@ -1,6 +1,7 @@
 package com.torsario.parsai.cds
 
 import android.app.Application
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +70,12 @@ class CdsViewModelTest {
         assertEquals("Diabetes with elevated A1c", vm.bestPracticeAdvisories.value.single().condition)
         vm.loadBestPracticeAdvisories(listOf("E11"), 58, Gender.MALE, emptyList(), mapOf("HbA1c" to 6.1))
         assertTrue(vm.bestPracticeAdvisories.value.isEmpty())
+    }
+
+    @Test
+    fun screeningsDueFollowThePatientsAgeAndSex() = runBlocking {
+        assertEquals(listOf("BCS", "COL", "HBD", "AWC"), vm.repository.checkScreeningsDue(56, Gender.FEMALE).map { it.measure.id })
+        assertEquals(listOf("HBD", "AWC"), vm.repository.checkScreeningsDue(30, Gender.MALE).map { it.measure.id })
     }
 
     @Test
