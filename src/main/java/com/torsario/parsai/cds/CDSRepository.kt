@@ -330,7 +330,7 @@ class CdsRepository @Inject constructor() {
         emit(
             careGaps
                 .filter { gap -> measureCategory == null || gap.measure.category == measureCategory }
-                .filter { gap -> gap.status == CareGapStatus.OPEN }
+                .filter { gap -> gap.status == CareGapStatus.OPEN && gap.id !in closedCareGapIds }
         )
     }
 

@@ -79,6 +79,14 @@ class CdsViewModelTest {
     }
 
     @Test
+    fun aClosedGapStaysOffThePopulationList() {
+        vm.loadCareGaps("P001")
+        vm.closeCareGap(vm.careGaps.value.single().id, "DR1")
+        vm.loadPopulationCareGaps()
+        assertEquals(listOf("John Smith"), vm.careGaps.value.map { it.patientName })
+    }
+
+    @Test
     fun checksRunAgainDoNotRepeatTheirAlerts() {
         repeat(2) {
             vm.checkDrugInteractions("1049630", "Warfarin", listOf("197805"))
