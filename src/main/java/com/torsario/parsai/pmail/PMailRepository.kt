@@ -395,9 +395,9 @@ class PMailRepository @Inject constructor(
         if (cached != null && (cached.bodyText != null || cached.bodyHtml != null)) {
             return SuccessState(cached)
         }
-        // Reached when nothing is cached or the cached row has no body; the message id is null
-        // when nothing is cached.
-        val result = mailService.getMessage(null, cached?.messageId)
+        // Reached when nothing is cached or the cached row has no body; when nothing is cached the
+        // message is asked for by its local id, "folder/uid".
+        val result = mailService.getMessage(cached?.folderId ?: mailId.substringBeforeLast('/'), cached?.messageId ?: mailId)
         return when (result) {
             is SuccessState -> {
                 dao.insertMessages(listOf(result.data))

@@ -179,7 +179,9 @@ class PMailService @Inject constructor() {
 
     suspend fun getMessage(folderPath: String?, messageId: String?): AsyncResult<PMailMessage> = io { store ->
         inFolder(store, folderPath ?: "INBOX", Folder.READ_ONLY) { folder ->
+            // By its Message-ID, else by the UID of a local id "folder/uid" (the id toMessage gives).
             val found = folder.search(MessageIDTerm(messageId)).firstOrNull()
+                ?: messageId?.substringAfterLast('/')?.toLongOrNull()?.let { (folder as UIDFolder).getMessageByUID(it) }
             if (found == null) ErrorState("Message not found", null) else SuccessState(toMessage(folder, found))
         }
     }

@@ -191,6 +191,16 @@ class PMailViewModelTest {
     }
 
     @Test
+    fun fullMessageNotYetSyncedIsFetchedByItsId() {
+        GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Troponin", "Repeat at 6 h",
+            ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+        val user = mailServer.managers.userManager.getUserByEmail("provider@mail.example")
+        val uid = mailServer.managers.imapHostManager.getInbox(user).messageUids.last()
+        val result = runBlocking { PMailRepository(service, db.pMailDao()).getFullMessage("INBOX/$uid") }
+        assertEquals("Repeat at 6 h", ((result as SuccessState).data as PMailMessage).bodyText?.trim())
+    }
+
+    @Test
     fun messageDeletedWithoutPermanentStaysWhenAnotherIsMarkedRead() {
         val smtp = ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)
         GreenMailUtil.sendTextEmail("provider@mail.example", "lab@clinic.example", "Potassium 6.1", "Repeat the BMP", smtp)
