@@ -44,7 +44,8 @@ class ForwardMessageAction(
             }
 
             // The forward gets a fresh thread id, so it starts its own thread, while replyToId
-            // still points at the original. It is stored as already read and COMPLETED.
+            // still points at the original. Like a message sent to staff, it is stored unread and
+            // COMPLETED.
             val forward = InboxMessage(
                 messageId = UUID.randomUUID().toString(),
                 messageType = MessageType.STAFF_MESSAGE,
@@ -59,7 +60,6 @@ class ForwardMessageAction(
                 body = forwardBody,
                 priority = original.priority,
                 status = MessageStatus.COMPLETED,
-                isRead = true,
                 threadId = UUID.randomUUID().toString(),
                 parentMessageId = originalMessageId,
                 actions = "REPLY,FORWARD,ROUTE,PRINT"

@@ -64,6 +64,10 @@ open class InboxRepository {
                 messageId = UUID.randomUUID().toString(),
                 messageType = if (original.messageType == MessageType.PATIENT_MESSAGE) original.messageType else MessageType.STAFF_MESSAGE,
                 requiresSignature = false,
+                requiresCosign = false,
+                cosignerId = null,
+                signedById = null,
+                signedTimestamp = null,
                 senderId = fromId,
                 senderName = fromName,
                 recipientId = original.senderId,
@@ -75,7 +79,11 @@ open class InboxRepository {
                 isRead = true,
                 threadId = original.threadId ?: UUID.randomUUID().toString(),
                 parentMessageId = messageId,
-                isInbound = false
+                attachmentIds = null,
+                attachmentCount = 0,
+                isStarred = false,
+                isInbound = false,
+                isArchived = false
             )
             messages.update { listOf(reply) + it }
             InboxSuccessResult(reply)
@@ -157,12 +165,13 @@ open class InboxRepository {
     /**
      * Approve a refill request
      */
-    suspend fun approveRefill(refillId: String, providerId: String, quantity: Int?, notes: String?): InboxResult =
+    suspend fun approveRefill(refillId: String, providerId: String, quantity: Int?, refillsAuthorized: Int?, notes: String?): InboxResult =
         withContext(Dispatchers.IO) {
             refills.value = refills.value.map {
                 if (it.id == refillId) it.copy(
                     status = RefillStatus.APPROVED,
                     quantity = quantity ?: it.quantity,
+                    refillsRemaining = refillsAuthorized ?: it.refillsRemaining,
                     notes = notes ?: it.notes,
                     processedById = providerId,
                     processedTimestamp = Date()

@@ -345,7 +345,7 @@ class InboxViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                repository.approveRefill(refillId, currentUserId, quantity, notes)
+                repository.approveRefill(refillId, currentUserId, quantity, refills, notes)
             }
 
             when (result) {

@@ -104,4 +104,31 @@ class InboxViewModelTest {
         vm.sendToStaff("prov5", "Lisa Brown, RN", "Call back", "Please call Emily Wilson.")
         until { shown("Message sent to Lisa Brown, RN") }
     }
+
+    @Test
+    fun forwardReachesTheRecipientUnread() {
+        vm.forwardMessage("msg4", "prov2", "Dr. Michael Chen")
+        until { shown("Message forwarded to Dr. Michael Chen") }
+        assertFalse(repository.messages.value.single { it.subject == "Fwd: Patient called with chest pain" }.isRead)
+    }
+
+    @Test
+    fun replyToASignedStarredResultIsNeitherSignedNorStarred() {
+        vm.signMessage("msg5")
+        until { message("msg5").signedById == "prov1" && shown("Message signed") }
+        vm.toggleStarred("msg5")
+        until { message("msg5").isStarred }
+        vm.replyToMessage("msg5", "Thanks, noted.")
+        until { shown("Reply sent") }
+        val reply = repository.messages.value.single { it.parentMessageId == "msg5" }
+        assertEquals(null, reply.signedById)
+        assertFalse(reply.isStarred)
+    }
+
+    @Test
+    fun approvedRefillKeepsTheRefillsAuthorized() {
+        vm.approveRefill("ref1", quantity = 30, refills = 3)
+        until { shown("Refill approved") }
+        assertEquals(3, repository.refills.value.single().refillsRemaining)
+    }
 }
