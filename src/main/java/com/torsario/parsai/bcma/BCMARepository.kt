@@ -496,12 +496,13 @@ class BcmaRepository @Inject constructor() {
     }
 
     /**
-     * Update MAR entry status (internal)
+     * Update MAR entry status (internal); notes, when given, replace the entry's notes (a hold or refusal reason)
      */
     internal fun updateMarStatus(
         patientId: String,
         entryId: String,
-        status: AdministrationStatus
+        status: AdministrationStatus,
+        notes: String? = null
     ) {
         // Only today's MAR is updated. If it has not been loaded into the cache, the call returns
         // and the status change is not stored.
@@ -516,7 +517,7 @@ class BcmaRepository @Inject constructor() {
                 MedicationAdministrationEntry.`copy$default`(
                     entry, status,
                     if (status == AdministrationStatus.GIVEN) LocalDateTime.now() else null,
-                    null, 0xFFFF xor 0x30)
+                    notes ?: entry.notes, null, 0xFFFF xor 0x130)
             } else {
                 entry
             }

@@ -271,7 +271,8 @@ class BCMAViewModel @Inject constructor(
                 repository.updateMarStatus(
                     patientId = patient.patientId,
                     entryId = marEntry.medicationEntryId,
-                    status = AdministrationStatus.HELD
+                    status = AdministrationStatus.HELD,
+                    notes = reason
                 )
                 Result.success(Unit)
             } catch (e: Exception) {
@@ -481,7 +482,8 @@ class BCMAViewModel @Inject constructor(
                 repository.updateMarStatus(
                     patientId = patient.patientId,
                     entryId = marEntry.medicationEntryId,
-                    status = AdministrationStatus.REFUSED
+                    status = AdministrationStatus.REFUSED,
+                    notes = reason
                 )
                 Result.success(Unit)
             } catch (e: Exception) {
@@ -549,7 +551,7 @@ class BCMAViewModel @Inject constructor(
     fun selectPRNMedication(entry: MedicationAdministrationEntry, reason: String) {
         _uiState.update {
             it.copy(
-                selectedMAREntry = MedicationAdministrationEntry.`copy$default`(entry, null, null, reason, 0xFFFF xor 0x2000),
+                selectedMAREntry = MedicationAdministrationEntry.`copy$default`(entry, null, null, null, reason, 0xFFFF xor 0x2000),
                 scanMode = ScanMode.MEDICATION
             )
         }

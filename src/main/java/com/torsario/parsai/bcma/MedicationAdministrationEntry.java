@@ -57,7 +57,7 @@ public final class MedicationAdministrationEntry {
     }
 
     // A set bit in mask keeps the entry's current value; fields without a parameter are cleared when their bit is not set.
-    public static MedicationAdministrationEntry copy$default(MedicationAdministrationEntry entry, AdministrationStatus status, LocalDateTime actualTime, String prnReason, int mask) {
+    public static MedicationAdministrationEntry copy$default(MedicationAdministrationEntry entry, AdministrationStatus status, LocalDateTime actualTime, String notes, String prnReason, int mask) {
         String newMedicationEntryId = (mask & 1) != 0 ? entry.medicationEntryId : null;
         Medication2 newMedication = (mask & 2) != 0 ? entry.medication : null;
         LocalDateTime newScheduledTime = (mask & 4) != 0 ? entry.scheduledTime : null;
@@ -67,7 +67,7 @@ public final class MedicationAdministrationEntry {
         LocalDateTime newActualTime = (mask & 32) != 0 ? entry.actualTime : actualTime;
         String newAdministeredBy = (mask & 64) != 0 ? entry.administeredBy : null;
         String newWitnessedBy = (mask & 128) != 0 ? entry.witnessedBy : null;
-        String newNotes = (mask & 256) != 0 ? entry.notes : null;
+        String newNotes = (mask & 256) != 0 ? entry.notes : notes;
         InjectionSite newSiteUsed = (mask & 512) != 0 ? entry.siteUsed : null;
         String newOverrideReason = (mask & 1024) != 0 ? entry.overrideReason : null;
         VitalSigns newVitalsSigns = (mask & 2048) != 0 ? entry.vitalsSigns : null;

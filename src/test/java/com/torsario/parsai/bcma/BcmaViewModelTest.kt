@@ -151,6 +151,19 @@ class BcmaViewModelTest {
     }
 
     @Test
+    fun holdAndRefuseReasonsAreKeptOnTheMarEntry() {
+        scanLisinopril()
+        vm.holdMedication("Patient NPO")
+        settle()
+        assertEquals("Patient NPO", entry("MAR002").notes)
+
+        vm.startMedicationScan(entry("MAR005"))
+        vm.refuseMedication("Patient declined")
+        settle()
+        assertEquals("Patient declined", entry("MAR005").notes)
+    }
+
+    @Test
     fun overrideNeedsAReasonAndRecordsThePassword() {
         scanLisinopril()
         vm.submitOverride("secret")
