@@ -98,7 +98,7 @@ class SyncService @Inject constructor(
                     .build()
                 
                 val response = withTimeout(2000) {
-                    httpClient.newCall(request).execute()
+                    httpClient.newCall(request).apply { timeout().timeout(2000, TimeUnit.MILLISECONDS) }.execute()
                 }
                 
                 if (response.isSuccessful) {
@@ -162,6 +162,8 @@ class SyncService @Inject constructor(
             
             // 3. Sync with laptop
             val laptopResult = syncWithLaptop()
+            
+            (pushResult as? SyncResult.Error ?: pullResult as? SyncResult.Error)?.let { throw IOException(it.message) }
             
             val totalItems = ((pushResult as? SyncResult.Success)?.itemsSynced ?: 0) +
                             ((pullResult as? SyncResult.Success)?.itemsSynced ?: 0)
@@ -253,7 +255,7 @@ class SyncService @Inject constructor(
         
         val stats = learningEngine.stats.value
         items.add(SyncItem(
-            id = "learning_${System.currentTimeMillis()}",
+            id = "learning_stats", // one id, so a newer snapshot replaces the queued one
             type = SyncItemType.LEARNING_DATA,
             data = gson.toJson(stats),
             timestamp = System.currentTimeMillis()
