@@ -1,7 +1,7 @@
 /*
  * Stand-in for the EMR servers the EMR code calls: not the real services. One in-memory patient
- * directory serves the FHIR R4 API at emr.example (search by name, create; a created patient gets
- * a uuid computed from its identifier) and the OpenEMR REST API at emr.hospital.example (the
+ * directory serves the FHIR R4 API at emr.example (search by name, create, update; a created patient
+ * gets a uuid computed from its identifier) and the OpenEMR REST API at emr.hospital.example (the
  * directory as OpenEMR patient records). api.emr.example acknowledges the clinical record syncs,
  * cdsp.emr.example accepts e-prescriptions, and nlm.nih.gov / rxnav.nlm.nih.gov answer the drug
  * interaction checks in the RxNav interaction-list shape: the pairs among the drugs sent that a small
@@ -42,6 +42,11 @@ private object EmrStandIn {
                 val uuid = UUID.nameUUIDFromBytes(mrn.toByteArray()).toString()
                 patients[uuid] = resource.put("id", uuid)
                 json(JSONObject().put("uuid", uuid).put("id", uuid).toString(), 201)
+            }
+            request.method == "PUT" && path.startsWith("Patient/") -> {
+                val uuid = path.substringAfter("Patient/")
+                patients[uuid] = JSONObject(request.body.readUtf8()).put("id", uuid)
+                json(JSONObject().put("uuid", uuid).put("id", uuid).toString())
             }
             path == "Patient" -> {
                 val name = url.queryParameter("name").orEmpty().lowercase()

@@ -136,6 +136,17 @@ class EmrViewModelsTest {
     }
 
     @Test
+    fun editedPatientUpdatesItsServerCopy() {
+        val p = saved("MRN-9001", "Gus", "Hale")
+        await { runBlocking { db.patientDao().findById(p.id) }?.fhirId != null }
+        // Edited from the copy a chart read before the server's id came back.
+        runBlocking { patients.updatePatient(p.copy(mrn = "MRN-9002")) }
+        await { runBlocking { patients.searchOpenEMR("hale").getOrThrow() }.any { it.mrn == "MRN-9002" } }
+        // The server holds the one patient, edited, not a second one beside the first.
+        assertEquals(listOf("MRN-9002"), runBlocking { patients.searchOpenEMR("hale").getOrThrow() }.map { it.mrn })
+    }
+
+    @Test
     fun onlineSearchKeepsTheAddressStoredOnTheDevice() {
         val vm = PatientListViewModel(patients).also { viewModels.put(it.toString(), it) }
         runBlocking { patients.createPatient(patient("MRN-8001", "Ida", "Wells").copy(addressCity = "Springfield", phoneCell = "555-0100")) }

@@ -126,17 +126,18 @@ class PatientRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val fhirJson = patient.toFhirJson()
-                val url = "${EmrConstants.baseUrl}/fhir/Patient"
+                // A patient the server already holds (its FHIR id stamped by an earlier sync) is
+                // updated with a PUT to its resource; a new one is created with a POST.
+                val url = "${EmrConstants.baseUrl}/fhir/Patient" + (patient.fhirId?.let { "/$it" } ?: "")
                 val request = Request.Builder()
                     .url(url)
                     .header("Content-Type", "application/fhir+json")
                     .header("Accept", "application/fhir+json")
-                    .post(okhttp3.RequestBody.create(
+                    .method(if (patient.fhirId != null) "PUT" else "POST", okhttp3.RequestBody.create(
                         "application/fhir+json".toMediaTypeOrNull(), fhirJson
                     ))
                     .build()
 
-                // A POST is sent for both new and updated patients.
                 val response = okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
                     val responseBody = response.body?.string()
@@ -195,7 +196,8 @@ class PatientRepository @Inject constructor(
 
     suspend fun updatePatient(patient: Patient): Result<Patient> {
         return try {
-            val updated = patient.copy(updatedAt = System.currentTimeMillis())
+            // A copy read before the server's id came back keeps the id a sync has stored since.
+            val updated = patient.copy(updatedAt = System.currentTimeMillis(), fhirId = patient.fhirId ?: patientDao.findById(patient.id)?.fhirId)
             patientDao.update(updated)
             scope.launch { syncPatientToServer(updated) }
             Result.success(updated)
