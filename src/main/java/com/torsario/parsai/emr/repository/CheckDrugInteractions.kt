@@ -32,6 +32,6 @@ private suspend fun ClinicalRepository.checkDrugInteractions(newMedication: Medi
         parseDrugInteractions(response.body?.string() ?: return emptyList())
     } catch (e: Exception) {
         Log.e("ClinicalRepository", "Drug interaction check failed", e)
-        emptyList()
+        throw e
     }
 }
