@@ -103,7 +103,7 @@ class PatientDetailViewModel @Inject constructor(
 
     internal suspend fun loadAllergies() {
         clinicalRepository.observeAllergies(patientId)
-            .catch { error -> Log.e(TAG, "Allergies flow error", error) }
+            .catch { error -> Log.e(TAG, "Allergies flow error", error); _uiState.update { it.copy(error = error.message) } }
             .collect { allergies ->
                 _uiState.update { it.copy(allergies = allergies) }
             }
