@@ -14,12 +14,12 @@ public final class AIChatRequest {
     @SerializedName("max_tokens")
     private final int maxTokens;
     /**
-     * medicalContext is never assigned in the shown code, so it stays null. toString prints null
-     * for it, and equals and hashCode leave it out.
+     * streamChat sets medicalContext after construction; while null, Gson leaves it out of the
+     * JSON. equals and hashCode leave it out.
      */
     @SerializedName("medical_context")
     @androidx.annotation.Nullable
-    private PatientContext medicalContext;
+    public PatientContext medicalContext;
     @SerializedName("query_mode")
     @androidx.annotation.Nullable
     private final String queryMode;
@@ -76,6 +76,6 @@ public final class AIChatRequest {
     }
 
     public String toString() {
-        return "AIChatRequest(model=" + model + ", messages=" + messages + ", stream=" + stream + ", temperature=" + temperature + ", maxTokens=" + maxTokens + ", medicalContext=" + ((Object) null) + ", queryMode=" + queryMode + ")";
+        return "AIChatRequest(model=" + model + ", messages=" + messages + ", stream=" + stream + ", temperature=" + temperature + ", maxTokens=" + maxTokens + ", medicalContext=" + medicalContext + ", queryMode=" + queryMode + ")";
     }
 }

@@ -121,7 +121,7 @@ class AIStreamingClient @Inject constructor() {
         medicalContext: PatientContext? = null
     ): Flow<AIStreamChunk> = callbackFlow {
         // Mask 24 gives the default temperature 0.7 and max tokens 2048.
-        val chatRequest = AIChatRequest(model, messages, true, queryMode?.name?.lowercase(), 24)
+        val chatRequest = AIChatRequest(model, messages, true, queryMode?.name?.lowercase(), 24).also { it.medicalContext = medicalContext }
 
         val requestBody = gson.toJson(chatRequest).toRequestBody(JSON_MEDIA_TYPE)
         val request = Request.Builder()
@@ -273,7 +273,7 @@ class AIStreamingClient @Inject constructor() {
         patientContext: PatientContext? = null
     ): Flow<AIStreamChunk> = callbackFlow {
         val body = gson.toJson(
-            MedicalQueryRequest(query, AIModel.MEDITRON_MEDICAL, queryType, true)
+            MedicalQueryRequest(query, AIModel.MEDITRON_MEDICAL, queryType, true).also { it.patientContext = patientContext }
         ).toRequestBody(JSON_MEDIA_TYPE)
 
         val request = Request.Builder()

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final /* data */ class MedicalQueryRequest {
 
     /**
-     * This field is never assigned, so it stays null.
+     * Set by the streaming query after construction; while null, Gson leaves it out of the JSON.
      */
     @SerializedName("patient_context")
-    private PatientContext patientContext;
+    public PatientContext patientContext;
 
     public final String query;
 
@@ -45,7 +45,7 @@ public final /* data */ class MedicalQueryRequest {
             return false;
         }
         // These checks compare constants, so they always pass. Only query, queryType and stream
-        // decide equality.
+        // decide equality; the patient context is left out.
         if (!Intrinsics.areEqual("meditron", "meditron")) {
             return false;
         }
@@ -61,7 +61,7 @@ public final /* data */ class MedicalQueryRequest {
     @Override
     public final int hashCode() {
         // The constant term stands in for the fixed model value, and the factor 961 (31 squared)
-        // skips the null patient context. The hash must stay in step with equals.
+        // skips the patient context. The hash must stay in step with equals.
         int result = (this.query.hashCode() * 31 - 900189574) * 961;
         String type = this.queryType;
         result = (result + (type == null ? 0 : type.hashCode())) * 31;
@@ -72,7 +72,7 @@ public final /* data */ class MedicalQueryRequest {
     public final String toString() {
         String type = this.queryType;
         StringBuilder builder = new StringBuilder("MedicalQueryRequest(query=");
-        builder.append(this.query).append(", model=meditron, patientContext=null, queryType=").append(type).append(", stream=");
+        builder.append(this.query).append(", model=meditron, patientContext=").append(this.patientContext).append(", queryType=").append(type).append(", stream=");
         return builder.append(this.stream).append(")").toString();
     }
 }

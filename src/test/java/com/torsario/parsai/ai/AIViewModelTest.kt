@@ -3,6 +3,9 @@ package com.torsario.parsai.ai
 import android.app.Application
 import android.os.Looper
 import com.torsario.parsai.stubs.StubServers
+import com.torsario.parsai.stubs.installAiStub
+import com.torsario.parsai.stubs.sse
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,6 +44,26 @@ class AIViewModelTest {
         assertTrue(viewModel.messages.value[1].content.contains("hypertension"))
         assertEquals(ChatRole.ASSISTANT, viewModel.messages.value[1].role)
     }
+
+    @Test
+    fun patientContextIsSentWithMedicalQuestionAndChat() {
+        val bodies = CopyOnWriteArrayList<String>()
+        StubServers.route("ai.clinic-backend.example") { if (it.path == "/medical/query") bodies += it.body.readUtf8(); sse(listOf("[DONE]")) }
+        StubServers.route("chat.service.example") { bodies += it.body.readUtf8(); sse(listOf("[DONE]")) }
+        try {
+            viewModel.setMedicalContext(Chart("MRN-7001"))
+            viewModel.askMedicalQuestion("Which antibiotic treats otitis media?")
+            waitUntil { bodies.size == 1 }
+            viewModel.sendMessage("Summarize hypertension care")
+            waitUntil { bodies.size == 2 }
+        } finally {
+            installAiStub()
+        }
+        assertTrue(bodies[0].contains("\"patient_context\":{\"mrn\":\"MRN-7001\"}"))
+        assertTrue(bodies[1].contains("\"medical_context\":{\"mrn\":\"MRN-7001\"}"))
+    }
+
+    private class Chart(val mrn: String) : PatientContext()
 
     @Test
     fun blankMessageIsIgnored() {
