@@ -760,9 +760,8 @@ class ScribeEnhancedViewModel @Inject constructor(
             )
             _uiState.update { it.copy(currentSession = finalizedSession) }
 
-            // The finalized status lives only in memory. The database row only has its update time
-            // changed.
-            sessionDao.markUpdated(session.sessionId, System.currentTimeMillis())
+            // The finalized status is stored with the row, so the session list and a reload show it.
+            sessionDao.updateStatus(session.sessionId, ScribeSessionStatus.FINALIZED, System.currentTimeMillis())
         }
     }
 
@@ -893,12 +892,12 @@ class ScribeEnhancedViewModel @Inject constructor(
                 val session = EnhancedScribeSession(
                     localSession.id,
                     metadata,
-                    null,
+                    EnhancedSessionStatus.valueOf(localSession.status.name),
                     localSession.rawTranscription,
                     localSession.formattedNote,
                     0L,
                     0L,
-                    3245524
+                    3245520
                 )
 
                 _uiState.update {

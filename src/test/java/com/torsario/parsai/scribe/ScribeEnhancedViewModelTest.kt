@@ -123,6 +123,18 @@ class ScribeEnhancedViewModelTest {
     }
 
     @Test
+    fun aFinalizedSessionIsStillFinalizedWhenLoadedAgain() {
+        recordVisit()
+        val id = vm.uiState.value.currentSession!!.sessionId
+        vm.finalizeSession()
+        waitUntil { runBlocking { db.scribeSessionDao().getById(id) }?.status == ScribeSessionStatus.FINALIZED }
+        vm.clearSession()
+        vm.loadSession(id)
+        waitUntil { vm.uiState.value.currentSession != null }
+        assertEquals(EnhancedSessionStatus.FINALIZED, vm.uiState.value.currentSession!!.status)
+    }
+
+    @Test
     fun exportsToEpicOpenEmrPmailJsonAndText() {
         recordVisit()
         // No specialty was chosen: the codes and E/M level still come from the transcript.
