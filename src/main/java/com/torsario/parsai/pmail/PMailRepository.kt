@@ -265,6 +265,7 @@ class PMailRepository @Inject constructor(
      * Moves a message to another folder
      */
     suspend fun moveMessage(messageId: String, target: String): AsyncResult<Boolean> {
+        val source = dao.getMessageById(messageId)?.folderId
         dao.moveMessage(messageId, target)
 
         // While offline the move is only recorded locally with a status, and the caller still
@@ -277,7 +278,7 @@ class PMailRepository @Inject constructor(
         val message = dao.getMessageById(messageId)
         // A null message ends in Success(true) with no server call.
         return if (message != null) {
-            mailService.moveMessage(null, message.messageId, message.folderId)
+            mailService.moveMessage(source, message.messageId, message.folderId)
         } else {
             SuccessState(true)
         }
@@ -425,7 +426,7 @@ class PMailRepository @Inject constructor(
 
         val msg = dao.getMessageById(mailId)
         if (msg != null) {
-            return mailService.deleteMessage(msg.messageId, null, false)
+            return mailService.deleteMessage(msg.messageId, msg.folderId, false)
         }
         // Having no local message also counts as a successful delete.
         return SuccessState(true)

@@ -11,6 +11,8 @@ import com.torsario.parsai.scribe.ScribeSession
 import com.torsario.parsai.stubs.StubServers
 import com.torsario.parsai.stubs.mailServer
 import java.io.File
+import java.util.Date
+import javax.mail.Flags
 import javax.mail.internet.MimeMultipart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -212,5 +214,25 @@ class PMailViewModelTest {
             service.setMessageRead("INBOX", second.messageID, true)
         }
         assertEquals(2, mailServer.receivedMessages.size)
+    }
+
+    @Test
+    fun messageDeletedFromSentGoesToTrashAndLeavesItsInboxCopy() {
+        GreenMailUtil.sendTextEmail("provider@mail.example", "provider@mail.example", "Ward round", "Bed 4 first",
+            ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+        await { mailServer.receivedMessages.size == 1 }
+        val user = mailServer.managers.userManager.getUserByEmail("provider@mail.example")
+        val imap = mailServer.managers.imapHostManager
+        val sent = mailServer.receivedMessages.single()
+        val uid = imap.createMailbox(user, "Sent").appendMessage(sent, Flags(Flags.Flag.SEEN), Date())
+        imap.createMailbox(user, "Trash")
+        runBlocking {
+            val repository = PMailRepository(service, db.pMailDao())
+            repository.syncAllFolders()
+            repository.deleteMessage("Sent/$uid")
+        }
+        assertEquals(0, imap.getFolder(user, "Sent").messageCount)
+        assertEquals(1, imap.getFolder(user, "Trash").messageCount)
+        assertTrue(imap.getInbox(user).messages.single().let { !it.isSet(Flags.Flag.DELETED) })
     }
 }
