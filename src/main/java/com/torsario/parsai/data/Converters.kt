@@ -66,7 +66,8 @@ class Converters {
     @TypeConverter
     fun fromReasoningMetadata(value: ReasoningMetadata?): String {
         if (value == null) return ""
-        val sources = value.sources.joinToString(",")
+        // Sources are joined with ","; when one holds a comma they are stored as a JSON array.
+        val sources = if (value.sources.any { "," in it }) org.json.JSONArray(value.sources).toString() else value.sources.joinToString(",")
         // Null step confidence is stored as -1 and read back as null; step fields split on "|",
         // steps on ";".
         val steps = value.reasoningChain.joinToString(";") { step ->
@@ -97,7 +98,8 @@ class Converters {
             } catch (_: Exception) {
                 ResponseCategory.GENERAL
             },
-            sources = if (parts[3].isNotEmpty()) parts[3].split(",") else emptyList(),
+            sources = if (parts[3].startsWith("[\"")) org.json.JSONArray(parts[3]).let { a -> List(a.length()) { a.getString(it) } }
+                else if (parts[3].isNotEmpty()) parts[3].split(",") else emptyList(),
             reasoningChain = if (parts[4].isNotEmpty()) {
                 // A step ends in "|confidence" and the next begins with "step|", so a ";" or "|"
                 // inside a description stays in it.

@@ -149,6 +149,15 @@ class ParsAIRepositoryTest {
     }
 
     @Test
+    fun aSourceHoldingACommaIsReadBackWhole() {
+        val sources = listOf("Smith J, Lee K. Sepsis care. NEJM 2021", "CDC")
+        val converters = Converters()
+        val stored = converters.fromReasoningMetadata(ReasoningMetadata(confidence = 70, sources = sources))
+        assertEquals(sources, converters.toReasoningMetadata(stored)!!.sources)
+        assertEquals(listOf("WHO", "CDC"), converters.toReasoningMetadata("70::::::GENERAL:::WHO,CDC:::::::::-1")!!.sources)
+    }
+
+    @Test
     fun everyUnnumberedThinkingLineIsAReasoningStep() {
         val metadata = ReasoningParser.extractFromResponse(
             "<thinking>Check the symptoms\nWeigh the likely causes\nPick the safest test</thinking>Confidence: 80%"
