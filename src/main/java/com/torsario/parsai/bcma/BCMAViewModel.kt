@@ -589,7 +589,8 @@ class BCMAViewModel @Inject constructor(
         _uiState.update { it.copy(scanMode = ScanMode.PATIENT, errorMessage = null) }
     }
 
-    fun submitOverride(password: String) {
+    /** Documents the override as authorized by [authorizedBy]: the approving supervisor where the reason needs one, else the nurse. */
+    fun submitOverride(password: String, authorizedBy: String = currentUserId) {
         viewModelScope.launch {
             val reason = _uiState.value.selectedOverrideReason ?: return@launch
             val customReason = _uiState.value.customOverrideReason
@@ -599,7 +600,7 @@ class BCMAViewModel @Inject constructor(
                     OverrideDocumentation(
                         reason,
                         customReason,
-                        currentUserId,
+                        authorizedBy,
                         password.hashCode().toString(),
                         UUID.randomUUID().toString()
                     )

@@ -124,14 +124,14 @@ internal fun BCMAScreenRestartLambda6(
             // The reason picked in the dialog (or the free text of "Other") is the one documented.
             val picked = OverrideReason.entries.firstOrNull { it.name == reason }
             model.initiateOverride(picked ?: OverrideReason.OTHER, reason.takeIf { picked == null })
-            // A reason flagged requiresSupervisor is submitted only once a supervisor approves it.
+            // A reason flagged requiresSupervisor is submitted only once a supervisor approves it, in that supervisor's name.
             if (picked?.requiresSupervisor == true) overridePassword.value = password
             else model.submitOverride(password)
         }, { model.cancelOverride() })
     }
     overridePassword.value?.let { password ->
-        SupervisorOverrideDialog({ _, _ ->
-            model.submitOverride(password)
+        SupervisorOverrideDialog({ supervisorId, _ ->
+            model.submitOverride(password, supervisorId)
             overridePassword.value = null
         }, {
             model.cancelOverride()

@@ -163,6 +163,7 @@ class BcmaScreenTest {
         val override = vm.uiState.value.overrideDocumentation!!
         assertEquals(OverrideReason.EMERGENCY_SITUATION, override.reason)
         assertEquals("secret1".hashCode().toString(), override.password)
+        assertEquals("SUP01", override.authorizedBy)
         // The override stands in for the five-rights result: the dose is given with it, and the MAR shows it given.
         compose.onNodeWithText("Select site").performClick()
         compose.onNodeWithText("Left Deltoid").performClick()
