@@ -13,7 +13,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,18 +21,17 @@ import androidx.compose.ui.unit.dp
 import com.torsario.parsai.bcma.PatientWristband
 import java.time.LocalDate
 import java.time.MonthDay
-import kotlin.jvm.internal.Lambda
 
 /**
  * Content lambda for the patient card, holding the wristband it shows. It takes the column scope,
- * composer and change flags, which it ignores and passes nowhere.
+ * which it ignores and passes nowhere.
  */
 private class PatientInfoCardBody(
     private val patient: PatientWristband
-) : Lambda(3), Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+    override fun invoke(p1: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.Top,

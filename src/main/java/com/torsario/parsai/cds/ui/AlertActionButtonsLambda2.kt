@@ -1,5 +1,6 @@
 package com.torsario.parsai.cds.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.torsario.parsai.cds.AlertAction
@@ -22,18 +23,20 @@ internal class AlertActionButtonsLambda2(
         composer: Composer?,
         changedFlags: Int,
     ) {
-        // Recalls AlertActionButtons with the captured arguments. updateChangedFlags gets the
-        // captured mask with bit 0 set, so the restart is a forced recomposition. The changedFlags
-        // argument passed in is never used.
-        AlertActionButtons(
-            actions,
-            severity,
-            onAcknowledge,
-            onOverride,
-            onCancel,
-            onModify,
-            composer,
-            updateChangedFlags(changed or 1),
-        )
+        // Recalls AlertActionButtons with the captured arguments, through a composable lambda that
+        // takes the composer and change flags. updateChangedFlags gets the captured mask with bit 0
+        // set, so the restart is a forced recomposition. The changedFlags argument passed in is
+        // never used.
+        val restart: @Composable () -> Unit = {
+            AlertActionButtons(
+                actions,
+                severity,
+                onAcknowledge,
+                onOverride,
+                onCancel,
+                onModify,
+            )
+        }
+        (restart as (Composer?, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

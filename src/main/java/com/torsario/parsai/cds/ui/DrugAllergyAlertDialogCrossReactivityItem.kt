@@ -6,13 +6,12 @@ import androidx.compose.runtime.Composable
 import com.torsario.parsai.cds.ClinicalRuleBase
 
 /**
- * Lazy list item for the cross-reactivity card, called with null for both arguments; allergyAlert
- * is not read.
+ * Lazy list item for the cross-reactivity card of allergyAlert and its matched drug.
  */
 private data class DrugAllergyAlertDialogCrossReactivityItem(val allergyAlert: ClinicalRuleBase) {
     @Composable
     operator fun LazyItemScope.invoke() {
         // Cross-reactivity card
-        CrossReactivityCard(null, null)
+        CrossReactivityCard(allergyAlert, allergyAlert.matchedDrug)
     }
 }

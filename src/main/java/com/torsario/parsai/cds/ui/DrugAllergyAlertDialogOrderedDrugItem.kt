@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import com.torsario.parsai.cds.ClinicalRuleBase
 
 /**
- * Lazy list item for the ordered drug card, which is passed null; allergyAlert is not read.
+ * Lazy list item for the ordered drug card, which shows allergyAlert's matched drug.
  */
 private data class DrugAllergyAlertDialogOrderedDrugItem(val allergyAlert: ClinicalRuleBase) {
     @Composable
     operator fun LazyItemScope.invoke() {
 
         // Ordered drug card
-        OrderedDrugCard(null)
+        OrderedDrugCard(allergyAlert.matchedDrug)
     }
 }

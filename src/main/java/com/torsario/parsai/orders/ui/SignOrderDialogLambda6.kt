@@ -4,30 +4,30 @@ import androidx.compose.runtime.Composable
 
 // Shows SignOrderDialog again with the same arguments.
 internal class SignOrderDialogLambda6(
-    private val orderSummary: String,
+    private val orderId: String,
     private val patientName: String,
-    private val isCoSign: Boolean,
-    private val isLoading: Boolean,
-    private val error: String?,
+    private val isCritical: Boolean,
+    private val isSigning: Boolean,
+    private val proposedText: String,
     private val onDismiss: () -> Unit,
-    private val onSignWithPassword: (String) -> Unit,
-    private val onSignWithBiometric: () -> Unit
+    private val onConfirm: (String) -> Unit,
+    private val onEdit: () -> Unit
 ) {
     /**
      * Recomposes the dialog from the captured values, so it shows whatever was captured rather
-     * than any newer error or loading value.
+     * than any newer text or signing value.
      */
     @Composable
     operator fun invoke() {
         SignOrderDialog(
-            orderSummary,
+            orderId,
             patientName,
-            isCoSign,
-            isLoading,
-            error,
+            isCritical,
+            isSigning,
+            proposedText,
             onDismiss,
-            onSignWithPassword,
-            onSignWithBiometric
+            onConfirm,
+            onEdit
         )
     }
 }

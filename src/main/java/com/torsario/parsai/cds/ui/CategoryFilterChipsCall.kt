@@ -8,7 +8,7 @@ import com.torsario.parsai.cds.MeasureCategory
  * Holds the filter state and callback so CategoryFilterChips can be invoked later; a null category
  * is passed through unchanged.
  */
-internal class CategoryFilterChipsContent(
+internal class CategoryFilterChipsCall(
     private val selectedCategory: MeasureCategory?,
     private val onCategorySelected: (MeasureCategory?) -> Unit,
     private val gaps: List<CareGap>

@@ -6,7 +6,7 @@ import com.torsario.parsai.pmail.Attachment2
 /**
  * Adds one lazy list row per attachment, with no item keys.
  */
-internal class AttachmentListContent(private val attachments: List<Attachment2>) : (LazyListScope) -> Unit {
+internal class AttachmentCardListContent(private val attachments: List<Attachment2>) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val items = attachments
         val key = AttachmentNoKey
@@ -14,7 +14,7 @@ internal class AttachmentListContent(private val attachments: List<Attachment2>)
             count = items.size,
             key = null,
             contentType = AttachmentContentTypeFromItem(key, items),
-            itemContent = AttachmentItemContent(items)
+            itemContent = AttachmentCardItemContent(items)
         )
     }
 }
